@@ -1,0 +1,20 @@
+package com.elmelin.hiui.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no child views; getRoot returns the public rootView field.
+ */
+public final class OverlayBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

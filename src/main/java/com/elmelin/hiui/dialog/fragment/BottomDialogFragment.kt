@@ -1,0 +1,25 @@
+package com.elmelin.hiui.dialog.fragment
+
+import android.os.Bundle
+import android.view.Gravity
+import androidx.viewbinding.ViewBinding
+import com.elmelin.hiui.R
+
+/**
+ * Bottom Dialog [BottomDialogFragment]
+ */
+abstract class BottomDialogFragment<V : ViewBinding> protected constructor() : BaseDialogFragment<V>(null) {
+    /**
+     * Bottom gravity with the BottomDialog theme. A null binding block means subclasses must
+     * override onCreateView.
+     */
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getTheme(): Int = R.style.BottomDialog
+
+
+}

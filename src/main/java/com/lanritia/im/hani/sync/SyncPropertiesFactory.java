@@ -1,0 +1,7 @@
+package com.lanritia.im.hani.sync;
+
+/**
+ * Has no members; it only names a type.
+ */
+public class SyncPropertiesFactory {
+}

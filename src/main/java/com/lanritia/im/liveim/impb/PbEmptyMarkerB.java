@@ -1,0 +1,7 @@
+package com.lanritia.im.liveim.impb;
+
+/**
+ * Holds no fields or methods; only the type itself can be referenced.
+ */
+public final class PbEmptyMarkerB {
+}

@@ -1,0 +1,8 @@
+package com.lanritia.im.liveim.impb.bean;
+
+public interface IImbackups {
+    
+    String getImServerAddr();
+    
+    int getImServerPort();
+}

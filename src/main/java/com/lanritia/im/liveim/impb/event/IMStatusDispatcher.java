@@ -1,0 +1,4 @@
+package com.lanritia.im.liveim.impb.event;
+
+public class IMStatusDispatcher {
+}

@@ -1,0 +1,8 @@
+package com.lanritia.im.liveim.message;
+
+/**
+ * 消息接收器
+ */
+public interface IMessageReceiver {
+
+}

@@ -1,0 +1,7 @@
+package com.lanritia.linkcore.link;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface LinkCallback {
+}

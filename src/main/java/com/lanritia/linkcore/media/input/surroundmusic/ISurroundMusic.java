@@ -1,0 +1,23 @@
+package com.lanritia.linkcore.media.input.surroundmusic;
+
+/**
+ * Playback control for a music track with separate play and publish volume levels.
+ */
+public interface ISurroundMusic {
+
+    void start();
+    void stop();
+    void seek(long pos);
+
+    float getPlayVolume();
+    void setPlayVolume(float v);
+
+    float getPublishVolume();
+    void setPublishVolume(float v);
+
+    void playFile(String url);
+    void setStatusListener(ISurroundMusicStatusListener listener);
+    void release2();
+    long getPosition();
+
+}

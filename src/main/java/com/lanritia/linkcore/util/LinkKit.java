@@ -1,0 +1,8 @@
+package com.lanritia.linkcore.util;
+
+/**
+ * Has no members.
+ */
+public class LinkKit {
+
+}

@@ -1,0 +1,8 @@
+package com.lanritia.linkcore.util;
+
+/**
+ * Declares no methods.
+ */
+public interface MusicPlayingStatus {
+
+}

@@ -1,0 +1,4 @@
+package com.live.honey;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package com.live.honey.account;
+
+import com.live.honey.bean.User;
+import com.welvavik.core.account.base.AccountStore;
+import com.welvavik.core.account.base.LocalizeDelegate;
+import com.welvavik.core.account.delegate.AccountJsonDelegate;
+
+/**
+ * Stores the User account as JSON through AccountJsonDelegate.
+ */
+public class KusoAccountStore extends AccountStore<User> {
+    @Override
+    public LocalizeDelegate<User> createDelegate() {
+        return new AccountJsonDelegate<>();
+    }
+}

@@ -1,0 +1,229 @@
+package com.live.honey.base.ktx
+
+import android.graphics.Color
+import android.view.View
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.FloatRange
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.elmelin.hiui.HJLOG
+import com.live.honey.R
+import com.live.honey.util.ContactsUtils
+import com.live.honey.util.UIUtil
+import kotlin.math.roundToInt
+
+/**
+ * Toolbar实现类
+ */
+class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbarDelegate {
+
+    companion object
+
+    /**
+     * A getter, so the tag is rebuilt from delegateUiName on each use.
+     */
+    private val tag get() = "ToolbarDelegate.${delegateUiName}"
+    var activity: AppCompatActivity? = null
+    private var navigationListener: IToolbarNavigationListener? = null
+    private var finishListener: IFinishListener? = null
+    private var config: ToolbarConfig = ToolbarConfig()
+
+    /**
+     * Never null; a null title is stored as an empty string.
+     */
+    override var title: String = ""
+        private set
+    /**
+     * Looked up once at construction; null when the layout lacks these ids.
+     */
+    override val toolbarContainer: View? = rootView.findViewById(R.id.toolbar_container)
+    override val toolbar: Toolbar? = rootView.findViewById(R.id.toolbar)
+    override val titleView: TextView? = rootView.findViewById(R.id.toolbar_title)
+
+    init {
+        if (toolbarContainer == null || toolbar == null) {
+            HJLOG.instance.error(tag, "Have you put a Toolbar layout in your content view")
+            if (ContactsUtils.instance.isEnabled) {
+                HJLOG.instance.error(tag, "[Debug] 页面布局未发现 Toolbar 组件，请检查，若没必要，则无需继承具备 Toolbar 能力的基类")
+            }
+        }
+    }
+
+    /**
+     * Looked up on every access, unlike the views above.
+     */
+    override val endActionView: ToolbarActionView?
+        get() {
+            return rootView.findViewById(R.id.toolbar_end_action_view)
+        }
+
+    override val startActionView: ToolbarActionView?
+        get() {
+            return rootView.findViewById(R.id.toolbar_start_action_view)
+        }
+
+    /**
+     * With a titleView, t(false) is always passed and only titleView changes; otherwise visibility
+     * is forwarded as a boolean.
+     */
+    override fun setTitleVisibility(visibility: Int) {
+        if (titleView != null) {
+            activity?.supportActionBar?.t(false)
+            titleView.visibility = visibility
+        } else {
+            activity?.supportActionBar?.t((visibility == View.VISIBLE))
+        }
+    }
+
+    override fun setToolbarVisibility(visibility: Int) {
+        toolbar?.visibility = visibility
+    }
+
+    /**
+     * attachActivity must run first so the supportActionBar calls in the following setters reach
+     * this toolbar; with a null activity they do nothing.
+     */
+    fun setupToolbar(activity: AppCompatActivity?) {
+        activity?.let{
+            attachActivity(it)
+        }
+        setNavigationEnabled(config.enableNavigationIcon)
+        setNavigationIcon(config.navigationIcon)
+        setTitle(config.title)
+        setTitleColor(config.titleColor)
+        // The toolbar is transparent so the container's color, and the alpha from
+        // setContainerAlpha, is what shows.
+        toolbar?.setBackgroundColor(Color.TRANSPARENT)
+        setContainerBackgroundColor(config.backgroundColor)
+
+        // A listener returning true consumes the click; otherwise finishListener finishes, or the
+        // activity if none is set.
+        toolbar?.setNavigationOnClickListener { view ->
+            // Consumed by custom code
+            if (null != navigationListener) {
+                if (navigationListener!!.onNavigationClick()) {
+                    return@setNavigationOnClickListener
+                }
+            }
+            if (finishListener != null) {
+                finishListener!!.finish()
+            } else {
+                this@ToolbarDelegate.activity?.finish()
+            }
+        }
+        if (null == titleView) {
+            HJLOG.instance.error("ToolbarDelegate", "setupToolBar TitleView is default, ${ToolbarDelegate::class.java.simpleName}")
+        }
+    }
+
+    fun release() {
+        navigationListener = null
+        finishListener = null
+        // Unbinds the toolbar from the activity before the reference is dropped.
+        activity?.setSupportActionBar(null)
+        activity = null
+    }
+
+    override fun setNavigationEnabled(enabled: Boolean) {
+        // Without an action bar the fallback lambda is only created, never invoked
+        activity?.supportActionBar?.s( enabled)
+            ?: {
+                toolbar?.setNavigationIcon(null)
+            }
+    }
+
+    override fun hideNavigation() {
+        activity?.run {
+            supportActionBar?.s(false)
+        }
+        toolbar?.setNavigationIcon(null)
+    }
+
+    override fun setDisplayOptions(options: Int) {
+        activity?.supportActionBar?.u(options)
+    }
+
+    override fun setFinishListener(listener: IFinishListener?) {
+        finishListener = listener
+    }
+
+    fun attachActivity(activity: AppCompatActivity) {
+        this.activity = activity
+        toolbar?.run {
+            activity.setSupportActionBar(this)
+        }
+    }
+
+    override fun setNavigationIcon(iconRes: Int) {
+        // A zero or negative id clears the icon.
+        if (iconRes > 0) {
+            toolbar?.setNavigationIcon(iconRes)
+        } else {
+            toolbar?.setNavigationIcon(null)
+        }
+    }
+
+    override fun setContainerAlpha(@FloatRange alpha: Float) {
+        // Alpha 0..1 maps to 0..255, e.g. 0.5 gives 127.5, rounded to 128. No effect if the
+        // container has no background.
+        val value = (255 * alpha).roundToInt()
+        toolbarContainer?.background?.alpha = value
+    }
+
+    override fun setContainerBackgroundColor(@ColorInt color: Int) {
+        toolbarContainer?.setBackgroundColor(color)
+    }
+
+    /**
+     * Stored only; takes effect at the next setupToolbar.
+     */
+    fun setConfig(config: ToolbarConfig) {
+        HJLOG.instance.debug("ToolbarDelegate", "set config: $config")
+        this.config = config
+    }
+
+    fun setNavigationListener(listener: IToolbarNavigationListener) {
+        navigationListener = listener
+    }
+
+    override fun setTitleRes(@StringRes titleRes: Int) {
+        // Id 0 clears the title.
+        setTitle(if (titleRes != 0) UIUtil.getString2(titleRes) else null)
+    }
+
+    override fun setTitle(sequence: CharSequence?) {
+        title = sequence?.toString() ?: ""
+        // With a titleView the text goes there and t(false) is passed; otherwise the activity
+        // title is set and t gets whether it is non-empty.
+        if (titleView != null) {
+            HJLOG.instance.debug("ToolbarDelegate", "Title visi: " + (titleView.visibility == View.VISIBLE))
+            activity?.supportActionBar?.t(false)
+            titleView.text = title
+        } else {
+            activity?.supportActionBar?.t(title.isNotEmpty())
+            activity?.setTitle(title)
+        }
+    }
+
+    override fun setTitleColor(@ColorInt color: Int) {
+        // The toolbar's own title color is set only when titleView is null.
+        titleView?.setTextColor(color)
+            ?: toolbar?.setTitleTextColor(color)
+    }
+
+    override fun setTitleGravity(gravity: Int) {
+        titleView?.gravity = gravity
+    }
+
+    override fun setTitleTextSize(size: Float) {
+        // size is in sp.
+        titleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
+
+    override fun setTitleAlpha(@FloatRange alpha: Float) {
+        titleView?.alpha = alpha
+    }
+}

@@ -1,0 +1,20 @@
+package com.live.honey.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a RelativeLayout root; getRoot returns whatever rootView holds.
+ */
+public final class HolderInformBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.live.honey.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the play audio layout's root through the ViewBinding contract.
+ */
+public final class LayoutPlayAudioBinding implements ViewBinding {
+
+  @NonNull
+  public View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

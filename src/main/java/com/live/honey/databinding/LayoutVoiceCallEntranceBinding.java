@@ -1,0 +1,84 @@
+package com.live.honey.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tortaria.svgaplayer.view.SVGAImageView;
+import com.live.honey.R;
+
+/**
+ * View binding class for layout/layout_voice_call_entrance.xml.
+ */
+public final class LayoutVoiceCallEntranceBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+    /**
+     * When built through bind, containerLayout is the same LinearLayout as rootLayout, because the
+     * root is passed for both.
+     */
+    @NonNull
+    public final LinearLayout containerLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SVGAImageView voiceCallSvga;
+
+    public LayoutVoiceCallEntranceBinding(@NonNull LinearLayout linearLayout,
+            @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView,
+            @NonNull SVGAImageView svgaImageView) {
+        this.rootLayout = linearLayout;
+        this.containerLayout = linearLayout2;
+        this.recyclerView = recyclerView;
+        this.voiceCallSvga = svgaImageView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * The view must be the layout's LinearLayout root, or the cast throws ClassCastException.
+     * Lookups search only below the root, so the root's own ID never satisfies one.
+     */
+    @NonNull
+    public static LayoutVoiceCallEntranceBinding bind(@NonNull View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        // i holds the ID being looked up, so the exception names the first missing child, and
+        // later IDs are not checked.
+        int i = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (recyclerView != null) {
+            i = R.id.voiceCallSvga;
+            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.voiceCallSvga);
+            if (svgaImageView != null) {
+                return new LayoutVoiceCallEntranceBinding(linearLayout, linearLayout, recyclerView,
+                        svgaImageView);
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The parent only supplies layout params unless z is true. With z true, viewGroup must be
+     * non-null.
+     */
+    @NonNull
+    public static LayoutVoiceCallEntranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.layout_voice_call_entrance, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

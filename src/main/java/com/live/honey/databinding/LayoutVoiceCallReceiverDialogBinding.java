@@ -1,0 +1,61 @@
+package com.live.honey.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.live.honey.R;
+
+public final class LayoutVoiceCallReceiverDialogBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootLayout;
+    @NonNull
+    public final RecyclerView receiverCallRecyclerView;
+
+    public LayoutVoiceCallReceiverDialogBinding(@NonNull FrameLayout frameLayout,
+            @NonNull RecyclerView recyclerView) {
+        this.rootLayout = frameLayout;
+        this.receiverCallRecyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * The view needs a receiverCallRV descendant, and the search skips the root itself. The
+     * FrameLayout cast runs only after the lookup succeeds, so a missing child is reported before
+     * a wrong root type.
+     */
+    @NonNull
+    public static LayoutVoiceCallReceiverDialogBinding bind(@NonNull View view) {
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.receiverCallRV);
+        if (recyclerView != null) {
+            return new LayoutVoiceCallReceiverDialogBinding((FrameLayout) view,
+                    recyclerView);
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.receiverCallRV)));
+    }
+
+    /**
+     * With z true, viewGroup must be non-null, since the view is added to it before binding.
+     */
+    @NonNull
+    public static LayoutVoiceCallReceiverDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.layout_voice_call_receiver_dialog, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,21 @@
+package com.live.honey.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Not set by any constructor; assign rootView before calling getRoot, which otherwise returns
+ * null.
+ */
+public final class ListZfItemGemBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @NonNull
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

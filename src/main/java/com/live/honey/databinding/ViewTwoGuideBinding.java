@@ -1,0 +1,60 @@
+package com.live.honey.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tortaria.svgaplayer.view.SVGAImageView;
+import com.live.honey.R;
+
+/**
+ * Binding for a ConstraintLayout root holding a guideline and an SVGA animation view.
+ */
+public final class ViewTwoGuideBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final Guideline guideLine;
+    @NonNull
+    public final SVGAImageView guideTwoSvga;
+    @NonNull
+    public final ConstraintLayout twoGuideLayout;
+
+    public ViewTwoGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull SVGAImageView sVGAImageView, @NonNull ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.guideLine = guideline;
+        this.guideTwoSvga = sVGAImageView;
+        this.twoGuideLayout = constraintLayout2;
+    }
+
+    /**
+     * Looks up guide_line and then guideTwoSvga. The first one absent is named in the exception.
+     */
+    @NonNull
+    public static ViewTwoGuideBinding bind(@NonNull View view) {
+        int i = R.id.guide_line;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line);
+        if (guideline != null) {
+            i = R.id.guideTwoSvga;
+            SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.guideTwoSvga);
+            if (sVGAImageView != null) {
+                // The root must be a ConstraintLayout. It is passed twice, as rootView and as
+                // twoGuideLayout.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new ViewTwoGuideBinding(constraintLayout, guideline, sVGAImageView, constraintLayout);
+            }
+        }
+        // Reached only after a null lookup, with i set to the missing child's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

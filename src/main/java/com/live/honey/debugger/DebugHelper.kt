@@ -1,0 +1,3 @@
+package com.live.honey.debugger
+
+object DebugHelper

@@ -1,0 +1,41 @@
+package com.live.honey.debugger
+
+import android.content.Context
+import android.os.Bundle
+import com.didichuxing.doraemonkit.DoKit
+import com.didichuxing.doraemonkit.kit.AbstractKit
+import com.didichuxing.doraemonkit.kit.core.DoKitManager
+import com.elmelin.hiui.HJLOG
+import com.live.honey.R
+
+/**
+ * DoKit entry that opens the debug helper page.
+ */
+class DebugHelperKit : AbstractKit() {
+
+    override val name: Int
+        get() = R.string.kit_name_honey_debug_helper
+
+    override val icon: Int
+        get() = R.drawable.dk_ic_debug_normal_white_24dp
+
+    override val isInnerKit: Boolean
+        get() = true
+
+    override fun onInstall(context: Context) {
+        HJLOG.debug("DebugHelperKit", "DebugHelperKit.onInstall")
+    }
+
+    override fun onClick(context: Context) {
+        HJLOG.debug("DebugHelperKit", "DebugHelperKit.onClick")
+
+        // The page title uses the same string resource as the kit name, so the two always match.
+        DoKit.openPage(
+            DoKitManager.NORMAL_FRAGMENT_KIT_DIALOGFRAGMENT,
+            context.getString(R.string.kit_name_honey_debug_helper),
+            DebugHelperUtils.builder.setFragmentClass(DebugHelperFragment::class.java.canonicalName)
+                .setParams(Bundle())
+        )
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.live.honey.gift.effect.loader;
+
+import android.text.TextUtils;
+
+import com.live.honey.gift.effect.download.DownloadFileInterceptor;
+import com.live.honey.gift.effect.util.MoLiveConfigs;
+import com.welvavik.core.starutil.MD5Utils;
+import com.welvavik.core.starutil.StringUtils;
+import com.welvavik.core.util.utilcode.util.FileUtils;
+
+import java.io.File;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * zip效果资源加载器
+ */
+public class ZipResourceLoader extends AbsResourceLoader {
+    public ZipResourceLoader() {
+    }
+
+
+    public ZipResourceLoader(File basedDir) {
+        super(basedDir);
+    }
+
+    @Override
+    public boolean isResourceReady(String effectId, String effectHdType, String md5) {
+        File file = getResourceFile(effectId, effectHdType, md5);
+        if (!file.exists()) {
+            return false;
+        }
+
+        return isCacheValid(file);
+    }
+
+    @Override
+    public DownloadFileInterceptor getInterceptor(String effectId, String effectHdType) {
+        return new DownloadFileInterceptor() {
+            @Override
+            public File interceptFile(String effectId, String effectHdType, String effectHdMd5, File downloadFile) {
+                File resourceFile = getResourceFile(effectId, effectHdType, effectHdMd5);
+                if (downloadFile != null && verifyMd5(effectHdMd5, downloadFile)) {
+                    boolean zipResult = FileUtils.unzipFile(downloadFile.getAbsolutePath(), resourceFile + File.separator);
+                    downloadFile.delete();
+                    if (zipResult && resourceFile.exists()) {
+                        saveModifyRecord(resourceFile);
+                        return resourceFile;
+                    } else {
+                        if (resourceFile.exists()) {
+                            FileUtils.delete(resourceFile);
+                        }
+                    }
+                }
+                return null;
+            }
+        };
+    }
+
+    @Override
+    public File getBaseDir() {
+        return baseDir != null ? baseDir : MoLiveConfigs.getEffectCacheDir();
+    }
+
+    @Override
+    public String getSuffix() {
+        return ".zip";
+    }
+
+    @Override
+    public void deleteCache(String effectId, String effectHdType, String effectHdMd5){
+        File dirPath = getResourceFile(effectId, effectHdType, effectHdMd5);
+        if(dirPath.exists()){
+            FileUtils.delete(dirPath);
+        }
+    }
+
+    /**
+     * 检测cache文件夹是否有效
+     */
+    public final boolean isCacheValid(File file) {
+        File rf = getModifyFile(file);
+
+        if (!rf.exists() || rf.length() <= 0) {
+            return false;
+        }
+
+        String content = FileUtils.readFileToString(rf);
+        if (TextUtils.isEmpty(content)) {
+            return false;
+        }
+
+        try {
+            JSONObject jo = new JSONObject(content);
+            if (jo.optLong("dir") != file.lastModified()) {
+                return false;
+            }
+            jo.remove("dir");
+            Iterator it = jo.keys();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                File resourceFile = new File(file, key);
+                if (!resourceFile.exists()) {
+                    return false;
+                }
+
+                if (jo.optLong(key) != resourceFile.lastModified()) {
+                    return false;
+                }
+            }
+
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // /////////////效验md5值////////////////////
+    public final boolean verifyMd5(String effectHdMd5, File file) {
+        String realMd5 = md5Map.get(effectHdMd5);
+        if (TextUtils.isEmpty(realMd5)) {
+            return true;
+        }
+
+        String md5 = MD5Utils.getFileMD5(file);
+        if (!StringUtils.isNotEmpty(md5) || !md5.equals(realMd5)) {
+            file.delete();
+            return false;
+        }
+
+        return true;
+    }
+
+    // ///////record文件/////////////
+    public final File getModifyFile(File resourceFile) {
+        if (resourceFile == null) {
+            return null;
+        }
+
+        return new File(resourceFile, "modify");
+    }
+
+    public final void saveModifyRecord(File resourceFile) {
+        long currTime = System.currentTimeMillis() / 1000 * 1000; // 时间取整到秒
+        JSONObject jo = new JSONObject();
+        try {
+            jo.putOpt("dir", currTime);
+            File[] children = resourceFile.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (child != null && !("modify".equals(child.getName())))
+                        jo.putOpt(child.getName(), child.lastModified());
+                }
+            }
+
+            File file = getModifyFile(resourceFile);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            FileUtils.writeFileFromString(file, jo.toString());
+
+            // 设置最后修改时间
+            resourceFile.setLastModified(currTime);
+        } catch (Exception e) {
+        }
+    }
+}

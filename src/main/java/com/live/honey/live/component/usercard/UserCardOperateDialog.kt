@@ -1,0 +1,80 @@
+package com.live.honey.live.component.usercard
+
+import android.os.Bundle
+import android.view.View
+import com.live.honey.R
+import com.live.honey.databinding.DialogOperateUserCardLayoutBinding
+import com.live.honey.live.bean.UserCardOperation
+import com.live.honey.util.glide.ImgLoadUtil
+import com.live.honey.view.AbstractBottomDialogFragment
+
+class UserCardOperateDialog :
+    AbstractBottomDialogFragment<DialogOperateUserCardLayoutBinding>(DialogOperateUserCardLayoutBinding::inflate),
+    View.OnClickListener {
+    private var mUserCardOperation: UserCardOperation? = null
+
+    var mListener: OnUserCardOperateClickListener? = null
+
+    override fun getDim(): Float {
+        return 0.5f
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.dialog_operate_user_card_layout
+    }
+
+    override fun setupViews(v: View, savedInstanceState: Bundle?) {
+        super.setupViews(v, savedInstanceState)
+        getMViewBinding().btnReport.setOnClickListener(this)
+        getMViewBinding().btnAddBlack.setOnClickListener(this)
+        // The ban-join-room button appears only if setData ran before setupViews. Its label and
+        // icon come from kickOut.
+        if (mUserCardOperation != null) {
+            getMViewBinding().btnBanJoinRoomView.visibility = View.VISIBLE
+            getMViewBinding().btnBanJoinRoomTv.text = mUserCardOperation?.kickOut?.title
+            ImgLoadUtil.loadIntoViewNone(this,
+                getMViewBinding().btnBanJoinRoomIv,
+                mUserCardOperation?.kickOut?.icon
+            )
+            getMViewBinding().btnBanJoinRoomView.setOnClickListener(this)
+        } else {
+            getMViewBinding().btnBanJoinRoomView.visibility = View.GONE
+        }
+        getMViewBinding().btnCancel.setOnClickListener(this)
+    }
+
+    /**
+     * Set this before the dialog is shown. Calls made after setupViews do not change the displayed
+     * button.
+     */
+    fun setData(userCardOperation: UserCardOperation?) {
+        this.mUserCardOperation = userCardOperation
+    }
+
+    /**
+     * The listener is called first, then the dialog dismisses on every click. Cancel and unmatched
+     * ids dismiss without any callback.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btn_report -> {
+                mListener?.onReportClick()
+            }
+
+            R.id.btn_add_black -> {
+                mListener?.onAddBlackClick()
+            }
+
+            R.id.btn_ban_join_room_view -> {
+                mListener?.onBanJoinRoomClick()
+            }
+        }
+        dismiss()
+    }
+
+    companion object {
+        fun newInstance(): UserCardOperateDialog {
+            return UserCardOperateDialog()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.live.honey.live.component.video;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class VideoStub {
+}

@@ -1,0 +1,12 @@
+package com.live.honey.live.event;
+
+import com.lanritia.eventext.base.BaseEvent;
+
+/**
+ * Marker event with no payload.
+ */
+public class CloseAllMusicDialogEvent extends BaseEvent {
+
+    public CloseAllMusicDialogEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.live.honey.live.event
+
+import com.lanritia.eventext.base.BaseEvent
+
+/**
+ * 关闭pk开始面板
+ */
+class ClosePkDialogEvent :BaseEvent(){
+}

@@ -1,0 +1,11 @@
+package com.live.honey.live.event;
+
+import com.lanritia.eventext.base.BaseEvent;
+
+/**
+ * Marker event with no payload.
+ */
+public class PlayAgainEvent extends BaseEvent {
+    public PlayAgainEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.live.honey.live.floatWindow.screenFloatWindow;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ScreenFloatPlaceholderC {
+}

@@ -1,0 +1,11 @@
+package com.live.honey.live.request
+
+import com.live.honey.bean.RoomMenuBean
+import com.live.honey.live.base.BaseLiveRequest
+
+/**
+ * No parameters are added; the menu response parses into RoomMenuBean.
+ */
+class BottomMoreRequest() : BaseLiveRequest<RoomMenuBean>() {
+    override val path = "/api/voice/room/entranceMenu"
+}

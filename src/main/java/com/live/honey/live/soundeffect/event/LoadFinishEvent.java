@@ -1,0 +1,10 @@
+package com.live.honey.live.soundeffect.event;
+
+import ya.BaseEvent;
+
+/**
+ * Marker event with no fields; its type alone signals that loading finished.
+ */
+public class LoadFinishEvent extends BaseEvent {
+    // load finished
+}

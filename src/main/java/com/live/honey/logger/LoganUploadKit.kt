@@ -1,0 +1,8 @@
+package com.live.honey.logger
+
+import com.didichuxing.doraemonkit.kit.AbstractKit
+
+/**
+ * Declares no members in this file; all behaviour comes from AbstractKit.
+ */
+class LoganUploadKit : AbstractKit()

@@ -1,0 +1,27 @@
+package com.live.honey.module.cloudim.handler.reddot
+
+import com.lanritia.eventext.NotifyDispatcher
+import com.live.honey.bean.im.CloudIMMessage
+import com.live.honey.bean.im.reddot.ImChatAnchorTaskEntrance
+import com.live.honey.module.cloudim.ParseJsonUtil
+import com.live.honey.module.cloudim.listener.IMHandler
+
+/**
+ * Handles type 31. The parsed ImChatAnchorTaskEntrance goes out unchanged through
+ * NotifyDispatcher, and a payload that fails to parse is dropped without notice.
+ */
+class ChatAnchorTaskEntranceHandler : IMHandler.Handler {
+
+
+    override fun onMessage(message: CloudIMMessage): Boolean {
+        val customData = String(message.customData)
+        val model = ParseJsonUtil.parseJson(customData, ImChatAnchorTaskEntrance::class.java) as? ImChatAnchorTaskEntrance
+            ?: return true
+        NotifyDispatcher.dispatchObject(model)
+        return true
+    }
+
+    override fun isSupportedType(type: Int): Boolean {
+        return type == 31
+    }
+}

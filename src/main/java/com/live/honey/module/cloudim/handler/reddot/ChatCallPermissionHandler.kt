@@ -1,0 +1,27 @@
+package com.live.honey.module.cloudim.handler.reddot
+
+import com.lanritia.eventext.NotifyDispatcher
+import com.live.honey.bean.im.CloudIMMessage
+import com.live.honey.bean.im.reddot.ImChatCallPermission
+import com.live.honey.module.cloudim.ParseJsonUtil
+import com.live.honey.module.cloudim.listener.IMHandler
+
+/**
+ * Handles type 29. The parsed ImChatCallPermission goes out unchanged through NotifyDispatcher,
+ * and a payload that fails to parse is dropped silently.
+ */
+class ChatCallPermissionHandler: IMHandler.Handler {
+
+
+    override fun onMessage(message: CloudIMMessage): Boolean {
+        val customData = String(message.customData)
+        val model = ParseJsonUtil.parseJson(customData, ImChatCallPermission::class.java) as? ImChatCallPermission
+            ?: return true
+        NotifyDispatcher.dispatchObject(model)
+        return true
+    }
+
+    override fun isSupportedType(type: Int): Boolean {
+        return type == 29
+    }
+}

@@ -1,0 +1,21 @@
+package com.live.honey.module.debug
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.elmelin.hiui.view.CircleCountdownExampleActivity
+import com.welvavik.core.util.utilcode.util.ActivityUtils
+
+class CircleCountdownModel(key: String) : ItemOperate(key) {
+    override fun execute3() {
+        // This throws if the top activity is null or is not a FragmentActivity.
+        val activity = ActivityUtils.getTopActivity() as FragmentActivity
+        if (ActivityUtils.g(activity)) {
+            activity.startActivity(
+                Intent(
+                    activity,
+                    CircleCountdownExampleActivity::class.java
+                )
+            )
+        }
+    }
+}

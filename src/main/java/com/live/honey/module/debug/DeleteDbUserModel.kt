@@ -1,0 +1,21 @@
+package com.live.honey.module.debug
+
+import android.text.TextUtils
+import com.live.honey.module.cloudim.table.TableUtil
+import com.welvavik.core.toast.Toaster
+
+class DeleteDbUserModel (title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
+
+    override fun operate() {
+        val userId = input.trim { it <= ' ' }.toString()
+        // Whitespace-only input trims to empty and is rejected before any user is flagged.
+        if (TextUtils.isEmpty(userId)) {
+            Toaster.show("userId不能为空")
+            return
+        }
+
+        TableUtil.flagUser(userId)
+
+        Toaster.show("清理成功")
+    }
+}

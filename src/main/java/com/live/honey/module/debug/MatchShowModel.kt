@@ -1,0 +1,23 @@
+package com.live.honey.module.debug
+
+import com.elmelin.hiui.HJLOG
+import com.live.honey.module.main.MainActivity
+import com.live.honey.util.SPKeyConstants
+import com.welvavik.core.toast.Toaster
+import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.welvavik.core.util.utilcode.util.SPUtils
+
+class MatchShowModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
+
+    override fun operate() {
+        val path = input.trim { it <= ' ' }.toString()
+        HJLOG.d("MatchShowModel", "path = $path")
+        // The trimmed text is stored as given, even when empty.
+        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_MATCH_SHOW, path)
+        val currentActivity = ActivityUtils.getTopActivity()
+        // Saved before MainActivity starts, so the value is already stored when it launches.
+        MainActivity.start(currentActivity)
+
+        Toaster.show("设置成功")
+    }
+}

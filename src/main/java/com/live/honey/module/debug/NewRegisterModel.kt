@@ -1,0 +1,20 @@
+package com.live.honey.module.debug
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.live.honey.module.regist.NewRegisterActivity
+import com.welvavik.core.util.utilcode.util.ActivityUtils
+
+class NewRegisterModel(key: String) : ItemOperate(key) {
+
+    override fun operate() {
+        (ActivityUtils.getTopActivity() as FragmentActivity).let {
+            // The top activity must be a FragmentActivity; registration opens only if it is still
+            // alive.
+            if (ActivityUtils.isActivityAlive(it)) {
+                val intent = Intent(it, NewRegisterActivity::class.java)
+                it.startActivity(intent)
+            }
+        }
+    }
+}

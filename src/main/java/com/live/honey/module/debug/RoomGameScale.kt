@@ -1,0 +1,23 @@
+package com.live.honey.module.debug
+
+import com.elmelin.hiui.HJLOG
+import com.live.honey.util.SPKeyConstants
+import com.welvavik.core.toast.Toaster
+import com.welvavik.core.util.utilcode.util.SPUtils
+
+class RoomGameScale(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
+
+    override fun operate() {
+        val scale = input.trim { it <= ' ' }.toString()
+        HJLOG.d("RoomGameScale", "path = $scale")
+        try {
+            // Stored as Int; input like "1.5" is caught, nothing is saved, and the toast below
+            // runs regardless.
+            SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_ROOM_GAME_SCALE, scale.toInt())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        Toaster.show("设置成功")
+    }
+}

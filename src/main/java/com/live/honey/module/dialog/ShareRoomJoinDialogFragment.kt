@@ -1,0 +1,149 @@
+package com.live.honey.module.dialog
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.elmelin.hiui.fragment.BaseDialogFragment
+import com.live.honey.R
+import com.live.honey.bean.ShareRoomInfo
+import com.live.honey.bean.User
+import com.live.honey.live.LiveActivity
+import com.live.honey.live.bean.LinkDataBean
+import com.live.honey.util.glide.ImgLoadUtil
+import com.live.honey.view.RippleView
+import com.live.honey.view.SCImageView
+import mh.GridSpacingDecoration
+import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
+import thirdpart.com.chad.library.adapter.base.BaseViewHolder
+import vc.ShareRoomJoinDialogBinding
+
+class ShareRoomJoinDialogFragment :
+    BaseDialogFragment<ShareRoomJoinDialogBinding>(ShareRoomJoinDialogBinding::inflate),
+    View.OnClickListener {
+
+    inner class SeatAdapter :
+        BaseQuickAdapter<LinkDataBean, BaseViewHolder>(R.layout.seat_list_item, null) {
+        override fun convert(holder: BaseViewHolder, item: LinkDataBean?) {
+            item?.let {
+                holder.run {
+                    val seatIconView =
+                        holder.getView<SCImageView>(R.id.user_icon)
+                    val genderIconView = holder.getView<ImageView>(R.id.gender_icon)
+                    val rippleView = holder.getView<RippleView>(R.id.ripple_view)
+                    // The room's lock state is the same for every seat and is passed to the image
+                    // loader with each avatar.
+                    var locked = shareInfo?.roomInfo?.isLock ?: false
+                    // A seat whose user or uid is null or empty is free and shows the add icon
+                    // instead of an avatar and ripple.
+                    if (!isUidEmpty(item.user)) {
+                        ImgLoadUtil.loadIntoView(
+                            this@ShareRoomJoinDialogFragment.context,
+                            seatIconView,
+                            it.user?.avatar,
+                            ui.ResUtils.dpToPx( 25),
+                            locked,
+                            25f
+                        )
+                        // Only the exact value M gets the male icon; null and every other value
+                        // fall to the female one.
+                        if (TextUtils.equals(it.user?.gender, "M")) {
+                            genderIconView?.setBackgroundResource(R.drawable.ic_male_small)
+                        } else {
+                            // 女生和默认性别
+                            genderIconView?.setBackgroundResource(R.drawable.ic_female_small)
+                        }
+                        rippleView?.maxRadius = ui.ResUtils.dpToPx( 40)
+                        // An empty circleColor means white; any other value must be a colour
+                        // string Color.parseColor accepts, such as #RRGGBB, or it throws.
+                        rippleView?.setPointColor(
+                            if (TextUtils.isEmpty(it.circleColor)) Color.WHITE else Color.parseColor(
+                                it.circleColor
+                            )
+                        )
+                        rippleView?.startRipple(20f)
+                    } else {
+                        seatIconView?.setImageResource(R.drawable.add_mic)
+                    }
+                }
+            }
+        }
+
+        fun isUidEmpty(user: User?): Boolean {
+            return TextUtils.isEmpty(user?.uid)
+        }
+
+    }
+
+    var shareInfo: ShareRoomInfo? = null
+
+    override fun getDim(): Float = 0.5f
+
+    override fun getWidthAndHeight(): IntArray {
+        return intArrayOf(ui.ResUtils.dpToPx( 315), ui.ResUtils.dpToPx( 390))
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.share_room_join_dialog
+    }
+
+    private val seatAdapter by lazy {
+        SeatAdapter()
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
+        mViewBinding?.closeView?.setOnClickListener(this)
+        mViewBinding?.joinView?.setOnClickListener(this)
+        mViewBinding?.seatList?.layoutManager = GridLayoutManager(context, 4)
+        // The spacing decoration's column count must stay equal to the grid's span count of 4.
+        mViewBinding?.seatList?.addItemDecoration(
+            GridSpacingDecoration(
+                4, ui.ResUtils.dpToPx( 5),
+                false
+            )
+        )
+        mViewBinding?.seatList?.adapter = seatAdapter
+        loadData()
+    }
+
+    override fun onClick(v: View) {
+        if (isAdded && isShow) {
+            when (v.id) {
+                R.id.join_view -> {
+                    // If this check on the activity fails, nothing launches and the dialog stays
+                    // open.
+                    if (!com.welvavik.core.util.utilcode.util.a_2.g(activity)) {
+                        return
+                    }
+                    LiveActivity.startForLive(
+                        activity,
+                        shareInfo?.roomInfo?.roomId,
+                        "enterRoom",
+                        shareInfo?.roomInfo?.src
+                    )
+                    dismiss()
+                }
+                R.id.close_view -> {
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    fun loadData() {
+        shareInfo?.run {
+            ImgLoadUtil.loadIntoView(context, mViewBinding?.coverView, roomInfo?.cover, ui.ResUtils.dpToPx( 6))
+            mViewBinding?.titleView?.text = roomInfo?.title
+            mViewBinding?.roomIdView?.text = roomInfo?.roomId
+            seatAdapter.setNewData(shareInfo?.micSeat)
+            val locked = roomInfo?.isLock ?: false
+            mViewBinding?.lockView?.visibility = if (locked) View.VISIBLE else View.GONE
+        } ?: run {
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.live.honey.module.feed.util

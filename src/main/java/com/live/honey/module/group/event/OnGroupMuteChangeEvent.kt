@@ -1,0 +1,13 @@
+package com.live.honey.module.group.event
+
+import com.lanritia.eventext.base.BaseEvent
+import com.live.honey.bean.group.GroupInfo
+
+/**
+ * groupInfo is a nullable var, so receivers must handle null.
+ */
+class OnGroupMuteChangeEvent(
+    var groupInfo: GroupInfo?
+) : BaseEvent() {
+
+}

@@ -1,0 +1,33 @@
+package com.live.honey.module.hot.live.collect.ui
+
+import com.live.honey.R
+import com.live.honey.util.UIUtil
+import java.util.Locale
+
+/**
+ *
+ * 直播间收藏列表
+ *
+ */
+class FavouriteRoomListFragment : BaseRoomStatusListFragment() {
+    override fun getTabIndex(): Int {
+        // Must match this tab's position in createTabInfos2 so title updates reach the right tab.
+        return 0
+    }
+
+    override val actionScene: Int
+        get() = 1
+    override val tabKey: String
+        get() = "favourite"
+
+    override val emptyTextRes: Int
+        get() = R.string.empty_collect_room_list
+
+    override fun getTabTitle(count: Int): String {
+        return String.format(
+            Locale.ENGLISH,
+            UIUtil.getString2(R.string.tab_title_favourite_with_args),
+            count
+        )
+    }
+}

@@ -1,0 +1,199 @@
+package com.live.honey.module.login.service
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.AppContext
+import channel.ChannelInit
+import com.google.android.gms.common.e_2
+import com.live.honey.R
+import com.live.honey.module.login.LoginActivity
+import com.live.honey.module.login.LoginTracker
+import logging.AppLog
+import permission.PermissionBuilder
+import ui.ResUtils
+
+/**
+ * Shows the login notification. It is driven only by the two action strings, which handleCommand
+ * dispatches.
+ */
+class LoginForegroundService : Service() {
+
+    companion object {
+
+        /**
+         * Does nothing when canNotify is false. An exception from startService is logged, not
+         * thrown to the caller.
+         */
+        fun start(context: Context) {
+            AppLog.instance.info("LoginForegroundService", "startService")
+            try {
+                if (PermissionBuilder.canNotify(context)) {
+                    val intent = Intent(context, LoginForegroundService::class.java).apply {
+                        action = "com.live.honey.start_login_service"
+                    }
+                    context.startService(intent)
+                }
+            } catch (e: Exception) {
+                AppLog.instance.error("LoginForegroundService", "startService: e", e)
+            }
+        }
+
+        /**
+         * Stopping the service runs onDestroy, which cancels the notification.
+         */
+        fun stop(context: Context) {
+            AppLog.instance.info("LoginForegroundService", "stopService")
+            try {
+                val intent = Intent(context, LoginForegroundService::class.java).apply {
+                    action = "com.live.honey.stop_login_service"
+                }
+                context.stopService(intent)
+            } catch (e: Exception) {
+                AppLog.instance.error("LoginForegroundService", "stopService: e", e)
+            }
+        }
+    }
+
+    fun stopLoginNotification() {
+        // Id 3 must match the id passed to notify in postLoginNotification, or the notification
+        // stays up.
+        NotificationManagerCompat.from(AppContext.get()).cancel(3)
+        stopSelf()
+    }
+
+    fun showLoginNotification() {
+        val notificationManager = AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Notification 8.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            //首先判断该通知渠道存不存在
+            if (notificationManager.getNotificationChannel("HJLinkLogin") == null) {
+                // The channel is only created when missing. Android keeps an existing channel's
+                // importance, so later changes here do not reach installed channels.
+                ChannelInit.init()
+                val notificationChannel = e_2.a(
+                    "HJLinkLogin",
+                    "Login Link",
+                    NotificationManager.IMPORTANCE_HIGH // 重要度调到高
+                )
+                notificationChannel.description = "Acme Link Service" //渠道描述
+                notificationManager.createNotificationChannel(notificationChannel)
+            }
+        }
+        // Below Android O no channel is created, and the notification is posted anyway.
+        postLoginNotification()
+        LoginTracker.instance.send("show_loginnotice")
+    }
+
+
+
+    /**
+     * A null intent stops the service. Returns true only for the start and stop actions; unknown
+     * actions are ignored.
+     */
+    fun handleCommand(intent: Intent?): Boolean {
+        if (intent == null) {
+            stopSelf()
+            return false
+        }
+
+        when (intent.action) {
+            "com.live.honey.start_login_service" -> {
+                showLoginNotification()
+                return true
+            }
+
+            "com.live.honey.stop_login_service" -> {
+                stopLoginNotification()
+                return true
+            }
+        }
+
+        return false
+    }
+
+    fun postLoginNotification() {
+        val builder = NotificationCompat.Builder(AppContext.get(), "HJLinkLogin")
+
+        val intent = Intent(AppContext.get(), LoginActivity::class.java)
+        intent.putExtra(
+            "extra_source",
+            "SOURCE_NOTIFICATION"
+        )
+        intent.action = Intent.ACTION_MAIN
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        // FLAG_IMMUTABLE exists only from API 23, hence the version check.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+        // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
+        // on each post.
+        val pendingIntent = PendingIntent.getActivity(
+            AppContext.get(),
+            1,
+            intent,
+            flags
+        )
+        builder.setSmallIcon(R.drawable.app_notice_icon)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setContentTitle(ResUtils.getString(R.string.notification_title))
+        builder.setContentText(ResUtils.getString(R.string.notification_desc))
+        // Must equal the channel id created in showLoginNotification.
+        builder.setChannelId("HJLinkLogin")
+        builder.o(-1)
+        builder.x(1)
+        builder.f(true)
+        builder.setContentIntent(pendingIntent)
+        val notification = builder.build()
+        // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.
+        notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
+        // Without POST_NOTIFICATIONS the service stops itself instead of posting.
+        if (ContextCompat.checkSelfPermission(
+                AppContext.get(),
+                Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            stopSelf()
+            return
+        }
+        NotificationManagerCompat.from(AppContext.get())
+            .notify(3, notification)
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        handleCommand(intent)
+        // With START_STICKY the system may restart the service with a null intent, and
+        // handleCommand then stops it.
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        stopLoginNotification()
+        super.onDestroy()
+        AppLog.instance.info("LoginForegroundService", "onDestroy")
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        AppLog.instance.info("LoginForegroundService", "onTaskRemoved")
+        // Removing the app task cancels the notification and stops the service.
+        stopLoginNotification()
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.live.honey.module.match.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.elmelin.hiui.fragment.BaseDialogFragment
+import com.live.honey.R
+import com.live.honey.bean.User
+import com.live.honey.databinding.LayoutDialogSuperLikeGuideBinding
+import com.live.honey.module.match.MatchTracker
+import com.live.honey.util.glide.ImgLoadUtil
+import ui.ResUtils
+
+/**
+ * user must be set before showing, because setupViews calls loadData, which reads it.
+ */
+class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBinding>(
+    SuperLikeGuideBindingInflater
+), View.OnClickListener {
+
+    var user: User? = null
+
+    override fun getWidthAndHeight(): IntArray {
+        // 315 dp wide; -2 is WRAP_CONTENT height.
+        return intArrayOf(ResUtils.dp(315), -2)
+    }
+
+    override fun getCancelable(): Boolean {
+        // Not cancelable, so only send or close dismisses it.
+        return false
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.layout_dialog_super_like_guide
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
+        mViewBinding?.sendView?.setOnClickListener(this)
+        mViewBinding?.closeView?.setOnClickListener(this)
+        loadData()
+    }
+
+    fun loadData() {
+        ImgLoadUtil.avatar(context, mViewBinding?.avatarView, user?.avatar)
+        mViewBinding?.svgaView?.startSVGAAnim("super_like_frame.svga", 0)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.send_view -> {
+                dismiss()
+                // Tracking is skipped when user or uid is null.
+                user?.uid?.let {
+                    MatchTracker.instance.track(it, "card")
+                }
+            }
+            R.id.close_view -> {
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The animation is stopped before the base class tears down the view.
+        mViewBinding?.svgaView?.stopAnimation()
+        super.onDestroyView()
+    }
+}

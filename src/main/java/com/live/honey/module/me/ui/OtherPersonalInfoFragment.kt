@@ -1,0 +1,665 @@
+package com.live.honey.module.me.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.elmelin.hiui.listener.OnViewTouchListener
+import com.elmelin.hiui.util.setOnThrottledClickListener
+import com.live.honey.R
+import com.live.honey.base.ContainerToolbarActivity
+import com.live.honey.base.SystemUiConfiguration
+import com.live.honey.base.SystemUiDelegate
+import com.live.honey.base.ktx.KtxBaseActivity
+import com.live.honey.base.ktx.ToolbarAction
+import com.live.honey.base.ktx.ToolbarActionListener
+import com.live.honey.base.ktx.ToolbarActionView
+import com.live.honey.bean.ChatParams
+import com.live.honey.bean.OtherProfileButtonData
+import com.live.honey.bean.PersonalInfo
+import com.live.honey.bean.Tag
+import com.live.honey.bean.User
+import com.live.honey.bean.match.LiveRoom
+import com.live.honey.module.hot.audio.AudioPlayerManager
+import com.live.honey.module.match.report.MatchReport
+import com.live.honey.module.match.utils.playRotationShake
+import com.live.honey.module.me.ProfileReport
+import com.live.honey.module.me.adapter.ViewPagerAdapter
+import com.live.honey.module.me.contract.IOtherInfoView
+import com.live.honey.module.me.helper.ReportBottomSheetHelper
+import com.live.honey.module.me.helper.SpecialFollowHelper
+import com.live.honey.module.me.listener.ProfileCoverOperateListener
+import com.live.honey.module.me.presenter.OtherInfoPresenter
+import com.live.honey.module.message.chat.ChatActivity
+import com.live.honey.module.privilege.UserPrivilegeManager
+import com.live.honey.module.voice.views.AvatarProxy
+import com.live.honey.perf.CrashlyticsHelper
+import com.live.honey.perf.TraceUiCollector
+import com.live.honey.perf.level.QualityFallback
+import com.live.honey.util.UIUtil
+import com.live.honey.util.glide.SvgaLoaderCallback
+import com.live.honey.view.MaterialDialogFactory
+import com.welvavik.core.innergoto.GotoHelper
+import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.welvavik.core.util.utilcode.util.AppUtils
+
+class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, View.OnClickListener {
+
+    private var presenter: OtherInfoPresenter? = null
+    private var moreActionView: ImageView? = null
+    private var reportHelper: ReportBottomSheetHelper? = null
+    private var profileSource: String? = null
+    private var remoteId: String? = null
+    private var backgrounds2: ArrayList<PersonalInfo.Background>? = null
+    private var isFollowed = false
+    private var isQuietlyFollowed = false
+    private var isTagVisible = false
+    private var isMenuInvalidated = false
+    private var isLiveOnline = false
+    private var liveRoom: LiveRoom? = null
+    private val followHelper by lazy { SpecialFollowHelper() }
+    private var currentChatButtonVisible: Boolean? = false
+
+    override fun getExtraSource(): String? {
+        return null
+    }
+
+    override fun initOnCreateView() {
+        // Arguments are parsed before the base setup runs, so remoteId, profileSource and
+        // backgrounds2 already hold their values when the overridden hooks such as setupHeaderView
+        // and initListeners read them.
+        parseArguments()
+        super.initOnCreateView()
+    }
+
+    override fun getSystemUiConfiguration(): SystemUiConfiguration {
+        val configuration = super.getSystemUiConfiguration()
+        // In immersive mode the status bar inset is not applied here. The bottom layout always
+        // gets the navigation bar inset, which keeps its buttons above the navigation bar.
+        configuration.applyStatusBarWindowInsets = !SystemUiDelegate.isImmersive
+        val statusBarWindowPaddingViews = configuration.paddingStatusBarWindowInsetsViews
+        val statusEdgeView = statusBarEdgeView
+        if (statusEdgeView != null) statusBarWindowPaddingViews.add(statusEdgeView)
+        configuration.applyNavigationBarWindowInsets = true
+        val navigationBarWindowPaddingViews = configuration.paddingNavigationBarWindowInsetsViews
+        navigationBarWindowPaddingViews.add(mBinding.bottomLayout.root)
+        return configuration
+    }
+
+    private fun parseArguments() {
+        // Fragment arguments take priority. Without them the host activity's intent extras are
+        // read, and with neither bundle every field keeps its default.
+        val bundle = arguments ?: activity?.intent?.extras
+        if (bundle != null) {
+            val pr = bundle.getSerializable("EXTRA_KEY_PARAMS")
+            // A params extra of any other type is treated as absent instead of failing a cast.
+            setProfileParams(if (pr is ProfileParams) pr else null)
+            remoteId = bundle.getString("EXTRA_KEY_REMOTE_ID")
+            backgrounds2 = bundle.getParcelableArrayList("EXTRA_KEY_IMG_LIST")
+            bundle.getInt("EXTRA_KEY_POSITION", 0)
+        }
+
+        // Missing params, or a missing profileSrc, fall back to "normal". Only the exact value
+        // "card" turns on the card-style behaviour (see isCardSource).
+        profileSource = profileParams?.profileSrc ?: "normal"
+        if (isCardSource) {
+            MatchReport.setDefaultScene(2)
+        }
+
+        CrashlyticsHelper.logMessage("OtherPersonalInfoFragment.uid[$remoteId]")
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun setupHeaderView() {
+        mBinding.bottomLayout.root.visibility = View.VISIBLE
+
+        mBinding.headerLayout.ownerOnlyView.visibility = View.GONE
+        mBinding.headerLayout.btnFollow.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.headerLayout.quietlyFollowBtn.setOnClickListener(this@OtherPersonalInfoFragment)
+
+        mBinding.bottomLayout.btnMessage.setOnTouchListener(touchListener)
+        mBinding.headerLayout.backTwoView.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.headerLayout.avatarView.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.bottomLayout.greetingParentView.setOnThrottledClickListener { presenter?.sendGreeting() }
+        setBackgrounds(backgrounds2, true)
+        updateNavigation()
+    }
+
+    override fun allowsVipShare() = false
+
+    override fun loadData() {}
+
+    override fun initTabs() {
+        setToolBarNavigationIcon(R.drawable.icon_back_dark)
+        setToolbarBackgroundColor(UIUtil.getColor2(R.color.colorPrimary))
+        setToolbarTitleVisibility(View.GONE)
+        setToolbarBackgroundAlpha(0f)
+        setToolbarTitleColor(UIUtil.getColor2(R.color.color_161822))
+        setToolbarTitleSize(20f)
+
+        getToolbarEndActionView()?.apply {
+            addAction(ToolbarAction.ImageAction("profile_more", R.drawable.ic_action_menu_dark))
+                .setActionListener(object : ToolbarActionListener {
+                    override fun onActionViewInflated(
+                        toolbarActionView: ToolbarActionView,
+                        actionView: View,
+                        action: ToolbarAction
+                    ) {
+                        if (action.actionType == "profile_more") {
+                            moreActionView = toolbarActionView.findImageView(actionView)
+                        }
+                    }
+
+                    override fun onActionViewClicked(
+                        toolbarActionView: ToolbarActionView,
+                        actionView: View,
+                        action: ToolbarAction
+                    ) {
+                        if (action.actionType == "profile_more") {
+                            onMenuSelected()
+                        }
+                    }
+                })
+            refresh()
+
+        }
+
+        toolbarContainer?.apply { SystemUiDelegate.applyToolbarInsets(this) }
+    }
+
+    /**
+     * Card-sourced profiles never collapse the app bar; the cover list gets a 10 dp top margin
+     * instead. The margin is only written back when the layout params are ConstraintLayout params.
+     */
+    override fun collapseAppBar() {
+        if (isCardSource) {
+            val lp = mBinding.headerLayout.coverListView.layoutParams
+            val cl = lp as? ConstraintLayout.LayoutParams
+            if (cl != null) {
+                cl.topMargin = UIUtil.dpToPx(10)
+                mBinding.headerLayout.coverListView.layoutParams = cl
+            }
+            return
+        }
+        super.collapseAppBar()
+    }
+
+    override fun initListeners() {
+        // The presenter lives from here until releasePresenter detaches and nulls it. After that
+        // every presenter?. call in this class does nothing.
+        presenter = OtherInfoPresenter(requireActivity(), remoteId, profileSource)
+        presenter?.setOneself(true)
+        presenter?.attachView(this)
+        presenter?.start()
+    }
+
+    override fun getUserId(): String? {
+        return remoteId
+    }
+
+    override fun getUser(): User? {
+        return presenter?.user
+    }
+
+    override fun onProfileStateChanged(isOneself: Boolean) {
+        presenter?.setOneself(isOneself)
+    }
+
+    override fun createViewPagerAdapter(): ViewPagerAdapter {
+        return ViewPagerAdapter(requireContext(), false)
+    }
+
+    override fun releasePresenter() {
+        presenter?.detachView()
+        presenter = null
+    }
+
+    override fun createAppBarStateAdapter(): PersonalAppBarStateChangeAdapter {
+        return object : PersonalAppBarStateChangeAdapter(backgroundHeight) {
+            override fun onCollapseStateChanged(vertical: Boolean, verticalOffset: Int) {
+                super.onCollapseStateChanged(vertical, verticalOffset)
+                // When vertical is true the edge view and toolbar become fully opaque with the
+                // title shown, and the activity is set dark. Otherwise all of these are reverted.
+                // refreshStatusBar then swaps the icons to match.
+                if (vertical) {
+                    statusBarEdgeView?.alpha = 1f
+                    setToolbarBackgroundAlpha(1f)
+                    setToolbarTitleShown(true)
+                    (activity as? KtxBaseActivity)?.setDark(true)
+                    refreshStatusBar()
+                } else {
+                    statusBarEdgeView?.alpha = 0f
+                    setToolbarBackgroundAlpha(0f)
+                    setToolbarTitleShown(false)
+                    (activity as? KtxBaseActivity)?.setDark(false)
+                    refreshStatusBar()
+                }
+            }
+        }
+    }
+
+    override fun bindCoverOperateListener() {
+        viewPagerAdapter.setCoverOperateListener(object : ProfileCoverOperateListener {
+            override fun onPreviousCover() {
+                // At the first cover (currentPosition 0) the pager shakes and the boundary
+                // callback fires instead of moving. The boundary check reads currentPosition,
+                // while the target page comes from the pager's currentItem and is clamped to 0.
+                val position = mBinding.backgroundLayout.backgroundViewpager.currentItem - 1
+                if (currentPosition == 0) {
+                    val viewPager = mBinding.backgroundLayout.backgroundViewpager
+                    playRotationShake(viewPager, true)
+                    onCoverBoundaryReached()
+                    return
+                }
+                selectPage(if (position < 0) 0 else position)
+            }
+
+            override fun onNextCover() {
+                // Example with 4 covers: lastIndex is 3, so at currentPosition 3 the pager shakes.
+                // From currentItem 2 the target is 3, and any target of 4 or more is clamped to 3.
+                val position = mBinding.backgroundLayout.backgroundViewpager.currentItem + 1
+                val itemCount = coverAdapter.itemCount
+                val lastIndex = itemCount - 1
+                if (currentPosition == lastIndex) {
+                    val viewPager = mBinding.backgroundLayout.backgroundViewpager
+                    playRotationShake(viewPager, false)
+                    onCoverBoundaryReached()
+                    return
+                }
+                selectPage(if (position >= itemCount) lastIndex else position)
+            }
+        })
+    }
+
+    override fun showHighlightBorder(highlight: Boolean) {
+        if (highlight) {
+            mBinding.backgroundLayout.shadowBackgroundView.setBackgroundResource(R.drawable.bg_rectangle_shadow_yellow)
+        } else {
+            mBinding.backgroundLayout.shadowBackgroundView.setBackgroundResource(R.drawable.bg_rectangle_shadow)
+        }
+    }
+
+    private val touchListener: OnViewTouchListener = object : OnViewTouchListener(true) {
+        override fun onTapped(v: View?) {
+            // A tap opens the chat only once the presenter holds a loaded user; earlier taps are
+            // ignored. The report event is sent before the chat starts.
+            if (R.id.btn_message == v?.id && null != presenter?.user) {
+                ProfileReport.send("click_othersprofile_message")
+                ChatActivity.start(
+                    requireActivity(),
+                    ChatParams.Builder().user(presenter?.user).build()
+                )
+            }
+        }
+
+        override fun onPressStateChanged(v: View?, pressed: Boolean) {
+            v?.id
+        }
+    }
+
+    override fun setUser(user: User?) {
+        // A null user leaves every header view as it was.
+        if (null == user) return
+        AvatarProxy.setAvatarUrl(this, mBinding.headerLayout.avatarView, user.avatar)
+        if (isOwnProfile) {
+            AvatarProxy.setAvatarFrame(this, mBinding.headerLayout.avatarFrameView, user)
+            mBinding.headerLayout.avatarFrameView.visibility = View.VISIBLE
+        } else {
+            mBinding.headerLayout.avatarFrameView.visibility = View.GONE
+        }
+        // The child profile fragment is bound on a later main-thread pass. updateUserProfile
+        // checks again that both fragments are still added, because either may be gone by then.
+        view?.post { updateUserProfile(this@OtherPersonalInfoFragment, user) }
+
+        // update info
+        viewPagerAdapter.setUserId(user.uid)
+
+        // gender and age
+        val genderResId =
+            if (TextUtils.equals(user.gender, "M")) R.drawable.icon_12_pt_card_fender_male
+            else R.drawable.icon_12_pt_card_gender_female
+        mBinding.headerLayout.genderAgeTagView.setImageId(genderResId)
+        mBinding.headerLayout.genderAgeTagView.setTagText(user.age, UIUtil.getColor2(R.color.color_161822))
+
+        // location
+        val displayCountry = user.displayCountry
+        if (displayCountry != null) {
+            mBinding.headerLayout.countryTagView.visibility = View.VISIBLE
+            mBinding.headerLayout.countryTagView.setTagText(
+                displayCountry.countryName,
+                UIUtil.getColor2(R.color.color_161822)
+            )
+        } else {
+            mBinding.headerLayout.countryTagView.visibility = View.GONE
+        }
+
+        mBinding.headerLayout.idTagView.setImageId(R.drawable.icon_tag_16_pt_id)
+        mBinding.headerLayout.idTagView.setIdInfo(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
+
+        val silencerAvailable = QualityFallback.isSilencerAvailable()
+        // The animated medal plays only on the owner's profile, only when the quality level allows
+        // the silencer, and only for a non-empty medal. In every other case the view is hidden.
+        if (isOwnProfile && silencerAvailable && !TextUtils.isEmpty(user.dynamicMedal)) {
+            mBinding.headerLayout.dynamicMedalView.visibility = View.VISIBLE
+            mBinding.headerLayout.dynamicMedalView.startSVGAAnimWithListener(
+                user.dynamicMedal,
+                0,
+                object : SvgaLoaderCallback() {
+                    override fun getScene() = "user.medal"
+                }
+            )
+        } else {
+            mBinding.headerLayout.dynamicMedalView.visibility = View.GONE
+        }
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        when (id) {
+            // An avatar tap opens the live room only while the last showLiveRoom call reported
+            // online.
+            R.id.avatarView -> if (isLiveOnline) {
+                GotoHelper.openGoto(ActivityUtils.getTopActivity(), liveRoom?.action)
+            }
+
+            R.id.profileGiftMoreView -> {
+                val arguments = Bundle()
+                arguments.putString("remote_id", remoteId)
+                ContainerToolbarActivity.open(
+                    requireActivity(),
+                    GiftWallFragment::class.java.name,
+                    UIUtil.getString2(R.string.text_profile_honor_gift),
+                    arguments
+                )
+            }
+
+            R.id.profileEffectMoreView -> {
+                val arguments = Bundle()
+                arguments.putString("remote_id", remoteId)
+                ContainerToolbarActivity.open(
+                    requireActivity(),
+                    ProfileEntranceEffectFragment::class.java.name,
+                    UIUtil.getString2(R.string.text_profile_honor_effects),
+                    arguments
+                )
+            }
+
+            // A followed user opens the follow sheet, seeded with the current follow and badge
+            // state. A quietly followed user asks for confirmation before toggleFollow(false).
+            // Anyone else goes straight to toggleFollow(false).
+            R.id.btn_follow -> if (isFollowed) {
+                applyFollowState()
+            } else if (isQuietlyFollowed) {
+                MaterialDialogFactory.createConfirmDialog(requireActivity()) {
+                    presenter?.toggleFollow(false)
+                }?.apply {
+                    message(R.string.text_follow_confirm_tips, null, null)
+                    show()
+                }
+            } else {
+                presenter?.toggleFollow(false)
+            }
+
+            R.id.quietly_follow_btn -> MaterialDialogFactory.createConfirmDialog(requireActivity()) {
+                presenter?.quietFollowUser()
+            }?.apply {
+                message(R.string.text_quietly_follow_confirm_tips, null, null)
+                show()
+            }
+
+            R.id.back_two_view -> requireActivity().onBackPressedDispatcher.onBackPressed()
+            else -> {}
+        }
+    }
+
+    /**
+     * The helpers, the cached cover list and the shared audio player are released before the base
+     * class tears down its views.
+     */
+    override fun onDestroyView() {
+        reportHelper?.release()
+        reportHelper = null
+        followHelper.release()
+        backgrounds2?.clear()
+        backgrounds2 = null
+        AudioPlayerManager.getInstance().release()
+        super.onDestroyView()
+    }
+
+    /**
+     * Playback stops only when the app is still in the foreground, meaning another screen of the
+     * app covers this one. When the whole app goes to the background, playback is left alone here.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (AppUtils.isAppForeground()) {
+            AudioPlayerManager.getInstance().stop()
+        }
+    }
+
+    override fun showTags(tags: ArrayList<Tag>?) {
+        view?.post { updateTags(this@OtherPersonalInfoFragment, tags) }
+    }
+
+    override fun showBackgrounds(backgrounds: List<PersonalInfo.Background?>?) {
+        setBackgrounds(backgrounds, false)
+    }
+
+    override fun setBackgrounds(backgrounds: List<PersonalInfo.Background?>?, loadImg: Boolean) {
+        // A null list leaves the covers untouched. An empty list shows the empty background and
+        // the placeholder avatar. In both non-null cases the adapters get the list and page 0 is
+        // selected.
+        if (null != backgrounds) {
+            if (backgrounds.isEmpty()) {
+                mBinding.headerLayout.coverListView.visibility = View.GONE
+                mBinding.backgroundLayout.emptyBackgroundView.visibility = View.VISIBLE
+                loadPlaceholderAvatar(loadImg)
+            } else {
+                mBinding.headerLayout.coverListView.visibility = View.VISIBLE
+                mBinding.backgroundLayout.emptyBackgroundView.visibility = View.GONE
+            }
+            // Both adapters receive the same list, so a pager index and a cover-list index refer
+            // to the same background.
+            viewPagerAdapter.setData(backgrounds)
+            coverAdapter.setNewData(backgrounds)
+            selectPage(0)
+            TraceUiCollector.recordUiShow(
+                OtherPersonalInfoFragment::class.java.simpleName,
+                true
+            )
+        }
+    }
+
+    override fun showOnlineStatus(isFollowed: Boolean, needDialog: Boolean) {
+        this.isFollowed = isFollowed
+        mBinding.headerLayout.btnFollow.setFollowArrowIvStatus(isFollowed)
+        mBinding.headerLayout.btnFollow.setIconResource(R.drawable.icon_follow_btn_add)
+        mBinding.headerLayout.btnFollow.setIconVisible(!isFollowed)
+        mBinding.headerLayout.btnFollow.setViewStatus(isFollowed)
+        mBinding.headerLayout.btnFollow.setText(
+            UIUtil.getString2(
+                if (isFollowed) R.string.text_followed else R.string.text_follow
+            )!!
+        )
+        // The follow button stays hidden unless the params explicitly set isFollowButtonVisible to
+        // true; null params hide it as well.
+        mBinding.headerLayout.btnFollow.visibility =
+            if (profileParams?.isFollowButtonVisible != true) View.GONE else View.VISIBLE
+
+        // The options menu is invalidated only on the first follow-state update of this fragment.
+        if (!isMenuInvalidated) {
+            isMenuInvalidated = true
+            activity?.invalidateOptionsMenu()
+        }
+
+        // The remind dialog appears only when the user is followed and the caller asks for it.
+        if (isFollowed && needDialog) {
+            followHelper.showRemindDialog()
+        }
+    }
+
+    override fun showVipBadge(show: Boolean) {
+        isTagVisible = show
+        mBinding.headerLayout.vipBadgeView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun showRemark(remark: String?) {
+        if (!TextUtils.isEmpty(remark)) {
+            mBinding.headerLayout.positionTagView.visibility = View.GONE
+            mBinding.headerLayout.positionTagView.setTagText(remark, UIUtil.getColor2(R.color.color_161822))
+            mBinding.headerLayout.positionTagView.setImageId(R.drawable.icon_16_pt_card_grey_position)
+        } else {
+            mBinding.headerLayout.positionTagView.visibility = View.GONE
+        }
+    }
+
+    override fun showLiveRoom(online: Boolean, room: LiveRoom?) {
+        isLiveOnline = online
+        liveRoom = room
+
+        if (isLiveOnline) {
+            mBinding.headerLayout.liveTagText.visibility = View.VISIBLE
+            mBinding.headerLayout.liveOnlineSvga.visibility = View.VISIBLE
+            mBinding.headerLayout.liveTagText.text = room?.tag
+            mBinding.headerLayout.liveOnlineSvga.startSVGAAnim("profile_live_online.svga", 0)
+        } else {
+            mBinding.headerLayout.liveTagText.visibility = View.GONE
+            mBinding.headerLayout.liveOnlineSvga.visibility = View.GONE
+        }
+    }
+
+    override fun showBlockState(isQuietlyFollowed: Boolean) {
+        this.isQuietlyFollowed = isQuietlyFollowed
+        mBinding.headerLayout.quietlyFollowBtn.setViewBackground(R.drawable.selector_quietly_follow_button)
+        mBinding.headerLayout.quietlyFollowBtn.setIconResource(R.drawable.icon_red_quietly_follow)
+        mBinding.headerLayout.quietlyFollowBtn.setTextVisible(false)
+        mBinding.headerLayout.quietlyFollowBtn.setIconVisible(true)
+        mBinding.headerLayout.quietlyFollowBtn.setViewStatus(this@OtherPersonalInfoFragment.isQuietlyFollowed)
+        // The quiet-follow button shows only if the privilege is enabled and the user is neither
+        // quietly followed nor followed. The check uses isFollowed as it stands at this call;
+        // showOnlineStatus does not repeat it.
+        mBinding.headerLayout.quietlyFollowBtn.visibility =
+            if (!UserPrivilegeManager.isQuietlyFollowEnabled() || isQuietlyFollowed || isFollowed) View.GONE else View.VISIBLE
+    }
+
+    override fun showActionButtons(show: Boolean, hideChat: Boolean) {
+        currentChatButtonVisible = show
+        // currentChatButtonVisible records show even when hideChat keeps the layout hidden.
+        mBinding.backgroundLayout.actionButtonLayout.visibility =
+            if (show && !hideChat) View.VISIBLE else View.GONE
+    }
+
+    override fun showButtons(otherProfileButtonData: OtherProfileButtonData?) {
+        // Type 1 shows the greeting button with its coin price, and type 2 shows the message
+        // button. Any other type, or null data, hides the whole bottom row. Types 1 and 2 do not
+        // make that row visible again.
+        when (otherProfileButtonData?.type) {
+            1 -> {
+                mBinding.bottomLayout.greetingParentView.visibility = View.VISIBLE
+                mBinding.bottomLayout.btnMessage.visibility = View.GONE
+                mBinding.bottomLayout.greetingCoinText.text = otherProfileButtonData.coin.toString()
+            }
+
+            2 -> {
+                mBinding.bottomLayout.greetingParentView.visibility = View.GONE
+                mBinding.bottomLayout.btnMessage.visibility = View.VISIBLE
+            }
+
+            else -> mBinding.bottomLayout.bottomButtonLayout.visibility = View.GONE
+        }
+    }
+
+    override fun refreshProfile() {
+        honorFragment?.getSectionsBinding()?.apply {
+            profileGiftMoreView?.setOnClickListener(this@OtherPersonalInfoFragment)
+            profileEffectMoreView?.setOnClickListener(this@OtherPersonalInfoFragment)
+        }
+    }
+
+    override fun showLoading(loading: Boolean) {
+        mBinding.headerLayout.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun onRequestFailed() {
+        val dialog = MaterialDialogFactory.createSimpleDialog(requireActivity())
+        if (dialog != null) {
+            dialog.title(R.string.dialog_title_in_black_list)
+            dialog.message(R.string.dialog_content_in_black_list, null, null)
+            dialog.show()
+        }
+    }
+
+    private fun onMenuSelected() {
+        // The report helper is created once and reused, and its presenter is set only at creation.
+        // The target id and enabled state are refreshed on every open, with reporting enabled only
+        // while isFollowed is true.
+        if (null == reportHelper) {
+            reportHelper = ReportBottomSheetHelper(requireActivity())
+            reportHelper?.setPresenter(presenter)
+        }
+        reportHelper?.setTargetUserId(remoteId)
+        reportHelper?.setReportEnabled(isFollowed)
+        reportHelper?.showManageSheet()
+    }
+
+    private fun applyFollowState() {
+        followHelper.setPresenter(presenter)
+        followHelper.setTargetId(remoteId)
+        followHelper.setUnfollowFlag(isFollowed)
+        followHelper.setSpecialFollowed(isTagVisible)
+        followHelper.show2(requireActivity())
+    }
+
+    private fun refreshStatusBar() {
+        // A detached fragment has no activity or toolbar to update. A dark bar gets the light menu
+        // and back icons, and a light bar gets the dark ones.
+        if (!isAdded) return
+        val isBarDark = (activity as? KtxBaseActivity)?.isDark() ?: false
+        val miRes = if (isBarDark) R.drawable.ic_action_menu_light else R.drawable.ic_action_menu_dark
+        moreActionView?.setImageResource(miRes)
+
+        val resId = if (isBarDark) R.drawable.icon_back_light else R.drawable.icon_back_dark
+        setToolBarNavigationIcon(resId)
+
+        (activity as? KtxBaseActivity)?.changeStatusBarTextColor()
+
+        // On a dark bar, card profiles hide the navigation button again after the icon reset
+        // above, so only backTwoView stays as the back control.
+        if (isBarDark) {
+            updateNavigation()
+        }
+    }
+
+    private fun updateNavigation() {
+        if (isCardSource) {
+            hideNavigationButton()
+            mBinding.headerLayout.backTwoView.visibility = View.VISIBLE
+        }
+    }
+
+    private val isCardSource: Boolean get() = "card" == profileSource
+
+    companion object {
+        /**
+         * These helpers run from posted runnables and take the fragment explicitly. They drop the
+         * update when either the fragment or its profile child is detached or has no view.
+         */
+        private fun updateTags(self: OtherPersonalInfoFragment, tags: ArrayList<Tag>?) {
+            if (!self.isAdded) return
+            val fragment = self.profileFragment
+            if (fragment != null && fragment.isAdded && fragment.view != null) {
+                fragment.showTags(tags)
+            }
+        }
+
+        private fun updateUserProfile(self: OtherPersonalInfoFragment, user: User?) {
+            if (!self.isAdded) return
+            val fragment = self.profileFragment
+            if (fragment != null && fragment.isAdded && fragment.view != null) {
+                fragment.bindUser(user)
+            }
+        }
+    }
+}

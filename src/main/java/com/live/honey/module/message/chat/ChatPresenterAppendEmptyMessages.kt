@@ -1,0 +1,6 @@
+package com.live.honey.module.message.chat
+
+/** 以空消息列表通知页面。 */
+private suspend fun ChatPresenter.appendEmptyMessages(refresh: Boolean) {
+    (mvpView as IChatContract.IMessageRoomView?)?.appendMessages(arrayListOf(), refresh)
+}

@@ -1,0 +1,36 @@
+package com.live.honey.module.rank
+
+import com.live.honey.R
+import com.live.honey.databinding.FragmentRankBinding
+
+class NewUserRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBinding ::inflate) {
+
+    override fun getType(): Int {
+        return 5
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // Starts a refresh right after the base load, and a retry reruns this whole sequence.
+        doRefresh()
+    }
+
+    override fun onRetry() {
+        loadData()
+    }
+    override fun initOnCreateView() {
+        super.initOnCreateView()
+    }
+
+    override fun applyWalletIcon() {
+        // Assumes the base class has already bound selfTypeView; the assertion throws if it is
+        // still null.
+        selfTypeView!!.setImageResource(R.drawable.icon_32_pt_wallet_coin)
+    }
+
+    override fun applyRankIcons() {
+        top1StageView!!.setImageResource(R.drawable.icon_rank_one)
+        top2StageView!!.setImageResource(R.drawable.icon_rank_two)
+        top3StageView!!.setImageResource(R.drawable.icon_rank_three)
+    }
+}

@@ -1,0 +1,77 @@
+package com.live.honey.module.rank
+
+import android.os.Bundle
+import com.live.honey.R
+import com.live.honey.bean.CountryRankConfigActivity
+import com.live.honey.bean.RankSubtype
+import com.live.honey.databinding.FragmentRankContainerBinding
+import com.live.honey.module.config.IndexUtil
+import com.live.honey.util.UIUtil
+
+/**
+ * 富豪榜容器Fragment
+ */
+class WealthContainerFragment : BaseContainerFragment<FragmentRankContainerBinding>(
+    FragmentRankContainerBinding::inflate
+) {
+    companion object {
+        fun newInstance(subIndex: Int): WealthContainerFragment {
+            return WealthContainerFragment().apply {
+                arguments = Bundle().apply {
+                    // The starting sub-page is kept in arguments, which survive fragment
+                    // recreation.
+                    putInt("sub_index", subIndex)
+                }
+            }
+        }
+    }
+
+    override fun getIndex(): Int = 2
+
+    override fun getTitle(): String {
+        val title = UIUtil.getString2(R.string.text_wealth)
+        return title
+    }
+
+
+    override fun getSubtypes(): List<RankSubtype>? {
+        val rankConfig = IndexUtil.getRankConfig2()
+        // Subtypes come from the "wealth" entry; without it no sub-pages are created.
+        return rankConfig?.get(getTypeKey())
+    }
+
+
+    override fun getActivityConfig(): CountryRankConfigActivity? {
+        return IndexUtil.getRankExtraConfig2()?.wealth?.activity
+    }
+
+    override fun getActivityUrl(): String? {
+        val currentFragment =  fragments[subIndex]
+        // Any BaseRankFragment sub-page gives the description URL; otherwise, or when
+        // getUserRank() is null, the result is null.
+        return if (currentFragment is BaseRankFragment<*>) {
+            currentFragment.getUserRank()?.descUrl
+        } else null
+    }
+
+    override fun getBackgroundResId(): Int = R.drawable.bg_wealth
+
+    override fun setupFragments() {
+        getSubtypes()?.let { list ->
+            for (item in list) {
+                // One WealthRankFragment per configured subtype, in config order.
+                fragments += createSubFragment(item.subType)
+            }
+        }
+    }
+
+    private fun createSubFragment(subtype: Int): WealthRankFragment {
+        return WealthRankFragment().apply {
+            arguments = Bundle().apply {
+                putInt("subtype", subtype)
+            }
+        }
+    }
+
+    private fun getTypeKey(): String = "wealth"
+}

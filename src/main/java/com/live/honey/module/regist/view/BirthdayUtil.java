@@ -1,0 +1,4 @@
+package com.live.honey.module.regist.view;
+
+public class BirthdayUtil {
+}

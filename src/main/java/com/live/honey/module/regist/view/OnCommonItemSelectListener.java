@@ -1,0 +1,7 @@
+package com.live.honey.module.regist.view;
+
+/**
+ * Declares no methods, so the type parameter T constrains nothing.
+ */
+public interface OnCommonItemSelectListener<T> {
+}

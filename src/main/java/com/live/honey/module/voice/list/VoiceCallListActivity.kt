@@ -1,0 +1,34 @@
+package com.live.honey.module.voice.list
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.live.honey.R
+import com.live.honey.base.FragmentContainerActivity
+import com.live.honey.util.UIUtil
+
+class VoiceCallListActivity:FragmentContainerActivity() {
+    companion object{
+        @JvmStatic
+        fun start(context: Context?){
+            // A null context does nothing; a non-activity context may need a new-task flag.
+            context?.startActivity(Intent(context,VoiceCallListActivity::class.java))
+        }
+    }
+
+    override fun initBeforeOnCreate() {
+        super.initBeforeOnCreate()
+        setDark(false)
+    }
+
+    /**
+     * Ignores savedInstanceState, so every create replaces the container with a fresh list
+     * fragment.
+     */
+    override fun initOnCreate(savedInstanceState: Bundle?) {
+        replaceFragment(
+            getFragmentContainerViewId(),
+            VoiceCallListFragment.newInstance(UIUtil.getString2(R.string.text_voice_call_two_title)))
+    }
+}

@@ -1,0 +1,6 @@
+package com.live.honey.module.wallet.repository
+
+/**
+ * 兑换成功
+ */
+class ExchangeSuccessEvent

@@ -1,0 +1,85 @@
+package com.live.honey.module.wallet.ui
+
+import android.os.Bundle
+import android.view.View
+
+import com.lanritia.eventext.base.BaseEventSubscriber
+import com.live.honey.R
+import com.live.honey.base.SystemUiConfiguration
+import com.live.honey.bean.im.reddot.ImCoinsUpdate
+import com.live.honey.databinding.DialogWalletLayoutBinding
+import com.live.honey.live.component.SCREEN_HEIGHT
+import com.live.honey.util.UIUtil
+import com.live.honey.view.AbstractBottomDialogFragment
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBinding>(DialogWalletLayoutBinding::inflate) {
+
+    var type = 0
+    var autoDismiss: Boolean? = false
+
+    override val dim: Float
+        get() = 0.5f
+
+    override val height: Int
+        get() = (SCREEN_HEIGHT * 0.75).toInt()
+
+    override val systemUiConfiguration: SystemUiConfiguration
+        get() {
+            val config = super.systemUiConfiguration
+            // Keeps the base configuration and changes only the inset flag.
+            config.applyWindowInsets = false
+            return config
+        }
+
+    companion object {
+        fun newInstance(type: Int, autoDismiss: Boolean?): WalletDialogFragment {
+            val fragment = WalletDialogFragment()
+            fragment.configure(type, autoDismiss)
+            return fragment
+        }
+    }
+
+    fun configure(type: Int, autoDismiss: Boolean?) {
+        this.type = type
+        this.autoDismiss = autoDismiss
+    }
+
+    override fun layoutId() = R.layout.dialog_wallet_layout
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        BaseEventSubscriber.unregister(this)
+    }
+
+    // Closes the dialog after a coin update unless auto-dismiss is disabled.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventCoinsUpdate(coinsUpdate: ImCoinsUpdate) {
+        // Only an explicit false stops the dismissal. Null, like true, lets a coin update close
+        // the dialog.
+        if (autoDismiss == false) {
+            return
+        }
+        // Returns only when the fragment is neither added nor showing. Either one alone lets
+        // dismiss run.
+        if (!isAdded && !isShowing) {
+            return
+        }
+        dismiss()
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
+        // Registration here pairs with the unregister in onDestroyView, so coin events reach this
+        // dialog only while its view exists.
+        BaseEventSubscriber.register(this)
+        // Round only the top corners of the bottom sheet.
+        mViewBinding.root.setCornerRadii(UIUtil.dpToPx(20), UIUtil.dpToPx(20), 0, 0)
+        replaceChildFragment(
+            R.id.fragment_container,
+            WalletFragment.newInstance(type, 1, true)
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.live.honey.module.webview;
+
+public interface HJBridgeListener {
+}

@@ -1,0 +1,6 @@
+package com.live.honey.perf
+
+/**
+ * Singleton with no members of its own.
+ */
+object DoKitHelper

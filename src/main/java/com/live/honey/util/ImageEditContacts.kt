@@ -1,0 +1,31 @@
+package com.live.honey.util
+
+import com.gyf.immersionbar.ImmersionBar
+import com.live.honey.R
+import com.welvavik.core.app.AppContext
+import com.welvavik.core.util.utilcode.util.ScreenUtils
+
+//最小化内容页面
+private val statusBarHeight = ImmersionBar.A(AppContext.getContext())
+/**
+ * These values are computed once, when this file's properties are first read, and do not update
+ * afterwards.
+ */
+private val actionBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.actionbarSize)
+//tab高度
+val tabBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.main_tab_bottom_bar_height)
+//可视区域宽高和比例
+private val doubleCardPadding = 2 * (UIUtil.getDimensionPixelSize2(R.dimen.dp_card_padding))
+private val contentHeight = ScreenUtils.c() - statusBarHeight - actionBarHeight - tabBarHeight - doubleCardPadding
+private val contentWidth = ScreenUtils.d() - doubleCardPadding
+/**
+ * toFloat keeps the fraction, for example 1000 / 1600 gives 0.625 where integer division would
+ * give 0.
+ */
+val aspectRatio = contentWidth / contentHeight.toFloat()
+//最大化内容页面
+val personalBackgroundHeight = UIUtil.getDimensionPixelSize2(R.dimen.personal_background_height)
+/**
+ * Both sides are floats so the ratio keeps its fraction.
+ */
+val backgroundRatio = ScreenUtils.d().toFloat() / personalBackgroundHeight.toFloat()

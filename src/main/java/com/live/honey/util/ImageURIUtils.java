@@ -1,0 +1,9 @@
+package com.live.honey.util;
+
+/**
+ * Declares no members.
+ */
+public class ImageURIUtils {
+
+
+}

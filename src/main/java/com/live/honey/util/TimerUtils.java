@@ -1,0 +1,7 @@
+package com.live.honey.util;
+
+/**
+ * Declares no members.
+ */
+public class TimerUtils {
+}

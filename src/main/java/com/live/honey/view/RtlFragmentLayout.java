@@ -1,0 +1,35 @@
+package com.live.honey.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.live.honey.util.lang.LocalManageUtil;
+
+public class RtlFragmentLayout extends FrameLayout {
+    public RtlFragmentLayout(@NonNull Context context) {
+        super(context);
+    }
+
+    public RtlFragmentLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RtlFragmentLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        if(LocalManageUtil.languageIsAR()) {
+            // Mirrors all child drawing about the centre for Arabic. Only drawing is flipped, and
+            // touch coordinates are unchanged.
+            canvas.scale(-1.0f, 1.0f, getWidth() / 2, getHeight() / 2);
+        }
+        super.dispatchDraw(canvas);
+    }
+}

@@ -1,0 +1,8 @@
+package com.live.honey.widget.mediapicker;
+
+/**
+ * 占位文件
+ */
+public final class MediaPickerPlaceholder {
+
+}

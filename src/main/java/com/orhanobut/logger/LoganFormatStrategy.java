@@ -1,0 +1,228 @@
+package com.orhanobut.logger;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Builds one line as "[thread.name] [tag] message" and hands it to the log strategy. Priorities at
+ * or above the threshold get caller frames added.
+ */
+public class LoganFormatStrategy implements FormatStrategy {
+
+  // line separator
+  private static final String h = System.getProperty("line.separator");
+
+  // method count
+  private final int a;
+  // stack offset
+  private final int b;
+  // show thread info
+  private final boolean c;
+  // log strategy
+   @NonNull
+  private final LogStrategy e;
+  // tag
+  @Nullable private final String f;
+    // minimum level that appends the stack trace
+    private final int d;
+    // logan config
+    @NonNull
+  private final LoganLogConfig g;
+
+  /**
+   * The config must be set with Builder.b(...) before a(), because it is checked here. It is
+   * handed on only when the strategy is a LoganLogStrategy.
+   */
+  private LoganFormatStrategy(@NonNull Builder builder) {
+    Utils.checkNotNull(builder);
+    Utils.checkNotNull(builder.g);
+
+    a = builder.a;
+    b = builder.b;
+    c = builder.c;
+    d = builder.d;
+    e = builder.e;
+    f = builder.f;
+    g = builder.g;
+
+      if (e instanceof LoganLogStrategy) {
+          ((LoganLogStrategy) e).c(g);
+      }
+  }
+
+  public static @NonNull Builder h() {
+    return new Builder();
+  }
+
+  @Override public void log(int priority, @Nullable String onceOnlyTag, @NonNull String message) {
+      Utils.checkNotNull(message);
+
+      // The tag goes into the message text and is also passed to the strategy.
+      String tag = b(onceOnlyTag);
+      StringBuilder builder = new StringBuilder();
+
+      if (c) {
+          builder.append("[thread.")
+                  .append(Thread.currentThread().getName())
+                  .append("]")
+                  .append(" ");
+      }
+      builder.append("[")
+              .append(tag)
+              .append("]")
+              .append(" ")
+              .append(message);
+
+      //append stack trace depends on log level
+      if (priority >= d) {
+          builder.append(e(a));
+      }
+
+      g(priority, tag, builder.toString());
+
+  }
+
+    @Nullable
+    private String b(@Nullable String onceOnlyTag) {
+        // An empty tag, or one equal to the default, gives the default alone. Otherwise the result
+        // is joined, e.g. "Logan" and "Net" give "Logan-Net".
+        if (Utils.isEmpty(onceOnlyTag) || Utils.equals(f, onceOnlyTag)) {
+            return f;
+        } else {
+            return f + "-" + onceOnlyTag;
+        }
+    }
+
+  private String c(@NonNull String name) {
+    Utils.checkNotNull(name);
+
+    // With no dot, lastIndexOf is -1, so the whole name is kept. "a.b.Outer$Inner" gives
+    // "Outer$Inner".
+    int lastIndex = name.lastIndexOf(".");
+    return name.substring(lastIndex + 1);
+  }
+
+    private int d(@NonNull StackTraceElement[] trace) {
+        Utils.checkNotNull(trace);
+
+        // Starts at 5 to pass over the getStackTrace frames and this class's own frames. It
+        // returns the index just before the first frame outside LoggerPrinter and Logger. It
+        // returns -1 when every frame belongs to them.
+        for (int i = 5; i < trace.length; i++) {
+            String name = trace[i].getClassName();
+            if (!name.equals(LoggerPrinter.class.getName()) && !name.equals(Logger.class.getName())) {
+                return --i;
+            }
+        }
+        return -1;
+    }
+
+
+    private String e(int methodCount) {
+        StringBuilder builder = new StringBuilder();
+
+        builder.append(h)
+                .append(" StackTrace:")
+                .append(h);
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        // The builder's stack offset moves the window further away from the logging call.
+        int stackOffset = d(trace) + b;
+
+        //corresponding method count with the current stack may exceeds the stack trace. Trims the count
+        if (methodCount + stackOffset > trace.length) {
+            // For example, with length 9, offset 8 and count 2, the count becomes 0 and no frames
+            // are printed.
+            methodCount = trace.length - stackOffset - 1;
+        }
+
+        StringBuilder infoBuilder = new StringBuilder();
+        // Counts down, so the farthest caller is printed first and the nearest caller, at offset +
+        // 1, is printed last. For example, offset 6 and count 2 print frame 8, then frame 7.
+        for (int i = methodCount; i > 0; i--) {
+            int stackIndex = i + stackOffset;
+            // Catches frames past the end even when the trim above did not apply, e.g. length 10,
+            // offset 8, count 2 skips index 10.
+            if (stackIndex >= trace.length) {
+                continue;
+            }
+            infoBuilder.append("    ")
+                    .append(c(trace[stackIndex].getClassName()))
+                    .append(".")
+                    .append(trace[stackIndex].getMethodName())
+                    .append(" ")
+                    .append("(")
+                    .append(trace[stackIndex].getFileName())
+                    .append(":")
+                    .append(trace[stackIndex].getLineNumber())
+                    .append(")")
+                    .append(h);
+            builder.append(infoBuilder);
+            // The scratch builder is emptied so each frame is appended once.
+            infoBuilder.delete(0,infoBuilder.length());
+        }
+        return builder.toString();
+    }
+
+    private void g(int index,@Nullable String tag, @NonNull String message) {
+        Utils.checkNotNull(message);
+        f(index,tag,message);
+    }
+
+    private void f(int index,@Nullable String tag,@NonNull String message){
+        Utils.checkNotNull(message);
+        e.log(index,tag,message);
+    }
+
+
+    /**
+     * Defaults: 2 frames, offset 0, thread info shown, traces from level 6, tag "Logan". There is
+     * no setter for the strategy, so a() always uses LoganLogStrategy.
+     */
+    public static class Builder {
+        // method count
+        private int a = 2;
+        // stack offset
+        private int b = 0;
+        // show thread info
+        private boolean c = true;
+        // minimum level that appends the stack trace
+        private int d = 6;
+        @Nullable
+        private LogStrategy e;
+        @Nullable
+        private String f = "Logan";
+        @Nullable
+        private LoganLogConfig g;
+
+
+        public @NonNull Builder b(@Nullable LoganLogConfig config) {
+            this.g = config;
+            return this;
+        }
+
+    /**
+     * (Optional) How many method line to show. Default 2
+     */
+    public @NonNull Builder c(int methodCount) {
+      this.a = methodCount;
+      return this;
+    }
+
+    /**
+     * (Optional) Whether to show the thread info. Default: shown
+     */
+    public @NonNull Builder d(boolean showThreadInfo) {
+      this.c = showThreadInfo;
+      return this;
+    }
+
+
+    public @NonNull LoganFormatStrategy a() {
+      if (e == null) {
+        e = new LoganLogStrategy();;
+      }
+
+      return new LoganFormatStrategy(this);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.orhanobut.logger;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Logan 整合
+ *
+ */
+public class LoganLogAdapter implements LogAdapter {
+
+  // format strategy
+  @NonNull private final FormatStrategy a;
+
+
+  /**
+   * Builds the strategy with builder defaults and no config set.
+   */
+  public LoganLogAdapter() {
+    a = LoganFormatStrategy.h().a();
+  }
+
+  public LoganLogAdapter(@NonNull FormatStrategy formatStrategy) {
+    this.a = Utils.checkNotNull(formatStrategy);
+  }
+
+  @Override
+  public boolean isLoggable(int priority, @Nullable String tag) {
+    return true;
+  }
+
+  @Override
+  public void log(int priority, @Nullable String tag, @NonNull String message) {
+    a.log(priority, tag, message);
+  }
+}

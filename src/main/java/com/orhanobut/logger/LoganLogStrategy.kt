@@ -1,0 +1,52 @@
+package com.orhanobut.logger
+
+import android.util.Log
+import com.dianping.logan.Logan
+import com.dianping.logan.LoganConfig
+
+class LoganLogStrategy : LogStrategy {
+
+    private val tagTypes = mutableMapOf<String, Int>()
+
+    companion object
+
+    override fun log(priority: Int, tag: String?, message: String) {
+        Utils.a(message)
+        // A null tag falls back to "NO_TAG", which gets type 0 unless the mapping has that key.
+        val t = tag ?: "NO_TAG"
+        val m = "[${Logger.d(priority)}] $message"
+        val type = getTagType(t)
+        Logan.w(m, type)
+    }
+
+    fun configure(logConfig: LoganLogConfig) {
+        // Entries add to or overwrite earlier ones; calling configure again never clears old
+        // mappings.
+        if (logConfig.mLogTypeMapping.isNotEmpty()) {
+            tagTypes.putAll(logConfig.mLogTypeMapping)
+        }
+
+        val config = LoganConfig.Builder()
+            .b(logConfig.mCachePath)
+            .e(logConfig.mFilePath)
+            .d(logConfig.mEncryptKey16.toByteArray())
+            .c(logConfig.mEncryptIv16.toByteArray())
+            .build()
+        Logan.init(config)
+        Logan.setDebug(false)
+
+        Logan.setOnLoganProtocolStatus { cmd, code ->
+            Log.d("logger.logan", "clogan > cmd : $cmd | code : $code")
+        }
+    }
+
+    private fun getTagType(tag: String): Int {
+        // Removes every "Logan-", not only a leading one; "Logan-net" looks up "net".
+        val t = tag.replace("Logan-", "")
+        if (tagTypes.containsKey(t))
+            // Tags missing from the mapping fall through to type 0.
+            return tagTypes[t] ?: 0
+
+        return 0
+    }
+}

@@ -1,0 +1,4 @@
+package com.welvavik.core;
+
+public final class BuildConfig {
+}

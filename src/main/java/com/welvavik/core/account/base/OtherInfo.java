@@ -1,0 +1,8 @@
+package com.welvavik.core.account.base;
+
+/**
+ * Extra info which relation to user info
+ */
+public interface OtherInfo {
+
+}

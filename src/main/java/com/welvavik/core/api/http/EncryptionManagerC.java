@@ -1,0 +1,4 @@
+package com.welvavik.core.api.http;
+
+public class EncryptionManagerC {
+}

@@ -1,0 +1,7 @@
+package com.welvavik.core.mklibrary.globalevent;
+
+public interface GlobalEventAdapter {
+
+    interface Subscriber {
+    }
+}

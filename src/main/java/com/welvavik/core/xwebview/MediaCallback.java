@@ -1,0 +1,7 @@
+package com.welvavik.core.xwebview;
+
+/**
+ * Declares no methods yet; it only types the MediaBridge callback.
+ */
+public interface MediaCallback {
+}
