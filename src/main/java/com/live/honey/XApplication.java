@@ -14,7 +14,7 @@ import com.live.honey.startup.ApplicationDelegate;
 import com.live.honey.startup.MainApplicationDelegate;
 import com.live.honey.startup.UnKnowApplicationDelegate;
 import com.live.honey.util.lang.MultiLanguage;
-import com.welvavik.core.util.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 
 public class XApplication extends SplitCompatApplication implements Configuration.Provider {
 

@@ -27,10 +27,10 @@ class LoganLogStrategy : LogStrategy {
         }
 
         val config = LoganConfig.Builder()
-            .b(logConfig.mCachePath)
-            .e(logConfig.mFilePath)
-            .d(logConfig.mEncryptKey16.toByteArray())
-            .c(logConfig.mEncryptIv16.toByteArray())
+            .setCachePath(logConfig.mCachePath)
+            .setPath(logConfig.mFilePath)
+            .setEncryptKey16(logConfig.mEncryptKey16.toByteArray())
+            .setEncryptIV16(logConfig.mEncryptIv16.toByteArray())
             .build()
         Logan.init(config)
         Logan.setDebug(false)

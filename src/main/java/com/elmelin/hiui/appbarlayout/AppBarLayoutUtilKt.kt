@@ -13,8 +13,8 @@ fun AppBarLayout.postOffset(offset: Int) {
 private fun setOffset(abl: AppBarLayout, offset: Int) {
     (abl.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior.let { behavior ->
         if (behavior is AppBarLayout.Behavior) {
-            if (behavior.J() != offset) {
-                behavior.L(offset)
+            if (behavior.topAndBottomOffset != offset) {
+                behavior.topAndBottomOffset = offset
             }
         }
     }

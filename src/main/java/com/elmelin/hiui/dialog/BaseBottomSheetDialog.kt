@@ -1,5 +1,6 @@
 package com.elmelin.hiui.dialog
 
+import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import live.mobile.android.track.LogLevel
@@ -9,8 +10,8 @@ import live.mobile.android.track.Tracker
 /**
  * Bottom sheet dialog that logs window attach and detach under the Ui_Dialog tag.
  */
-class BaseBottomSheetDialog protected constructor() :
-    BottomSheetDialog(null) {
+class BaseBottomSheetDialog(context: Context) :
+    BottomSheetDialog(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -36,7 +36,7 @@ abstract class BaseDialog(
                     // Disabled before the dispatcher call, so this callback handles no later back
                     // press.
                     isEnabled = false
-                    onBackPressedDispatcher.l()
+                    onBackPressedDispatcher.onBackPressed()
                 } catch (e: Exception) {
                     Tracker.getTracker(TrackType.WIDGET).withTag(TAG)
                         .log(LogLevel.ERROR, "onBackPressed: $e")

@@ -24,7 +24,7 @@ class GlobalCoroutineExceptionHandler(
         // The full stack trace is logged so the failure site can be traced.
         val msg = "GlobalCoroutineExceptionHandler: ${exception.stackTraceToString()}"
         val tracker: ITracker = Tracker.getTracker(TrackType.WIDGET).apply {
-            name = "CoroutineException"
+            setName("CoroutineException")
         }
         tracker.log(LogLevel.ERROR, msg)
     }

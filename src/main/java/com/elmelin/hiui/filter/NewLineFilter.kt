@@ -8,7 +8,6 @@ import android.text.Spanned
  */
 class NewLineFilter : InputFilter {
 
-    companion object
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         // Rewrites the whole source, not just start..end. A null source returns null, which keeps
         // the input as typed.

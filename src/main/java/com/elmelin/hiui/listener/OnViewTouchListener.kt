@@ -72,7 +72,7 @@ abstract class OnViewTouchListener(
                 }
 
                 // Releasing outside the view's bounds clears the press without a click.
-                if (isTouchInside(v, event)) {
+                if (v.isTouchInside(event)) {
                     performClick(v)
                 }
             }
@@ -81,7 +81,7 @@ abstract class OnViewTouchListener(
             }
             MotionEvent.ACTION_MOVE -> {
                 // The press state follows the finger leaving and re-entering the view.
-                val isTouchInside = isTouchInside(v, event)
+                val isTouchInside = v.isTouchInside(event)
                 setPressedState(v, isTouchInside)
             }
         }

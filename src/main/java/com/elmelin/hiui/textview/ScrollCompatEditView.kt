@@ -5,8 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import unnamed.canScroll
-
 class ScrollCompatEditView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

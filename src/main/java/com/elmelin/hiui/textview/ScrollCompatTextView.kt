@@ -3,8 +3,7 @@ package com.elmelin.hiui.textview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-
-import unnamed.canScroll
+import android.widget.TextView
 
 class ScrollCompatTextView @JvmOverloads constructor(
     context: Context,
@@ -33,4 +32,11 @@ class ScrollCompatTextView @JvmOverloads constructor(
         }
         return super.onTouchEvent(event)
     }
+}
+
+/**
+ * True while the text can still scroll up or down inside the view.
+ */
+fun canScroll(view: TextView): Boolean {
+    return view.canScrollVertically(1) || view.canScrollVertically(-1)
 }

@@ -98,3 +98,7 @@ fun RecyclerView.setMaxFlingVelocity(velocity: Int) {
         e.printStackTrace()
     }
 }
+
+fun RecyclerView.scrollToEnd() {
+    scrollToBottom()
+}

@@ -83,7 +83,7 @@ object TypeCompatUtils {
             } catch (e: Exception) {
                 // The error is logged, not thrown, and the caller gets null.
                 val logger = Tracker.getTracker(TrackType.WIDGET).apply {
-                    this.name = "TypeCompatUtils"
+                    setName("TypeCompatUtils")
                 }
                 logger.log(LogLevel.ERROR, "createFromAsset: $e")
             }

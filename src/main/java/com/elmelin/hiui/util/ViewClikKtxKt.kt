@@ -79,3 +79,10 @@ fun View.setOnDoubleClick(onClick: (v: View) -> Unit) {
         return@setOnTouchListener false
     }
 }
+
+/**
+ * Same throttled click as setOnThrottledClickListener.
+ */
+fun View.clik(onClick: (v: View) -> Unit) {
+    setOnThrottledClickListener(onClick)
+}

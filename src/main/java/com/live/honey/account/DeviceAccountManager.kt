@@ -9,7 +9,7 @@ import com.live.honey.module.debug.Domain
 import com.live.honey.module.login.api.AccountBindInfoRequest
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
 

@@ -11,6 +11,7 @@ import com.live.honey.bean.User;
 import com.live.honey.perf.CrashlyticsHelper;
 import com.live.honey.perf.TraceHelper;
 import com.welvavik.core.account.base.Account;
+import com.welvavik.core.account.base.AccountStore;
 import com.welvavik.core.account.base.AccountsStore;
 import com.welvavik.core.account.delegate.AccountJsonDelegate;
 import com.welvavik.core.account.exception.DelegateMissingException;
@@ -166,7 +167,7 @@ public class SimpleUser {
             getAccountsStore().getAccountStore().setDelegate(new AccountJsonDelegate<>());
             Account<User> account = new Account<User>();
             account.setUser(user);
-            getAccountsStore().getAccountStore().login(account, true);
+            ((AccountStore<User>) getAccountsStore().getAccountStore()).login(account, true);
 
         } catch (DelegateMissingException e) {
             e.printStackTrace();

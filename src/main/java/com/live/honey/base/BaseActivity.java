@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
 import com.elmelin.hiui.fragment.CompatDialogFragment2;
 import com.live.honey.module.login.dialog.LoadingDialog;
 import com.live.honey.util.lang.MultiLanguage;
-import com.welvavik.core.util.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import im.ImManager;
 
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeHold
     }
 
     public void hideLoading() {
-        if (!a_2.g(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // Dismisses only when the dialog is showing and added. It is then released and the
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeHold
      * 显示loading动画
      */
     public void showLoading() {
-        if (!a_2.g(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (this.mLoadingDialog == null){

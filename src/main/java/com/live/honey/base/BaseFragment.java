@@ -15,7 +15,7 @@ import com.growingio.android.sdk.autotrack.inject.FragmentInjector;
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
 import com.elmelin.hiui.fragment.CompatDialogFragment2;
 import com.live.honey.module.login.dialog.LoadingDialog;
-import com.welvavik.core.util.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import lifecycle.LifeHoldable;
 import lifecycle.LifeHolder;
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     }
 
     public void hideLoading() {
-        if (!a_2.g(this.getActivity())) {
+        if (!ActivityUtils.isActivityAlive(this.getActivity())) {
             return;
         }
         // Same rule as in BaseActivity: dismiss, release, then drop the reference.
@@ -151,8 +151,8 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     public void showLoading() {
         // The dialog goes onto lastParent's support fragment manager, not this fragment's child
         // manager.
-        FragmentActivity lastParent = a_2.e(getActivity());
-        if (!a_2.g(lastParent)) {
+        FragmentActivity lastParent = getActivity();
+        if (!ActivityUtils.isActivityAlive(lastParent)) {
             return;
         }
         if (this.mLoadingDialog == null) {

@@ -1,7 +1,7 @@
 package com.live.honey.bean
 
 import com.live.honey.util.DeviceUtils
-import com.welvavik.core.util.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.MetaDataUtils
 
 class PublicDataTrackBean {
     var client_version = ""

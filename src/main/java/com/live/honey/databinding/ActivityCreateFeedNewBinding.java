@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,6 +119,54 @@ public final class ActivityCreateFeedNewBinding implements ViewBinding {
   @NonNull
   public final AirPanelLinearLayout rootLayout;
 
+  @NonNull
+  public final View addElementHint;
+
+  @NonNull
+  public final ImageView addElementIcon;
+
+  @NonNull
+  public final TextView addElementText;
+
+  @NonNull
+  public final PlayAudioView audioPlayView;
+
+  @NonNull
+  public final LayoutNavigationBarEdgeViewBinding bottomInsetContainer;
+
+  @NonNull
+  public final LayoutCreateFeedBottomActionsBinding bottomToolbar;
+
+  @NonNull
+  public final NoPermissionView cameraView;
+
+  @NonNull
+  public final ImageView chooseCoverImageView;
+
+  @NonNull
+  public final PlayCoverAudioView coverAudioPlayView;
+
+  @NonNull
+  public final View coverAudioTitle;
+
+  @NonNull
+  public final View coverDeleteAudioButton;
+
+  @NonNull
+  public final View deleteAudioButton;
+
+  @NonNull
+  public final View deleteCoverButton;
+
+  @NonNull
+  public final View recordTipArrow;
+
+  @NonNull
+  public final View recordTipView;
+
+  @NonNull
+  public final View recordingMask;
+
   public ActivityCreateFeedNewBinding(@NonNull AirPanelLinearLayout rootView,
       @NonNull ImageView addCoverImage, @NonNull TypeCompatEditView addCoverEdit,
       @NonNull DrawableLinearLayout addElementLayout, @NonNull AirPanelLinearLayout airPanelSubLayout,
@@ -134,7 +183,16 @@ public final class ActivityCreateFeedNewBinding implements ViewBinding {
       @NonNull NoPermissionView noPermissionView, @NonNull RecyclerView pictureRecyclerView,
       @NonNull PlayAudioView playAudioView, @NonNull PlayCoverAudioView playCoverAudioView,
       @NonNull RtlImageView recordBgView, @NonNull TypeCompatTextView recordTipText,
-      @NonNull AirPanelLinearLayout rootLayout) {
+      @NonNull AirPanelLinearLayout rootLayout, @NonNull View addElementHint,
+      @NonNull ImageView addElementIcon, @NonNull TextView addElementText,
+      @NonNull PlayAudioView audioPlayView,
+      @NonNull LayoutNavigationBarEdgeViewBinding bottomInsetContainer,
+      @NonNull LayoutCreateFeedBottomActionsBinding bottomToolbar,
+      @NonNull NoPermissionView cameraView, @NonNull ImageView chooseCoverImageView,
+      @NonNull PlayCoverAudioView coverAudioPlayView, @NonNull View coverAudioTitle,
+      @NonNull View coverDeleteAudioButton, @NonNull View deleteAudioButton,
+      @NonNull View deleteCoverButton, @NonNull View recordTipArrow, @NonNull View recordTipView,
+      @NonNull View recordingMask) {
     this.rootView = rootView;
     this.addCoverImage = addCoverImage;
     this.addCoverEdit = addCoverEdit;
@@ -164,6 +222,22 @@ public final class ActivityCreateFeedNewBinding implements ViewBinding {
     this.recordBgView = recordBgView;
     this.recordTipText = recordTipText;
     this.rootLayout = rootLayout;
+    this.addElementHint = addElementHint;
+    this.addElementIcon = addElementIcon;
+    this.addElementText = addElementText;
+    this.audioPlayView = audioPlayView;
+    this.bottomInsetContainer = bottomInsetContainer;
+    this.bottomToolbar = bottomToolbar;
+    this.cameraView = cameraView;
+    this.chooseCoverImageView = chooseCoverImageView;
+    this.coverAudioPlayView = coverAudioPlayView;
+    this.coverAudioTitle = coverAudioTitle;
+    this.coverDeleteAudioButton = coverDeleteAudioButton;
+    this.deleteAudioButton = deleteAudioButton;
+    this.deleteCoverButton = deleteCoverButton;
+    this.recordTipArrow = recordTipArrow;
+    this.recordTipView = recordTipView;
+    this.recordingMask = recordingMask;
   }
 
   @Override
@@ -374,13 +448,109 @@ public final class ActivityCreateFeedNewBinding implements ViewBinding {
       // reported before a wrong root type, which fails here with ClassCastException.
       AirPanelLinearLayout rootLayout = (AirPanelLinearLayout) rootView;
 
+      id = R.id.add_element_hint;
+      View addElementHint = ViewBindings.findChildViewById(rootView, id);
+      if (addElementHint == null) {
+        break missingId;
+      }
+
+      id = R.id.add_element_icon;
+      ImageView addElementIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addElementIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.add_element_text;
+      TextView addElementText = ViewBindings.findChildViewById(rootView, id);
+      if (addElementText == null) {
+        break missingId;
+      }
+
+      id = R.id.audio_play_view;
+      PlayAudioView audioPlayView = ViewBindings.findChildViewById(rootView, id);
+      if (audioPlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_inset_container;
+      View bottomInsetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomInsetContainer == null) {
+        break missingId;
+      }
+      LayoutNavigationBarEdgeViewBinding binding_bottomInsetContainer = LayoutNavigationBarEdgeViewBinding.bind(bottomInsetContainer);
+
+      id = R.id.bottom_toolbar;
+      View bottomToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomToolbar == null) {
+        break missingId;
+      }
+      LayoutCreateFeedBottomActionsBinding binding_bottomToolbar = LayoutCreateFeedBottomActionsBinding.bind(bottomToolbar);
+
+      id = R.id.camera_view;
+      NoPermissionView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_audio_play_view;
+      PlayCoverAudioView coverAudioPlayView = ViewBindings.findChildViewById(rootView, id);
+      if (coverAudioPlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_audio_title;
+      View coverAudioTitle = ViewBindings.findChildViewById(rootView, id);
+      if (coverAudioTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_delete_audio_button;
+      View coverDeleteAudioButton = ViewBindings.findChildViewById(rootView, id);
+      if (coverDeleteAudioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_audio_button;
+      View deleteAudioButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAudioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_cover_button;
+      View deleteCoverButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteCoverButton == null) {
+        break missingId;
+      }
+
+      id = R.id.record_tip_arrow;
+      View recordTipArrow = ViewBindings.findChildViewById(rootView, id);
+      if (recordTipArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.record_tip_view;
+      View recordTipView = ViewBindings.findChildViewById(rootView, id);
+      if (recordTipView == null) {
+        break missingId;
+      }
+
+      id = R.id.recording_mask;
+      View recordingMask = ViewBindings.findChildViewById(rootView, id);
+      if (recordingMask == null) {
+        break missingId;
+      }
+
       return new ActivityCreateFeedNewBinding((AirPanelLinearLayout) rootView, addCoverImage,
           addCoverEdit, addElementLayout, airPanelSubLayout, audioRecordView, audioTipLineLayout,
           chooseCoverImage, chooseCoverText, containerLayout, contentEditText, coverAudioLayout,
           coverLayout, coverLineLayout, deleteAudioView, deleteCoverAudioView, deleteCoverImageView,
           fragmentContainer, maskView, mediaDisplayLayout, binding_momentBottomActions,
           binding_navigationBarEdgeView, noPermissionView, pictureRecyclerView, playAudioView,
-          playCoverAudioView, recordBgView, recordTipText, rootLayout);
+          playCoverAudioView, recordBgView, recordTipText, rootLayout, addElementHint,
+          addElementIcon, addElementText, audioPlayView, binding_bottomInsetContainer,
+          binding_bottomToolbar, cameraView, chooseCoverImage, coverAudioPlayView, coverAudioTitle,
+          coverDeleteAudioButton, deleteAudioButton, deleteCoverButton, recordTipArrow,
+          recordTipView, recordingMask);
     }
     // For example, a missing editor gives "Missing required view with ID:
     // com.live.honey:id/contentEditText".

@@ -84,6 +84,21 @@ public final class ActivityEmailEnterBinding implements ViewBinding {
     @NonNull
     public final TypeCompatTextView switchLoginTypeText;
 
+    @NonNull
+    public final TypeCompatTextView continueBtn;
+
+    @NonNull
+    public final ImageView emailClearIv;
+
+    @NonNull
+    public final TypeCompatEditView emailEditTv;
+
+    @NonNull
+    public final ImageView passwordClearIv;
+
+    @NonNull
+    public final LinearLayout switchLoginTypeLl;
+
     /**
      * Creates a binding from already found views.
      *
@@ -112,7 +127,10 @@ public final class ActivityEmailEnterBinding implements ViewBinding {
             @NonNull LinearLayout passwordLayout,
             @NonNull TypeCompatTextView quickLoginOtherText,
             @NonNull LinearLayout switchLoginTypeLayout,
-            @NonNull TypeCompatTextView switchLoginTypeText) {
+            @NonNull TypeCompatTextView switchLoginTypeText,
+            @NonNull TypeCompatTextView continueBtn, @NonNull ImageView emailClearIv,
+            @NonNull TypeCompatEditView emailEditTv, @NonNull ImageView passwordClearIv,
+            @NonNull LinearLayout switchLoginTypeLl) {
         // The constructor stores the views as given and checks none of them for null. bind is the
         // path that guarantees each one was found.
         this.rootView = rootView;
@@ -129,6 +147,11 @@ public final class ActivityEmailEnterBinding implements ViewBinding {
         this.quickLoginOtherText = quickLoginOtherText;
         this.switchLoginTypeLayout = switchLoginTypeLayout;
         this.switchLoginTypeText = switchLoginTypeText;
+        this.continueBtn = continueBtn;
+        this.emailClearIv = emailClearIv;
+        this.emailEditTv = emailEditTv;
+        this.passwordClearIv = passwordClearIv;
+        this.switchLoginTypeLl = switchLoginTypeLl;
     }
 
     /**
@@ -289,7 +312,8 @@ public final class ActivityEmailEnterBinding implements ViewBinding {
             return new ActivityEmailEnterBinding((ConstraintLayout) rootView, continueButton,
                     emailClearIcon, emailEditText, emailEnterDescText, emailEnterTitleText, emailLayout,
                     otherLoginView, passwordClearIcon, passwordEditText, passwordLayout, quickLoginOtherText,
-                    switchLoginTypeLayout, switchLoginTypeText);
+                    switchLoginTypeLayout, switchLoginTypeText, continueButton, emailClearIcon,
+                    emailEditText, passwordClearIcon, switchLoginTypeLayout);
         }
         // getResourceName gives the full "package:type/entry" form for the message. An id with no
         // resource entry would throw Resources.NotFoundException instead.

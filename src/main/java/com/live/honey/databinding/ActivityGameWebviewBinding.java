@@ -39,16 +39,21 @@ public final class ActivityGameWebviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout navigationEdgeView;
 
+  @NonNull
+  public final ImageView closeIv;
+
   public ActivityGameWebviewBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView closeImage, @NonNull EmptyView emptyView,
       @NonNull RoundConstraintLayout gameParentLayout,
-      @NonNull RelativeLayout gameWebviewContainer, @NonNull FrameLayout navigationEdgeView) {
+      @NonNull RelativeLayout gameWebviewContainer, @NonNull FrameLayout navigationEdgeView,
+      @NonNull ImageView closeIv) {
     this.rootView = rootView;
     this.closeImage = closeImage;
     this.emptyView = emptyView;
     this.gameParentLayout = gameParentLayout;
     this.gameWebviewContainer = gameWebviewContainer;
     this.navigationEdgeView = navigationEdgeView;
+    this.closeIv = closeIv;
   }
 
   @Override
@@ -116,7 +121,7 @@ public final class ActivityGameWebviewBinding implements ViewBinding {
       }
 
       return new ActivityGameWebviewBinding((RelativeLayout) rootView, closeImage, emptyView,
-          gameParentLayout, gameWebviewContainer, navigationEdgeView);
+          gameParentLayout, gameWebviewContainer, navigationEdgeView, closeImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,10 +42,14 @@ public final class ActivityGroupChangeNameBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleTv;
 
+  @NonNull
+  public final SCImageView groupIcon;
+
   public ActivityGroupChangeNameBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView confirmTv, @NonNull ImageView deleteIv,
       @NonNull TypeCompatEditView editText, @NonNull SCImageView groupIconIv,
-      @NonNull TypeCompatTextView titleDesc, @NonNull TypeCompatTextView titleTv) {
+      @NonNull TypeCompatTextView titleDesc, @NonNull TypeCompatTextView titleTv,
+      @NonNull SCImageView groupIcon) {
     this.rootView = rootView;
     this.confirmTv = confirmTv;
     this.deleteIv = deleteIv;
@@ -53,6 +57,7 @@ public final class ActivityGroupChangeNameBinding implements ViewBinding {
     this.groupIconIv = groupIconIv;
     this.titleDesc = titleDesc;
     this.titleTv = titleTv;
+    this.groupIcon = groupIcon;
   }
 
   @Override
@@ -126,8 +131,14 @@ public final class ActivityGroupChangeNameBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.group_icon;
+      SCImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
+      if (groupIcon == null) {
+        break missingId;
+      }
+
       return new ActivityGroupChangeNameBinding((ConstraintLayout) rootView, confirmTv, deleteIv,
-          editText, groupIconIv, titleDesc, titleTv);
+          editText, groupIconIv, titleDesc, titleTv, groupIcon);
     }
     // id still holds the identifier whose lookup failed, because each step assigns it before
     // searching.

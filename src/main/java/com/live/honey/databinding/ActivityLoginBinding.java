@@ -81,6 +81,9 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout tiktokLoginView;
 
+  @NonNull
+  public final View parentLayout;
+
   public ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout bottomLayout, @NonNull RelativeLayout facebookLoginView,
       @NonNull RelativeLayout googleLoginView, @NonNull Guideline guideLine,
@@ -90,7 +93,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull ConstraintLayout normalLoginLayout, @NonNull TypeCompatTextView otherLoginTv,
       @NonNull RelativeLayout otherLoginView, @NonNull ConstraintLayout rootLayout,
       @NonNull TypeCompatTextView privacyAgreement, @NonNull QuickLoginView quickLoginView,
-      @NonNull ImageView splashIv, @NonNull RelativeLayout tiktokLoginView) {
+      @NonNull ImageView splashIv, @NonNull RelativeLayout tiktokLoginView,
+      @NonNull View parentLayout) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.facebookLoginView = facebookLoginView;
@@ -110,6 +114,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.quickLoginView = quickLoginView;
     this.splashIv = splashIv;
     this.tiktokLoginView = tiktokLoginView;
+    this.parentLayout = parentLayout;
   }
 
   @Override
@@ -258,12 +263,18 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.parent_layout;
+      View parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
       // rootView and rootLayout receive the same object, so changes through either field affect
       // the same layout.
       return new ActivityLoginBinding((ConstraintLayout) rootView, bottomLayout, facebookLoginView,
           googleLoginView, guideLine, tortaRiaIv, loginDesc, loginFacebook, loginGoogle, loginTiktok,
           loginVideoView, normalLoginLayout, otherLoginTv, otherLoginView, rootLayout,
-          privacyAgreement, quickLoginView, splashIv, tiktokLoginView);
+          privacyAgreement, quickLoginView, splashIv, tiktokLoginView, parentLayout);
     }
     // This is reached only through a break, with id naming the failed lookup. A partly matching
     // layout never yields a binding.

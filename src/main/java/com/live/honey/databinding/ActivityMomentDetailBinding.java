@@ -36,15 +36,25 @@ public final class ActivityMomentDetailBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    @NonNull
+    public final CommentInputView detailCommentInputView;
+
+    @NonNull
+    public final RecyclerView momentDetailRv;
+
     public ActivityMomentDetailBinding(@NonNull RelativeLayout rootView,
             @NonNull CommentInputView commentInputView, @NonNull EmptyView emptyView,
             @NonNull RecyclerView momentDetailList,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+            @NonNull SwipeRefreshLayout swipeRefreshLayout,
+            @NonNull CommentInputView detailCommentInputView,
+            @NonNull RecyclerView momentDetailRv) {
         this.rootView = rootView;
         this.commentInputView = commentInputView;
         this.emptyView = emptyView;
         this.momentDetailList = momentDetailList;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.detailCommentInputView = detailCommentInputView;
+        this.momentDetailRv = momentDetailRv;
     }
 
     @Override
@@ -98,7 +108,8 @@ public final class ActivityMomentDetailBinding implements ViewBinding {
 
             // The cast throws ClassCastException if the inflated root is not a RelativeLayout.
             return new ActivityMomentDetailBinding((RelativeLayout) rootView, commentInputView,
-                    emptyView, momentDetailRv, swipeRefreshLayout);
+                    emptyView, momentDetailRv, swipeRefreshLayout, commentInputView,
+                    momentDetailRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,6 +57,12 @@ public final class ActivityPhoneBindStatusBinding implements ViewBinding {
     @NonNull
     public final TypeCompatTextView operateText;
 
+    @NonNull
+    public final TypeCompatTextView changePhoneTv;
+
+    @NonNull
+    public final TypeCompatTextView operateTv;
+
     public ActivityPhoneBindStatusBinding(@NonNull RelativeLayout rootView,
             @NonNull RecyclerView appRecyclerView, @NonNull LinearLayout bindCenterLayout,
             @NonNull RelativeLayout bindOtherAppLayout, @NonNull ImageView bindPhoneRemindIcon,
@@ -64,7 +70,8 @@ public final class ActivityPhoneBindStatusBinding implements ViewBinding {
             @NonNull TypeCompatTextView bindStatusDesc, @NonNull ImageView bindStatusIcon,
             @NonNull TypeCompatTextView bindStatusTitle,
             @NonNull TypeCompatTextView changePhoneText, @NonNull ImageView countryFlagIcon,
-            @NonNull TypeCompatTextView operateText) {
+            @NonNull TypeCompatTextView operateText, @NonNull TypeCompatTextView changePhoneTv,
+            @NonNull TypeCompatTextView operateTv) {
         this.rootView = rootView;
         this.appRecyclerView = appRecyclerView;
         this.bindCenterLayout = bindCenterLayout;
@@ -77,6 +84,8 @@ public final class ActivityPhoneBindStatusBinding implements ViewBinding {
         this.changePhoneText = changePhoneText;
         this.countryFlagIcon = countryFlagIcon;
         this.operateText = operateText;
+        this.changePhoneTv = changePhoneTv;
+        this.operateTv = operateTv;
     }
 
     @Override
@@ -180,7 +189,8 @@ public final class ActivityPhoneBindStatusBinding implements ViewBinding {
             return new ActivityPhoneBindStatusBinding((RelativeLayout) rootView, appRecyclerView,
                     bindCenterLayout, bindOtherAppView, bindPhoneRemindIv,
                     bindPhoneRemindTitleTv, bindStatusDescTv, bindStatusIv,
-                    bindStatusTitleTv, changePhoneTv, countryFlagIv, operateTv);
+                    bindStatusTitleTv, changePhoneTv, countryFlagIv, operateTv, changePhoneTv,
+                    operateTv);
         }
         // getResourceName turns the failed id into its full resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

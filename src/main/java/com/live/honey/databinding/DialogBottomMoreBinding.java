@@ -23,10 +23,14 @@ public final class DialogBottomMoreBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final RecyclerView bottomMoreRv;
+
   public DialogBottomMoreBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerView bottomMoreRv) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.bottomMoreRv = bottomMoreRv;
   }
 
   @Override
@@ -59,7 +63,7 @@ public final class DialogBottomMoreBinding implements ViewBinding {
       }
 
       // The root must itself be a LinearLayout, or this cast throws ClassCastException.
-      return new DialogBottomMoreBinding((LinearLayout) rootView, recyclerView);
+      return new DialogBottomMoreBinding((LinearLayout) rootView, recyclerView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

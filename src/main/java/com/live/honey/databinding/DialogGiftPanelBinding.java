@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -304,6 +305,93 @@ public final class DialogGiftPanelBinding implements ViewBinding {
     @NonNull
     public final View tabDivider;
 
+    @NonNull
+    public final View backpackButton;
+
+    @NonNull
+    public final View backpackIcon;
+
+    @NonNull
+    public final TextView backpackNumView;
+
+    @NonNull
+    public final View backpackTitle;
+
+    @NonNull
+    public final RtlViewPager backpackViewPager;
+
+    @NonNull
+    public final ImageView chargePackageIcon;
+
+    @NonNull
+    public final TextView chargePackageTitle;
+
+    @NonNull
+    public final LinearLayout chargePackageView;
+
+    @NonNull
+    public final TextView comboHitText;
+
+    @NonNull
+    public final View comboSendButton;
+
+    @NonNull
+    public final SVGAImageView comboSvgaView;
+
+    @NonNull
+    public final TextView firstChargeTagView;
+
+    @NonNull
+    public final ImageView giftActivityTipView;
+
+    @NonNull
+    public final View giftInfoLayout;
+
+    @NonNull
+    public final View headerDivider;
+
+    @NonNull
+    public final FrameLayout headerLayout;
+
+    @NonNull
+    public final LuckGiftInfoView luckGiftView;
+
+    @NonNull
+    public final LayUpSVGAImageView luckyGiftSvgaView;
+
+    @NonNull
+    public final FrameLayout luckyGiftWinSvgaParentView;
+
+    @NonNull
+    public final View outsideView;
+
+    @NonNull
+    public final ViewPagerIndicator pageIndicator;
+
+    @NonNull
+    public final FrameLayout panelContainer;
+
+    @NonNull
+    public final RoundCornerFrameLayout panelRoundLayout;
+
+    @NonNull
+    public final SendNumView panelSendNumLayout;
+
+    @NonNull
+    public final View sendButton;
+
+    @NonNull
+    public final ImageView sendNumArrow;
+
+    @NonNull
+    public final View sendNumButton;
+
+    @NonNull
+    public final TextView sendNumText;
+
+    @NonNull
+    public final View touchLayout;
+
     public DialogGiftPanelBinding(
             @NonNull RelativeLayout rootView,
             @NonNull RelativeLayout backpackFrameLayout,
@@ -349,7 +437,36 @@ public final class DialogGiftPanelBinding implements ViewBinding {
             @NonNull FrameLayout sendLayout,
             @NonNull SeriesGiftView seriesGiftView,
             @NonNull SendGiftCoinTypeView silverView,
-            @NonNull View tabDivider) {
+            @NonNull View tabDivider,
+            @NonNull View backpackButton,
+            @NonNull View backpackIcon,
+            @NonNull TextView backpackNumView,
+            @NonNull View backpackTitle,
+            @NonNull RtlViewPager backpackViewPager,
+            @NonNull ImageView chargePackageIcon,
+            @NonNull TextView chargePackageTitle,
+            @NonNull LinearLayout chargePackageView,
+            @NonNull TextView comboHitText,
+            @NonNull View comboSendButton,
+            @NonNull SVGAImageView comboSvgaView,
+            @NonNull TextView firstChargeTagView,
+            @NonNull ImageView giftActivityTipView,
+            @NonNull View giftInfoLayout,
+            @NonNull View headerDivider,
+            @NonNull FrameLayout headerLayout,
+            @NonNull LuckGiftInfoView luckGiftView,
+            @NonNull LayUpSVGAImageView luckyGiftSvgaView,
+            @NonNull FrameLayout luckyGiftWinSvgaParentView,
+            @NonNull View outsideView,
+            @NonNull ViewPagerIndicator pageIndicator,
+            @NonNull FrameLayout panelContainer,
+            @NonNull RoundCornerFrameLayout panelRoundLayout,
+            @NonNull SendNumView panelSendNumLayout,
+            @NonNull View sendButton,
+            @NonNull ImageView sendNumArrow,
+            @NonNull View sendNumButton,
+            @NonNull TextView sendNumText,
+            @NonNull View touchLayout) {
         // rootView is assigned first but refers to the same view later stored in rootLayout.
         this.rootView = rootView;
         this.backpackFrameLayout = backpackFrameLayout;
@@ -396,6 +513,35 @@ public final class DialogGiftPanelBinding implements ViewBinding {
         this.seriesGiftView = seriesGiftView;
         this.silverView = silverView;
         this.tabDivider = tabDivider;
+        this.backpackButton = backpackButton;
+        this.backpackIcon = backpackIcon;
+        this.backpackNumView = backpackNumView;
+        this.backpackTitle = backpackTitle;
+        this.backpackViewPager = backpackViewPager;
+        this.chargePackageIcon = chargePackageIcon;
+        this.chargePackageTitle = chargePackageTitle;
+        this.chargePackageView = chargePackageView;
+        this.comboHitText = comboHitText;
+        this.comboSendButton = comboSendButton;
+        this.comboSvgaView = comboSvgaView;
+        this.firstChargeTagView = firstChargeTagView;
+        this.giftActivityTipView = giftActivityTipView;
+        this.giftInfoLayout = giftInfoLayout;
+        this.headerDivider = headerDivider;
+        this.headerLayout = headerLayout;
+        this.luckGiftView = luckGiftView;
+        this.luckyGiftSvgaView = luckyGiftSvgaView;
+        this.luckyGiftWinSvgaParentView = luckyGiftWinSvgaParentView;
+        this.outsideView = outsideView;
+        this.pageIndicator = pageIndicator;
+        this.panelContainer = panelContainer;
+        this.panelRoundLayout = panelRoundLayout;
+        this.panelSendNumLayout = panelSendNumLayout;
+        this.sendButton = sendButton;
+        this.sendNumArrow = sendNumArrow;
+        this.sendNumButton = sendNumButton;
+        this.sendNumText = sendNumText;
+        this.touchLayout = touchLayout;
     }
 
     /**
@@ -561,58 +707,191 @@ public final class DialogGiftPanelBinding implements ViewBinding {
                                                                                                                                                                                 id = R.id.tab_divider;
                                                                                                                                                                                 View tab_divider = ViewBindings.findChildViewById(view, R.id.tab_divider);
                                                                                                                                                                                 if (tab_divider != null) {
-                                                                                                                                                                                    // Arguments are positional and must follow the
-                                                                                                                                                                                    // constructor's parameter order exactly. Many
-                                                                                                                                                                                    // neighbouring parameters share a type, so a swap
-                                                                                                                                                                                    // would still compile. The root is passed twice:
-                                                                                                                                                                                    // first as rootView, then as root_layout for
-                                                                                                                                                                                    // rootLayout.
-                                                                                                                                                                                    return new DialogGiftPanelBinding(
-                                                                                                                                                                                            (RelativeLayout) view,
-                                                                                                                                                                                            backpack_frame_view,
-                                                                                                                                                                                            backpack_name,
-                                                                                                                                                                                            backpack_tag,
-                                                                                                                                                                                            backpack_view,
-                                                                                                                                                                                            bar_recyclerview,
-                                                                                                                                                                                            charge_package_iv,
-                                                                                                                                                                                            charge_package_view,
-                                                                                                                                                                                            charge_title_arrow_iv,
-                                                                                                                                                                                            charge_title_tv,
-                                                                                                                                                                                            combo_countdown_view,
-                                                                                                                                                                                            combo_num_tv,
-                                                                                                                                                                                            combo_num_view,
-                                                                                                                                                                                            combo_view,
-                                                                                                                                                                                            first_recharge_view,
-                                                                                                                                                                                            gift_level_view,
-                                                                                                                                                                                            gift_tip_iv,
-                                                                                                                                                                                            gift_tip_view,
-                                                                                                                                                                                            gold_view,
-                                                                                                                                                                                            luck_gift_info_view,
-                                                                                                                                                                                            lucky_gift_win_effect_parent_view,
-                                                                                                                                                                                            lucky_gift_win_effect_view,
-                                                                                                                                                                                            lucky_gift_win_svga_parent_view,
-                                                                                                                                                                                            lucky_gift_win_svga_view,
-                                                                                                                                                                                            panel_backpack_empty,
-                                                                                                                                                                                            panel_backpack_viewpager,
-                                                                                                                                                                                            panel_combo_layout,
-                                                                                                                                                                                            panel_combo_svga_view,
-                                                                                                                                                                                            panel_combo_text,
-                                                                                                                                                                                            panel_gift_list_parent,
-                                                                                                                                                                                            panel_header_layout,
-                                                                                                                                                                                            panel_intercept_layout,
-                                                                                                                                                                                            panel_line,
-                                                                                                                                                                                            panel_send_gift,
-                                                                                                                                                                                            panel_send_num_layout,
-                                                                                                                                                                                            panel_viewpager_indicator,
-                                                                                                                                                                                            parent_layout,
-                                                                                                                                                                                            product_count,
-                                                                                                                                                                                            product_count_iv,
-                                                                                                                                                                                            product_count_view,
-                                                                                                                                                                                            root_layout,
-                                                                                                                                                                                            send_layout,
-                                                                                                                                                                                            series_gift_view,
-                                                                                                                                                                                            silver_view,
-                                                                                                                                                                                            tab_divider);
+                                                                                                                                                                                    id = R.id.backpack_button;
+                                                                                                                                                                                    View backpackButton = ViewBindings.findChildViewById(view, R.id.backpack_button);
+                                                                                                                                                                                    if (backpackButton != null) {
+                                                                                                                                                                                        id = R.id.backpack_icon;
+                                                                                                                                                                                        View backpackIcon = ViewBindings.findChildViewById(view, R.id.backpack_icon);
+                                                                                                                                                                                        if (backpackIcon != null) {
+                                                                                                                                                                                            id = R.id.backpack_num_view;
+                                                                                                                                                                                            TextView backpackNumView = ViewBindings.findChildViewById(view, R.id.backpack_num_view);
+                                                                                                                                                                                            if (backpackNumView != null) {
+                                                                                                                                                                                                id = R.id.backpack_title;
+                                                                                                                                                                                                View backpackTitle = ViewBindings.findChildViewById(view, R.id.backpack_title);
+                                                                                                                                                                                                if (backpackTitle != null) {
+                                                                                                                                                                                                    id = R.id.backpack_view_pager;
+                                                                                                                                                                                                    RtlViewPager backpackViewPager = ViewBindings.findChildViewById(view, R.id.backpack_view_pager);
+                                                                                                                                                                                                    if (backpackViewPager != null) {
+                                                                                                                                                                                                        id = R.id.charge_package_icon;
+                                                                                                                                                                                                        ImageView chargePackageIcon = ViewBindings.findChildViewById(view, R.id.charge_package_icon);
+                                                                                                                                                                                                        if (chargePackageIcon != null) {
+                                                                                                                                                                                                            id = R.id.charge_package_title;
+                                                                                                                                                                                                            TextView chargePackageTitle = ViewBindings.findChildViewById(view, R.id.charge_package_title);
+                                                                                                                                                                                                            if (chargePackageTitle != null) {
+                                                                                                                                                                                                                id = R.id.combo_hit_text;
+                                                                                                                                                                                                                TextView comboHitText = ViewBindings.findChildViewById(view, R.id.combo_hit_text);
+                                                                                                                                                                                                                if (comboHitText != null) {
+                                                                                                                                                                                                                    id = R.id.combo_send_button;
+                                                                                                                                                                                                                    View comboSendButton = ViewBindings.findChildViewById(view, R.id.combo_send_button);
+                                                                                                                                                                                                                    if (comboSendButton != null) {
+                                                                                                                                                                                                                        id = R.id.combo_svga_view;
+                                                                                                                                                                                                                        SVGAImageView comboSvgaView = ViewBindings.findChildViewById(view, R.id.combo_svga_view);
+                                                                                                                                                                                                                        if (comboSvgaView != null) {
+                                                                                                                                                                                                                            id = R.id.first_charge_tag_view;
+                                                                                                                                                                                                                            TextView firstChargeTagView = ViewBindings.findChildViewById(view, R.id.first_charge_tag_view);
+                                                                                                                                                                                                                            if (firstChargeTagView != null) {
+                                                                                                                                                                                                                                id = R.id.gift_activity_tip_view;
+                                                                                                                                                                                                                                ImageView giftActivityTipView = ViewBindings.findChildViewById(view, R.id.gift_activity_tip_view);
+                                                                                                                                                                                                                                if (giftActivityTipView != null) {
+                                                                                                                                                                                                                                    id = R.id.gift_info_layout;
+                                                                                                                                                                                                                                    View giftInfoLayout = ViewBindings.findChildViewById(view, R.id.gift_info_layout);
+                                                                                                                                                                                                                                    if (giftInfoLayout != null) {
+                                                                                                                                                                                                                                        id = R.id.header_divider;
+                                                                                                                                                                                                                                        View headerDivider = ViewBindings.findChildViewById(view, R.id.header_divider);
+                                                                                                                                                                                                                                        if (headerDivider != null) {
+                                                                                                                                                                                                                                            id = R.id.header_layout;
+                                                                                                                                                                                                                                            FrameLayout headerLayout = ViewBindings.findChildViewById(view, R.id.header_layout);
+                                                                                                                                                                                                                                            if (headerLayout != null) {
+                                                                                                                                                                                                                                                id = R.id.luck_gift_view;
+                                                                                                                                                                                                                                                LuckGiftInfoView luckGiftView = ViewBindings.findChildViewById(view, R.id.luck_gift_view);
+                                                                                                                                                                                                                                                if (luckGiftView != null) {
+                                                                                                                                                                                                                                                    id = R.id.lucky_gift_svga_view;
+                                                                                                                                                                                                                                                    LayUpSVGAImageView luckyGiftSvgaView = ViewBindings.findChildViewById(view, R.id.lucky_gift_svga_view);
+                                                                                                                                                                                                                                                    if (luckyGiftSvgaView != null) {
+                                                                                                                                                                                                                                                        id = R.id.outside_view;
+                                                                                                                                                                                                                                                        View outsideView = ViewBindings.findChildViewById(view, R.id.outside_view);
+                                                                                                                                                                                                                                                        if (outsideView != null) {
+                                                                                                                                                                                                                                                            id = R.id.page_indicator;
+                                                                                                                                                                                                                                                            ViewPagerIndicator pageIndicator = ViewBindings.findChildViewById(view, R.id.page_indicator);
+                                                                                                                                                                                                                                                            if (pageIndicator != null) {
+                                                                                                                                                                                                                                                                id = R.id.panel_container;
+                                                                                                                                                                                                                                                                FrameLayout panelContainer = ViewBindings.findChildViewById(view, R.id.panel_container);
+                                                                                                                                                                                                                                                                if (panelContainer != null) {
+                                                                                                                                                                                                                                                                    id = R.id.panel_round_layout;
+                                                                                                                                                                                                                                                                    RoundCornerFrameLayout panelRoundLayout = ViewBindings.findChildViewById(view, R.id.panel_round_layout);
+                                                                                                                                                                                                                                                                    if (panelRoundLayout != null) {
+                                                                                                                                                                                                                                                                        id = R.id.send_button;
+                                                                                                                                                                                                                                                                        View sendButton = ViewBindings.findChildViewById(view, R.id.send_button);
+                                                                                                                                                                                                                                                                        if (sendButton != null) {
+                                                                                                                                                                                                                                                                            id = R.id.send_num_arrow;
+                                                                                                                                                                                                                                                                            ImageView sendNumArrow = ViewBindings.findChildViewById(view, R.id.send_num_arrow);
+                                                                                                                                                                                                                                                                            if (sendNumArrow != null) {
+                                                                                                                                                                                                                                                                                id = R.id.send_num_button;
+                                                                                                                                                                                                                                                                                View sendNumButton = ViewBindings.findChildViewById(view, R.id.send_num_button);
+                                                                                                                                                                                                                                                                                if (sendNumButton != null) {
+                                                                                                                                                                                                                                                                                    id = R.id.send_num_text;
+                                                                                                                                                                                                                                                                                    TextView sendNumText = ViewBindings.findChildViewById(view, R.id.send_num_text);
+                                                                                                                                                                                                                                                                                    if (sendNumText != null) {
+                                                                                                                                                                                                                                                                                        id = R.id.touch_layout;
+                                                                                                                                                                                                                                                                                        View touchLayout = ViewBindings.findChildViewById(view, R.id.touch_layout);
+                                                                                                                                                                                                                                                                                        if (touchLayout != null) {
+                                                                                                                                                                                                                                                                                            // Arguments are positional and must follow the
+                                                                                                                                                                                                                                                                                            // constructor's parameter order exactly. Many
+                                                                                                                                                                                                                                                                                            // neighbouring parameters share a type, so a swap
+                                                                                                                                                                                                                                                                                            // would still compile. The root is passed twice:
+                                                                                                                                                                                                                                                                                            // first as rootView, then as root_layout for
+                                                                                                                                                                                                                                                                                            // rootLayout.
+                                                                                                                                                                                                                                                                                            return new DialogGiftPanelBinding(
+                                                                                                                                                                                                                                                                                                    (RelativeLayout) view,
+                                                                                                                                                                                                                                                                                                    backpack_frame_view,
+                                                                                                                                                                                                                                                                                                    backpack_name,
+                                                                                                                                                                                                                                                                                                    backpack_tag,
+                                                                                                                                                                                                                                                                                                    backpack_view,
+                                                                                                                                                                                                                                                                                                    bar_recyclerview,
+                                                                                                                                                                                                                                                                                                    charge_package_iv,
+                                                                                                                                                                                                                                                                                                    charge_package_view,
+                                                                                                                                                                                                                                                                                                    charge_title_arrow_iv,
+                                                                                                                                                                                                                                                                                                    charge_title_tv,
+                                                                                                                                                                                                                                                                                                    combo_countdown_view,
+                                                                                                                                                                                                                                                                                                    combo_num_tv,
+                                                                                                                                                                                                                                                                                                    combo_num_view,
+                                                                                                                                                                                                                                                                                                    combo_view,
+                                                                                                                                                                                                                                                                                                    first_recharge_view,
+                                                                                                                                                                                                                                                                                                    gift_level_view,
+                                                                                                                                                                                                                                                                                                    gift_tip_iv,
+                                                                                                                                                                                                                                                                                                    gift_tip_view,
+                                                                                                                                                                                                                                                                                                    gold_view,
+                                                                                                                                                                                                                                                                                                    luck_gift_info_view,
+                                                                                                                                                                                                                                                                                                    lucky_gift_win_effect_parent_view,
+                                                                                                                                                                                                                                                                                                    lucky_gift_win_effect_view,
+                                                                                                                                                                                                                                                                                                    lucky_gift_win_svga_parent_view,
+                                                                                                                                                                                                                                                                                                    lucky_gift_win_svga_view,
+                                                                                                                                                                                                                                                                                                    panel_backpack_empty,
+                                                                                                                                                                                                                                                                                                    panel_backpack_viewpager,
+                                                                                                                                                                                                                                                                                                    panel_combo_layout,
+                                                                                                                                                                                                                                                                                                    panel_combo_svga_view,
+                                                                                                                                                                                                                                                                                                    panel_combo_text,
+                                                                                                                                                                                                                                                                                                    panel_gift_list_parent,
+                                                                                                                                                                                                                                                                                                    panel_header_layout,
+                                                                                                                                                                                                                                                                                                    panel_intercept_layout,
+                                                                                                                                                                                                                                                                                                    panel_line,
+                                                                                                                                                                                                                                                                                                    panel_send_gift,
+                                                                                                                                                                                                                                                                                                    panel_send_num_layout,
+                                                                                                                                                                                                                                                                                                    panel_viewpager_indicator,
+                                                                                                                                                                                                                                                                                                    parent_layout,
+                                                                                                                                                                                                                                                                                                    product_count,
+                                                                                                                                                                                                                                                                                                    product_count_iv,
+                                                                                                                                                                                                                                                                                                    product_count_view,
+                                                                                                                                                                                                                                                                                                    root_layout,
+                                                                                                                                                                                                                                                                                                    send_layout,
+                                                                                                                                                                                                                                                                                                    series_gift_view,
+                                                                                                                                                                                                                                                                                                    silver_view,
+                                                                                                                                                                                                                                                                                                    tab_divider,
+                                                                                                                                                                                                                                                                                                    backpackButton,
+                                                                                                                                                                                                                                                                                                    backpackIcon,
+                                                                                                                                                                                                                                                                                                    backpackNumView,
+                                                                                                                                                                                                                                                                                                    backpackTitle,
+                                                                                                                                                                                                                                                                                                    backpackViewPager,
+                                                                                                                                                                                                                                                                                                    chargePackageIcon,
+                                                                                                                                                                                                                                                                                                    chargePackageTitle,
+                                                                                                                                                                                                                                                                                                    charge_package_view,
+                                                                                                                                                                                                                                                                                                    comboHitText,
+                                                                                                                                                                                                                                                                                                    comboSendButton,
+                                                                                                                                                                                                                                                                                                    comboSvgaView,
+                                                                                                                                                                                                                                                                                                    firstChargeTagView,
+                                                                                                                                                                                                                                                                                                    giftActivityTipView,
+                                                                                                                                                                                                                                                                                                    giftInfoLayout,
+                                                                                                                                                                                                                                                                                                    headerDivider,
+                                                                                                                                                                                                                                                                                                    headerLayout,
+                                                                                                                                                                                                                                                                                                    luckGiftView,
+                                                                                                                                                                                                                                                                                                    luckyGiftSvgaView,
+                                                                                                                                                                                                                                                                                                    lucky_gift_win_svga_parent_view,
+                                                                                                                                                                                                                                                                                                    outsideView,
+                                                                                                                                                                                                                                                                                                    pageIndicator,
+                                                                                                                                                                                                                                                                                                    panelContainer,
+                                                                                                                                                                                                                                                                                                    panelRoundLayout,
+                                                                                                                                                                                                                                                                                                    panel_send_num_layout,
+                                                                                                                                                                                                                                                                                                    sendButton,
+                                                                                                                                                                                                                                                                                                    sendNumArrow,
+                                                                                                                                                                                                                                                                                                    sendNumButton,
+                                                                                                                                                                                                                                                                                                    sendNumText,
+                                                                                                                                                                                                                                                                                                    touchLayout);
+                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }

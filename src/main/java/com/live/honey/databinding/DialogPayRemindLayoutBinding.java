@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,10 +41,20 @@ public final class DialogPayRemindLayoutBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleTv;
 
+  @NonNull
+  public final RecyclerView contentRv;
+
+  @NonNull
+  public final ImageView photoIv;
+
+  @NonNull
+  public final TextView subTitleTv;
+
   public DialogPayRemindLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bgIv, @NonNull TypeCompatTextView btnTv, @NonNull ImageView imageView,
       @NonNull TypeCompatTextView imageviewTagTv, @NonNull RecyclerView recyclerViewText,
-      @NonNull TypeCompatTextView titleTv) {
+      @NonNull TypeCompatTextView titleTv, @NonNull RecyclerView contentRv,
+      @NonNull ImageView photoIv, @NonNull TextView subTitleTv) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.btnTv = btnTv;
@@ -51,6 +62,9 @@ public final class DialogPayRemindLayoutBinding implements ViewBinding {
     this.imageviewTagTv = imageviewTagTv;
     this.recyclerViewText = recyclerViewText;
     this.titleTv = titleTv;
+    this.contentRv = contentRv;
+    this.photoIv = photoIv;
+    this.subTitleTv = subTitleTv;
   }
 
   @Override
@@ -116,9 +130,27 @@ public final class DialogPayRemindLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_rv;
+      RecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
+      if (contentRv == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_iv;
+      ImageView photoIv = ViewBindings.findChildViewById(rootView, id);
+      if (photoIv == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_title_tv;
+      TextView subTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (subTitleTv == null) {
+        break missingId;
+      }
+
       // The ConstraintLayout cast throws if the inflated root is another type.
       return new DialogPayRemindLayoutBinding((ConstraintLayout) rootView, bgIv, btnTv, imageView,
-          imageviewTagTv, recyclerViewText, titleTv);
+          imageviewTagTv, recyclerViewText, titleTv, contentRv, photoIv, subTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,10 +44,21 @@ public final class DialogPkSettingBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView thirdTimeText;
 
+  @NonNull
+  public final TypeCompatTextView firstTimeView;
+
+  @NonNull
+  public final TypeCompatTextView secondTimeView;
+
+  @NonNull
+  public final TypeCompatTextView thirdTimeView;
+
   public DialogPkSettingBinding(@NonNull FrameLayout rootView, @NonNull ImageView bgImage,
       @NonNull TypeCompatTextView firstTimeText, @NonNull SVGAImageView pkSvga,
       @NonNull ImageView questionImage, @NonNull TypeCompatTextView secondTimeText,
-      @NonNull TypeCompatTextView startPkText, @NonNull TypeCompatTextView thirdTimeText) {
+      @NonNull TypeCompatTextView startPkText, @NonNull TypeCompatTextView thirdTimeText,
+      @NonNull TypeCompatTextView firstTimeView, @NonNull TypeCompatTextView secondTimeView,
+      @NonNull TypeCompatTextView thirdTimeView) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.firstTimeText = firstTimeText;
@@ -56,6 +67,9 @@ public final class DialogPkSettingBinding implements ViewBinding {
     this.secondTimeText = secondTimeText;
     this.startPkText = startPkText;
     this.thirdTimeText = thirdTimeText;
+    this.firstTimeView = firstTimeView;
+    this.secondTimeView = secondTimeView;
+    this.thirdTimeView = thirdTimeView;
   }
 
   @Override
@@ -131,7 +145,8 @@ public final class DialogPkSettingBinding implements ViewBinding {
 
       // The root must be a FrameLayout, otherwise this cast throws ClassCastException.
       return new DialogPkSettingBinding((FrameLayout) rootView, bgImage, firstTimeText, pkSvga,
-          questionImage, secondTimeText, startPkText, thirdTimeText);
+          questionImage, secondTimeText, startPkText, thirdTimeText, firstTimeText, secondTimeText,
+          thirdTimeText);
     }
     // getResourceName gives the full resource name of the id, so the message says which element
     // the layout lacks.

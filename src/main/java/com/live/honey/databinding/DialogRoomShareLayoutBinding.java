@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -73,6 +74,15 @@ public final class DialogRoomShareLayoutBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView shareTv;
 
+  @NonNull
+  public final ImageView roomCoverIv;
+
+  @NonNull
+  public final TextView roomNameTv;
+
+  @NonNull
+  public final TextView roomUserNameTv;
+
   public DialogRoomShareLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView cancelTv, @NonNull RoundCornerFrameLayout coverView,
       @NonNull SCImageView iconIv, @NonNull SVGAImageView ivSvga, @NonNull ImageView lockIv,
@@ -80,7 +90,9 @@ public final class DialogRoomShareLayoutBinding implements ViewBinding {
       @NonNull SVGARVImageView roomCoverBorderIv, @NonNull ImageView roomCoverEmptyIv,
       @NonNull RelativeLayout roomInfoView, @NonNull TypeCompatTextView roomName,
       @NonNull SCImageView roomUserAvatarIv, @NonNull TypeCompatTextView roomUserName,
-      @NonNull LinearLayout shareTopView, @NonNull TypeCompatTextView shareTv) {
+      @NonNull LinearLayout shareTopView, @NonNull TypeCompatTextView shareTv,
+      @NonNull ImageView roomCoverIv, @NonNull TextView roomNameTv,
+      @NonNull TextView roomUserNameTv) {
     this.rootView = rootView;
     this.cancelTv = cancelTv;
     this.coverView = coverView;
@@ -97,6 +109,9 @@ public final class DialogRoomShareLayoutBinding implements ViewBinding {
     this.roomUserName = roomUserName;
     this.shareTopView = shareTopView;
     this.shareTv = shareTv;
+    this.roomCoverIv = roomCoverIv;
+    this.roomNameTv = roomNameTv;
+    this.roomUserNameTv = roomUserNameTv;
   }
 
   @Override
@@ -223,11 +238,30 @@ public final class DialogRoomShareLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.room_cover_iv;
+      ImageView roomCoverIv = ViewBindings.findChildViewById(rootView, id);
+      if (roomCoverIv == null) {
+        break missingId;
+      }
+
+      id = R.id.room_name_tv;
+      TextView roomNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (roomNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.room_user_name_tv;
+      TextView roomUserNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (roomUserNameTv == null) {
+        break missingId;
+      }
+
       // The lookups never check the root's type, so this cast throws ClassCastException if
       // rootView is not a ConstraintLayout.
       return new DialogRoomShareLayoutBinding((ConstraintLayout) rootView, cancelTv, coverView,
           iconIv, ivSvga, lockIv, nameTv, roomCover, roomCoverBorderIv, roomCoverEmptyIv,
-          roomInfoView, roomName, roomUserAvatarIv, roomUserName, shareTopView, shareTv);
+          roomInfoView, roomName, roomUserAvatarIv, roomUserName, shareTopView, shareTv,
+          roomCoverIv, roomNameTv, roomUserNameTv);
     }
     // getResourceName turns the numeric ID into its package:type/name form, so the message names
     // the missing view.

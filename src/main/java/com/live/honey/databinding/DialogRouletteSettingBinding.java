@@ -56,13 +56,16 @@ public final class DialogRouletteSettingBinding implements ViewBinding {
   @NonNull
   public final TypeStrokeTextView wheelSettingTitleTv;
 
+  @NonNull
+  public final RecyclerView priceRecyclerView;
+
   public DialogRouletteSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeView, @NonNull RecyclerView priceRecyclerview,
       @NonNull ImageView questionView, @NonNull RelativeLayout questionViewBox,
       @NonNull RelativeLayout settingView, @NonNull TypeCompatTextView startGameView,
       @NonNull WheelQuestionView wheelQuestionView, @NonNull TypeCompatTextView wheelSettingDescTv,
       @NonNull TypeCompatTextView wheelSettingSubTitleTv,
-      @NonNull TypeStrokeTextView wheelSettingTitleTv) {
+      @NonNull TypeStrokeTextView wheelSettingTitleTv, @NonNull RecyclerView priceRecyclerView) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.priceRecyclerview = priceRecyclerview;
@@ -74,6 +77,7 @@ public final class DialogRouletteSettingBinding implements ViewBinding {
     this.wheelSettingDescTv = wheelSettingDescTv;
     this.wheelSettingSubTitleTv = wheelSettingSubTitleTv;
     this.wheelSettingTitleTv = wheelSettingTitleTv;
+    this.priceRecyclerView = priceRecyclerView;
   }
 
   @Override
@@ -166,11 +170,18 @@ public final class DialogRouletteSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.price_recycler_view;
+      RecyclerView priceRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (priceRecyclerView == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter order. Several parameters share a
       // type, so a swap would still compile.
       return new DialogRouletteSettingBinding((ConstraintLayout) rootView, closeView,
           priceRecyclerview, questionView, questionViewBox, settingView, startGameView,
-          wheelQuestionView, wheelSettingDescTv, wheelSettingSubTitleTv, wheelSettingTitleTv);
+          wheelQuestionView, wheelSettingDescTv, wheelSettingSubTitleTv, wheelSettingTitleTv,
+          priceRecyclerView);
     }
     // The first missing view is reported as a NullPointerException carrying its resource name.
     String missingId = rootView.getResources().getResourceName(id);

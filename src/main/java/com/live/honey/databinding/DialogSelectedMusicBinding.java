@@ -42,10 +42,14 @@ public final class DialogSelectedMusicBinding implements ViewBinding {
   @NonNull
   public final RecyclerView musicRecyclerview;
 
+  @NonNull
+  public final RecyclerView musicRecyclerView;
+
   public DialogSelectedMusicBinding(@NonNull RelativeLayout rootView,
       @NonNull TypeCompatTextView addBottomAllView, @NonNull TypeCompatTextView addView,
       @NonNull ImageView backIv, @NonNull EmptyView emptyView,
-      @NonNull TypeCompatTextView localView, @NonNull RecyclerView musicRecyclerview) {
+      @NonNull TypeCompatTextView localView, @NonNull RecyclerView musicRecyclerview,
+      @NonNull RecyclerView musicRecyclerView) {
     this.rootView = rootView;
     this.addBottomAllView = addBottomAllView;
     this.addView = addView;
@@ -53,6 +57,7 @@ public final class DialogSelectedMusicBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.localView = localView;
     this.musicRecyclerview = musicRecyclerview;
+    this.musicRecyclerView = musicRecyclerView;
   }
 
   @Override
@@ -117,9 +122,15 @@ public final class DialogSelectedMusicBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.music_recycler_view;
+      RecyclerView musicRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (musicRecyclerView == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new DialogSelectedMusicBinding((RelativeLayout) rootView, addBottomAllView, addView,
-          backIv, emptyView, localView, musicRecyclerview);
+          backIv, emptyView, localView, musicRecyclerview, musicRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Callers get a NullPointerException, never a null binding, for a layout lacking a required

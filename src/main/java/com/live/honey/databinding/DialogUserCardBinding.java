@@ -202,6 +202,9 @@ public final class DialogUserCardBinding implements ViewBinding {
   @NonNull
   public final GiftWallLevelView userCardGiftWallLevelView;
 
+  @NonNull
+  public final RecyclerView recyclerViewEffect;
+
   /**
    * Only assigns fields and checks nothing. Callers are expected to pass views from a single
    * inflated tree, which is what bind guarantees; building one by hand skips the id and type
@@ -234,7 +237,8 @@ public final class DialogUserCardBinding implements ViewBinding {
       @NonNull RelativeLayout rootContainer, @NonNull TypeCompatTextView tvGift,
       @NonNull TypeCompatTextView tvGiftwall, @NonNull ShimmerTextView tvName,
       @NonNull LabelsView userLabelsView, @NonNull SVGAImageView userMedalSvga,
-      @NonNull GiftWallLevelView userCardGiftWallLevelView) {
+      @NonNull GiftWallLevelView userCardGiftWallLevelView,
+      @NonNull RecyclerView recyclerViewEffect) {
     this.rootView = rootView;
     this.bottomEmptyView = bottomEmptyView;
     this.bottomOptLayout = bottomOptLayout;
@@ -291,6 +295,7 @@ public final class DialogUserCardBinding implements ViewBinding {
     this.userLabelsView = userLabelsView;
     this.userMedalSvga = userMedalSvga;
     this.userCardGiftWallLevelView = userCardGiftWallLevelView;
+    this.recyclerViewEffect = recyclerViewEffect;
   }
 
   /**
@@ -668,6 +673,12 @@ public final class DialogUserCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler_view_effect;
+      RecyclerView recyclerViewEffect = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewEffect == null) {
+        break missingId;
+      }
+
       // Arguments are matched by position only. Several neighbours share a type (five
       // RecyclerViews in a row, three FollowButtons, many TypeCompatTextViews and plain Views), so
       // swapping two of them still compiles but wires a field to the wrong view. Keep this list in
@@ -682,7 +693,7 @@ public final class DialogUserCardBinding implements ViewBinding {
           nestedScrollView, pkStatusView, quietlyFollowBtn, rankLabelsView, recyclerViewEffectGift,
           recyclerViewGift, recyclerViewIcon, recyclerViewLable, recyclerViewMedal, rlTop,
           rootContainer, tvGift, tvGiftwall, tvName, userLabelsView, userMedalSvga,
-          userCardGiftWallLevelView);
+          userCardGiftWallLevelView, recyclerViewEffect);
     }
     // id is whichever resource failed last, so the message names that layout id, for example
     // "Missing required view with ID: " followed by the package-qualified name of tv_name.

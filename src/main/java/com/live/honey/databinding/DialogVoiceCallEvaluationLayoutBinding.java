@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -82,6 +83,24 @@ public final class DialogVoiceCallEvaluationLayoutBinding implements ViewBinding
   @NonNull
   public final TypeCompatTextView userNameTv;
 
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final ImageView backgroundView;
+
+  @NonNull
+  public final TextView callDurationText;
+
+  @NonNull
+  public final View evaluationSuccessIcon;
+
+  @NonNull
+  public final View evaluationSuccessText;
+
+  @NonNull
+  public final TextView userNameText;
+
   /**
    * Many parameters share the type TypeCompatTextView, so swapping two here or in bind's
    * constructor call still compiles but binds the wrong views.
@@ -95,7 +114,10 @@ public final class DialogVoiceCallEvaluationLayoutBinding implements ViewBinding
       @NonNull ConstraintLayout evaluationInfoView, @NonNull ImageView evaluationSuccessIv,
       @NonNull TypeCompatTextView evaluationSuccessTv,
       @NonNull ConstraintLayout evaluationView, @NonNull TypeCompatTextView praiseBtn,
-      @NonNull TypeCompatTextView subtitleTv, @NonNull TypeCompatTextView userNameTv) {
+      @NonNull TypeCompatTextView subtitleTv, @NonNull TypeCompatTextView userNameTv,
+      @NonNull ImageView avatarView, @NonNull ImageView backgroundView,
+      @NonNull TextView callDurationText, @NonNull View evaluationSuccessIcon,
+      @NonNull View evaluationSuccessText, @NonNull TextView userNameText) {
     this.rootView = rootView;
     this.avatarIv = avatarIv;
     this.backgroundIv = backgroundIv;
@@ -115,6 +137,12 @@ public final class DialogVoiceCallEvaluationLayoutBinding implements ViewBinding
     this.praiseBtn = praiseBtn;
     this.subtitleTv = subtitleTv;
     this.userNameTv = userNameTv;
+    this.avatarView = avatarView;
+    this.backgroundView = backgroundView;
+    this.callDurationText = callDurationText;
+    this.evaluationSuccessIcon = evaluationSuccessIcon;
+    this.evaluationSuccessText = evaluationSuccessText;
+    this.userNameText = userNameText;
   }
 
   @Override
@@ -252,11 +280,49 @@ public final class DialogVoiceCallEvaluationLayoutBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.avatar_view;
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.call_duration_text;
+      TextView callDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (callDurationText == null) {
+        break missingId;
+      }
+
+      id = R.id.evaluation_success_icon;
+      View evaluationSuccessIcon = ViewBindings.findChildViewById(rootView, id);
+      if (evaluationSuccessIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.evaluation_success_text;
+      View evaluationSuccessText = ViewBindings.findChildViewById(rootView, id);
+      if (evaluationSuccessText == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_text;
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout for this cast to succeed.
       return new DialogVoiceCallEvaluationLayoutBinding((ConstraintLayout) rootView, avatarIv,
           backgroundIv, badBtn, bottomDividerView, callDurationTv, chatDescTv, chatIv, chatTitleTv,
           chatViewsGroup, closeIv, descTv, evaluationInfoView, evaluationSuccessIv,
-          evaluationSuccessTv, evaluationView, praiseBtn, subtitleTv, userNameTv);
+          evaluationSuccessTv, evaluationView, praiseBtn, subtitleTv, userNameTv, avatarView,
+          backgroundView, callDurationText, evaluationSuccessIcon, evaluationSuccessText,
+          userNameText);
     }
     // Reached only by break, with id still holding the missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

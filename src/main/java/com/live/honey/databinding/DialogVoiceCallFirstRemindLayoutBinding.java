@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,6 +55,24 @@ public final class DialogVoiceCallFirstRemindLayoutBinding implements ViewBindin
   @NonNull
   public final TypeCompatTextView titleTv;
 
+  @NonNull
+  public final TextView currentPriceText;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView originPriceText;
+
+  @NonNull
+  public final ImageView otherAvatarView;
+
+  @NonNull
+  public final TextView priceDiscountRateText;
+
+  @NonNull
+  public final ImageView selfAvatarView;
+
   /**
    * Several parameters share the type TypeCompatTextView, such as currentPrice and originPrice.
    * Swapping them still compiles but shows each value in the other's view.
@@ -63,7 +82,10 @@ public final class DialogVoiceCallFirstRemindLayoutBinding implements ViewBindin
       @NonNull TypeCompatTextView callTv, @NonNull ImageView closeIv,
       @NonNull TypeCompatTextView currentPrice, @NonNull TypeCompatTextView descTv,
       @NonNull RelativeLayout okBtn, @NonNull TypeCompatTextView originPrice,
-      @NonNull TypeCompatTextView priceDiscountRate, @NonNull TypeCompatTextView titleTv) {
+      @NonNull TypeCompatTextView priceDiscountRate, @NonNull TypeCompatTextView titleTv,
+      @NonNull TextView currentPriceText, @NonNull TextView descText,
+      @NonNull TextView originPriceText, @NonNull ImageView otherAvatarView,
+      @NonNull TextView priceDiscountRateText, @NonNull ImageView selfAvatarView) {
     this.rootView = rootView;
     this.avatarOtherIv = avatarOtherIv;
     this.avatarSelfIv = avatarSelfIv;
@@ -75,6 +97,12 @@ public final class DialogVoiceCallFirstRemindLayoutBinding implements ViewBindin
     this.originPrice = originPrice;
     this.priceDiscountRate = priceDiscountRate;
     this.titleTv = titleTv;
+    this.currentPriceText = currentPriceText;
+    this.descText = descText;
+    this.originPriceText = originPriceText;
+    this.otherAvatarView = otherAvatarView;
+    this.priceDiscountRateText = priceDiscountRateText;
+    this.selfAvatarView = selfAvatarView;
   }
 
   @Override
@@ -162,10 +190,47 @@ public final class DialogVoiceCallFirstRemindLayoutBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.current_price_text;
+      TextView currentPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (currentPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.origin_price_text;
+      TextView originPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (originPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.other_avatar_view;
+      ImageView otherAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (otherAvatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.price_discount_rate_text;
+      TextView priceDiscountRateText = ViewBindings.findChildViewById(rootView, id);
+      if (priceDiscountRateText == null) {
+        break missingId;
+      }
+
+      id = R.id.self_avatar_view;
+      ImageView selfAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (selfAvatarView == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout or this cast throws.
       return new DialogVoiceCallFirstRemindLayoutBinding((ConstraintLayout) rootView, avatarOtherIv,
           avatarSelfIv, callTv, closeIv, currentPrice, descTv, okBtn, originPrice,
-          priceDiscountRate, titleTv);
+          priceDiscountRate, titleTv, currentPriceText, descText, originPriceText, otherAvatarView,
+          priceDiscountRateText, selfAvatarView);
     }
     // Reached only by break. The resource name makes the failure readable.
     String missingId = rootView.getResources().getResourceName(id);

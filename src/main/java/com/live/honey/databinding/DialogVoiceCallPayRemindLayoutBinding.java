@@ -82,6 +82,9 @@ public final class DialogVoiceCallPayRemindLayoutBinding implements ViewBinding 
   @NonNull
   public final SVGARVImageView toFreeAnimation;
 
+  @NonNull
+  public final ImageView closeIv;
+
   /**
    * Stores views already resolved by bind. It does no lookup or checking of its own, so callers
    * using it directly must pass matching views.
@@ -96,7 +99,7 @@ public final class DialogVoiceCallPayRemindLayoutBinding implements ViewBinding 
       @NonNull TypeCompatTextView operateViewTitleText, @NonNull RoundConstraintLayout container,
       @NonNull ImageView photoImage, @NonNull ImageView priceImage,
       @NonNull TypeCompatTextView priceText, @NonNull ImageView toFreeImage,
-      @NonNull SVGARVImageView toFreeAnimation) {
+      @NonNull SVGARVImageView toFreeAnimation, @NonNull ImageView closeIv) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.bottomGetView = bottomGetView;
@@ -116,6 +119,7 @@ public final class DialogVoiceCallPayRemindLayoutBinding implements ViewBinding 
     this.priceText = priceText;
     this.toFreeImage = toFreeImage;
     this.toFreeAnimation = toFreeAnimation;
+    this.closeIv = closeIv;
   }
 
   @Override
@@ -252,7 +256,7 @@ public final class DialogVoiceCallPayRemindLayoutBinding implements ViewBinding 
       return new DialogVoiceCallPayRemindLayoutBinding((RoundConstraintLayout) rootView, avatarImage,
           bottomGetView, bottomView, bottomViewText, closeImage, descText, freeTagText,
           bottomViewGroup, nameText, operateView, operateViewAnimation, operateViewTitleText,
-          container, photoImage, priceImage, priceText, toFreeImage, toFreeAnimation);
+          container, photoImage, priceImage, priceText, toFreeImage, toFreeAnimation, closeImage);
     }
     // Converts the numeric id to its resource name, for example package:id/price_tv, so the error
     // names the missing view.

@@ -51,13 +51,20 @@ public final class DialogVoiceCallWaitingBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleText;
 
+  @NonNull
+  public final ImageView matchingMimIv;
+
+  @NonNull
+  public final TypeCompatTextView titleTv;
+
   public DialogVoiceCallWaitingBinding(@NonNull RelativeLayout rootView,
       @NonNull TypeCompatTextView descText, @NonNull TypeCompatTextView dialogTitleText,
       @NonNull ImageView matchSuccessImage,
       @NonNull LayoutVoiceCallBottomOperateViewBinding bottomOperateView,
       @NonNull ImageView matchingMimImage, @NonNull LinearLayout matchingView,
       @NonNull SVGAImageView svgaAnimation, @NonNull RelativeLayout titleBar,
-      @NonNull TypeCompatTextView titleText) {
+      @NonNull TypeCompatTextView titleText, @NonNull ImageView matchingMimIv,
+      @NonNull TypeCompatTextView titleTv) {
     this.rootView = rootView;
     this.descText = descText;
     this.dialogTitleText = dialogTitleText;
@@ -68,6 +75,8 @@ public final class DialogVoiceCallWaitingBinding implements ViewBinding {
     this.svgaAnimation = svgaAnimation;
     this.titleBar = titleBar;
     this.titleText = titleText;
+    this.matchingMimIv = matchingMimIv;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -153,7 +162,7 @@ public final class DialogVoiceCallWaitingBinding implements ViewBinding {
 
       return new DialogVoiceCallWaitingBinding((RelativeLayout) rootView, descText, dialogTitleText,
           matchSuccessImage, bindingBottomOperateView, matchingMimImage, matchingView, svgaAnimation,
-          titleBar, titleText);
+          titleBar, titleText, matchingMimImage, titleText);
     }
     // Turns the last attempted id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -70,6 +70,21 @@ public final class FragmentBindPhoneVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final TypeCompatEditView verifyCodeInput;
 
+  @NonNull
+  public final TypeCompatTextView continueBtn;
+
+  @NonNull
+  public final ImageView phoneNumberClearIv;
+
+  @NonNull
+  public final LinearLayout switchLoginTypeLl;
+
+  @NonNull
+  public final ImageView verifyCodeClearIv;
+
+  @NonNull
+  public final TypeCompatTextView verifyCodeGetBtn;
+
   /**
    * Stores views already resolved by bind without any checks. Every argument is expected to belong
    * to the same inflated layout.
@@ -83,7 +98,10 @@ public final class FragmentBindPhoneVerifyCodeBinding implements ViewBinding {
       @NonNull TypeCompatTextView quickLoginOtherText, @NonNull LinearLayout selectCountryLayout,
       @NonNull LinearLayout switchLoginTypeLayout,
       @NonNull TypeCompatTextView switchLoginTypeText, @NonNull ImageView verifyCodeClearImage,
-      @NonNull TypeCompatTextView verifyCodeGetButton, @NonNull TypeCompatEditView verifyCodeInput) {
+      @NonNull TypeCompatTextView verifyCodeGetButton, @NonNull TypeCompatEditView verifyCodeInput,
+      @NonNull TypeCompatTextView continueBtn, @NonNull ImageView phoneNumberClearIv,
+      @NonNull LinearLayout switchLoginTypeLl, @NonNull ImageView verifyCodeClearIv,
+      @NonNull TypeCompatTextView verifyCodeGetBtn) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.countryFlagImage = countryFlagImage;
@@ -100,6 +118,11 @@ public final class FragmentBindPhoneVerifyCodeBinding implements ViewBinding {
     this.verifyCodeClearImage = verifyCodeClearImage;
     this.verifyCodeGetButton = verifyCodeGetButton;
     this.verifyCodeInput = verifyCodeInput;
+    this.continueBtn = continueBtn;
+    this.phoneNumberClearIv = phoneNumberClearIv;
+    this.switchLoginTypeLl = switchLoginTypeLl;
+    this.verifyCodeClearIv = verifyCodeClearIv;
+    this.verifyCodeGetBtn = verifyCodeGetBtn;
   }
 
   @Override
@@ -221,7 +244,8 @@ public final class FragmentBindPhoneVerifyCodeBinding implements ViewBinding {
           countryFlagImage, otherLoginView, phoneNumberClearImage, phoneNumberInput, phonePrefixText,
           phoneVerifyCodeDescText, phoneVerifyCodeTitleText, quickLoginOtherText, selectCountryLayout,
           switchLoginTypeLayout, switchLoginTypeText, verifyCodeClearImage, verifyCodeGetButton,
-          verifyCodeInput);
+          verifyCodeInput, continueButton, phoneNumberClearImage, switchLoginTypeLayout,
+          verifyCodeClearImage, verifyCodeGetButton);
     }
     // Resolves the failing id to its resource name so the NullPointerException names the missing
     // view, not a raw number.

@@ -119,6 +119,90 @@ public final class FragmentDebuggerImageLevelBinding implements ViewBinding {
   @NonNull
   public final SVGAImageView svgaMedalLevel;
 
+  @NonNull
+  public final SCImageView avatarViewGif;
+
+  @NonNull
+  public final SCImageView avatarViewGif2;
+
+  @NonNull
+  public final SCImageView avatarViewPng;
+
+  @NonNull
+  public final SCImageView coverView;
+
+  @NonNull
+  public final SCImageView feedView;
+
+  @NonNull
+  public final ImageView ivAvatarBitmapGif;
+
+  @NonNull
+  public final ImageView ivAvatarBitmapPng;
+
+  @NonNull
+  public final ImageView ivAvatarGif;
+
+  @NonNull
+  public final ImageView ivAvatarPng;
+
+  @NonNull
+  public final ImageView ivCoverGif;
+
+  @NonNull
+  public final ImageView ivCoverGifRadius8;
+
+  @NonNull
+  public final ImageView ivCoverRadius4;
+
+  @NonNull
+  public final ImageView ivCoverRadius8;
+
+  @NonNull
+  public final ImageView ivFeedList;
+
+  @NonNull
+  public final ImageView ivGifForever;
+
+  @NonNull
+  public final ImageView ivGifLevel;
+
+  @NonNull
+  public final ImageView ivItemBackground;
+
+  @NonNull
+  public final ImageView ivOriginJpg;
+
+  @NonNull
+  public final ImageView ivOriginWebp;
+
+  @NonNull
+  public final ImageView ivWebpDataCache;
+
+  @NonNull
+  public final ImageView ivWebpDataCache2;
+
+  @NonNull
+  public final ImageView ivWebpLevel;
+
+  @NonNull
+  public final SVGAImageView svgaDefaultApplier;
+
+  @NonNull
+  public final LayUpSVGAImageView svgaLayoutJson;
+
+  @NonNull
+  public final SVGAImageView svgaPlain;
+
+  @NonNull
+  public final SVGAImageView svgaPlain2;
+
+  @NonNull
+  public final SVGAImageView svgaPlain3;
+
+  @NonNull
+  public final SVGAImageView svgaScaled;
+
   public FragmentDebuggerImageLevelBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageView gifAvatar, @NonNull ImageView gifAvatarAsBitmap,
       @NonNull ImageView gifImageForever, @NonNull ImageView gifImageLevel,
@@ -134,7 +218,21 @@ public final class FragmentDebuggerImageLevelBinding implements ViewBinding {
       @NonNull SVGAImageView svgaAvatarFrame, @NonNull SVGAImageView svgaAvatarFrameLevel,
       @NonNull SVGAImageView svgaCoverFrame, @NonNull SVGAImageView svgaCoverFrameLevel,
       @NonNull SVGAImageView svgaImageBig, @NonNull LayUpSVGAImageView svgaImageJson,
-      @NonNull SVGAImageView svgaMedal, @NonNull SVGAImageView svgaMedalLevel) {
+      @NonNull SVGAImageView svgaMedal, @NonNull SVGAImageView svgaMedalLevel,
+      @NonNull SCImageView avatarViewGif, @NonNull SCImageView avatarViewGif2,
+      @NonNull SCImageView avatarViewPng, @NonNull SCImageView coverView,
+      @NonNull SCImageView feedView, @NonNull ImageView ivAvatarBitmapGif,
+      @NonNull ImageView ivAvatarBitmapPng, @NonNull ImageView ivAvatarGif,
+      @NonNull ImageView ivAvatarPng, @NonNull ImageView ivCoverGif,
+      @NonNull ImageView ivCoverGifRadius8, @NonNull ImageView ivCoverRadius4,
+      @NonNull ImageView ivCoverRadius8, @NonNull ImageView ivFeedList,
+      @NonNull ImageView ivGifForever, @NonNull ImageView ivGifLevel,
+      @NonNull ImageView ivItemBackground, @NonNull ImageView ivOriginJpg,
+      @NonNull ImageView ivOriginWebp, @NonNull ImageView ivWebpDataCache,
+      @NonNull ImageView ivWebpDataCache2, @NonNull ImageView ivWebpLevel,
+      @NonNull SVGAImageView svgaDefaultApplier, @NonNull LayUpSVGAImageView svgaLayoutJson,
+      @NonNull SVGAImageView svgaPlain, @NonNull SVGAImageView svgaPlain2,
+      @NonNull SVGAImageView svgaPlain3, @NonNull SVGAImageView svgaScaled) {
     this.rootView = rootView;
     this.gifAvatar = gifAvatar;
     this.gifAvatarAsBitmap = gifAvatarAsBitmap;
@@ -166,6 +264,34 @@ public final class FragmentDebuggerImageLevelBinding implements ViewBinding {
     this.svgaImageJson = svgaImageJson;
     this.svgaMedal = svgaMedal;
     this.svgaMedalLevel = svgaMedalLevel;
+    this.avatarViewGif = avatarViewGif;
+    this.avatarViewGif2 = avatarViewGif2;
+    this.avatarViewPng = avatarViewPng;
+    this.coverView = coverView;
+    this.feedView = feedView;
+    this.ivAvatarBitmapGif = ivAvatarBitmapGif;
+    this.ivAvatarBitmapPng = ivAvatarBitmapPng;
+    this.ivAvatarGif = ivAvatarGif;
+    this.ivAvatarPng = ivAvatarPng;
+    this.ivCoverGif = ivCoverGif;
+    this.ivCoverGifRadius8 = ivCoverGifRadius8;
+    this.ivCoverRadius4 = ivCoverRadius4;
+    this.ivCoverRadius8 = ivCoverRadius8;
+    this.ivFeedList = ivFeedList;
+    this.ivGifForever = ivGifForever;
+    this.ivGifLevel = ivGifLevel;
+    this.ivItemBackground = ivItemBackground;
+    this.ivOriginJpg = ivOriginJpg;
+    this.ivOriginWebp = ivOriginWebp;
+    this.ivWebpDataCache = ivWebpDataCache;
+    this.ivWebpDataCache2 = ivWebpDataCache2;
+    this.ivWebpLevel = ivWebpLevel;
+    this.svgaDefaultApplier = svgaDefaultApplier;
+    this.svgaLayoutJson = svgaLayoutJson;
+    this.svgaPlain = svgaPlain;
+    this.svgaPlain2 = svgaPlain2;
+    this.svgaPlain3 = svgaPlain3;
+    this.svgaScaled = svgaScaled;
   }
 
   /**
@@ -395,6 +521,174 @@ public final class FragmentDebuggerImageLevelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatar_view_gif;
+      SCImageView avatarViewGif = ViewBindings.findChildViewById(rootView, id);
+      if (avatarViewGif == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_view_gif2;
+      SCImageView avatarViewGif2 = ViewBindings.findChildViewById(rootView, id);
+      if (avatarViewGif2 == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_view_png;
+      SCImageView avatarViewPng = ViewBindings.findChildViewById(rootView, id);
+      if (avatarViewPng == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_view;
+      SCImageView coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+
+      id = R.id.feed_view;
+      SCImageView feedView = ViewBindings.findChildViewById(rootView, id);
+      if (feedView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_bitmap_gif;
+      ImageView ivAvatarBitmapGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarBitmapGif == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_bitmap_png;
+      ImageView ivAvatarBitmapPng = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarBitmapPng == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_gif;
+      ImageView ivAvatarGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarGif == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_png;
+      ImageView ivAvatarPng = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarPng == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_gif;
+      ImageView ivCoverGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoverGif == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_gif_radius8;
+      ImageView ivCoverGifRadius8 = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoverGifRadius8 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_radius4;
+      ImageView ivCoverRadius4 = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoverRadius4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_radius8;
+      ImageView ivCoverRadius8 = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoverRadius8 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_feed_list;
+      ImageView ivFeedList = ViewBindings.findChildViewById(rootView, id);
+      if (ivFeedList == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gif_forever;
+      ImageView ivGifForever = ViewBindings.findChildViewById(rootView, id);
+      if (ivGifForever == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gif_level;
+      ImageView ivGifLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivGifLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_item_background;
+      ImageView ivItemBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_origin_jpg;
+      ImageView ivOriginJpg = ViewBindings.findChildViewById(rootView, id);
+      if (ivOriginJpg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_origin_webp;
+      ImageView ivOriginWebp = ViewBindings.findChildViewById(rootView, id);
+      if (ivOriginWebp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_webp_data_cache;
+      ImageView ivWebpDataCache = ViewBindings.findChildViewById(rootView, id);
+      if (ivWebpDataCache == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_webp_data_cache2;
+      ImageView ivWebpDataCache2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivWebpDataCache2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_webp_level;
+      ImageView ivWebpLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivWebpLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_default_applier;
+      SVGAImageView svgaDefaultApplier = ViewBindings.findChildViewById(rootView, id);
+      if (svgaDefaultApplier == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_layout_json;
+      LayUpSVGAImageView svgaLayoutJson = ViewBindings.findChildViewById(rootView, id);
+      if (svgaLayoutJson == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_plain;
+      SVGAImageView svgaPlain = ViewBindings.findChildViewById(rootView, id);
+      if (svgaPlain == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_plain2;
+      SVGAImageView svgaPlain2 = ViewBindings.findChildViewById(rootView, id);
+      if (svgaPlain2 == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_plain3;
+      SVGAImageView svgaPlain3 = ViewBindings.findChildViewById(rootView, id);
+      if (svgaPlain3 == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_scaled;
+      SVGAImageView svgaScaled = ViewBindings.findChildViewById(rootView, id);
+      if (svgaScaled == null) {
+        break missingId;
+      }
+
       // The root cast runs only after all 30 lookups succeed. A root of another type then throws
       // ClassCastException.
       return new FragmentDebuggerImageLevelBinding((NestedScrollView) rootView, gifAvatar,
@@ -403,7 +697,12 @@ public final class FragmentDebuggerImageLevelBinding implements ViewBinding {
           imageFeedJpeg, imageLevelWebp, imageLevelWebpAnim, imageLevelWebpAnim0, imageRoomCover,
           imageRoomCover2, imageRoomCoverItemBackground, imageWebp, scGifAvatar, scGifAvatar2,
           scImageAvatar, svgaAvatarFrame, svgaAvatarFrameLevel, svgaCoverFrame, svgaCoverFrameLevel,
-          svgaImageBig, svgaImageJson, svgaMedal, svgaMedalLevel);
+          svgaImageBig, svgaImageJson, svgaMedal, svgaMedalLevel, avatarViewGif, avatarViewGif2,
+          avatarViewPng, coverView, feedView, ivAvatarBitmapGif, ivAvatarBitmapPng, ivAvatarGif,
+          ivAvatarPng, ivCoverGif, ivCoverGifRadius8, ivCoverRadius4, ivCoverRadius8, ivFeedList,
+          ivGifForever, ivGifLevel, ivItemBackground, ivOriginJpg, ivOriginWebp, ivWebpDataCache,
+          ivWebpDataCache2, ivWebpLevel, svgaDefaultApplier, svgaLayoutJson, svgaPlain, svgaPlain2,
+          svgaPlain3, svgaScaled);
     }
     // Turns the numeric ID into its resource name so the message is readable. For example, when
     // gif_avatar is absent the name ends in id/gif_avatar.

@@ -50,12 +50,29 @@ public final class FragmentFaceRecognitionBinding implements ViewBinding {
   @NonNull
   public final CircleTransparentView transparentCircleView;
 
+  @NonNull
+  public final View debugGroup;
+
+  @NonNull
+  public final ImageView faceRecognitionOneImage;
+
+  @NonNull
+  public final ImageView faceRecognitionTwoImage;
+
+  @NonNull
+  public final SVGAImageView faceShadowImage;
+
+  @NonNull
+  public final TypeCompatTextView titleTv;
+
   public FragmentFaceRecognitionBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group debugGroupView, @NonNull TypeCompatTextView descText,
       @NonNull ImageView faceRecognitionOneIv, @NonNull ImageView faceRecognitionTwoIv,
       @NonNull SVGAImageView faceShadowIv, @NonNull PreviewView previewView,
       @NonNull TypeCompatTextView titleText,
-      @NonNull CircleTransparentView transparentCircleView) {
+      @NonNull CircleTransparentView transparentCircleView, @NonNull View debugGroup,
+      @NonNull ImageView faceRecognitionOneImage, @NonNull ImageView faceRecognitionTwoImage,
+      @NonNull SVGAImageView faceShadowImage, @NonNull TypeCompatTextView titleTv) {
     this.rootView = rootView;
     this.debugGroupView = debugGroupView;
     this.descText = descText;
@@ -65,6 +82,11 @@ public final class FragmentFaceRecognitionBinding implements ViewBinding {
     this.previewView = previewView;
     this.titleText = titleText;
     this.transparentCircleView = transparentCircleView;
+    this.debugGroup = debugGroup;
+    this.faceRecognitionOneImage = faceRecognitionOneImage;
+    this.faceRecognitionTwoImage = faceRecognitionTwoImage;
+    this.faceShadowImage = faceShadowImage;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -146,9 +168,34 @@ public final class FragmentFaceRecognitionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.debug_group;
+      View debugGroup = ViewBindings.findChildViewById(rootView, id);
+      if (debugGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.face_recognition_one_image;
+      ImageView faceRecognitionOneImage = ViewBindings.findChildViewById(rootView, id);
+      if (faceRecognitionOneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.face_recognition_two_image;
+      ImageView faceRecognitionTwoImage = ViewBindings.findChildViewById(rootView, id);
+      if (faceRecognitionTwoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.face_shadow_image;
+      SVGAImageView faceShadowImage = ViewBindings.findChildViewById(rootView, id);
+      if (faceShadowImage == null) {
+        break missingId;
+      }
+
       return new FragmentFaceRecognitionBinding((ConstraintLayout) rootView, debugGroupView,
           descText, faceRecognitionOneIv, faceRecognitionTwoIv, faceShadowIv, previewView,
-          titleText, transparentCircleView);
+          titleText, transparentCircleView, debugGroup, faceRecognitionOneImage,
+          faceRecognitionTwoImage, faceShadowImage, titleText);
     }
     // id always comes from R, so the name resolves to a form such as package:id/preview_view.
     String missingId = rootView.getResources().getResourceName(id);

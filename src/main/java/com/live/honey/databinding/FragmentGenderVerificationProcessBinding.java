@@ -40,11 +40,18 @@ public final class FragmentGenderVerificationProcessBinding implements ViewBindi
   @NonNull
   public final ImageView verificationResultIv;
 
+  @NonNull
+  public final TypeCompatTextView tryAgainLaterTv;
+
+  @NonNull
+  public final ImageView verificationResultImage;
+
   public FragmentGenderVerificationProcessBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView defaultIv, @NonNull TypeCompatTextView descText,
       @NonNull TypeCompatTextView nextButton, @NonNull TypeCompatTextView titleText,
       @NonNull TypeCompatTextView tryAgainLaterText,
-      @NonNull ImageView verificationResultIv) {
+      @NonNull ImageView verificationResultIv, @NonNull TypeCompatTextView tryAgainLaterTv,
+      @NonNull ImageView verificationResultImage) {
     this.rootView = rootView;
     this.defaultIv = defaultIv;
     this.descText = descText;
@@ -52,6 +59,8 @@ public final class FragmentGenderVerificationProcessBinding implements ViewBindi
     this.titleText = titleText;
     this.tryAgainLaterText = tryAgainLaterText;
     this.verificationResultIv = verificationResultIv;
+    this.tryAgainLaterTv = tryAgainLaterTv;
+    this.verificationResultImage = verificationResultImage;
   }
 
   @Override
@@ -120,8 +129,15 @@ public final class FragmentGenderVerificationProcessBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.verification_result_image;
+      ImageView verificationResultImage = ViewBindings.findChildViewById(rootView, id);
+      if (verificationResultImage == null) {
+        break missingId;
+      }
+
       return new FragmentGenderVerificationProcessBinding((ConstraintLayout) rootView, defaultIv,
-          descText, nextButton, titleText, tryAgainLaterText, verificationResultIv);
+          descText, nextButton, titleText, tryAgainLaterText, verificationResultIv,
+          tryAgainLaterText, verificationResultImage);
     }
     // Names only the first missing view. Any later missing views are reported only after this one
     // is fixed.

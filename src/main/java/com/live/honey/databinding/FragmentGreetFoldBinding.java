@@ -34,13 +34,18 @@ public final class FragmentGreetFoldBinding implements ViewBinding {
   @NonNull
   public final ViewStub emptyViewStub;
 
+  @NonNull
+  public final SwipeRecyclerView scRecyclerView;
+
   public FragmentGreetFoldBinding(@NonNull RelativeLayout rootView,
       @NonNull SwipeRecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull ViewStub emptyViewStub) {
+      @NonNull ViewStub emptyViewStub,
+      @NonNull SwipeRecyclerView scRecyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.emptyViewStub = emptyViewStub;
+    this.scRecyclerView = scRecyclerView;
   }
 
   @Override
@@ -88,7 +93,7 @@ public final class FragmentGreetFoldBinding implements ViewBinding {
       }
 
       return new FragmentGreetFoldBinding((RelativeLayout) rootView, recyclerView,
-          swipeRefreshLayout, emptyViewStub);
+          swipeRefreshLayout, emptyViewStub, recyclerView);
     }
     // Reports the first missing id, checked in the order recycler view, refresh layout, stub.
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,12 +49,15 @@ public final class FragmentGuideBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView welcomeTwoTitleTv;
 
+  @NonNull
+  public final ImageView guideImage;
+
   public FragmentGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView guideIv,
       @NonNull SVGAImageView guideSvgaView, @NonNull TypeCompatTextView nextButton,
       @NonNull ConstraintLayout rootLayout, @NonNull TypeCompatTextView welcomeFirstDescTv,
       @NonNull TypeCompatTextView welcomeFirstTitleTv, @NonNull TypeCompatTextView welcomeTv,
       @NonNull TypeCompatTextView welcomeTwoDescTv,
-      @NonNull TypeCompatTextView welcomeTwoTitleTv) {
+      @NonNull TypeCompatTextView welcomeTwoTitleTv, @NonNull ImageView guideImage) {
     this.rootView = rootView;
     this.guideIv = guideIv;
     this.guideSvgaView = guideSvgaView;
@@ -65,6 +68,7 @@ public final class FragmentGuideBinding implements ViewBinding {
     this.welcomeTv = welcomeTv;
     this.welcomeTwoDescTv = welcomeTwoDescTv;
     this.welcomeTwoTitleTv = welcomeTwoTitleTv;
+    this.guideImage = guideImage;
   }
 
   @Override
@@ -148,9 +152,15 @@ public final class FragmentGuideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.guide_image;
+      ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
+      if (guideImage == null) {
+        break missingId;
+      }
+
       return new FragmentGuideBinding((ConstraintLayout) rootView, guideIv, guideSvgaView,
           nextButton, rootLayout, welcomeFirstDescTv, welcomeFirstTitleTv, welcomeTv,
-          welcomeTwoDescTv, welcomeTwoTitleTv);
+          welcomeTwoDescTv, welcomeTwoTitleTv, guideImage);
     }
     // id holds whichever lookup failed last. The cast step never changes it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,11 +47,17 @@ public final class FragmentGuildChatCallBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final TextView countdownTimeText;
+
+  @NonNull
+  public final View refreshIcon;
+
   public FragmentGuildChatCallBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView countdownTimeTv, @NonNull View dividerLine,
       @NonNull ImageView refreshIv, @NonNull FrameLayout refreshView,
       @NonNull SmartTabLayout tabLayout, @NonNull FrameLayout tabParentLayout,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 viewPager, @NonNull TextView countdownTimeText, @NonNull View refreshIcon) {
     this.rootView = rootView;
     this.countdownTimeTv = countdownTimeTv;
     this.dividerLine = dividerLine;
@@ -59,6 +66,8 @@ public final class FragmentGuildChatCallBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.tabParentLayout = tabParentLayout;
     this.viewPager = viewPager;
+    this.countdownTimeText = countdownTimeText;
+    this.refreshIcon = refreshIcon;
   }
 
   @Override
@@ -130,10 +139,23 @@ public final class FragmentGuildChatCallBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.countdown_time_text;
+      TextView countdownTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_icon;
+      View refreshIcon = ViewBindings.findChildViewById(rootView, id);
+      if (refreshIcon == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. Calling bind with any other
       // kind of view throws ClassCastException.
       return new FragmentGuildChatCallBinding((ConstraintLayout) rootView, countdownTimeTv,
-          dividerLine, refreshIv, refreshView, tabLayout, tabParentLayout, viewPager);
+          dividerLine, refreshIv, refreshView, tabLayout, tabParentLayout, viewPager,
+          countdownTimeText, refreshIcon);
     }
     // Turns the numeric id into its full resource name, so the message names the layout id rather
     // than a number.

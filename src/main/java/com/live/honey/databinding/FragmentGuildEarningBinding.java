@@ -39,16 +39,20 @@ public final class FragmentGuildEarningBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshView;
 
+  @NonNull
+  public final BannerLayout bannerView;
+
   public FragmentGuildEarningBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull BannerLayout guildBannerView, @NonNull GuildInfoView guildInfoView,
       @NonNull GuildModuleView guildModuleView, @NonNull GuildWalletView guildWalletView,
-      @NonNull SwipeRefreshLayout swipeRefreshView) {
+      @NonNull SwipeRefreshLayout swipeRefreshView, @NonNull BannerLayout bannerView) {
     this.rootView = rootView;
     this.guildBannerView = guildBannerView;
     this.guildInfoView = guildInfoView;
     this.guildModuleView = guildModuleView;
     this.guildWalletView = guildWalletView;
     this.swipeRefreshView = swipeRefreshView;
+    this.bannerView = bannerView;
   }
 
   @Override
@@ -104,8 +108,14 @@ public final class FragmentGuildEarningBinding implements ViewBinding {
       // ClassCastException if bind receives a root of another type.
       SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) rootView;
 
+      id = R.id.banner_view;
+      BannerLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
+        break missingId;
+      }
+
       return new FragmentGuildEarningBinding((SwipeRefreshLayout) rootView, guildBannerView,
-          guildInfoView, guildModuleView, guildWalletView, swipeRefreshView);
+          guildInfoView, guildModuleView, guildWalletView, swipeRefreshView, bannerView);
     }
     // Names the missing view by its resource name in the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,6 +94,21 @@ public final class FragmentGuildListBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsEmptyView;
 
+  @NonNull
+  public final ViewStub emptyViewStub;
+
+  @NonNull
+  public final View endIcon;
+
+  @NonNull
+  public final ImageView guildSignIcon;
+
+  @NonNull
+  public final TextView onlineCountText;
+
+  @NonNull
+  public final View startIcon;
+
   public FragmentGuildListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ImageView endIv, @NonNull ConstraintLayout fakeToolbar,
@@ -103,7 +119,9 @@ public final class FragmentGuildListBinding implements ViewBinding {
       @NonNull ImageView guildSignIv, @NonNull TypeCompatTextView onlineCountTv,
       @NonNull ImageView startIv, @NonNull LayoutStatusBarEdgeViewBinding statusBarEdgeView,
       @NonNull SmartTabLayout tabLayout, @NonNull TypeCompatTextView titleTv,
-      @NonNull ViewPager2 viewPager, @NonNull ViewStub vsEmptyView) {
+      @NonNull ViewPager2 viewPager, @NonNull ViewStub vsEmptyView, @NonNull ViewStub emptyViewStub,
+      @NonNull View endIcon, @NonNull ImageView guildSignIcon, @NonNull TextView onlineCountText,
+      @NonNull View startIcon) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.coordinatorLayout = coordinatorLayout;
@@ -123,6 +141,11 @@ public final class FragmentGuildListBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.viewPager = viewPager;
     this.vsEmptyView = vsEmptyView;
+    this.emptyViewStub = emptyViewStub;
+    this.endIcon = endIcon;
+    this.guildSignIcon = guildSignIcon;
+    this.onlineCountText = onlineCountText;
+    this.startIcon = startIcon;
   }
 
   @Override
@@ -263,12 +286,43 @@ public final class FragmentGuildListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view_stub;
+      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.end_icon;
+      View endIcon = ViewBindings.findChildViewById(rootView, id);
+      if (endIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.guild_sign_icon;
+      ImageView guildSignIcon = ViewBindings.findChildViewById(rootView, id);
+      if (guildSignIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.online_count_text;
+      TextView onlineCountText = ViewBindings.findChildViewById(rootView, id);
+      if (onlineCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.start_icon;
+      View startIcon = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon == null) {
+        break missingId;
+      }
+
       // The cast requires a ConstraintLayout root. Any other root type throws ClassCastException.
       return new FragmentGuildListBinding((ConstraintLayout) rootView, appBarLayout,
           coordinatorLayout, endIv, fakeToolbar, guideFakeFirstTab, guideFakeLastThreeTabs,
           guideLayout, guildBindPhoneView, guildChangeProfileView, guildImproveWithdrawView,
           guildSignIv, onlineCountTv, startIv, binding_statusBarEdgeView, tabLayout, titleTv,
-          viewPager, vsEmptyView);
+          viewPager, vsEmptyView, emptyViewStub, endIcon, guildSignIcon, onlineCountText,
+          startIcon);
     }
     // Reports the missing view by its resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,11 +31,15 @@ public final class FragmentGuildTaskBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webContainer;
 
+  @NonNull
+  public final ViewStub emptyViewStub;
+
   public FragmentGuildTaskBinding(@NonNull FrameLayout rootView, @NonNull ViewStub vsEmptyView,
-      @NonNull FrameLayout webContainer) {
+      @NonNull FrameLayout webContainer, @NonNull ViewStub emptyViewStub) {
     this.rootView = rootView;
     this.vsEmptyView = vsEmptyView;
     this.webContainer = webContainer;
+    this.emptyViewStub = emptyViewStub;
   }
 
   @Override
@@ -73,8 +77,14 @@ public final class FragmentGuildTaskBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view_stub;
+      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewStub == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException unless the root is a FrameLayout.
-      return new FragmentGuildTaskBinding((FrameLayout) rootView, vsEmptyView, webContainer);
+      return new FragmentGuildTaskBinding((FrameLayout) rootView, vsEmptyView, webContainer, emptyViewStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.live.honey.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,16 +37,25 @@ public final class FragmentHobbiesBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView registerHobbiesTitleTv;
 
+  @NonNull
+  public final TextView hobbiesNextButton;
+
+  @NonNull
+  public final View hobbiesSkipButton;
+
   public FragmentHobbiesBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView hobbiesNextBtn, @NonNull TypeCompatTextView hobbiesSkipBtn,
       @NonNull TagFlowLayout registerHobbies, @NonNull TypeCompatTextView registerHobbiesDescTv,
-      @NonNull TypeCompatTextView registerHobbiesTitleTv) {
+      @NonNull TypeCompatTextView registerHobbiesTitleTv, @NonNull TextView hobbiesNextButton,
+      @NonNull View hobbiesSkipButton) {
     this.rootView = rootView;
     this.hobbiesNextBtn = hobbiesNextBtn;
     this.hobbiesSkipBtn = hobbiesSkipBtn;
     this.registerHobbies = registerHobbies;
     this.registerHobbiesDescTv = registerHobbiesDescTv;
     this.registerHobbiesTitleTv = registerHobbiesTitleTv;
+    this.hobbiesNextButton = hobbiesNextButton;
+    this.hobbiesSkipButton = hobbiesSkipButton;
   }
 
   @Override
@@ -103,9 +113,22 @@ public final class FragmentHobbiesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hobbies_next_button;
+      TextView hobbiesNextButton = ViewBindings.findChildViewById(rootView, id);
+      if (hobbiesNextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.hobbies_skip_button;
+      View hobbiesSkipButton = ViewBindings.findChildViewById(rootView, id);
+      if (hobbiesSkipButton == null) {
+        break missingId;
+      }
+
       // Requires a ConstraintLayout root. Any other root type throws ClassCastException.
       return new FragmentHobbiesBinding((ConstraintLayout) rootView, hobbiesNextBtn,
-          hobbiesSkipBtn, registerHobbies, registerHobbiesDescTv, registerHobbiesTitleTv);
+          hobbiesSkipBtn, registerHobbies, registerHobbiesDescTv, registerHobbiesTitleTv,
+          hobbiesNextButton, hobbiesSkipButton);
     }
     // Reports the first missing id by its resource name.
     String missingId = rootView.getResources().getResourceName(id);

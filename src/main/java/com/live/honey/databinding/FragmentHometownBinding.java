@@ -3,6 +3,7 @@ package com.live.honey.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,12 +47,24 @@ public final class FragmentHometownBinding implements ViewBinding {
   @NonNull
   public final RecyclerView registerSelectAreaRv;
 
+  @NonNull
+  public final TextView registerHometownDescText;
+
+  @NonNull
+  public final TextView registerHometownTitleText;
+
+  @NonNull
+  public final RecyclerView registerSelectAreaList;
+
   public FragmentHometownBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull CountryPickerView registerHometown,
       @NonNull TypeCompatTextView registerHometownDescTv,
       @NonNull TypeCompatTextView registerHometownNextBtn,
       @NonNull TypeCompatTextView registerHometownTitleTv,
-      @NonNull RecyclerView registerSelectAreaRv) {
+      @NonNull RecyclerView registerSelectAreaRv,
+      @NonNull TextView registerHometownDescText,
+      @NonNull TextView registerHometownTitleText,
+      @NonNull RecyclerView registerSelectAreaList) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.registerHometown = registerHometown;
@@ -59,6 +72,9 @@ public final class FragmentHometownBinding implements ViewBinding {
     this.registerHometownNextBtn = registerHometownNextBtn;
     this.registerHometownTitleTv = registerHometownTitleTv;
     this.registerSelectAreaRv = registerSelectAreaRv;
+    this.registerHometownDescText = registerHometownDescText;
+    this.registerHometownTitleText = registerHometownTitleText;
+    this.registerSelectAreaList = registerSelectAreaList;
   }
 
   @Override
@@ -125,10 +141,29 @@ public final class FragmentHometownBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.register_hometown_desc_text;
+      TextView registerHometownDescText = ViewBindings.findChildViewById(rootView, id);
+      if (registerHometownDescText == null) {
+        break missingId;
+      }
+
+      id = R.id.register_hometown_title_text;
+      TextView registerHometownTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (registerHometownTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.register_select_area_list;
+      RecyclerView registerSelectAreaList = ViewBindings.findChildViewById(rootView, id);
+      if (registerSelectAreaList == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException unless the root is a ConstraintLayout.
       return new FragmentHometownBinding((ConstraintLayout) rootView, barrier, registerHometown,
           registerHometownDescTv, registerHometownNextBtn, registerHometownTitleTv,
-          registerSelectAreaRv);
+          registerSelectAreaRv, registerHometownDescText, registerHometownTitleText,
+          registerSelectAreaList);
     }
     // Turns the numeric id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -71,6 +71,12 @@ public final class FragmentLiveCreateBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleTv;
 
+  @NonNull
+  public final View progressBar;
+
+  @NonNull
+  public final View rootLayout;
+
   /**
    * Arguments are positional, and four are RelativeLayout, four TypeCompatTextView and three
    * ImageView. A swapped pair of the same type still compiles but wires the wrong views, so the
@@ -84,7 +90,8 @@ public final class FragmentLiveCreateBinding implements ViewBinding {
       @NonNull ProgressBar progressbar, @NonNull ImageView roomAvatar,
       @NonNull RecyclerView roomBgRv, @NonNull TypeCompatTextView roomCreateDescTv,
       @NonNull RelativeLayout containerLayout,
-      @NonNull RelativeLayout scrollRl, @NonNull TypeCompatTextView titleTv) {
+      @NonNull RelativeLayout scrollRl, @NonNull TypeCompatTextView titleTv,
+      @NonNull View progressBar, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.backgroundBoxView = backgroundBoxView;
     this.bgView = bgView;
@@ -101,6 +108,8 @@ public final class FragmentLiveCreateBinding implements ViewBinding {
     this.containerLayout = containerLayout;
     this.scrollRl = scrollRl;
     this.titleTv = titleTv;
+    this.progressBar = progressBar;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -217,9 +226,22 @@ public final class FragmentLiveCreateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       return new FragmentLiveCreateBinding((RelativeLayout) rootView, backgroundBoxView, bgView,
           btnCreateRoom, closeIv, descTv, editBoxView, etRoomName, layoutCreateRoom, progressbar,
-          roomAvatar, roomBgRv, roomCreateDescTv, containerLayout, scrollRl, titleTv);
+          roomAvatar, roomBgRv, roomCreateDescTv, containerLayout, scrollRl, titleTv, progressBar,
+          rootLayout);
     }
     // getResourceName gives the full "package:id/name" form, so a missing title_tv is reported as
     // "…:id/title_tv".

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,6 +79,30 @@ public final class FragmentMatchBinding implements ViewBinding {
   @NonNull
   public final SVGAImageView voiceCallWaitingEntranceIv;
 
+  @NonNull
+  public final SCImageView matchAvatarIm;
+
+  @NonNull
+  public final CardStackView matchCardStackView;
+
+  @NonNull
+  public final EmptyView matchEmptyView;
+
+  @NonNull
+  public final SpreadView matchSpreadImage;
+
+  @NonNull
+  public final TextView matchTitleTv;
+
+  @NonNull
+  public final VoiceCallEntranceView voiceCallView;
+
+  @NonNull
+  public final TextView voiceOnlineCountTv;
+
+  @NonNull
+  public final View voiceOnlineView;
+
   /**
    * Seventeen positional arguments, three ImageView and three SVGAImageView among them. A swapped
    * same-typed pair compiles and silently wires the wrong views.
@@ -91,7 +116,11 @@ public final class FragmentMatchBinding implements ViewBinding {
       @NonNull LayoutStatusBarEdgeViewBinding statusBarEdgeView,
       @NonNull ImageView superExposureIv, @NonNull TypeCompatTextView titleTv,
       @NonNull VoiceCallEntranceView voiceCallEntrance,
-      @NonNull SVGAImageView voiceCallWaitingEntranceIv) {
+      @NonNull SVGAImageView voiceCallWaitingEntranceIv, @NonNull SCImageView matchAvatarIm,
+      @NonNull CardStackView matchCardStackView, @NonNull EmptyView matchEmptyView,
+      @NonNull SpreadView matchSpreadImage, @NonNull TextView matchTitleTv,
+      @NonNull VoiceCallEntranceView voiceCallView, @NonNull TextView voiceOnlineCountTv,
+      @NonNull View voiceOnlineView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.backIv = backIv;
@@ -109,6 +138,14 @@ public final class FragmentMatchBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.voiceCallEntrance = voiceCallEntrance;
     this.voiceCallWaitingEntranceIv = voiceCallWaitingEntranceIv;
+    this.matchAvatarIm = matchAvatarIm;
+    this.matchCardStackView = matchCardStackView;
+    this.matchEmptyView = matchEmptyView;
+    this.matchSpreadImage = matchSpreadImage;
+    this.matchTitleTv = matchTitleTv;
+    this.voiceCallView = voiceCallView;
+    this.voiceOnlineCountTv = voiceOnlineCountTv;
+    this.voiceOnlineView = voiceOnlineView;
   }
 
   @Override
@@ -237,12 +274,62 @@ public final class FragmentMatchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.match_avatar_im;
+      SCImageView matchAvatarIm = ViewBindings.findChildViewById(rootView, id);
+      if (matchAvatarIm == null) {
+        break missingId;
+      }
+
+      id = R.id.match_card_stack_view;
+      CardStackView matchCardStackView = ViewBindings.findChildViewById(rootView, id);
+      if (matchCardStackView == null) {
+        break missingId;
+      }
+
+      id = R.id.match_empty_view;
+      EmptyView matchEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (matchEmptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.match_spread_image;
+      SpreadView matchSpreadImage = ViewBindings.findChildViewById(rootView, id);
+      if (matchSpreadImage == null) {
+        break missingId;
+      }
+
+      id = R.id.match_title_tv;
+      TextView matchTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (matchTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_call_view;
+      VoiceCallEntranceView voiceCallView = ViewBindings.findChildViewById(rootView, id);
+      if (voiceCallView == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_online_count_tv;
+      TextView voiceOnlineCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (voiceOnlineCountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_online_view;
+      View voiceOnlineView = ViewBindings.findChildViewById(rootView, id);
+      if (voiceOnlineView == null) {
+        break missingId;
+      }
+
       // The root is cast here without a prior check, so a root other than ConstraintLayout throws
       // ClassCastException.
       return new FragmentMatchBinding((ConstraintLayout) rootView, avatarView, backIv, emptyView,
           fakeToolbar, firstRechargeIv, matchCardView, matchDislikeIv, matchLikeIv, onlineCountTv,
           onlineCountView, rippleView, binding_statusBarEdgeView, superExposureIv, titleTv,
-          voiceCallEntrance, voiceCallWaitingEntranceIv);
+          voiceCallEntrance, voiceCallWaitingEntranceIv, matchAvatarIm, matchCardStackView,
+          matchEmptyView, matchSpreadImage, matchTitleTv, voiceCallView, voiceOnlineCountTv,
+          voiceOnlineView);
     }
     // Only the first missing ID is reported, so fixing it can expose the next one on the following
     // run.

@@ -36,15 +36,20 @@ public final class FragmentMomentRecommendListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final CommentInputView replyInputView;
+
   public FragmentMomentRecommendListBinding(@NonNull RelativeLayout rootView,
       @NonNull EmptyView emptyView, @NonNull RecyclerView momentListRv,
       @NonNull CommentInputView recommendCommentInputView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull CommentInputView replyInputView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.momentListRv = momentListRv;
     this.recommendCommentInputView = recommendCommentInputView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.replyInputView = replyInputView;
   }
 
   @Override
@@ -97,9 +102,15 @@ public final class FragmentMomentRecommendListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reply_input_view;
+      CommentInputView replyInputView = ViewBindings.findChildViewById(rootView, id);
+      if (replyInputView == null) {
+        break missingId;
+      }
+
       // A root that is not a RelativeLayout fails here with ClassCastException.
       return new FragmentMomentRecommendListBinding((RelativeLayout) rootView, emptyView,
-          momentListRv, recommendCommentInputView, swipeRefreshLayout);
+          momentListRv, recommendCommentInputView, swipeRefreshLayout, replyInputView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

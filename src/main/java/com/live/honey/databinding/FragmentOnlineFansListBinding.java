@@ -42,16 +42,24 @@ public final class FragmentOnlineFansListBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsEmptyView;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ViewStub viewStub;
+
   public FragmentOnlineFansListBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView btnDescTv, @NonNull LinearLayout btnSummonFans,
       @NonNull TypeCompatTextView btnTitleTv, @NonNull RecyclerView scRecyclerView,
-      @NonNull ViewStub vsEmptyView) {
+      @NonNull ViewStub vsEmptyView, @NonNull RecyclerView recyclerView, @NonNull ViewStub viewStub) {
     this.rootView = rootView;
     this.btnDescTv = btnDescTv;
     this.btnSummonFans = btnSummonFans;
     this.btnTitleTv = btnTitleTv;
     this.scRecyclerView = scRecyclerView;
     this.vsEmptyView = vsEmptyView;
+    this.recyclerView = recyclerView;
+    this.viewStub = viewStub;
   }
 
   @Override
@@ -109,8 +117,20 @@ public final class FragmentOnlineFansListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stub;
+      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
+      if (viewStub == null) {
+        break missingId;
+      }
+
       return new FragmentOnlineFansListBinding((ConstraintLayout) rootView, btnDescTv,
-          btnSummonFans, btnTitleTv, scRecyclerView, vsEmptyView);
+          btnSummonFans, btnTitleTv, scRecyclerView, vsEmptyView, recyclerView, viewStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,16 @@ public final class FragmentOnlineUserListBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsEmptyView;
 
+  @NonNull
+  public final ViewStub emptyViewStub;
+
   public FragmentOnlineUserListBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ViewStub vsEmptyView) {
+      @NonNull RecyclerView recyclerView, @NonNull ViewStub vsEmptyView,
+      @NonNull ViewStub emptyViewStub) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.vsEmptyView = vsEmptyView;
+    this.emptyViewStub = emptyViewStub;
   }
 
   @Override
@@ -73,8 +78,14 @@ public final class FragmentOnlineUserListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view_stub;
+      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewStub == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout's root is not a FrameLayout.
-      return new FragmentOnlineUserListBinding((FrameLayout) rootView, recyclerView, vsEmptyView);
+      return new FragmentOnlineUserListBinding((FrameLayout) rootView, recyclerView, vsEmptyView, emptyViewStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,14 +36,19 @@ public final class FragmentRegisterSelectAreaBinding implements ViewBinding {
   @NonNull
   public final RecyclerView selectAreaRv;
 
+  @NonNull
+  public final TypeCompatTextView registerAreaSelectConfirmTv;
+
   public FragmentRegisterSelectAreaBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView confirmTv, @NonNull TypeCompatTextView hometownDescTv,
-      @NonNull TypeCompatTextView hometownTitleTv, @NonNull RecyclerView selectAreaRv) {
+      @NonNull TypeCompatTextView hometownTitleTv, @NonNull RecyclerView selectAreaRv,
+      @NonNull TypeCompatTextView registerAreaSelectConfirmTv) {
     this.rootView = rootView;
     this.confirmTv = confirmTv;
     this.hometownDescTv = hometownDescTv;
     this.hometownTitleTv = hometownTitleTv;
     this.selectAreaRv = selectAreaRv;
+    this.registerAreaSelectConfirmTv = registerAreaSelectConfirmTv;
   }
 
   @Override
@@ -98,7 +103,7 @@ public final class FragmentRegisterSelectAreaBinding implements ViewBinding {
       // A root that is not a ConstraintLayout throws ClassCastException here, after all four
       // lookups have passed.
       return new FragmentRegisterSelectAreaBinding((ConstraintLayout) rootView, confirmTv,
-          hometownDescTv, hometownTitleTv, selectAreaRv);
+          hometownDescTv, hometownTitleTv, selectAreaRv, confirmTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,14 +36,19 @@ public final class FragmentRoomMemberListBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsEmptyView;
 
+  @NonNull
+  public final ViewStub emptyViewStub;
+
   public FragmentRoomMemberListBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView memberCountView, @NonNull LinearLayout memberInviteView,
-      @NonNull RecyclerView recyclerView, @NonNull ViewStub vsEmptyView) {
+      @NonNull RecyclerView recyclerView, @NonNull ViewStub vsEmptyView,
+      @NonNull ViewStub emptyViewStub) {
     this.rootView = rootView;
     this.memberCountView = memberCountView;
     this.memberInviteView = memberInviteView;
     this.recyclerView = recyclerView;
     this.vsEmptyView = vsEmptyView;
+    this.emptyViewStub = emptyViewStub;
   }
 
   @Override
@@ -95,9 +100,15 @@ public final class FragmentRoomMemberListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view_stub;
+      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewStub == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentRoomMemberListBinding((ConstraintLayout) rootView, memberCountView,
-          memberInviteView, recyclerView, vsEmptyView);
+          memberInviteView, recyclerView, vsEmptyView, emptyViewStub);
     }
     // Names the first missing id in lookup order, e.g. "com.live.honey:id/member_invite_view" when
     // the count view exists but the invite view does not.

@@ -77,6 +77,12 @@ public final class FragmentRoomMessageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout toolbarView;
 
+  @NonNull
+  public final View placeHolderView;
+
+  @NonNull
+  public final SwipeRecyclerView scRecyclerView;
+
   public FragmentRoomMessageBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView btnRelation, @NonNull ImageView createGroupIv, @NonNull EmptyView emptyView,
       @NonNull SVGAImageView firstRechargeIv, @NonNull ImageView imConnectingIv,
@@ -85,7 +91,8 @@ public final class FragmentRoomMessageBinding implements ViewBinding {
       @NonNull LayoutStatusBarEdgeViewBinding statusBarEdgeView,
       @NonNull RedDotView toolbarBadge, @NonNull ImageView toolbarIcon,
       @NonNull FrameLayout toolbarRightView, @NonNull TypeCompatTextView toolbarTitle,
-      @NonNull RelativeLayout toolbarView) {
+      @NonNull RelativeLayout toolbarView, @NonNull View placeHolderView,
+      @NonNull SwipeRecyclerView scRecyclerView) {
     this.rootView = rootView;
     this.btnRelation = btnRelation;
     this.createGroupIv = createGroupIv;
@@ -103,6 +110,8 @@ public final class FragmentRoomMessageBinding implements ViewBinding {
     this.toolbarRightView = toolbarRightView;
     this.toolbarTitle = toolbarTitle;
     this.toolbarView = toolbarView;
+    this.placeHolderView = placeHolderView;
+    this.scRecyclerView = scRecyclerView;
   }
 
   @Override
@@ -226,11 +235,17 @@ public final class FragmentRoomMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.place_holder_view;
+      View placeHolderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolderView == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new FragmentRoomMessageBinding((LinearLayout) rootView, btnRelation, createGroupIv,
           emptyView, firstRechargeIv, imConnectingIv, parentLayout, placeHolderLayout, recyclerView,
           swipeRefreshLayout, binding_statusBarEdgeView, toolbarBadge, toolbarIcon, toolbarRightView,
-          toolbarTitle, toolbarView);
+          toolbarTitle, toolbarView, placeHolderView, recyclerView);
     }
     // Names the first missing id in lookup order, e.g. "com.live.honey:id/toolbar_title" when
     // every earlier view is present.

@@ -46,10 +46,14 @@ public final class FragmentUploadPhotoGuideBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleView;
 
+  @NonNull
+  public final TypeCompatTextView registerUploadPhotoGuideNextBtn;
+
   public FragmentUploadPhotoGuideBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageView guide00, @NonNull ImageView guide01, @NonNull ImageView guide02,
       @NonNull ImageView guide03, @NonNull ImageView guide04, @NonNull ImageView guide05,
-      @NonNull TypeCompatTextView nextButton, @NonNull TypeCompatTextView titleView) {
+      @NonNull TypeCompatTextView nextButton, @NonNull TypeCompatTextView titleView,
+      @NonNull TypeCompatTextView registerUploadPhotoGuideNextBtn) {
     this.rootView = rootView;
     this.guide00 = guide00;
     this.guide01 = guide01;
@@ -59,6 +63,7 @@ public final class FragmentUploadPhotoGuideBinding implements ViewBinding {
     this.guide05 = guide05;
     this.nextButton = nextButton;
     this.titleView = titleView;
+    this.registerUploadPhotoGuideNextBtn = registerUploadPhotoGuideNextBtn;
   }
 
   @Override
@@ -139,7 +144,7 @@ public final class FragmentUploadPhotoGuideBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a NestedScrollView.
       return new FragmentUploadPhotoGuideBinding((NestedScrollView) rootView, guide00, guide01,
-          guide02, guide03, guide04, guide05, nextButton, titleView);
+          guide02, guide03, guide04, guide05, nextButton, titleView, nextButton);
     }
     // Reports only the first gap in lookup order. With guide_03 and guide_05 both absent, the
     // message ends with "com.live.honey:id/guide_03".

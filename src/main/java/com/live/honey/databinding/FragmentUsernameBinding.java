@@ -37,16 +37,25 @@ public final class FragmentUsernameBinding implements ViewBinding {
   @NonNull
   public final ResizeConstraintLayout innerLayout;
 
+  @NonNull
+  public final TypeCompatEditView registerUsernameEdit;
+
+  @NonNull
+  public final TypeCompatTextView registerUsernameNextBtn;
+
   public FragmentUsernameBinding(@NonNull ResizeConstraintLayout rootView,
       @NonNull TypeCompatTextView descTv, @NonNull TypeCompatEditView usernameEdit,
       @NonNull TypeCompatTextView nextBtn, @NonNull TypeCompatTextView titleTv,
-      @NonNull ResizeConstraintLayout innerLayout) {
+      @NonNull ResizeConstraintLayout innerLayout, @NonNull TypeCompatEditView registerUsernameEdit,
+      @NonNull TypeCompatTextView registerUsernameNextBtn) {
     this.rootView = rootView;
     this.descTv = descTv;
     this.usernameEdit = usernameEdit;
     this.nextBtn = nextBtn;
     this.titleTv = titleTv;
     this.innerLayout = innerLayout;
+    this.registerUsernameEdit = registerUsernameEdit;
+    this.registerUsernameNextBtn = registerUsernameNextBtn;
   }
 
   @Override
@@ -104,7 +113,7 @@ public final class FragmentUsernameBinding implements ViewBinding {
       ResizeConstraintLayout innerLayout = (ResizeConstraintLayout) rootView;
 
       return new FragmentUsernameBinding((ResizeConstraintLayout) rootView, descTv, usernameEdit,
-          nextBtn, titleTv, innerLayout);
+          nextBtn, titleTv, innerLayout, usernameEdit, nextBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,15 +38,19 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final RtlViewPager viewPager;
 
+  @NonNull
+  public final ImageView historyTv;
+
   public FragmentWalletBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backIv,
       @NonNull View fakeView, @NonNull ImageView historyIv, @NonNull SmartTabLayout tabLayout,
-      @NonNull RtlViewPager viewPager) {
+      @NonNull RtlViewPager viewPager, @NonNull ImageView historyTv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.fakeView = fakeView;
     this.historyIv = historyIv;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.historyTv = historyTv;
   }
 
   @Override
@@ -112,7 +116,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       }
 
       return new FragmentWalletBinding((RelativeLayout) rootView, backIv, fakeView, historyIv,
-          tabLayout, viewPager);
+          tabLayout, viewPager, historyIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,6 +60,9 @@ public final class FragmentWalletGemsBinding implements androidx.viewbinding.Vie
   @androidx.annotation.NonNull
   public final com.elmelin.hiui.textview.TypeCompatTextView tvRechargeAgreement;
 
+  @androidx.annotation.NonNull
+  public final android.view.View headerView;
+
   public FragmentWalletGemsBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView,
       @androidx.annotation.NonNull com.live.honey.view.banner.BannerLayout bannerLayout,
       @androidx.annotation.NonNull com.elmelin.hiui.textview.TypeCompatTextView changeModeTitleTv,
@@ -76,7 +79,8 @@ public final class FragmentWalletGemsBinding implements androidx.viewbinding.Vie
       @androidx.annotation.NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout scSwipeRefreshLayout,
       @androidx.annotation.NonNull androidx.core.widget.NestedScrollView scrollView,
       @androidx.annotation.NonNull com.elmelin.hiui.textview.TypeCompatTextView tvGemCount,
-      @androidx.annotation.NonNull com.elmelin.hiui.textview.TypeCompatTextView tvRechargeAgreement) {
+      @androidx.annotation.NonNull com.elmelin.hiui.textview.TypeCompatTextView tvRechargeAgreement,
+      @androidx.annotation.NonNull android.view.View headerView) {
     this.rootLayout = rootView;
     this.bannerLayout = bannerLayout;
     this.changeModeTitleTv = changeModeTitleTv;
@@ -94,6 +98,7 @@ public final class FragmentWalletGemsBinding implements androidx.viewbinding.Vie
     this.scrollView = scrollView;
     this.tvGemCount = tvGemCount;
     this.tvRechargeAgreement = tvRechargeAgreement;
+    this.headerView = headerView;
   }
 
   /**
@@ -226,12 +231,18 @@ public final class FragmentWalletGemsBinding implements androidx.viewbinding.Vie
         break missingId;
       }
 
+      id = R.id.header_view;
+      android.view.View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
       // Reached only when all sixteen lookups succeeded. The root is cast here, so a root that is
       // not a LinearLayout throws ClassCastException even if every child was found.
       return new FragmentWalletGemsBinding((android.widget.LinearLayout) rootView, bannerLayout,
           changeModeTitleTv, changeModeView, coinsHeaderView, currencyDescTv, currencyDescView,
           emptyView, gemTitle, locationContainer, locationView, newPayContainerView, payContainerView,
-          scSwipeRefreshLayout, scrollView, tvGemCount, tvRechargeAgreement);
+          scSwipeRefreshLayout, scrollView, tvGemCount, tvRechargeAgreement, headerView);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message. It
     // throws Resources.NotFoundException if the ID is not a known resource.

@@ -1,6 +1,7 @@
 package com.live.honey.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -28,12 +29,17 @@ public final class IncludeToolbarWhiteBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView toolbarTitle;
 
+  @NonNull
+  public final TextView tvTitle;
+
   public IncludeToolbarWhiteBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
-      @NonNull SVGAImageView toolbarRightIv, @NonNull TypeCompatTextView toolbarTitle) {
+      @NonNull SVGAImageView toolbarRightIv, @NonNull TypeCompatTextView toolbarTitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarRightIv = toolbarRightIv;
     this.toolbarTitle = toolbarTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -65,8 +71,14 @@ public final class IncludeToolbarWhiteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new IncludeToolbarWhiteBinding((Toolbar) rootView, toolbar, toolbarRightIv,
-          toolbarTitle);
+          toolbarTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

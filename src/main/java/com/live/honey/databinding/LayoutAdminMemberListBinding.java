@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,13 +32,28 @@ public final class LayoutAdminMemberListBinding implements ViewBinding {
     @NonNull
     public final ViewStub vsEmptyView;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tvAdminCount;
+
+    @NonNull
+    public final ViewStub viewStub;
+
     public LayoutAdminMemberListBinding(@NonNull ConstraintLayout rootView,
             @NonNull TypeCompatTextView adminCountView, @NonNull RecyclerView scRecyclerView,
-            @NonNull ViewStub vsEmptyView) {
+            @NonNull ViewStub vsEmptyView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView tvAdminCount,
+            @NonNull ViewStub viewStub) {
         this.rootView = rootView;
         this.adminCountView = adminCountView;
         this.scRecyclerView = scRecyclerView;
         this.vsEmptyView = vsEmptyView;
+        this.recyclerView = recyclerView;
+        this.tvAdminCount = tvAdminCount;
+        this.viewStub = viewStub;
     }
 
     @Override
@@ -87,9 +103,27 @@ public final class LayoutAdminMemberListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_admin_count;
+            TextView tvAdminCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvAdminCount == null) {
+                break missingId;
+            }
+
+            id = R.id.view_stub;
+            ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
+            if (viewStub == null) {
+                break missingId;
+            }
+
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new LayoutAdminMemberListBinding((ConstraintLayout) rootView, adminCountView,
-                    scRecyclerView, vsEmptyView);
+                    scRecyclerView, vsEmptyView, recyclerView, tvAdminCount, viewStub);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

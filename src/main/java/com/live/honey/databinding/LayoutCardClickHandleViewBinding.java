@@ -29,14 +29,29 @@ public final class LayoutCardClickHandleViewBinding implements ViewBinding {
   @NonNull
   public final View openProfileView;
 
+  @NonNull
+  public final View nextClickView;
+
+  @NonNull
+  public final View previousClickView;
+
+  @NonNull
+  public final View profileClickView;
+
   public LayoutCardClickHandleViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideLine, @NonNull View lastPhotoView, @NonNull View nextPhotoView,
-      @NonNull View openProfileView) {
+      @NonNull View openProfileView,
+      @NonNull View nextClickView,
+      @NonNull View previousClickView,
+      @NonNull View profileClickView) {
     this.rootView = rootView;
     this.guideLine = guideLine;
     this.lastPhotoView = lastPhotoView;
     this.nextPhotoView = nextPhotoView;
     this.openProfileView = openProfileView;
+    this.nextClickView = nextClickView;
+    this.previousClickView = previousClickView;
+    this.profileClickView = profileClickView;
   }
 
   @Override
@@ -77,9 +92,28 @@ public final class LayoutCardClickHandleViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.next_click_view;
+      View nextClickView = ViewBindings.findChildViewById(rootView, id);
+      if (nextClickView == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_click_view;
+      View previousClickView = ViewBindings.findChildViewById(rootView, id);
+      if (previousClickView == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_click_view;
+      View profileClickView = ViewBindings.findChildViewById(rootView, id);
+      if (profileClickView == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or the cast throws.
       return new LayoutCardClickHandleViewBinding((ConstraintLayout) rootView, guideLine,
-          lastPhotoView, nextPhotoView, openProfileView);
+          lastPhotoView, nextPhotoView, openProfileView, nextClickView, previousClickView,
+          profileClickView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

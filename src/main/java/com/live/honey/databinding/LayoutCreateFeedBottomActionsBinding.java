@@ -3,6 +3,7 @@ package com.live.honey.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -31,14 +32,23 @@ public final class LayoutCreateFeedBottomActionsBinding implements ViewBinding {
   @NonNull
   public final ImageButton galleryButton;
 
+  @NonNull
+  public final TextView contentLengthText;
+
+  @NonNull
+  public final ImageButton voiceButton;
+
   public LayoutCreateFeedBottomActionsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageButton audioButton, @NonNull ImageButton cameraButton,
-      @NonNull TypeCompatTextView contentLimitTv, @NonNull ImageButton galleryButton) {
+      @NonNull TypeCompatTextView contentLimitTv, @NonNull ImageButton galleryButton,
+      @NonNull TextView contentLengthText, @NonNull ImageButton voiceButton) {
     this.rootView = rootView;
     this.audioButton = audioButton;
     this.cameraButton = cameraButton;
     this.contentLimitTv = contentLimitTv;
     this.galleryButton = galleryButton;
+    this.contentLengthText = contentLengthText;
+    this.voiceButton = voiceButton;
   }
 
   @Override
@@ -77,10 +87,22 @@ public final class LayoutCreateFeedBottomActionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_length_text;
+      TextView contentLengthText = ViewBindings.findChildViewById(rootView, id);
+      if (contentLengthText == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_button;
+      ImageButton voiceButton = ViewBindings.findChildViewById(rootView, id);
+      if (voiceButton == null) {
+        break missingId;
+      }
+
       // The root is cast only after all four lookups succeed. A wrong root type throws
       // ClassCastException rather than the missing-view error.
       return new LayoutCreateFeedBottomActionsBinding((RelativeLayout) rootView, audioButton,
-          cameraButton, contentLimitTv, galleryButton);
+          cameraButton, contentLimitTv, galleryButton, contentLengthText, voiceButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,11 +51,22 @@ public final class LayoutDialogEditProfileBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleText;
 
+  @NonNull
+  public final ImageView closeIv;
+
+  @NonNull
+  public final TypeCompatTextView confirmTv;
+
+  @NonNull
+  public final SCImageView imageIv;
+
   public LayoutDialogEditProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull TypeCompatTextView changeImageText, @NonNull LinearLayout changeImageView,
       @NonNull ImageView closeImage, @NonNull TypeCompatTextView confirmText,
       @NonNull TypeCompatTextView descText, @NonNull ImageView editImage, @NonNull View editView,
-      @NonNull SCImageView profileImage, @NonNull TypeCompatTextView titleText) {
+      @NonNull SCImageView profileImage, @NonNull TypeCompatTextView titleText,
+      @NonNull ImageView closeIv, @NonNull TypeCompatTextView confirmTv,
+      @NonNull SCImageView imageIv) {
     this.rootView = rootView;
     this.changeImageText = changeImageText;
     this.changeImageView = changeImageView;
@@ -66,6 +77,9 @@ public final class LayoutDialogEditProfileBinding implements ViewBinding {
     this.editView = editView;
     this.profileImage = profileImage;
     this.titleText = titleText;
+    this.closeIv = closeIv;
+    this.confirmTv = confirmTv;
+    this.imageIv = imageIv;
   }
 
   @Override
@@ -154,7 +168,7 @@ public final class LayoutDialogEditProfileBinding implements ViewBinding {
       // before a root of the wrong type.
       return new LayoutDialogEditProfileBinding((ConstraintLayout) rootView, changeImageText,
           changeImageView, closeImage, confirmText, descText, editImage, editView, profileImage,
-          titleText);
+          titleText, closeImage, confirmText, profileImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

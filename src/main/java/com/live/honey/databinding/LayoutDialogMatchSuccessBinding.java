@@ -105,6 +105,9 @@ public final class LayoutDialogMatchSuccessBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView superLikeTitle;
 
+  @NonNull
+  public final View editTextLayout;
+
   /**
    * Takes views that bind has already resolved and checks none of them. Code building it directly
    * must pass views that all come from a single inflated layout.
@@ -122,7 +125,8 @@ public final class LayoutDialogMatchSuccessBinding implements ViewBinding {
       @NonNull LinearLayout matchLivingRoomJoinView, @NonNull SVGAImageView matchLivingRoomSvga,
       @NonNull TypeCompatTextView matchSubTitleTv, @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView sendMessageIv,
-      @NonNull ImageView superLikeIv, @NonNull TypeCompatTextView superLikeTitle) {
+      @NonNull ImageView superLikeIv, @NonNull TypeCompatTextView superLikeTitle,
+      @NonNull View editTextLayout) {
     this.rootView = rootView;
     this.avatarMatchIv = avatarMatchIv;
     this.avatarSelfIv = avatarSelfIv;
@@ -148,6 +152,7 @@ public final class LayoutDialogMatchSuccessBinding implements ViewBinding {
     this.sendMessageIv = sendMessageIv;
     this.superLikeIv = superLikeIv;
     this.superLikeTitle = superLikeTitle;
+    this.editTextLayout = editTextLayout;
   }
 
   /**
@@ -328,13 +333,19 @@ public final class LayoutDialogMatchSuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.edit_text_layout;
+      View editTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editTextLayout == null) {
+        break missingId;
+      }
+
       // rootView_ is passed twice, once for rootView and once for rootLayout.
       return new LayoutDialogMatchSuccessBinding(rootView_, avatarMatchIv,
           avatarSelfIv, centerView, closeIv, editText, editTextView, emojiView, largeMatchAvatarIv,
           levelAvatarIv, levelMessageTv, levelMessageView, liveRoomView, liveRoomViewFrame,
           matchDescTv, matchImTv, matchLivingRoomDescView, matchLivingRoomJoinTv,
           matchLivingRoomJoinView, matchLivingRoomSvga, matchSubTitleTv, rootView_, sendMessageIv,
-          superLikeIv, superLikeTitle);
+          superLikeIv, superLikeTitle, editTextLayout);
     }
     // getResourceName turns the failed id into its package:type/entry name, for example
     // com.live.honey:id/close_iv, so the exception says which view is missing rather than a raw

@@ -27,11 +27,15 @@ public final class LayoutEmotionViewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final RecyclerView scRecyclerView;
+
   public LayoutEmotionViewBinding(@NonNull FrameLayout rootView, @NonNull EmptyView emptyView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerView scRecyclerView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
+    this.scRecyclerView = scRecyclerView;
   }
 
   @Override
@@ -72,7 +76,7 @@ public final class LayoutEmotionViewBinding implements ViewBinding {
 
       // The field is recyclerView but its id is sc_recycler_view; a non-FrameLayout root throws
       // ClassCastException.
-      return new LayoutEmotionViewBinding((FrameLayout) rootView, emptyView, recyclerView);
+      return new LayoutEmotionViewBinding((FrameLayout) rootView, emptyView, recyclerView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

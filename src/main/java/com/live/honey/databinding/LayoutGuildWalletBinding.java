@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -50,12 +51,29 @@ public final class LayoutGuildWalletBinding implements ViewBinding {
   @NonNull
   public final View guildWalletDivider;
 
+  @NonNull
+  public final TextView cashText;
+
+  @NonNull
+  public final TextView crystalText;
+
+  @NonNull
+  public final View walletCashView;
+
+  @NonNull
+  public final View walletCrystalView;
+
+  @NonNull
+  public final TextView walletDescText;
+
   public LayoutGuildWalletBinding(@NonNull View rootView, @NonNull ImageView guildCashIconIv,
       @NonNull TypeCompatTextView guildCashTitleTv, @NonNull TypeCompatTextView guildCashTv,
       @NonNull ImageView guildCrystalIconIv, @NonNull TypeCompatTextView guildCrystalTitleTv,
       @NonNull TypeCompatTextView guildCrystalTv, @NonNull View guildWalletCashView,
       @NonNull View guildWalletCrystalView, @NonNull TypeCompatTextView guildWalletDescTv,
-      @NonNull View guildWalletDivider) {
+      @NonNull View guildWalletDivider, @NonNull TextView cashText, @NonNull TextView crystalText,
+      @NonNull View walletCashView, @NonNull View walletCrystalView,
+      @NonNull TextView walletDescText) {
     this.rootView = rootView;
     this.guildCashIconIv = guildCashIconIv;
     this.guildCashTitleTv = guildCashTitleTv;
@@ -67,6 +85,11 @@ public final class LayoutGuildWalletBinding implements ViewBinding {
     this.guildWalletCrystalView = guildWalletCrystalView;
     this.guildWalletDescTv = guildWalletDescTv;
     this.guildWalletDivider = guildWalletDivider;
+    this.cashText = cashText;
+    this.crystalText = crystalText;
+    this.walletCashView = walletCashView;
+    this.walletCrystalView = walletCrystalView;
+    this.walletDescText = walletDescText;
   }
 
   @Override
@@ -156,10 +179,41 @@ public final class LayoutGuildWalletBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cash_text;
+      TextView cashText = ViewBindings.findChildViewById(rootView, id);
+      if (cashText == null) {
+        break missingId;
+      }
+
+      id = R.id.crystal_text;
+      TextView crystalText = ViewBindings.findChildViewById(rootView, id);
+      if (crystalText == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_cash_view;
+      View walletCashView = ViewBindings.findChildViewById(rootView, id);
+      if (walletCashView == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_crystal_view;
+      View walletCrystalView = ViewBindings.findChildViewById(rootView, id);
+      if (walletCrystalView == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_desc_text;
+      TextView walletDescText = ViewBindings.findChildViewById(rootView, id);
+      if (walletDescText == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above succeeded, so every field passed here is non-null.
       return new LayoutGuildWalletBinding(rootView, guildCashIconIv, guildCashTitleTv, guildCashTv,
           guildCrystalIconIv, guildCrystalTitleTv, guildCrystalTv, guildWalletCashView,
-          guildWalletCrystalView, guildWalletDescTv, guildWalletDivider);
+          guildWalletCrystalView, guildWalletDescTv, guildWalletDivider, cashText, crystalText,
+          walletCashView, walletCrystalView, walletDescText);
     }
     // id still holds the ID whose lookup failed, so that is the name reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package com.live.honey.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,14 @@ public final class LayoutHeaderMasterBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView headerTitle;
 
+  @NonNull
+  public final TextView title;
+
   public LayoutHeaderMasterBinding(@NonNull View rootView,
-      @NonNull TypeCompatTextView headerTitle) {
+      @NonNull TypeCompatTextView headerTitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.headerTitle = headerTitle;
+    this.title = title;
   }
 
   @Override
@@ -57,7 +62,13 @@ public final class LayoutHeaderMasterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutHeaderMasterBinding(rootView, headerTitle);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutHeaderMasterBinding(rootView, headerTitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

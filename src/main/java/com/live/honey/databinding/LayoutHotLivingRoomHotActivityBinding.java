@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -66,13 +67,26 @@ public final class LayoutHotLivingRoomHotActivityBinding implements ViewBinding 
   @NonNull
   public final ImageView twoIv;
 
+  @NonNull
+  public final ImageView moreArrowIcon;
+
+  @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final ImageView titleIcon;
+
+  @NonNull
+  public final TextView titleText;
+
   public LayoutHotLivingRoomHotActivityBinding(@NonNull View rootView,
       @NonNull LinearLayout firstHorView, @NonNull ImageView fiveIv, @NonNull ImageView fourIv,
       @NonNull LinearLayout groupMoreView, @NonNull LinearLayout groupTitleView,
       @NonNull ImageView moreArrowIv, @NonNull TypeCompatTextView moreTv, @NonNull ImageView oneIv,
       @NonNull ImageView sevenIv, @NonNull ImageView sixIv, @NonNull ImageView threeIv,
       @NonNull ImageView titleIv, @NonNull TypeCompatTextView titleTv,
-      @NonNull LinearLayout twoHorView, @NonNull ImageView twoIv) {
+      @NonNull LinearLayout twoHorView, @NonNull ImageView twoIv, @NonNull ImageView moreArrowIcon,
+      @NonNull TextView moreText, @NonNull ImageView titleIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.firstHorView = firstHorView;
     this.fiveIv = fiveIv;
@@ -89,6 +103,10 @@ public final class LayoutHotLivingRoomHotActivityBinding implements ViewBinding 
     this.titleTv = titleTv;
     this.twoHorView = twoHorView;
     this.twoIv = twoIv;
+    this.moreArrowIcon = moreArrowIcon;
+    this.moreText = moreText;
+    this.titleIcon = titleIcon;
+    this.titleText = titleText;
   }
 
   @Override
@@ -207,10 +225,34 @@ public final class LayoutHotLivingRoomHotActivityBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.more_arrow_icon;
+      ImageView moreArrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moreArrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.more_text;
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_icon;
+      ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (titleIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // Reached only after all fifteen lookups succeed, so no field is null.
       return new LayoutHotLivingRoomHotActivityBinding(rootView, firstHorView, fiveIv, fourIv,
           groupMoreView, groupTitleView, moreArrowIv, moreTv, oneIv, sevenIv, sixIv, threeIv,
-          titleIv, titleTv, twoHorView, twoIv);
+          titleIv, titleTv, twoHorView, twoIv, moreArrowIcon, moreText, titleIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

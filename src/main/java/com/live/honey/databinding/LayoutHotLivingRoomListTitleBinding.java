@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,11 +29,20 @@ public final class LayoutHotLivingRoomListTitleBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView titleTv;
 
+  @NonNull
+  public final ImageView hotRoomIcon;
+
+  @NonNull
+  public final TextView titleText;
+
   public LayoutHotLivingRoomListTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView hotRoomIv, @NonNull TypeCompatTextView titleTv) {
+      @NonNull ImageView hotRoomIv, @NonNull TypeCompatTextView titleTv,
+      @NonNull ImageView hotRoomIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.hotRoomIv = hotRoomIv;
     this.titleTv = titleTv;
+    this.hotRoomIcon = hotRoomIcon;
+    this.titleText = titleText;
   }
 
   @Override
@@ -74,8 +84,20 @@ public final class LayoutHotLivingRoomListTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hot_room_icon;
+      ImageView hotRoomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (hotRoomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-      return new LayoutHotLivingRoomListTitleBinding((LinearLayout) rootView, hotRoomIv, titleTv);
+      return new LayoutHotLivingRoomListTitleBinding((LinearLayout) rootView, hotRoomIv, titleTv, hotRoomIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

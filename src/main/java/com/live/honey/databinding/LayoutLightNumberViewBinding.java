@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elmelin.hiui.textview.TypeCompatTextView;
 import com.tortaria.svgaplayer.view.SVGARVImageView;
 import com.live.honey.R;
+import com.tortaria.svgaplayer.view.SVGAImageView;
 
 /**
  * Binds the display id text, id icon and lightNumIv views of layout_light_number_view.
@@ -29,13 +30,18 @@ public final class LayoutLightNumberViewBinding implements ViewBinding {
   @NonNull
   public final SVGARVImageView lightNumIv;
 
+  @NonNull
+  public final SVGAImageView lightNumImg;
+
   public LayoutLightNumberViewBinding(@NonNull View rootView,
       @NonNull TypeCompatTextView displayIdTv, @NonNull ImageView idIv,
-      @NonNull SVGARVImageView lightNumIv) {
+      @NonNull SVGARVImageView lightNumIv,
+      @NonNull SVGAImageView lightNumImg) {
     this.rootView = rootView;
     this.displayIdTv = displayIdTv;
     this.idIv = idIv;
     this.lightNumIv = lightNumIv;
+    this.lightNumImg = lightNumImg;
   }
 
   @Override
@@ -83,7 +89,13 @@ public final class LayoutLightNumberViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutLightNumberViewBinding(rootView, displayIdTv, idIv, lightNumIv);
+      id = R.id.light_num_img;
+      SVGAImageView lightNumImg = ViewBindings.findChildViewById(rootView, id);
+      if (lightNumImg == null) {
+        break missingId;
+      }
+
+      return new LayoutLightNumberViewBinding(rootView, displayIdTv, idIv, lightNumIv, lightNumImg);
     }
     // id holds the failed lookup, e.g. "…:id/idIv" when the icon is absent.
     String missingId = rootView.getResources().getResourceName(id);

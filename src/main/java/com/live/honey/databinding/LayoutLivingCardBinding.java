@@ -74,6 +74,12 @@ public final class LayoutLivingCardBinding implements ViewBinding {
   @NonNull
   public final TypeCompatTextView skipBtn;
 
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final SVGAImageView livingRoomSvga;
+
   public LayoutLivingCardBinding(@NonNull CardView rootView, @NonNull SCImageView avatar,
       @NonNull Barrier barrier, @NonNull SVGAImageView cardLivingRoomSvga,
       @NonNull Guideline guideLine, @NonNull TypeCompatTextView joinRoomView,
@@ -82,7 +88,8 @@ public final class LayoutLivingCardBinding implements ViewBinding {
       @NonNull CustomImageAndTextView liveUserDistanceView, @NonNull LinearLayout liveUserInfoView,
       @NonNull TypeCompatTextView liveUserNameTv, @NonNull TypeCompatTextView roomLivingDesc,
       @NonNull TypeCompatTextView roomTagTv, @NonNull ImageView roomUserBg,
-      @NonNull TypeCompatTextView skipBtn) {
+      @NonNull TypeCompatTextView skipBtn, @NonNull ImageView avatarView,
+      @NonNull SVGAImageView livingRoomSvga) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.barrier = barrier;
@@ -99,6 +106,8 @@ public final class LayoutLivingCardBinding implements ViewBinding {
     this.roomTagTv = roomTagTv;
     this.roomUserBg = roomUserBg;
     this.skipBtn = skipBtn;
+    this.avatarView = avatarView;
+    this.livingRoomSvga = livingRoomSvga;
   }
 
   @Override
@@ -227,12 +236,24 @@ public final class LayoutLivingCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatar_view;
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.living_room_svga;
+      SVGAImageView livingRoomSvga = ViewBindings.findChildViewById(rootView, id);
+      if (livingRoomSvga == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException when rootView is not a CardView, and only after all
       // child lookups have succeeded.
       return new LayoutLivingCardBinding((CardView) rootView, avatar, barrier, cardLivingRoomSvga,
           guideLine, joinRoomView, liveCardTag, liveUserAgeTv, liveUserCountryView,
           liveUserDistanceView, liveUserInfoView, liveUserNameTv, roomLivingDesc, roomTagTv,
-          roomUserBg, skipBtn);
+          roomUserBg, skipBtn, avatarView, livingRoomSvga);
     }
     // Turns the numeric ID into its package:type/entry resource name, so the message names the
     // missing view.

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -140,6 +141,48 @@ public final class LayoutMatchCardBinding implements ViewBinding {
   @NonNull
   public final CustomImageAndTextView userDistanceView;
 
+  @NonNull
+  public final SVGAImageView avatarBorder;
+
+  @NonNull
+  public final ImageView avatarIv;
+
+  @NonNull
+  public final View avatarIvBorder;
+
+  @NonNull
+  public final SVGAImageView bottomSvga;
+
+  @NonNull
+  public final View bottomView;
+
+  @NonNull
+  public final SVGAImageView centerSvga;
+
+  @NonNull
+  public final View labelsFrame;
+
+  @NonNull
+  public final SVGAImageView likeSvga;
+
+  @NonNull
+  public final SVGAImageView liveRoomSvga;
+
+  @NonNull
+  public final TextView liveTagTv;
+
+  @NonNull
+  public final TextView userAgeTv;
+
+  @NonNull
+  public final View userLikeTv;
+
+  @NonNull
+  public final TextView userNameTv;
+
+  @NonNull
+  public final View userOnlineStatusTv;
+
   /**
    * Only stores the given references and checks nothing. A caller using it directly must pass
    * views from the same inflated card.
@@ -162,7 +205,12 @@ public final class LayoutMatchCardBinding implements ViewBinding {
       @NonNull FrameLayout rightOverlay, @NonNull View topShadowView,
       @NonNull LinearLayout userAgeView, @NonNull ImageView userAvatarEmptyIv,
       @NonNull CustomImageAndTextView userCountryView,
-      @NonNull CustomImageAndTextView userDistanceView) {
+      @NonNull CustomImageAndTextView userDistanceView, @NonNull SVGAImageView avatarBorder,
+      @NonNull ImageView avatarIv, @NonNull View avatarIvBorder, @NonNull SVGAImageView bottomSvga,
+      @NonNull View bottomView, @NonNull SVGAImageView centerSvga, @NonNull View labelsFrame,
+      @NonNull SVGAImageView likeSvga, @NonNull SVGAImageView liveRoomSvga,
+      @NonNull TextView liveTagTv, @NonNull TextView userAgeTv, @NonNull View userLikeTv,
+      @NonNull TextView userNameTv, @NonNull View userOnlineStatusTv) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.cardAvatarBorder = cardAvatarBorder;
@@ -199,6 +247,20 @@ public final class LayoutMatchCardBinding implements ViewBinding {
     this.userAvatarEmptyIv = userAvatarEmptyIv;
     this.userCountryView = userCountryView;
     this.userDistanceView = userDistanceView;
+    this.avatarBorder = avatarBorder;
+    this.avatarIv = avatarIv;
+    this.avatarIvBorder = avatarIvBorder;
+    this.bottomSvga = bottomSvga;
+    this.bottomView = bottomView;
+    this.centerSvga = centerSvga;
+    this.labelsFrame = labelsFrame;
+    this.likeSvga = likeSvga;
+    this.liveRoomSvga = liveRoomSvga;
+    this.liveTagTv = liveTagTv;
+    this.userAgeTv = userAgeTv;
+    this.userLikeTv = userLikeTv;
+    this.userNameTv = userNameTv;
+    this.userOnlineStatusTv = userOnlineStatusTv;
   }
 
   @Override
@@ -451,6 +513,90 @@ public final class LayoutMatchCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatar_border;
+      SVGAImageView avatarBorder = ViewBindings.findChildViewById(rootView, id);
+      if (avatarBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_iv;
+      ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIv == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_iv_border;
+      View avatarIvBorder = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIvBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_svga;
+      SVGAImageView bottomSvga = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSvga == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_view;
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.center_svga;
+      SVGAImageView centerSvga = ViewBindings.findChildViewById(rootView, id);
+      if (centerSvga == null) {
+        break missingId;
+      }
+
+      id = R.id.labels_frame;
+      View labelsFrame = ViewBindings.findChildViewById(rootView, id);
+      if (labelsFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.like_svga;
+      SVGAImageView likeSvga = ViewBindings.findChildViewById(rootView, id);
+      if (likeSvga == null) {
+        break missingId;
+      }
+
+      id = R.id.live_room_svga;
+      SVGAImageView liveRoomSvga = ViewBindings.findChildViewById(rootView, id);
+      if (liveRoomSvga == null) {
+        break missingId;
+      }
+
+      id = R.id.live_tag_tv;
+      TextView liveTagTv = ViewBindings.findChildViewById(rootView, id);
+      if (liveTagTv == null) {
+        break missingId;
+      }
+
+      id = R.id.user_age_tv;
+      TextView userAgeTv = ViewBindings.findChildViewById(rootView, id);
+      if (userAgeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.user_like_tv;
+      View userLikeTv = ViewBindings.findChildViewById(rootView, id);
+      if (userLikeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_tv;
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (userNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.user_online_status_tv;
+      View userOnlineStatusTv = ViewBindings.findChildViewById(rootView, id);
+      if (userOnlineStatusTv == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup returned a view. The cast holds only if the layout's root
       // element is a CardView.
       return new LayoutMatchCardBinding((CardView) rootView, barrier, cardAvatarBorder, cardAvatarIv,
@@ -460,7 +606,9 @@ public final class LayoutMatchCardBinding implements ViewBinding {
           matchCardTag, matchCardViewpager, matchCardViewpagerIndicator, matchCoverRecycleView,
           matchUserAgeTv, matchUserLikeTv, matchUserNameTv, matchUserOnlineStatusTv, rightMatchIv,
           rightOverlay, topShadowView, userAgeView, userAvatarEmptyIv, userCountryView,
-          userDistanceView);
+          userDistanceView, avatarBorder, avatarIv, avatarIvBorder, bottomSvga, bottomView,
+          centerSvga, labelsFrame, likeSvga, liveRoomSvga, liveTagTv, userAgeTv, userLikeTv,
+          userNameTv, userOnlineStatusTv);
     }
     // Gives the id in "package:id/name" form for the message, e.g. "Missing required view with ID:
     // package:id/barrier". If the id is not in these resources, getResourceName throws

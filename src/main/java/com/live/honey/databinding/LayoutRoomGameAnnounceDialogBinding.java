@@ -72,6 +72,9 @@ public final class LayoutRoomGameAnnounceDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout titleBgLayout;
 
+  @NonNull
+  public final ImageView closeIv;
+
   /**
    * Stores the views as given, without checks; bind is the path that ensures each one was actually
    * found.
@@ -87,7 +90,7 @@ public final class LayoutRoomGameAnnounceDialogBinding implements ViewBinding {
       @NonNull TypeCompatTextView roomGameConfigModuleText,
       @NonNull ImageView roomGamePlayingCountImage,
       @NonNull TypeCompatTextView roomGamePlayingCountText,
-      @NonNull FrameLayout titleBgLayout) {
+      @NonNull FrameLayout titleBgLayout, @NonNull ImageView closeIv) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.closeImage = closeImage;
@@ -103,6 +106,7 @@ public final class LayoutRoomGameAnnounceDialogBinding implements ViewBinding {
     this.roomGamePlayingCountImage = roomGamePlayingCountImage;
     this.roomGamePlayingCountText = roomGamePlayingCountText;
     this.titleBgLayout = titleBgLayout;
+    this.closeIv = closeIv;
   }
 
   @Override
@@ -224,7 +228,7 @@ public final class LayoutRoomGameAnnounceDialogBinding implements ViewBinding {
           closeImage, followingPeopleCountText, followingPeopleOneImage, followingPeopleThreeImage,
           followingPeopleTwoImage, guildLineView, randomGameView, recyclerView, roomGameAnnounceImage,
           roomGameConfigModuleText, roomGamePlayingCountImage, roomGamePlayingCountText,
-          titleBgLayout);
+          titleBgLayout, closeImage);
     }
     // getResourceName gives the id as package:id/entry, with close_iv as the entry when that view
     // is the one missing.

@@ -18,9 +18,13 @@ public final class LayoutViewpagerImageviewBinding implements ViewBinding {
   @NonNull
   public final BigImageView mBigImage;
 
-  public LayoutViewpagerImageviewBinding(@NonNull View rootView, @NonNull BigImageView mBigImage) {
+  @NonNull
+  public final BigImageView bigImageView;
+
+  public LayoutViewpagerImageviewBinding(@NonNull View rootView, @NonNull BigImageView mBigImage, @NonNull BigImageView bigImageView) {
     this.rootView = rootView;
     this.mBigImage = mBigImage;
+    this.bigImageView = bigImageView;
   }
 
   @Override
@@ -54,7 +58,13 @@ public final class LayoutViewpagerImageviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewpagerImageviewBinding(rootView, mBigImage);
+      id = R.id.big_image_view;
+      BigImageView bigImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bigImageView == null) {
+        break missingId;
+      }
+
+      return new LayoutViewpagerImageviewBinding(rootView, mBigImage, bigImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

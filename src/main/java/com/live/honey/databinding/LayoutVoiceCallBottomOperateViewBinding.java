@@ -3,6 +3,7 @@ package com.live.honey.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -55,13 +56,40 @@ public final class LayoutVoiceCallBottomOperateViewBinding implements ViewBindin
   @NonNull
   public final TypeCompatTextView speakerTv;
 
+  @NonNull
+  public final View bottomBackground;
+
+  @NonNull
+  public final View bottomHint;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View finishItemView;
+
+  @NonNull
+  public final View muteItemView;
+
+  @NonNull
+  public final TextView muteText;
+
+  @NonNull
+  public final View speakerItemView;
+
+  @NonNull
+  public final TextView speakerText;
+
   public LayoutVoiceCallBottomOperateViewBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout answerGroupView, @NonNull TypeCompatTextView answerTv,
       @NonNull ImageView answerBtn, @NonNull ImageView finishBtn,
       @NonNull LinearLayout finishGroupView, @NonNull TypeCompatTextView finishTv,
       @NonNull ImageView muteBtn, @NonNull LinearLayout muteGroupView,
       @NonNull TypeCompatTextView muteTv, @NonNull ImageView speakerBtn,
-      @NonNull LinearLayout speakerGroupView, @NonNull TypeCompatTextView speakerTv) {
+      @NonNull LinearLayout speakerGroupView, @NonNull TypeCompatTextView speakerTv,
+      @NonNull View bottomBackground, @NonNull View bottomHint, @NonNull View divider,
+      @NonNull View finishItemView, @NonNull View muteItemView, @NonNull TextView muteText,
+      @NonNull View speakerItemView, @NonNull TextView speakerText) {
     this.rootView = rootView;
     this.answerGroupView = answerGroupView;
     this.answerTv = answerTv;
@@ -75,6 +103,14 @@ public final class LayoutVoiceCallBottomOperateViewBinding implements ViewBindin
     this.speakerBtn = speakerBtn;
     this.speakerGroupView = speakerGroupView;
     this.speakerTv = speakerTv;
+    this.bottomBackground = bottomBackground;
+    this.bottomHint = bottomHint;
+    this.divider = divider;
+    this.finishItemView = finishItemView;
+    this.muteItemView = muteItemView;
+    this.muteText = muteText;
+    this.speakerItemView = speakerItemView;
+    this.speakerText = speakerText;
   }
 
   @Override
@@ -167,11 +203,60 @@ public final class LayoutVoiceCallBottomOperateViewBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.bottom_background;
+      View bottomBackground = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_hint;
+      View bottomHint = ViewBindings.findChildViewById(rootView, id);
+      if (bottomHint == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.finish_item_view;
+      View finishItemView = ViewBindings.findChildViewById(rootView, id);
+      if (finishItemView == null) {
+        break missingId;
+      }
+
+      id = R.id.mute_item_view;
+      View muteItemView = ViewBindings.findChildViewById(rootView, id);
+      if (muteItemView == null) {
+        break missingId;
+      }
+
+      id = R.id.mute_text;
+      TextView muteText = ViewBindings.findChildViewById(rootView, id);
+      if (muteText == null) {
+        break missingId;
+      }
+
+      id = R.id.speaker_item_view;
+      View speakerItemView = ViewBindings.findChildViewById(rootView, id);
+      if (speakerItemView == null) {
+        break missingId;
+      }
+
+      id = R.id.speaker_text;
+      TextView speakerText = ViewBindings.findChildViewById(rootView, id);
+      if (speakerText == null) {
+        break missingId;
+      }
+
       // Casting the root assumes a LinearLayout. Any other root type throws ClassCastException
       // even when every child was found.
       return new LayoutVoiceCallBottomOperateViewBinding((LinearLayout) rootView, answerGroupView,
           answerTv, answerBtn, finishBtn, finishGroupView, finishTv, muteBtn, muteGroupView,
-          muteTv, speakerBtn, speakerGroupView, speakerTv);
+          muteTv, speakerBtn, speakerGroupView, speakerTv, bottomBackground, bottomHint, divider,
+          finishItemView, muteItemView, muteText, speakerItemView, speakerText);
     }
     // If id were not a defined resource, getResourceName would throw Resources.NotFoundException
     // instead of producing this message.

@@ -31,15 +31,25 @@ public final class LayoutVoiceCallCraystalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout refreshVoiceCallCrystalView;
 
+  @NonNull
+  public final AnimatedTextSwitcherView crystalCountTextView;
+
+  @NonNull
+  public final View refreshCrystalImageView;
+
   public LayoutVoiceCallCraystalBinding(@NonNull LinearLayout rootView,
       @NonNull AnimatedTextSwitcherView crystalCountTv, @NonNull RecyclerView recyclerView,
       @NonNull ImageView refreshVoiceCallCrystalIv,
-      @NonNull LinearLayout refreshVoiceCallCrystalView) {
+      @NonNull LinearLayout refreshVoiceCallCrystalView,
+      @NonNull AnimatedTextSwitcherView crystalCountTextView,
+      @NonNull View refreshCrystalImageView) {
     this.rootView = rootView;
     this.crystalCountTv = crystalCountTv;
     this.recyclerView = recyclerView;
     this.refreshVoiceCallCrystalIv = refreshVoiceCallCrystalIv;
     this.refreshVoiceCallCrystalView = refreshVoiceCallCrystalView;
+    this.crystalCountTextView = crystalCountTextView;
+    this.refreshCrystalImageView = refreshCrystalImageView;
   }
 
   @Override
@@ -94,10 +104,23 @@ public final class LayoutVoiceCallCraystalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.crystal_count_text_view;
+      AnimatedTextSwitcherView crystalCountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (crystalCountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_crystal_image_view;
+      View refreshCrystalImageView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshCrystalImageView == null) {
+        break missingId;
+      }
+
       // The root cast runs only after all four children are found, so a missing child is reported
       // before a wrong root type.
       return new LayoutVoiceCallCraystalBinding((LinearLayout) rootView, crystalCountTv,
-          recyclerView, refreshVoiceCallCrystalIv, refreshVoiceCallCrystalView);
+          recyclerView, refreshVoiceCallCrystalIv, refreshVoiceCallCrystalView,
+          crystalCountTextView, refreshCrystalImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,19 +39,24 @@ public final class LayoutWebdialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webviewContainer;
 
+  @NonNull
+  public final ViewStub emptyViewStub;
+
   /**
    * Stores the views as given. Only bind checks that they exist, so callers building this directly
    * must pass real views.
    */
   public LayoutWebdialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeView,
       @NonNull FrameLayout navigationEdgeView, @NonNull RoundConstraintLayout parentLayout,
-      @NonNull ViewStub vsEmptyView, @NonNull FrameLayout webviewContainer) {
+      @NonNull ViewStub vsEmptyView, @NonNull FrameLayout webviewContainer,
+      @NonNull ViewStub emptyViewStub) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.navigationEdgeView = navigationEdgeView;
     this.parentLayout = parentLayout;
     this.vsEmptyView = vsEmptyView;
     this.webviewContainer = webviewContainer;
+    this.emptyViewStub = emptyViewStub;
   }
 
   @Override
@@ -112,10 +117,16 @@ public final class LayoutWebdialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_view_stub;
+      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewStub == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a LinearLayout. Any other root type throws
       // ClassCastException here.
       return new LayoutWebdialogBinding((LinearLayout) rootView, closeView, navigationEdgeView,
-          parentLayout, vsEmptyView, webviewContainer);
+          parentLayout, vsEmptyView, webviewContainer, emptyViewStub);
     }
     // Reached only through a break, so id still holds the resource that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -126,6 +128,42 @@ public final class PayConfirmLayoutBinding implements ViewBinding {
   @NonNull
   public final RoundCornerFrameLayout tagViewFrame;
 
+  @NonNull
+  public final TextView amountTv;
+
+  @NonNull
+  public final View baseAmountLayout;
+
+  @NonNull
+  public final TextView baseAmountTv;
+
+  @NonNull
+  public final TextView baseMoneyTv;
+
+  @NonNull
+  public final CardView contentCard;
+
+  @NonNull
+  public final View diffAmountLayout;
+
+  @NonNull
+  public final TextView diffAmountTv;
+
+  @NonNull
+  public final TextView feeMoneyTv;
+
+  @NonNull
+  public final ImageView payTypeIconIv;
+
+  @NonNull
+  public final TextView payTypeTagTv;
+
+  @NonNull
+  public final TextView payTypeTitleTv;
+
+  @NonNull
+  public final TextView totalTv;
+
   /**
    * Stores the views as given without checking them for null; bind is the path that guarantees
    * each one exists.
@@ -147,7 +185,11 @@ public final class PayConfirmLayoutBinding implements ViewBinding {
       @NonNull ImageView payTypeImageIv, @NonNull TypeCompatTextView payTypeNameTv,
       @NonNull TypeCompatTextView providerTv, @NonNull TypeCompatTextView purchaseItemView,
       @NonNull ImageView safetyIv, @NonNull TypeCompatTextView tagTv,
-      @NonNull RoundCornerFrameLayout tagViewFrame) {
+      @NonNull RoundCornerFrameLayout tagViewFrame, @NonNull TextView amountTv,
+      @NonNull View baseAmountLayout, @NonNull TextView baseAmountTv, @NonNull TextView baseMoneyTv,
+      @NonNull CardView contentCard, @NonNull View diffAmountLayout, @NonNull TextView diffAmountTv,
+      @NonNull TextView feeMoneyTv, @NonNull ImageView payTypeIconIv,
+      @NonNull TextView payTypeTagTv, @NonNull TextView payTypeTitleTv, @NonNull TextView totalTv) {
     this.rootView = rootView;
     this.bottomDividerView = bottomDividerView;
     this.closeIv = closeIv;
@@ -177,6 +219,18 @@ public final class PayConfirmLayoutBinding implements ViewBinding {
     this.safetyIv = safetyIv;
     this.tagTv = tagTv;
     this.tagViewFrame = tagViewFrame;
+    this.amountTv = amountTv;
+    this.baseAmountLayout = baseAmountLayout;
+    this.baseAmountTv = baseAmountTv;
+    this.baseMoneyTv = baseMoneyTv;
+    this.contentCard = contentCard;
+    this.diffAmountLayout = diffAmountLayout;
+    this.diffAmountTv = diffAmountTv;
+    this.feeMoneyTv = feeMoneyTv;
+    this.payTypeIconIv = payTypeIconIv;
+    this.payTypeTagTv = payTypeTagTv;
+    this.payTypeTitleTv = payTypeTitleTv;
+    this.totalTv = totalTv;
   }
 
   @Override
@@ -375,6 +429,78 @@ public final class PayConfirmLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.amount_tv;
+      TextView amountTv = ViewBindings.findChildViewById(rootView, id);
+      if (amountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.base_amount_layout;
+      View baseAmountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (baseAmountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.base_amount_tv;
+      TextView baseAmountTv = ViewBindings.findChildViewById(rootView, id);
+      if (baseAmountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.base_money_tv;
+      TextView baseMoneyTv = ViewBindings.findChildViewById(rootView, id);
+      if (baseMoneyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.content_card;
+      CardView contentCard = ViewBindings.findChildViewById(rootView, id);
+      if (contentCard == null) {
+        break missingId;
+      }
+
+      id = R.id.diff_amount_layout;
+      View diffAmountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (diffAmountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.diff_amount_tv;
+      TextView diffAmountTv = ViewBindings.findChildViewById(rootView, id);
+      if (diffAmountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.fee_money_tv;
+      TextView feeMoneyTv = ViewBindings.findChildViewById(rootView, id);
+      if (feeMoneyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_type_icon_iv;
+      ImageView payTypeIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (payTypeIconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_type_tag_tv;
+      TextView payTypeTagTv = ViewBindings.findChildViewById(rootView, id);
+      if (payTypeTagTv == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_type_title_tv;
+      TextView payTypeTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (payTypeTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.total_tv;
+      TextView totalTv = ViewBindings.findChildViewById(rootView, id);
+      if (totalTv == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a ConstraintLayout. The argument
       // order must match the constructor's parameter list exactly, since several neighbouring
       // parameters share a type.
@@ -385,7 +511,9 @@ public final class PayConfirmLayoutBinding implements ViewBinding {
           confirmFeePriceTitleTv, confirmFeePriceView, confirmPayTv,
           confirmPriceCountTv, confirmPriceTitleTv, confirmTotalCoinsIv,
           confirmTotalCoinsTv, confirmTotalPriceTv, dividerView, payTypeImageIv,
-          payTypeNameTv, providerTv, purchaseItemView, safetyIv, tagTv, tagViewFrame);
+          payTypeNameTv, providerTv, purchaseItemView, safetyIv, tagTv, tagViewFrame, amountTv,
+          baseAmountLayout, baseAmountTv, baseMoneyTv, contentCard, diffAmountLayout, diffAmountTv,
+          feeMoneyTv, payTypeIconIv, payTypeTagTv, payTypeTitleTv, totalTv);
     }
     // getResourceName yields the full "package:id/entry" form, for example
     // "com.live.honey:id/closeIv".

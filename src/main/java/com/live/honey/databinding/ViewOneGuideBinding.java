@@ -28,12 +28,21 @@ public final class ViewOneGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layout;
 
+  @NonNull
+  public final SVGAImageView animation;
+
+  @NonNull
+  public final View tipView;
+
   public ViewOneGuideBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideLine,
-      @NonNull SVGAImageView guideOneSvga, @NonNull ConstraintLayout layout) {
+      @NonNull SVGAImageView guideOneSvga, @NonNull ConstraintLayout layout,
+      @NonNull SVGAImageView animation, @NonNull View tipView) {
     this.rootView = rootView;
     this.guideLine = guideLine;
     this.guideOneSvga = guideOneSvga;
     this.layout = layout;
+    this.animation = animation;
+    this.tipView = tipView;
   }
 
   @Override
@@ -64,7 +73,19 @@ public final class ViewOneGuideBinding implements ViewBinding {
       // it, so it is taken by cast, making layout and rootView the same object.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      return new ViewOneGuideBinding((ConstraintLayout) rootView, guideLine, guideOneSvga, layout);
+      id = R.id.animation;
+      SVGAImageView animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_view;
+      View tipView = ViewBindings.findChildViewById(rootView, id);
+      if (tipView == null) {
+        break missingId;
+      }
+
+      return new ViewOneGuideBinding((ConstraintLayout) rootView, guideLine, guideOneSvga, layout, animation, tipView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,10 @@ public final class ViewThreeGuideBinding implements ViewBinding {
     @NonNull
     public final View verView;
 
-    public ViewThreeGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull View view, @NonNull RtlImageView rtlImageView, @NonNull RtlImageView rtlImageView2, @NonNull RtlImageView rtlImageView3, @NonNull ConstraintLayout constraintLayout2, @NonNull View view2) {
+    @NonNull
+    public final View tipView;
+
+    public ViewThreeGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull View view, @NonNull RtlImageView rtlImageView, @NonNull RtlImageView rtlImageView2, @NonNull RtlImageView rtlImageView3, @NonNull ConstraintLayout constraintLayout2, @NonNull View view2, @NonNull View tipView) {
         this.rootView = constraintLayout;
         this.guideLine01 = guideline;
         this.horView = view;
@@ -43,6 +46,7 @@ public final class ViewThreeGuideBinding implements ViewBinding {
         // object.
         this.threeGuideLayout = constraintLayout2;
         this.verView = view2;
+        this.tipView = tipView;
     }
 
     /**
@@ -74,7 +78,11 @@ public final class ViewThreeGuideBinding implements ViewBinding {
                             i = R.id.ver_view;
                             View verView = ViewBindings.findChildViewById(view, R.id.ver_view);
                             if (verView != null) {
-                                return new ViewThreeGuideBinding(constraintLayout, guideline, horView, rtlImageView, rtlImageView2, rtlImageView3, constraintLayout, verView);
+                                i = R.id.tip_view;
+                                View tipView = ViewBindings.findChildViewById(view, R.id.tip_view);
+                                if (tipView != null) {
+                                    return new ViewThreeGuideBinding(constraintLayout, guideline, horView, rtlImageView, rtlImageView2, rtlImageView3, constraintLayout, verView, tipView);
+                                }
                             }
                         }
                     }

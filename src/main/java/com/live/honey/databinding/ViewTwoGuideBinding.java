@@ -24,11 +24,19 @@ public final class ViewTwoGuideBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout twoGuideLayout;
 
-    public ViewTwoGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull SVGAImageView sVGAImageView, @NonNull ConstraintLayout constraintLayout2) {
+    @NonNull
+    public final SVGAImageView svgaView;
+
+    @NonNull
+    public final View tipView;
+
+    public ViewTwoGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull SVGAImageView sVGAImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull SVGAImageView svgaView, @NonNull View tipView) {
         this.rootView = constraintLayout;
         this.guideLine = guideline;
         this.guideTwoSvga = sVGAImageView;
         this.twoGuideLayout = constraintLayout2;
+        this.svgaView = svgaView;
+        this.tipView = tipView;
     }
 
     /**
@@ -45,7 +53,15 @@ public final class ViewTwoGuideBinding implements ViewBinding {
                 // The root must be a ConstraintLayout. It is passed twice, as rootView and as
                 // twoGuideLayout.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new ViewTwoGuideBinding(constraintLayout, guideline, sVGAImageView, constraintLayout);
+                i = R.id.svga_view;
+                SVGAImageView svgaView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.svga_view);
+                if (svgaView != null) {
+                    i = R.id.tip_view;
+                    View tipView = ViewBindings.findChildViewById(view, R.id.tip_view);
+                    if (tipView != null) {
+                        return new ViewTwoGuideBinding(constraintLayout, guideline, sVGAImageView, constraintLayout, svgaView, tipView);
+                    }
+                }
             }
         }
         // Reached only after a null lookup, with i set to the missing child's id.

@@ -3,7 +3,7 @@ package com.live.honey.debugger
 import com.google.gson.annotations.SerializedName
 import com.elmelin.hiui.HJLOG
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Persisted as one JSON string. The SerializedName values are the stored keys, so renaming one

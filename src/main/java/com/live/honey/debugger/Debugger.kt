@@ -208,7 +208,7 @@ object Debugger : IDebugger {
      * If read() returns null, the current instance is kept (defaults on first run). apply runs
      * either way and pushes every value into the real debuggers.
      */
-    override fun loadConfiguration() {
+    fun loadConfiguration() {
         val temporary = DebugConfiguration.read()
         temporary?.let {
             configuration = it
@@ -220,7 +220,7 @@ object Debugger : IDebugger {
      * Writes before applying. apply re-sets each value, and the write-back stores the same values,
      * so the saved copy and the held instance remain equal.
      */
-    override fun saveConfiguration() {
+    fun saveConfiguration() {
         DebugConfiguration.write(configuration)
         applyConfiguration("storeConfiguration")
     }
@@ -229,7 +229,7 @@ object Debugger : IDebugger {
      * Passes the held instance itself. The setters called by apply write identical values back
      * into it.
      */
-    override fun applyConfiguration(from: String) {
+    fun applyConfiguration(from: String) {
         DebugConfiguration.apply(configuration, from)
     }
 }

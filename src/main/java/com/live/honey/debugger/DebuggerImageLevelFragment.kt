@@ -16,7 +16,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.util.glide.RoomImageLoader
 import com.live.honey.util.glide.UiWidgetSvgaLoader
 import com.live.honey.util.glide.UserImageLoader
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * Debug screen that loads the same few images through each loader, view and option set, so their
@@ -57,7 +57,7 @@ class DebuggerImageLevelFragment :
         val avatarUrl6 =
             "https://s3.media.example/app/D5/DB/D5DB9325-85F7-5394-A561-52D8104177EE20220324.png"
         // Decodes the avatar off the main thread, then shows it as a plain bitmap
-        ThreadUtils.execute(object : ThreadUtils.Task<Bitmap>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
             override fun doInBackground(): Bitmap {
                 return UserImageLoader.avatarAsBitmap(
                     this,
@@ -82,7 +82,7 @@ class DebuggerImageLevelFragment :
         // animated.
         val avatarUrl7 =
             "https://img.soogif.com/irduIqCVt0Xh01lP2lhdDJb3SLnUCrHg.gif"
-        ThreadUtils.execute(object : ThreadUtils.Task<Bitmap?>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap?>() {
             override fun doInBackground(): Bitmap {
                 return UserImageLoader.avatarAsBitmap(
                     this,

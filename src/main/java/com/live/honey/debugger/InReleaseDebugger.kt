@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.live.honey.perf.level.QualityLevel
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MainThreadExecutor
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import live.mobile.android.perf.level.PerformanceLevel
 
 object InReleaseDebugger {

@@ -26,8 +26,8 @@ import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPUtils
 import com.welvavik.starim.socket.client.sdk.OkSocket
 import com.welvavik.starim.socket.client.sdk.client.connection.IConnectionManager
 import java.util.concurrent.atomic.AtomicBoolean
@@ -118,7 +118,7 @@ class IMSDK : ISDKManager {
         if (authSuccess.get()) {
             return
         }
-        if (!NetworkUtils.i()) {
+        if (!NetworkUtils.isConnected()) {
             return
         }
         //最多不超过1小时
@@ -159,7 +159,7 @@ class IMSDK : ISDKManager {
                     }
                     // Caches the full response for the next login, then builds the manager.
                     // accessToken must be set before connectIm, which rejects an empty token.
-                    SPUtils.d().t(imTokenSpKey, JsonUtil.getInstance().toJson(t))
+                    SPUtils.getInstance().put(imTokenSpKey, JsonUtil.getInstance().toJson(t))
                     initConnectionManager(addr.im_serveraddr, addr.im_serverport)
                     accessToken = t?.accessToken
                     connectIm()
@@ -409,7 +409,7 @@ class IMSDK : ISDKManager {
      * Falls back to a fresh token when the cache is empty, unparsable or has no address.
      */
     private fun connectWithCachedToken() {
-        val cache = SPUtils.d().i(imTokenSpKey)
+        val cache = SPUtils.getInstance().getString(imTokenSpKey)
         if (TextUtils.isEmpty(cache)) {
             refreshToken()
             return

@@ -22,8 +22,8 @@ import com.live.honey.perf.MetricReport;
 import com.live.honey.perf.TraceHelper;
 import com.live.honey.report.FirebaseAnalyticsManager;
 import com.live.honey.util.SPKeyConstants;
-import com.welvavik.core.util.utilcode.util.NetworkUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.welvavik.starim.core.iocore.interfaces.IIMState;
 import com.welvavik.starim.core.iocore.interfaces.IMCallBack;
 import com.welvavik.starim.core.iocore.interfaces.IPulseSendable;
@@ -289,7 +289,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                     lastUniqueId = msgList.get(msgList.size() - 1).getUniqueId();
                     // The id is persisted before the ACK, so a restart resumes from the
                     // acknowledged id.
-                    SPUtils.d().t(SPKeyConstants.STAR_IM_LAST_UNIQUEID_KEY, lastUniqueId);
+                    SPUtils.getInstance().put(SPKeyConstants.STAR_IM_LAST_UNIQUEID_KEY, lastUniqueId);
                     sendAckMsg();
                 }
                 break;
@@ -390,7 +390,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
             stateListener.a(what, reason);
             // The extra 10 goes only to the listener. The metrics switch below uses the original
             // what.
-            if (!NetworkUtils.i()) {
+            if (!NetworkUtils.isConnected()) {
                 stateListener.a(10, reason);
             }
         }
@@ -431,7 +431,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     public void setStateListener(IIMState stateListener) {
         this.stateListener = stateListener;
         // Defaults to "0" when no id has been saved. Setting a listener also reloads the cursor.
-        this.lastUniqueId = SPUtils.d().j(SPKeyConstants.STAR_IM_LAST_UNIQUEID_KEY, "0");
+        this.lastUniqueId = SPUtils.getInstance().getString(SPKeyConstants.STAR_IM_LAST_UNIQUEID_KEY, "0");
     }
 
     public final void setAuthAction(String action) {

@@ -33,7 +33,7 @@ import com.live.honey.view.MaterialDialogFactory
 import com.live.honey.widget.imagepicker.ImagePickerHandler
 import com.permissionx.guolindev.PermissionX
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -339,7 +339,7 @@ class LiveActivity : FragmentContainerActivity() {
                 } else {
                     // Without a FragmentActivity passing this check, the permission is never
                     // requested and nothing is started.
-                    if (basicContext != null && ActivityUtils.g(basicContext)) {
+                    if (basicContext != null && ActivityUtils.isActivityAlive(basicContext)) {
                         PermissionX.init(basicContext)
                             .permissions(Manifest.permission.RECORD_AUDIO)
                             .onForwardToSettings { scope, deniedList ->

@@ -6,7 +6,7 @@ import com.live.honey.live.request.LanguageTableRequest
 import com.live.honey.util.lang.LocalManageUtil
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -42,8 +42,8 @@ import com.live.honey.widget.mediapicker.MediaPickerLauncher
 import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.lang.reflect.Proxy
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
@@ -86,7 +86,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
      * hide the keyboard
      */
     private fun hideSoftInput() {
-        KeyboardUtils.g(mBinding.etRoomName)
+        KeyboardUtils.hideSoftInput(mBinding.etRoomName)
     }
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
@@ -183,11 +183,11 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
         mediaPickerLauncher = MediaPickerRouter.create(this) { onPickerResult(it) }
         mBinding.etRoomName.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH)))
         mBinding.etRoomName.addTextChangedListener(textWatcher())
-        KeyboardUtils.k(mBinding.etRoomName)
+        KeyboardUtils.showSoftInput(mBinding.etRoomName)
 
         mUpdateFamilyCoverHelper.setCallback(object : OnUploadResultCallBack<String> {
             override fun onSucceed(data: String) {
-                if (!ActivityUtils.h(context)) {
+                if (!ActivityUtils.isActivityAlive(context)) {
                     return
                 }
                 mCoverPath = data

@@ -21,7 +21,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.util.glide.RoomImageLoader
 import com.live.honey.util.lang.LocalManageUtil
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -142,9 +142,9 @@ class RoomCreatingFragment :
 
     private fun startShimmerAnimation() {
         mBinding.itemView.radius = UIUtil.dpToPx(10)
-        // Shimmer travel distance is ScreenUtils.d() plus 150dp minus 64dp. Example: 1080 with 3x
+        // Shimmer travel distance is ScreenUtils.getScreenWidth() plus 150dp minus 64dp. Example: 1080 with 3x
         // density gives 1080 + 450 - 192 = 1338px.
-        val sliderLayoutWidth = (ScreenUtils.d() + UIUtil.dpToPx(150) - UIUtil.dpToPx(64))
+        val sliderLayoutWidth = (ScreenUtils.getScreenWidth() + UIUtil.dpToPx(150) - UIUtil.dpToPx(64))
 
         releaseTopAnimator()
         // For Arabic the distance is negated, so the shimmer moves leftwards.
@@ -165,7 +165,7 @@ class RoomCreatingFragment :
 
         // The bottom shimmer uses 170dp instead of 150dp, so it travels 20dp further than the top
         // one.
-        val bottomSliderLayoutWidth = (ScreenUtils.d() + UIUtil.dpToPx(170) - UIUtil.dpToPx(64))
+        val bottomSliderLayoutWidth = (ScreenUtils.getScreenWidth() + UIUtil.dpToPx(170) - UIUtil.dpToPx(64))
 
         releaseBottomAnimator()
         mBottomAnimator = if (LocalManageUtil.languageIsAR()) {

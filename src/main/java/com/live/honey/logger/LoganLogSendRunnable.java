@@ -15,10 +15,10 @@ class LoganLogSendRunnable extends SendLogDefaultRunnable {
 
 
     @Override
-    public void b(File file) {
+    public void sendLog(File file) {
         // remember the file before handing it on, so the send callback can report its path
         this.file = file;
-        super.b(file);
+        super.sendLog(file);
     }
 
     public void setFileDate(String fileDate) {

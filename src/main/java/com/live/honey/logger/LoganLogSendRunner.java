@@ -50,7 +50,7 @@ public class LoganLogSendRunner {
     public static void uploadLog(final String date,
                                  final LogUploadCallback callback,
                                  final boolean fromType) {
-        Logan.a();
+        Logan.f();
 
         if (callback != null) {
             callback.onUploadStart();
@@ -59,17 +59,17 @@ public class LoganLogSendRunner {
         final LoganLogSendRunnable runnable = new LoganLogSendRunnable();
 
         String uploadUrl = "https://lab-api.uploads.example/logan-web/logan/upload.json";
-        runnable.i(uploadUrl);
+        runnable.setUrl(uploadUrl);
 
         runnable.setFileDate(date);
 
         final HashMap<String, String> headers = buildUploadHeaders(date, fromType);
 
-        runnable.g(headers);
+        runnable.setRequestHeader(headers);
 
         // If parsing fails, the result stays at success false, code 0 and an empty message. The
         // callback therefore always gets an answer once the handler runs.
-        runnable.h((statusCode, bytes) -> {
+        runnable.setSendLogCallback((statusCode, bytes) -> {
             Triple<Boolean, Integer, String> result;
             boolean success = false;
             int code = 0;
@@ -107,7 +107,7 @@ public class LoganLogSendRunner {
         final String[] paths = new String[]{
                 date
         };
-        Logan.e(paths, runnable);
+        Logan.s(paths, runnable);
     }
 
     /**

@@ -4,8 +4,8 @@ import com.elmelin.hiui.HJLOG
 import com.live.honey.util.ContactsUtils
 import com.live.honey.util.DateUtil
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.FileUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPUtils
 import java.io.File
 
 object HJLogFileManager {

@@ -10,7 +10,7 @@ import com.live.honey.util.timer.SimpleCountDownTimer
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object InviteRoomRequestManager {
 

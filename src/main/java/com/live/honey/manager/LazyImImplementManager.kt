@@ -7,8 +7,8 @@ import com.live.honey.module.main.MainTabManager
 import com.live.honey.module.voice.list.VoiceCallListActivity
 import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 
 object LazyImImplementManager {
 

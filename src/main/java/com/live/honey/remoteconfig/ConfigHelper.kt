@@ -25,7 +25,7 @@ import com.live.honey.perf.memory.TraceMemoryCollector
 import com.live.honey.perf.webview.WebHelper
 import com.live.honey.perf.webview.WebResourceInterceptorConfig
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 import live.mobile.android.perf.level.EvaluationConfiguration
 
 object ConfigHelper {
@@ -187,7 +187,7 @@ object ConfigHelper {
     private fun <T> parseConfig(name: String, jsonStr: String, clazz: Class<T>, from: String, onResult: (T) -> Unit) {
         val msg = "parse remote config: [$name from $from]"
         try {
-            ThreadUtils.h(object : ThreadUtils.Task<T>() {
+            ThreadUtils.executeByCpu(object : ThreadUtils.Task<T>() {
                 override fun doInBackground(): T? {
                     val returnValue = JsonUtil.getInstance().fromJson(jsonStr, clazz)
                     return returnValue

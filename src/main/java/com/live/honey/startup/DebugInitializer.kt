@@ -34,9 +34,9 @@ object DebugInitializer {
         koKitList["业务工具 (App)"] = list
 
         DoKit.Builder(application)
-            .d()
-            .c(koKitList)
-            .b(object : DoKitCallBack {}).a()
+            .disableUpload()
+            .customKits(koKitList)
+            .callBack(object : DoKitCallBack {}).build()
     }
 
     fun initIfDebuggable(application: Application) {

@@ -6,7 +6,6 @@ import androidx.startup.Initializer
 
 import com.live.honey.account.KusoAccountStore
 import com.live.honey.perf.TraceHelper
-import com.welvavik.core.util.utilcode.util.AppUtils
 
 /**
  * 部分需要优先级高的工具类
@@ -37,7 +36,7 @@ class HighStartUpInitializer : StartUpInitializer() {
 
         // 预加载单例
         // 尽早初始化 账号管理中心
-        AppUtils.AppInfo.getInstance().preloadClass(KusoAccountStore::class.java.name)
+        Class.forName(KusoAccountStore::class.java.name)
         TraceHelper.stopTrace(tag)
     }
 }

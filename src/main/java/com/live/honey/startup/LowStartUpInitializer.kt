@@ -50,7 +50,7 @@ class LowStartUpInitializer : StartUpInitializer() {
         // 反馈 device_id
         DeviceOnlyIdManager.startReportDeviceId()
 
-        RuntimeCollector.start()
+        RuntimeCollector.reportOncePerDay()
         TraceHelper.stopTrace(tag)
     }
 }

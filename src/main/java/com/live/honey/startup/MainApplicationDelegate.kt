@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class MainApplicationDelegate : AbstractApplicationDelegate() {
 
-    companion object
+    companion object {}
 
     /**
      * The system language is saved here and again in onConfigurationChanged, so the stored value
@@ -43,7 +43,7 @@ class MainApplicationDelegate : AbstractApplicationDelegate() {
         LocalManageUtil.saveSystemCurrentLanguage(base)
         MultiLanguage.attachBaseContext(base)
         // Forced off on every process start, before onCreate runs any initializer.
-        InReleaseDebugger.isEnabled = false
+        InReleaseDebugger.setEnabled(false)
     }
 
     fun initMultiLanguage() {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class AlbumNotifyHelper {
      * with File.separator.
      */
     public AlbumNotifyHelper() {
-        storageRoot = PathUtils.d();
+        storageRoot = PathUtils.getExternalDcimPath();
         cameraDir = storageRoot + File.separator + "Camera";
     }
 

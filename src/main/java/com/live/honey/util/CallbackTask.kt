@@ -1,6 +1,6 @@
 package com.live.honey.util
 
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * All four lambdas must be assigned before the task runs. An unset one throws

@@ -3,7 +3,7 @@ package com.live.honey.util
 import android.text.TextUtils
 import android.util.Log
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.PathUtils
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 
 /**
@@ -98,14 +98,14 @@ object ContextDirWrapper {
     }
 
     private fun computeExternalFilesDirPath(): String {
-        return PathUtils.e(null)
+        return PathUtils.getExternalAppFilesPath()
     }
 
     private fun computeExternalCacheDirPath(): String {
-        return PathUtils.b()
+        return PathUtils.getExternalAppCachePath()
     }
 
     private fun computeExternalStoragePath(): String {
-        return PathUtils.f()
+        return PathUtils.getExternalStoragePath()
     }
 }

@@ -3,7 +3,7 @@ package com.live.honey.util
 import android.os.Process
 import com.elmelin.hiui.HJLOG
 import com.live.honey.perf.CrashlyticsHelper
-import com.welvavik.core.util.utilcode.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import java.util.concurrent.TimeoutException
 
 /**
@@ -204,9 +204,9 @@ class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
             HJLOG.verbose(tag, "Caught Daemon.stop IllegalStateException (system race condition bug)")
             // 不退出，继续运行
         } else if (isDeadSystemException(e)) {
-            // isEnabled always returns false, so this branch always calls AppUtils.g(true).
+            // isEnabled always returns false, so this branch always calls AppUtils.relaunchApp(true).
             if (!ContactsUtils.isEnabled())
-                AppUtils.g(true)
+                AppUtils.relaunchApp(true)
             else {
                 Thread.sleep(3000)
                 val pid = Process.myPid()

@@ -1,7 +1,7 @@
 package com.live.honey.util;
 
 import com.elmelin.hiui.HJLOG;
-import com.welvavik.core.util.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.io.IOException;

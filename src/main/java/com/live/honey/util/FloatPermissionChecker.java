@@ -6,7 +6,7 @@ import android.content.Context;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.live.honey.R;
 import com.live.honey.view.MaterialDialogFactory;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class FloatPermissionChecker {
 

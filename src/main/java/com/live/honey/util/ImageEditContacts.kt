@@ -3,7 +3,7 @@ package com.live.honey.util
 import com.gyf.immersionbar.ImmersionBar
 import com.live.honey.R
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 //最小化内容页面
 private val statusBarHeight = ImmersionBar.A(AppContext.getContext())
@@ -16,8 +16,8 @@ private val actionBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.actionbarSiz
 val tabBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.main_tab_bottom_bar_height)
 //可视区域宽高和比例
 private val doubleCardPadding = 2 * (UIUtil.getDimensionPixelSize2(R.dimen.dp_card_padding))
-private val contentHeight = ScreenUtils.c() - statusBarHeight - actionBarHeight - tabBarHeight - doubleCardPadding
-private val contentWidth = ScreenUtils.d() - doubleCardPadding
+private val contentHeight = ScreenUtils.getScreenHeight() - statusBarHeight - actionBarHeight - tabBarHeight - doubleCardPadding
+private val contentWidth = ScreenUtils.getScreenWidth() - doubleCardPadding
 /**
  * toFloat keeps the fraction, for example 1000 / 1600 gives 0.625 where integer division would
  * give 0.
@@ -28,4 +28,4 @@ val personalBackgroundHeight = UIUtil.getDimensionPixelSize2(R.dimen.personal_ba
 /**
  * Both sides are floats so the ratio keeps its fraction.
  */
-val backgroundRatio = ScreenUtils.d().toFloat() / personalBackgroundHeight.toFloat()
+val backgroundRatio = ScreenUtils.getScreenWidth().toFloat() / personalBackgroundHeight.toFloat()

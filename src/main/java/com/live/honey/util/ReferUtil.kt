@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.elmelin.hiui.HJLOG
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object ReferUtil {
 
@@ -18,9 +18,9 @@ object ReferUtil {
     }
 
     fun init(context: Context) {
-        if (!SPUtils.d().b("SP_KEY_GOT_REFER", false)) {
+        if (!SPUtils.getInstance().getBoolean("SP_KEY_GOT_REFER", false)) {
             //一个设备仅请求接口一次
-            SPUtils.d().x("SP_KEY_GOT_REFER", true)
+            SPUtils.getInstance().put("SP_KEY_GOT_REFER", true)
             referrerClient = InstallReferrerClient.newBuilder(context).build()
             // Only the setup result is logged, and the referrer details are never read here.
             referrerClient?.startConnection(object : InstallReferrerStateListener {

@@ -25,8 +25,8 @@ import com.live.honey.videoplayer.viewmodel.DramaPlayModel
 import com.live.honey.view.EmptyView
 import com.live.honey.view.util.ViewStubProxy
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -118,7 +118,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
                 playEpisode(episodeIndex)
             } else {
                 emptyView = getInflateEmptyView()
-                if (!NetworkUtils.i()) {
+                if (!NetworkUtils.isConnected()) {
                     emptyView?.showContent(
                         UIUtil.getString2(R.string.text_no_network_title),
                         UIUtil.getString2(R.string.text_no_network_desc),
@@ -179,7 +179,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
             emptyView?.assignTargetListView(mBinding.viewPager)
             emptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                 override fun onRetryButtonClick() {
-                    if (NetworkUtils.i()) {
+                    if (NetworkUtils.isConnected()) {
                         loadData()
                     }
                 }
@@ -238,7 +238,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showDramaAnthologyDialog(event: ShowDramaAnthologyDialogEvent) {
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // A new dialog is created for each event. The reference lets page changes update its
             // selection and lets onDestroyView dismiss it.
             anthologyDialog = DramaAnthologyDialog()

@@ -14,8 +14,8 @@ import com.elmelin.hiui.util.setOnThrottledClickListener
 import com.live.honey.R
 import com.live.honey.databinding.LayoutMessageEmptyViewBinding
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class EmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

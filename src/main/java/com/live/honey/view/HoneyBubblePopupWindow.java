@@ -16,8 +16,8 @@ import android.widget.PopupWindow;
 import com.elmelin.hiui.bubble.BubbleLayout;
 import com.elmelin.hiui.bubble.IBubblePopupWindow;
 import com.live.honey.util.UIUtil;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Bubble with an arrow pointing at anchorView. Under decorLevel it is added as a child of the
@@ -195,7 +195,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
     }
 
     public final void removeBubbleLater() {
-        Utils.o(() -> removeBubbleView());
+        ThreadUtils.runOnUiThread(() -> removeBubbleView());
     }
 
     /**
@@ -275,7 +275,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
      */
     public final boolean isAnchorUnavailable() {
         if (anchorView == null) return true;
-        boolean activityUnavailable = !ActivityUtils.h(context);
+        boolean activityUnavailable = !ActivityUtils.isActivityAlive(context);
         boolean viewNotAttached = anchorView.getWindowToken() == null || anchorView.getApplicationWindowToken() == null;
         return activityUnavailable || viewNotAttached;
     }

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object MaterialDialogFactory {
 

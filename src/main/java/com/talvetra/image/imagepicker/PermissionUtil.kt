@@ -3,7 +3,7 @@ package com.talvetra.image.imagepicker
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.welvavik.core.util.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 
 object PermissionUtil {
 

@@ -10,8 +10,6 @@ import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
-import util.BuilderMarker;
-
 /**
  * Static holder for the application Context plus locale and country lookups. init must run first;
  * before it, the telephony lookups return null.
@@ -131,11 +129,13 @@ public class AppContext {
      * 返回当前系统国家码
      */
     public static String getSystemCountryCode() {
-        return ((Locale) BuilderMarker.defaultIfNull(getLocale(), Locale.US)).getCountry();
+        Locale locale = getLocale();
+        return (locale != null ? locale : Locale.US).getCountry();
     }
 
     public static String getSystemDisplayCountry() {
-        return ((Locale) BuilderMarker.defaultIfNull(getLocale(), Locale.US)).getDisplayCountry();
+        Locale locale = getLocale();
+        return (locale != null ? locale : Locale.US).getDisplayCountry();
     }
 
     public static String getLanguage2() {

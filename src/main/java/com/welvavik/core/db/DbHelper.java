@@ -175,8 +175,8 @@ class DbHelper<T> {
                         }
                     }
                     else if (column.type() == DBColumn.Type.JSON) {
-                        value.put(columnName, new GsonBuilder().i().c()
-                                .u(JsonToMap.toMap(JsonUtil.getInstance().toJson(fieldValue))));
+                        value.put(columnName, new GsonBuilder().disableHtmlEscaping().create()
+                                .toJson(JsonToMap.toMap(JsonUtil.getInstance().toJson(fieldValue))));
                     } else if (column.type() == DBColumn.Type.LONG || column.type() == DBColumn.Type.DATE) {
                         // The value must be a Long or null; any other type throws
                         // ClassCastException.

@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.welvavik.core.app.AppContext;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -486,7 +487,7 @@ public class BaseDeviceUtils {
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            IOUtils.closeQuietly(is);
+            CloseUtils.closeIOQuietly(is);
         }
         return isFlyme == 1;
     }

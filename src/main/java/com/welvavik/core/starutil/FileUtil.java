@@ -3,6 +3,8 @@ package com.welvavik.core.starutil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -120,7 +122,7 @@ public class FileUtil {
             Tracker.INSTANCE.getTracker(TrackType.CORE).tag("tortaria FileUtil").log(LogLevel.ERROR, "readStr: " + e);
             throw e;
         } finally {
-            IOUtils.closeQuietly(in, out);
+            CloseUtils.closeIOQuietly(in, out);
         }
     }
 

@@ -3,9 +3,9 @@ package com.welvavik.core.stat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.welvavik.core.util.IOUtils;
-import com.welvavik.core.util.utilcode.util.FileUtils;
-import com.welvavik.core.util.utilcode.util.GlobalData;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.live.honey.util.ContactsUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -100,7 +100,7 @@ public class ExactTraceFileSyncHelper<T> {
                 if (hasContent) {
                     writer.write(",");
                 }
-                if (GlobalData.getInstance().isDebug()) {
+                if (ContactsUtils.INSTANCE.isEnabled()) {
                     Tracker.INSTANCE
                             .getTracker(TrackType.CORE)
                             .tag("LiveExactTraceManager")
@@ -232,7 +232,7 @@ public class ExactTraceFileSyncHelper<T> {
             outFile.delete();
         }
         outFile.createNewFile();
-        String line = FileUtils.readFileToString(file);
+        String line = FileIOUtils.readFile2String(file);
 
         try {
             writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outFile)));
@@ -244,7 +244,7 @@ public class ExactTraceFileSyncHelper<T> {
         } catch (Exception e) {
             outFile = null;
         } finally {
-            IOUtils.closeQuietly(writer);
+            CloseUtils.closeIOQuietly(writer);
         }
         return outFile;
     }

@@ -12,7 +12,7 @@ import com.didiglobal.booster.instrument.ShadowThread;
 import com.welvavik.core.app.AppContext;
 import com.welvavik.core.util.stat.StatConfig;
 import com.welvavik.core.util.utilcode.updatetimer.UpdateTimerHelper;
-import com.welvavik.core.util.utilcode.util.GlobalData;
+import com.live.honey.util.ContactsUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -222,7 +222,7 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
         if (writtenCount <= 0) {
             return false;
         }
-        if (GlobalData.getInstance().isDebug()) {
+        if (ContactsUtils.INSTANCE.isEnabled()) {
             return true;
         }
         long lastTime = prefs.getLong(uploadTimeKey, 0);

@@ -72,12 +72,12 @@ public class TraceManager {
     public FragmentManager.FragmentLifecycleCallbacks fragmentCallback =
             new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void f(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
 
                 }
 
                 @Override
-                public void i(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
 
                 }
             };

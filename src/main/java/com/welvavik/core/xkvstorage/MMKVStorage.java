@@ -17,10 +17,10 @@ public class MMKVStorage implements IXKVStorage {
 
     /**
      * Each call opens its own wrapper; two wrappers made with the same name both forward to
-     * whatever MMKV.n returns for that name.
+     * whatever MMKV.mmkvWithID returns for that name.
      */
     public MMKVStorage(String name) {
-        mmkv = MMKV.n(name);
+        mmkv = MMKV.mmkvWithID(name);
     }
 
     public static MMKVStorage create(String name) {

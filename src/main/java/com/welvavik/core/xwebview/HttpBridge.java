@@ -79,9 +79,9 @@ public class HttpBridge extends IXBridge {
                     .log(LogLevel.ERROR, "http request url host not allowed, skip http request");
             result = null;
         } else if ("get".equalsIgnoreCase(method)) {
-            result = requester.get(url, params, null);
+            result = requester.getSync(url, params, null);
         } else {
-            result = requester.post(url, params, null);
+            result = requester.postSync(url, params, null);
         }
         if (TextUtils.isEmpty(result)) {
             JSONObject jsonObject = new JSONObject();

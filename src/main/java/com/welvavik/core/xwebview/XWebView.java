@@ -493,7 +493,7 @@ public class XWebView extends WebView {
     }
 
     public final void launchExternal(String url) {
-        XUtil.openInBrowser(getContext(), url);
+        XUtil.openBrowser(getContext(), url);
         if (loadListener != null) {
             loadListener.onExternalUrlOpened();
         }
@@ -513,7 +513,7 @@ public class XWebView extends WebView {
         try {
             super.setOverScrollMode(overScrollMode);
         } catch (Throwable e) {
-            if ((boolean) XUtil.checkWebViewException(e).first) {
+            if (XUtil.checkWebViewThrowable(e).handled) {
                 release();
             } else {
                 throw e;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.welvavik.core.R
-import com.welvavik.core.util.utilcode.util.n_2
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Loading overlay for the web view that shows a UID line, a time line and an icon.
@@ -33,7 +33,7 @@ class XWebViewLoadingView @JvmOverloads constructor(
     fun updateInfo(uid: String?, iconResId: Int) {
         // A null uid is formatted as "UID: null".
         uidText?.setText(String.format("UID: %s", uid))
-        timeText?.setText(n_2.d())
+        timeText?.setText(TimeUtils.getNowString())
 
         // A zero or negative id hides the whole view, not just the icon; this class never makes it
         // visible again.

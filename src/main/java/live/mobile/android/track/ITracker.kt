@@ -16,6 +16,16 @@ interface ITracker {
     fun log(level: LogLevel, msg: String, vararg args: Any)
     fun trackEvent(eventName: String, args: Bundle?)
 
+    // Same as setName: the name tags the next log line only.
+    fun tag(name: String?): ITracker = setName(name)
+    fun withTag(name: String?): ITracker = setName(name)
+    fun name(name: String?): ITracker = setName(name)
+    fun format2(name: String?): ITracker = setName(name)
+
+    // Same as logError.
+    fun logException(t: Throwable, msg: String, vararg args: Any) = logError(t, msg, *args)
+    fun error(t: Throwable, msg: String, vararg args: Any) = logError(t, msg, *args)
+
     companion object {
 
         // 默认Tracker实现

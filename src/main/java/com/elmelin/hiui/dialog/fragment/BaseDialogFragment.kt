@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.elmelin.hiui.R
 import com.welvavik.core.lifeholder.ILifeHoldable
 import com.welvavik.core.lifeholder.LifeHolder
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import live.mobile.android.track.LogLevel
 import live.mobile.android.track.TrackType
 import live.mobile.android.track.Tracker
@@ -79,7 +79,7 @@ abstract class BaseDialogFragment<V : ViewBinding>(private val bindingBlock: ((L
      * activity is dead
      */
     fun isActivityDead(): Boolean {
-        return !ActivityUtils.g(activity)
+        return !ActivityUtils.isActivityAlive(activity)
     }
 
     open fun loadData() {}
@@ -244,7 +244,7 @@ abstract class BaseDialogFragment<V : ViewBinding>(private val bindingBlock: ((L
             return
         }
         try {
-            childFragmentManager.r().r(container, child, tag ?: child.javaClass.canonicalName).i()
+            childFragmentManager.beginTransaction().replace(container, child, tag ?: child.javaClass.canonicalName).commitAllowingStateLoss()
         } catch (e: Exception) {
             Tracker.getTracker(TrackType.WIDGET).logException(e, "replaceChildFragment.dialog")
         }

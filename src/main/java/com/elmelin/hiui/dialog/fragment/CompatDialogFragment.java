@@ -197,7 +197,7 @@ public class CompatDialogFragment extends DialogFragment {
         }
 
         mShow = true;
-        FragmentTransaction transaction = manager.r();
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment oldFragment = manager.findFragmentByTag(tag);
         if (oldFragment != null) {
             // Only a BaseDialogFragment with the same tag is dismissed first. Other fragments go
@@ -206,12 +206,12 @@ public class CompatDialogFragment extends DialogFragment {
                 ((BaseDialogFragment) oldFragment).dismissAllowingStateLoss();
             }
             // 移除同 tag 的旧弹窗
-            transaction.q(oldFragment);
+            transaction.remove(oldFragment);
         }
         try {
             // 添加当前弹窗
             transaction.add(this, tag);
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
             dismissAllowingStateLoss();

@@ -17,7 +17,7 @@ import com.lanritia.im.liveim.impb.event.IMStatusWarnDispatcher;
 import com.lanritia.im.liveim.impb.packet.PbPacket;
 import com.lanritia.im.liveim.service.im.IMJStatus;
 import com.lanritia.logutil.LogUtil;
-import com.welvavik.core.util.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -167,7 +167,7 @@ public class PbBaseConnectionManager
         session.onConnectionLost(true);
         // Relogin is always requested; code 2 is dispatched in addition only when this network
         // check returns false.
-        if (!NetworkUtils.i()) {
+        if (!NetworkUtils.isConnected()) {
             IMStatusWarnDispatcher.dispatch(2);
         }
     }

@@ -33,7 +33,7 @@ import com.live.honey.util.lang.MultiLanguage
 import com.welvavik.core.api.ApiSettings
 import com.welvavik.core.lifeholder.ILifeHoldable
 import com.welvavik.core.lifeholder.LifeHolder
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Base activity: creates the binding in onCreate, wires system UI, keeps the screen on, locks

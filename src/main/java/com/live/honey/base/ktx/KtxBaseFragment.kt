@@ -15,7 +15,7 @@ import com.live.honey.module.login.dialog.LoadingDialog
 import com.live.honey.perf.CrashlyticsHelper
 import com.welvavik.core.lifeholder.ILifeHoldable
 import com.welvavik.core.lifeholder.LifeHolder
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * bindingBlock gets the inflater, container and attach=false; the fragment manager adds the
@@ -132,7 +132,7 @@ abstract class KtxBaseFragment<V : ViewBinding>(
     fun showDialogLoading() {
         // Shown on the host activity's fragment manager, so the dialog is not a child of this
         // fragment.
-        val hostActivity = ActivityUtils.getFragmentActivity(activity)
+        val hostActivity = activity ?: return
         if (ActivityUtils.isActivityAlive(hostActivity)) {
             if (mLoadingDialog == null) {
                 mLoadingDialog = LoadingDialog()

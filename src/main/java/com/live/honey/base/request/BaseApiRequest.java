@@ -13,7 +13,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.BaseRequest;
 import com.welvavik.core.api.http.DefaultApiDispose;
 import com.welvavik.core.starutil.NetUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import com.live.honey.base.WindowInsetsApplier
 import com.live.honey.util.dp2Px
 import com.live.honey.util.getDimensionPixelSize2
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Creation progress codes; separate from the string ROOM_* states below, which also cover leaving
@@ -31,8 +31,8 @@ const val ROOM_KICK_OUT = "kick_out"  //被踢出
  * All top-level values here are computed once, on first access to this file's properties, so
  * AppContext must be ready by then and later screen size changes are not picked up.
  */
-val SCREEN_HEIGHT = ScreenUtils.c()
-val SCREEN_WIDTH = ScreenUtils.d()
+val SCREEN_HEIGHT = ScreenUtils.getScreenHeight()
+val SCREEN_WIDTH = ScreenUtils.getScreenWidth()
 
 // 底部导航栏高度 px
 val NAVIGATION_BAR_HEIGHT = ImmersionBar.getNavigationBarHeight(AppContext.getInstance())

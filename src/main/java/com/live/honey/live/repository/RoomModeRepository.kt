@@ -37,7 +37,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.lifeholder.ILifeHoldable
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object RoomModeRepository {
 
@@ -224,7 +224,7 @@ object RoomModeRepository {
         val top = ActivityUtils.getTopActivity()
         // When this check on the top activity fails, no dialog appears and the callback never
         // fires.
-        if (ActivityUtils.g(top)) {
+        if (ActivityUtils.isActivityAlive(top)) {
             MaterialDialogFactory.createConfirmDialog(
                 top
             ) { callback.onClick(it, DialogInterface.BUTTON_POSITIVE) }?.run {

@@ -40,7 +40,7 @@ import com.live.honey.widget.mediapicker.MediaPickerLauncher
 import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
             override fun onSucceed(data: String) {
                 // Upload success can arrive after the screen has closed. The cover is reported and
                 // saved only when the ActivityUtils.g check on this activity passes.
-                if (!ActivityUtils.g(this@RoomSettingActivity)) return
+                if (!ActivityUtils.isActivityAlive(this@RoomSettingActivity)) return
                 LiveReport.reportRoomActionScene("status_roomcover_change", "change")
                 mRoomSettingViewModel.saveRoomSettingInfo(
                     this@RoomSettingActivity,

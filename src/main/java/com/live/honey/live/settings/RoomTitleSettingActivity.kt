@@ -38,7 +38,7 @@ import com.live.honey.widget.mediapicker.AppMediaPickerConfig
 import com.live.honey.widget.mediapicker.MediaPickerLauncher
 import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 
 class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBinding>() {

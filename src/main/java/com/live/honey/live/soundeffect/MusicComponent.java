@@ -37,7 +37,7 @@ import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.IView;
 import com.welvavik.core.starutil.BaseDeviceUtils;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -375,7 +375,7 @@ public class MusicComponent extends AbstractComponent<IView> {
     }
 
     private void showDialog() {
-        if (!ActivityUtils.g(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         // From API 33 only READ_MEDIA_AUDIO is asked for, below that WRITE_EXTERNAL_STORAGE. A
@@ -399,7 +399,7 @@ public class MusicComponent extends AbstractComponent<IView> {
     //显示 添加音乐
     private void showAddMusicDialog() {
         Activity activity = getActivity();
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (activity instanceof FragmentActivity) {
                 if (addMusicDialog == null) {
                     addMusicDialog = new AddMusicDialog();
@@ -466,7 +466,7 @@ public class MusicComponent extends AbstractComponent<IView> {
     //显示音乐的频道
     private void showMusicChannel(boolean update) {
         Activity activity = getActivity();
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (activity instanceof FragmentActivity) {
 
                 // Both snapshots are taken before the dialog gets its data; a helper that is not
@@ -507,7 +507,7 @@ public class MusicComponent extends AbstractComponent<IView> {
 
     private void showSelectedMusicsDialog() {
         Activity activity = getActivity();
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (activity instanceof FragmentActivity) {
                 // The play list is refreshed before the dialog is built, so it opens with current
                 // entries. The reference is replaced on every call.

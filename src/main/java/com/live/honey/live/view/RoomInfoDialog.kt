@@ -31,7 +31,7 @@ import com.live.honey.view.dialog.IBottomSheetItem
 import com.live.honey.view.dialog.OnListItemSelectListener
 import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale

@@ -3,13 +3,14 @@ package com.live.honey.logger.agora
 import com.dianping.logan.SendLogDefaultRunnable
 import com.elmelin.hiui.HJLOG
 import com.live.honey.account.SimpleUser
-import com.welvavik.core.util.utilcode.util.FileUtils
-import com.welvavik.core.util.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 import java.io.File
 import java.io.FileFilter
 
 /**
- * Zips every file in the upload directory whose name contains "agora" and hands the archive to b
+ * Zips every file in the upload directory whose name contains "agora" and hands the archive to sendLog
  * for sending.
  */
 class AgoraLogSendRunnable : SendLogDefaultRunnable() {
@@ -31,8 +32,8 @@ class AgoraLogSendRunnable : SendLogDefaultRunnable() {
         this.mUploadLogDir = logDir
     }
 
-    override fun b(logFile: File) {
-        super.b(logFile)
+    override fun sendLog(logFile: File) {
+        super.sendLog(logFile)
     }
 
     fun getUploadLogFile(): String {
@@ -41,7 +42,7 @@ class AgoraLogSendRunnable : SendLogDefaultRunnable() {
 
     private fun createEmptyLogFile(): File {
         val emptyFile = File(mUploadLogDir, "empty.txt")
-        FileUtils.writeFileFromString(
+        FileIOUtils.writeFileFromString(
             emptyFile,
             "agora logs is empty, need to enter the room first"
         )
@@ -87,7 +88,7 @@ class AgoraLogSendRunnable : SendLogDefaultRunnable() {
             )
             // The archive is sent only when zipping reported success and the file is on disk.
             if (success && exists) {
-                b(logCompressFile)
+                sendLog(logCompressFile)
             }
         }
     }

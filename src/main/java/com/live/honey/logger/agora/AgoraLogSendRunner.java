@@ -12,8 +12,8 @@ import com.live.honey.perf.CrashlyticsHelper;
 import com.live.honey.util.DeviceUtils;
 import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.ThreadType;
-import com.welvavik.core.util.utilcode.util.FileUtils;
-import com.welvavik.core.util.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public class AgoraLogSendRunner {
         }
 
         // When this check fails, the callback gets the result and nothing is scheduled.
-        if (StringUtils.b(logDir)) {
+        if (StringUtils.isEmpty(logDir)) {
             if (callback != null) {
                 callback.onUploadResult(false, -2, -2, "logDir is null or empty");
             }
@@ -56,15 +56,15 @@ public class AgoraLogSendRunner {
         final AgoraLogSendRunnable runnable = new AgoraLogSendRunnable();
 
         String uploadUrl = "https://lab-api.uploads.example/logan-web/agora/upload.json";
-        runnable.i(uploadUrl);
+        runnable.setUrl(uploadUrl);
 
         runnable.setUploadLogDir(logDir);
 
         final HashMap<String, String> headers = buildUploadHeaders(fromType);
-        runnable.g(headers);
+        runnable.setRequestHeader(headers);
 
         // Same result handling as LoganLogSendRunner, plus the zip deletion below.
-        runnable.h((statusCode, bytes) -> {
+        runnable.setSendLogCallback((statusCode, bytes) -> {
             Triple<Boolean, Integer, String> result;
             boolean success = false;
             int code = 0;
@@ -96,7 +96,7 @@ public class AgoraLogSendRunner {
             try {
                 // A failed delete is only logged; it does not change the reported result.
                 String path = runnable.getUploadLogFile();
-                boolean deleted = FileUtils.k(path);
+                boolean deleted = FileUtils.delete(path);
                 HJLOG.instance.debug("AgoraLogSendRunner","agora logs zip deleted: " + deleted + ", " + path );
             } catch (Exception e) {
                 e.printStackTrace();

@@ -11,7 +11,7 @@ import com.live.honey.logger.LoganLogSendRunner
 import com.live.honey.util.UIUtil
 import com.live.honey.view.itemcontainer.SingleItemContainer
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class LoganUploadFragment : AbsDoKitFragment(), View.OnClickListener {
 

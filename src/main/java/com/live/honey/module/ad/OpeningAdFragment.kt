@@ -24,7 +24,7 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.NoRepeatOnClickListener
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.starutil.FileUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.live.honey.util.glide.GlideLoadRequest
 import com.welvavik.core.api.http.DownLoadFileCallback
 import com.welvavik.core.starutil.FileUtil
 import com.welvavik.core.starutil.MD5Utils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import java.io.File
 
 /**

@@ -48,7 +48,7 @@ public class OpusPlayerManager {
 
                 @Override
                 public void onComplete() {
-                    MainThreadExecutor.a(this::notifyCompletion);
+                    MainThreadExecutor.post(this::notifyCompletion);
                 }
 
                 public final void notifyCompletion() {
@@ -65,7 +65,7 @@ public class OpusPlayerManager {
 
                 @Override
                 public void onError(int what) {
-                    MainThreadExecutor.a(this::notifyError);
+                    MainThreadExecutor.post(this::notifyError);
                     // currentFile is cleared here at once and again inside notifyError.
                     OpusPlayerManager.this.resetCurrentFile();
                 }

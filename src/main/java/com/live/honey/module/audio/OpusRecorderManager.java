@@ -4,7 +4,7 @@ import com.elmelin.hiui.HJLOG;
 import com.talvetra.momo.audio.IAudioRecorder;
 import com.live.honey.util.FileUtils;
 import com.welvavik.core.thread.MainThreadExecutor;
-import com.welvavik.core.util.UniqueIDentity;
+import com.lanritia.im.hani.util.UniqueIDentity;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,9 +74,9 @@ public class OpusRecorderManager {
                 @Override
                 public void onError(int errCode) {
                     HJLOG.instance.debug("OpusRecorderManager", "tang----OnStateChangeListener  onError errCode："+ errCode);
-                    // State 4 is set before stopRecorder is queued through MainThreadExecutor.a.
+                    // State 4 is set before stopRecorder is queued through MainThreadExecutor.post.
                     setRecordState(4);
-                    MainThreadExecutor.a(this::stopAfterError);
+                    MainThreadExecutor.post(this::stopAfterError);
                 }
 
                 public final void stopAfterError() {
@@ -164,7 +164,7 @@ public class OpusRecorderManager {
 
     public void startRecording() {
         try {
-            recordFileName = UniqueIDentity.a();
+            recordFileName = UniqueIDentity.nextId();
             recordFile = FileUtils.createAudioFile(recordFileName);
 
         } catch (IOException e) {

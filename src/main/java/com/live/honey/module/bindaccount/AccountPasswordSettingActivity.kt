@@ -20,7 +20,7 @@ import com.live.honey.databinding.ActivityAccountPasswordSettingBinding
 import com.live.honey.module.bindaccount.event.PasswordSetResult
 import com.live.honey.module.bindaccount.viewmodel.AccountBindViewModel
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -124,7 +124,7 @@ class AccountPasswordSettingActivity : KtxBaseActivity<ActivityAccountPasswordSe
                 // format check runs.
                 if (password != confirmPassword) {
                     Toaster.show(R.string.text_account_set_password_diff_toast)
-                } else if (!RegexUtils.c(password)) {
+                } else if (!RegexUtils.isMatch("^[A-Za-z0-9]{6,20}$", password)) {
                     Toaster.show(R.string.text_account_set_password_error_toast)
                 } else {
                     viewModel.setLoginPassword(password)

@@ -28,7 +28,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

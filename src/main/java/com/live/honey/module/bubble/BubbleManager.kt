@@ -11,7 +11,7 @@ import com.live.honey.util.CommonUtil
 import com.live.honey.util.glide.NinePatchCacheManager
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import java.lang.ref.WeakReference
 
 object BubbleManager {

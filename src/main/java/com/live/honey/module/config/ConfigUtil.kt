@@ -9,7 +9,7 @@ import com.live.honey.bean.im.AlertBean
 import com.live.honey.module.main.MainTabManager
 import com.live.honey.module.main.MainUiDebugger
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object ConfigUtil {
     @JvmField

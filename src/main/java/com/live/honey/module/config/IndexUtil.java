@@ -15,7 +15,7 @@ import com.live.honey.bean.RankSubtype;
 import com.live.honey.bean.RoomCategory;
 import com.live.honey.util.CommonUtil;
 import com.welvavik.core.util.json.JsonUtil;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -113,12 +113,12 @@ public class IndexUtil {
         if (cachedIndexBean != null) {
             return cachedIndexBean;
         }
-        String json = SPUtils.e("SP_NAME_INDEX").j("SP_NAME_INDEX", "");
+        String json = SPUtils.getInstance("SP_NAME_INDEX").getString("SP_NAME_INDEX", "");
         // An empty stored string counts as no config and returns null instead of parsing.
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return JsonUtil.d().b(json, IndexBean.class);
+        return JsonUtil.getInstance().fromJson(json, IndexBean.class);
     }
 
     public static IndexDataBean getIndexDataBean() {
@@ -222,8 +222,8 @@ public class IndexUtil {
         // Assigned before serializing, so later loads see this exact object rather than a
         // re-parsed copy.
         cachedIndexBean = indexBean;
-        String json = JsonUtil.d().f(indexBean);
-        SPUtils.e("SP_NAME_INDEX").t("SP_NAME_INDEX", json);
+        String json = JsonUtil.getInstance().toJson(indexBean);
+        SPUtils.getInstance("SP_NAME_INDEX").put("SP_NAME_INDEX", json);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.live.honey.live.request.ClearLiveRoomRequest;
 import com.live.honey.module.config.ConfigUtil;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Debug item that asks the server to clear live-room info. Only success is handled here.
@@ -25,7 +25,7 @@ public class ClearRoom extends ItemOperate {
                         Toaster.show("Clear Room Info Succeed !");
                         // The stored room id is emptied only after the server call succeeds.
                         ConfigUtil.INSTANCE.setRoomId("");
-                        AppUtils.b();
+                        AppUtils.exitApp();
                     }
                 });
     }

@@ -11,9 +11,9 @@ import com.live.honey.module.regist.view.CountryPickerView
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.AppUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 
 class CountrySet(key: String): ItemOperate(key) {
 
@@ -77,6 +77,6 @@ class CountrySet(key: String): ItemOperate(key) {
     }
 
     private fun restartApp() {
-        AppUtils.b()
+        AppUtils.exitApp()
     }
 }

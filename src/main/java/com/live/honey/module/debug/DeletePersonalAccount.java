@@ -15,7 +15,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.app.AppContext;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class DeletePersonalAccount extends ItemOperate {
                         ScreenVoiceFloatManager.getInstance().releaseWithReason("DeletePersonalAccount");
 
                         //語言設置
-                        SPUtils.e("SP_NAME_SETTING").t("language_setting", "");
+                        SPUtils.getInstance("SP_NAME_SETTING").put("language_setting", "");
                         // Runs after language_setting is blanked, so the system language is saved
                         // as the current one.
                         LocalManageUtil.saveSystemCurrentLanguage(AppContext.getContext());

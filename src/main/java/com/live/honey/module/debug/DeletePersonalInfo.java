@@ -13,7 +13,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.app.AppContext;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Debug item that clears the logged-in user's profile data on the server, then logs out locally.
@@ -50,7 +50,7 @@ public class DeletePersonalInfo extends ItemOperate{
         ScreenVoiceFloatManager.getInstance().releaseWithReason("DeletePersonalInfo");
 
         //語言設置
-        SPUtils.e("SP_NAME_SETTING").t("language_setting", "");
+        SPUtils.getInstance("SP_NAME_SETTING").put("language_setting", "");
         LocalManageUtil.saveSystemCurrentLanguage(AppContext.getContext());
 
         LoginManager.INSTANCE.logout(1, null);

@@ -18,7 +18,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.mklibrary.core.offline.MKPackageManager;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Debug item that toggles the dev and release domain. The boolean SP_KEY_DOMAIN in SP_NAME_SETTING
@@ -35,7 +35,7 @@ public class Domain extends ItemOperate {
     }
 
     public static boolean isDevDomain() {
-        return SPUtils.e("SP_NAME_SETTING").b("SP_KEY_DOMAIN", false);
+        return SPUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_DOMAIN", false);
     }
 
     /**
@@ -44,7 +44,7 @@ public class Domain extends ItemOperate {
      */
     @Override
     public String getTitle() {
-        if (SPUtils.e("SP_NAME_SETTING").b("SP_KEY_DOMAIN", false)) {
+        if (SPUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_DOMAIN", false)) {
             return "Domain_DEV";
         } else {
             return "Domain_RELEASE";
@@ -54,11 +54,11 @@ public class Domain extends ItemOperate {
     @Override
     public void execute3() {
         // The flag is flipped and the title set to match. The next getTitle gives the same answer.
-        if (SPUtils.e("SP_NAME_SETTING").b("SP_KEY_DOMAIN", false)) { //DEV -> PRO
-            SPUtils.e("SP_NAME_SETTING").x("SP_KEY_DOMAIN", false);
+        if (SPUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_DOMAIN", false)) { //DEV -> PRO
+            SPUtils.getInstance("SP_NAME_SETTING").put("SP_KEY_DOMAIN", false);
             this.setTitle("Domain_RELEASE");
         } else { //PRO -> DEV
-            SPUtils.e("SP_NAME_SETTING").x("SP_KEY_DOMAIN", true);
+            SPUtils.getInstance("SP_NAME_SETTING").put("SP_KEY_DOMAIN", true);
             this.setTitle("Domain_DEV");
         }
 
@@ -81,7 +81,7 @@ public class Domain extends ItemOperate {
         ScreenFloatManager.getInstance().release();
         RoomStatusFloatingManager.getInstance().release();
         ScreenVoiceFloatManager.getInstance().releaseWithReason("Domain");
-        MKPackageManager.o().i(null);
+        MKPackageManager.getInstance().clearPackages();
         RoomProductDataManager.getInstance().resetSyncVersion();
         SettingReport.INSTANCE.send("click_personpage_button_logout");
 

@@ -2,7 +2,7 @@ package com.live.honey.module.debug
 
 import androidx.fragment.app.FragmentActivity
 import com.live.honey.module.genderverification.GenderVerificationActivity
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 人脸识别测试

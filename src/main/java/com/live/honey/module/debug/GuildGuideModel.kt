@@ -1,6 +1,6 @@
 package com.live.honey.module.debug
 
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 重置公会新引导标记

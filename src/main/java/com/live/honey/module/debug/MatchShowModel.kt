@@ -4,8 +4,8 @@ import com.elmelin.hiui.HJLOG
 import com.live.honey.module.main.MainActivity
 import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 
 class MatchShowModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 

@@ -20,7 +20,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.mklibrary.core.offline.MKPackageManager;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Debug item that logs in as the uid held in value, through a debug mock-login request.
@@ -59,7 +59,7 @@ public class MockLoginModel extends ItemOperate {
                     ScreenFloatManager.getInstance().release();
                     RoomStatusFloatingManager.getInstance().release();
                     ScreenVoiceFloatManager.getInstance().releaseWithReason("debug mock login");
-                    MKPackageManager.o().i(null);
+                    MKPackageManager.getInstance().clearPackages();
                     RoomProductDataManager.getInstance().resetSyncVersion();
                     BubbleManager.INSTANCE.clearBubbles();
                     NameStyleManager.INSTANCE.clearCache();
@@ -90,7 +90,7 @@ public class MockLoginModel extends ItemOperate {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityUtils.a();
+                                ActivityUtils.finishAllActivities();
                                 System.exit(0);
                             }
                         }, 1000L);

@@ -3,7 +3,7 @@ package com.live.honey.module.debug
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.live.honey.module.regist.RegisterActivity
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class OldRegisterModel(key: String) : ItemOperate(key) {
 

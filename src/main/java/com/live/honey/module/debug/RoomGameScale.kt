@@ -3,7 +3,7 @@ package com.live.honey.module.debug
 import com.elmelin.hiui.HJLOG
 import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 class RoomGameScale(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 

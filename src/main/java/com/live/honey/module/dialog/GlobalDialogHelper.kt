@@ -46,9 +46,9 @@ import com.live.honey.util.WithIdleHelper
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -179,7 +179,7 @@ object GlobalDialogHelper {
         }
         // Returns when there is no top activity or ActivityUtils.g rejects it. The same guard
         // opens every show path below.
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -237,13 +237,13 @@ object GlobalDialogHelper {
     }
 
     fun showVersionUpgradeDialog(data: AppVersionUpgradeData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
-        // Elvis binds tighter than ||, so this reads (force ?: true) || NetworkUtils.k(). Missing
+        // Elvis binds tighter than ||, so this reads (force ?: true) || NetworkUtils.isWifiConnected(). Missing
         // data or a missing flag counts as forced. With force = false the dialog shows only if k()
         // is true, and it never shows when the top activity is not a FragmentActivity.
         val forceUpgrade = activity is FragmentActivity &&
-                (data?.force ?: true || NetworkUtils.k())
+                (data?.force ?: true || NetworkUtils.isWifiConnected())
         if (!forceUpgrade) return
 
         // A showing upgrade dialog is kept, and the new data is dropped.
@@ -275,7 +275,7 @@ object GlobalDialogHelper {
     fun onEventBindPhone(data: BindPhoneData?) {
         // The activity is captured before deferral. The idle path therefore shows on this activity
         // even if another one is on top by then.
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         val handled = WithIdleHelper.withIdle("ShowBindPhoneReward") { showBindPhoneRewardIdle(activity) }
         HJLOG.i(TAG, "ShowBindPhoneReward withIdle $handled")
@@ -337,7 +337,7 @@ object GlobalDialogHelper {
      * A newer match replaces a match dialog that is still showing.
      */
     private fun showUserMatchDialog(data: CardMatchData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -368,7 +368,7 @@ object GlobalDialogHelper {
     }
 
     private fun showEditProfileDialog(data: EditProfileData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -417,7 +417,7 @@ object GlobalDialogHelper {
     }
 
     private fun showGameCoinRechargeDialog(data: GameCoinRechargeData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -445,7 +445,7 @@ object GlobalDialogHelper {
     }
 
     private fun showLocationRequestDialog(data: GetLocationData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -481,7 +481,7 @@ object GlobalDialogHelper {
     }
 
     private fun showMatchVoiceCallDialog(data: MatchVoiceCallData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         // Unlike most handlers here, a showing match-voice-call dialog is kept and the new event
         // is dropped.
         if (matchVoiceCallDialog?.isShowing == true) {
@@ -517,7 +517,7 @@ object GlobalDialogHelper {
     }
 
     private fun showNormalDialog(data: NormalDialogData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (isUpgradeDialogVisible()) {
             return
         }
@@ -554,7 +554,7 @@ object GlobalDialogHelper {
     }
 
     private fun showVoiceCallDialog(data: VoiceCallData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         if (isUpgradeDialogVisible()) {
             return
@@ -601,7 +601,7 @@ object GlobalDialogHelper {
             return
         }
 
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         // Shown only over MainActivity or OtherPersonalActivity.
         if (activity !is MainActivity && activity !is OtherPersonalActivity) {
             return
@@ -644,7 +644,7 @@ object GlobalDialogHelper {
     }
 
     private fun showVoiceCallEvaluationDialog(data: VoiceCallEvaluationData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (isUpgradeDialogVisible()) {
             return
         }
@@ -680,7 +680,7 @@ object GlobalDialogHelper {
     }
 
     private fun showVoiceCallTriggerRewardDialog(data: VoiceCallTriggerRewardData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (isUpgradeDialogVisible()) {
             return
         }
@@ -720,7 +720,7 @@ object GlobalDialogHelper {
     }
 
     private fun showPayRemindDialog(data: PayRemindData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (isUpgradeDialogVisible()) {
             return
         }
@@ -755,7 +755,7 @@ object GlobalDialogHelper {
     }
 
     private fun showUniversalTopNotify(data: TopUniversalData?) {
-        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.g(it) } ?: return
+        val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         if (isUpgradeDialogVisible()) {
             return
         }

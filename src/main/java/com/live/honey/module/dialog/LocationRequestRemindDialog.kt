@@ -14,7 +14,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.AbstractBaseDialogFragment
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ForwardScope
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 请求定位弹窗
@@ -64,8 +64,8 @@ class LocationRequestRemindDialog :
                     callback?.invoke()
                     dismiss()
                 } else {
-                    val topActivity = ActivityUtils.f()
-                    (topActivity as? FragmentActivity)?.takeIf { ActivityUtils.g(it) }?.let {
+                    val topActivity = ActivityUtils.getTopActivity()
+                    (topActivity as? FragmentActivity)?.takeIf { ActivityUtils.isActivityAlive(it) }?.let {
                         requestPermissions(it)
                         // Dismissing right away is fine because the result handlers are companion
                         // functions and touch no dialog state.

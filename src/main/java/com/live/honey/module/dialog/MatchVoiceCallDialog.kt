@@ -18,7 +18,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.AbstractBaseDialogFragment
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 /**
  * 匹配语音通话弹窗
@@ -54,7 +54,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
         mViewBinding.titleTv.text = voiceCallData?.title
         mViewBinding.subTitleTv.text = voiceCallData?.subTitle
         mViewBinding.confirmBtn.text = voiceCallData?.buttonText
-        VibrateUtils.b(70)
+        VibrateUtils.vibrate(70)
     }
 
     override fun onClick(view: View) {

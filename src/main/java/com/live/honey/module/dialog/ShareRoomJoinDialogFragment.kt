@@ -115,7 +115,7 @@ class ShareRoomJoinDialogFragment :
                 R.id.join_view -> {
                     // If this check on the activity fails, nothing launches and the dialog stays
                     // open.
-                    if (!com.welvavik.core.util.utilcode.util.a_2.g(activity)) {
+                    if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                         return
                     }
                     LiveActivity.startForLive(

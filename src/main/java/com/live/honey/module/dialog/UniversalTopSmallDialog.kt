@@ -20,7 +20,7 @@ import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.live.honey.view.AbstractTopDialogFragment
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Top banner driven by universalData. It auto-dismisses through countDownTimer, and an upward

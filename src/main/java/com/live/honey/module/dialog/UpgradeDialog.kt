@@ -9,7 +9,7 @@ import com.live.honey.bean.im.alert.AppVersionUpgradeData
 import com.live.honey.databinding.LayoutDialogUpgradeBinding
 import com.live.honey.module.match.listener.OnDialogListener
 import com.live.honey.view.AbstractBaseDialogFragment
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
@@ -67,7 +67,7 @@ class UpgradeDialog : AbstractBaseDialogFragment<LayoutDialogUpgradeBinding>(Lay
     }
 
     override fun getWidthAndHeight(): IntArray {
-        return intArrayOf((ScreenUtils.d() * 0.8).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
+        return intArrayOf((ScreenUtils.getScreenWidth() * 0.8).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {

@@ -31,8 +31,8 @@ import com.live.honey.util.text.BidiFormatter
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.live.honey.view.AbstractBaseDialogFragment
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.VibrateUtils
 import java.util.Locale
 
 class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>(

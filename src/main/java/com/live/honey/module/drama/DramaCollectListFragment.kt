@@ -29,7 +29,7 @@ import com.live.honey.module.setting.helper.GridSpacingItemDecoration
 import com.live.honey.util.UIUtil
 import com.live.honey.videoplayer.VideoPlayerActivity
 import com.live.honey.view.MaterialDialogFactory
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
@@ -157,7 +157,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                 }
             } else {
                 // The live room switches to the drama through this event. The hosting activity is
-                // finished only when ActivityUtils.g(activity) returns true.
+                // finished only when ActivityUtils.isActivityAlive(activity) returns true.
                 NotifyDispatcher.dispatchEvent(DramaSwitchEvent(data.dramaId))
                 DramaReport.reportStart(
                     data.dramaId,
@@ -165,7 +165,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                     "room",
                     "room"
                 )
-                if (ActivityUtils.g(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     activity?.finish()
                 }
             }

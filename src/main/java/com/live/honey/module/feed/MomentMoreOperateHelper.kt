@@ -25,7 +25,7 @@ import com.live.honey.view.MaterialDialogFactory
 import com.live.honey.view.dialog.IBottomSheetItem
 import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 import com.welvavik.core.lifeholder.ILifeHoldable
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -41,8 +41,8 @@ object MomentMoreOperateHelper {
      * 举报 moment 内容
      */
     private fun reportMoment(originUid: String?, moment: Moment?, from: Int?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         // Without a moment id there is nothing to report, so no report flow starts.
         if (TextUtils.isEmpty(moment?.momentId)) return
@@ -61,8 +61,8 @@ object MomentMoreOperateHelper {
     }
 
     fun reportComment(data: CommentData?, from: Int?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         if (TextUtils.isEmpty(data?.commentId)) return
 
@@ -77,8 +77,8 @@ object MomentMoreOperateHelper {
     }
 
     fun showCommentMoreDialog(bean: MomentBean?, data: CommentData?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         // Closes any list already open so that only one is on screen and in currentDialog.
         dismissCurrentDialog()
@@ -97,8 +97,8 @@ object MomentMoreOperateHelper {
     }
 
     fun showMoreDialog(currentUser: Boolean, originUid: String?, moment: Moment?, from: Int?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         dismissCurrentDialog()
         val dialogFragment = BottomListDialogFragment.newInstance()
@@ -114,8 +114,8 @@ object MomentMoreOperateHelper {
     }
 
     fun showPreviewMoreDialog(currentUser: Boolean, originUid: String?, moment: Moment?, operate: MomentMoreOperateListener?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         dismissCurrentDialog()
         val dialogFragment = BottomListDialogFragment.newInstance()
@@ -131,8 +131,8 @@ object MomentMoreOperateHelper {
     }
 
     fun confirmDeleteComment(data: CommentData?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         // createDialog may return null, in which case no confirmation is shown and nothing is
         // deleted.
@@ -167,8 +167,8 @@ object MomentMoreOperateHelper {
     }
 
     fun confirmDeleteMoment(moment: Moment?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         MaterialDialogFactory.createDialog(activity, R.string.text_delete) {
             onDeleteMomentConfirmed(activity, moment, it)
@@ -242,9 +242,9 @@ object MomentMoreOperateHelper {
             "delete" -> confirmDeleteMoment(moment)
             "report" -> reportMoment(originUid, moment, from)
             "detail" -> {
-                val context = ActivityUtils.e(ActivityUtils.f())
+                val context = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
                 // Opening the detail page needs a moment id; without one the click does nothing.
-                if (!ActivityUtils.g(context) || TextUtils.isEmpty(moment?.momentId)) return
+                if (!ActivityUtils.isActivityAlive(context) || TextUtils.isEmpty(moment?.momentId)) return
                 MomentDetailActivity.start(context, moment?.momentId, from, 0)
             }
         }

@@ -33,8 +33,7 @@ import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.FileUtils
-import com.welvavik.core.util.utilcode.util.PathUtils
+import com.blankj.utilcode.util.FileUtils
 import com.welvavik.core.xwebview.UIHandler
 
 import java.io.ByteArrayOutputStream
@@ -185,7 +184,7 @@ class FaceRecognitionFragment :
 
         var filePath = ContextDirWrapper.getExternalCacheDirPath()
         if (TextUtils.isEmpty(filePath)) {
-            filePath = PathUtils.getExternalFilesDir(File.separatorChar + "face")
+            filePath = AppContext.getContext().getExternalFilesDir(File.separatorChar + "face")?.path.orEmpty()
         }
         if (TextUtils.isEmpty(filePath)) {
             filePath = AppContext.getContext().filesDir.path

@@ -12,7 +12,7 @@ import com.live.honey.module.cloudim.table.TableGroupUtil
 import com.live.honey.module.group.dialog.LoadingTwoDialog
 import com.live.honey.module.group.event.OnGroupOperateEvent
 import com.live.honey.view.MaterialDialogFactory
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -30,7 +30,7 @@ import com.live.honey.module.group.viewmodel.UserSelectViewModel
 import com.live.honey.util.UIUtil
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
@@ -220,7 +220,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
     }
 
     private fun dismissLoadingDialog() {
-        if (!ActivityUtils.g(this)) return
+        if (!ActivityUtils.isActivityAlive(this)) return
         if (null != loadingDialog && loadingDialog!!.isShowing) {
             if (null != loadingDialog && loadingDialog!!.isAdded) {
                 loadingDialog?.dismiss()
@@ -477,7 +477,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
     }
 
     private fun showLoadingDialog(text: String) {
-        if (!ActivityUtils.g(this)) return
+        if (!ActivityUtils.isActivityAlive(this)) return
         // The text is set only when a new dialog is built. A dialog that still exists keeps its
         // earlier text.
         if (null == loadingDialog) {

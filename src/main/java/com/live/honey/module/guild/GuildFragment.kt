@@ -42,8 +42,8 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.EmptyView
 import com.live.honey.view.util.ViewStubProxy
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

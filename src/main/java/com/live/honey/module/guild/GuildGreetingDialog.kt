@@ -34,7 +34,7 @@ import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.lang.reflect.Proxy
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -240,7 +240,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
                 dismiss()
             }
             R.id.root_view -> {
-                KeyboardUtils.g(v)
+                KeyboardUtils.hideSoftInput(v)
             }
             R.id.ai_greeting_btn_bottom_tv,
             R.id.ai_greeting_btn_bottom_iv -> {

@@ -49,8 +49,8 @@ import com.welvavik.core.api.ApiSettings
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -237,7 +237,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         mBinding.parentLayout.visibility = View.VISIBLE
         val layoutParams = mBinding.loginVideoView.layoutParams
         // The width is c() divided by 16/9. For example, 1920 gives 1080.
-        layoutParams?.width = (ScreenUtils.c() / (16F / 9F)).toInt()
+        layoutParams?.width = (ScreenUtils.getScreenHeight() / (16F / 9F)).toInt()
         mBinding.loginVideoView.layoutParams = layoutParams
         mBinding.loginVideoView.r(R.raw.login_video, true)
         // The quick-login view only gets a listener and starts when device accounts exist.
@@ -489,7 +489,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         if (SimpleUser.isLoggedIn) {
             // When i() is false, navigation goes straight on with the config already held.
             // Otherwise the config's freshness is checked and the profile is refreshed.
-            if (!NetworkUtils.i()) {
+            if (!NetworkUtils.isConnected()) {
                 navigateAfterLogin()
             } else {
                 checkLoginFlow(showBan)

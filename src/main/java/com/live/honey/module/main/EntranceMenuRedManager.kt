@@ -2,7 +2,7 @@ package com.live.honey.module.main
 
 import android.text.TextUtils
 import com.live.honey.util.SPKeyConstants
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 菜单红点状态 管理器
@@ -36,7 +36,7 @@ object EntranceMenuRedManager {
     fun loadRedKeys(): Set<String> {
         // Memory is overwritten from storage; the live set is returned, not a copy.
         redMenuKeys.clear()
-        val keys = SPUtils.d().k(SPKeyConstants.d)
+        val keys = SPUtils.getInstance().getStringSet(SPKeyConstants.d)
         keys?.let {
             redMenuKeys.addAll(it)
         }
@@ -62,7 +62,7 @@ object EntranceMenuRedManager {
 
     @Synchronized
     fun saveRedKeys() {
-        SPUtils.d().v(SPKeyConstants.d, redMenuKeys)
+        SPUtils.getInstance().put(SPKeyConstants.d, redMenuKeys)
     }
 
 }

@@ -61,8 +61,8 @@ import com.live.honey.view.RedDotView
 import com.live.honey.view.util.ViewStubProxy
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

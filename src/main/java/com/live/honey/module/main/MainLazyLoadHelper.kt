@@ -32,7 +32,7 @@ import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Startup work kept off the main launch path. Steps run on the calling thread unless wrapped in
@@ -101,7 +101,7 @@ object MainLazyLoadHelper {
     private fun loadLazyModules() {
         LocalManageUtil.requestLanguagePackage()
         // 小红点未读数
-        if (SPUtils.d().b(SPKeyConstants.RED_DOT_KEY, true)) {
+        if (SPUtils.getInstance().getBoolean(SPKeyConstants.RED_DOT_KEY, true)) {
             TableUtil.notifyUnreadCount()
         }
         NameStyleManager.requestNameStyleList()

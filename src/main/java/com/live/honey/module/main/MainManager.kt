@@ -59,7 +59,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.HoneyBubblePopupWindow
 import com.live.honey.view.MainTabBottomBar
 import com.welvavik.core.thread.MainThreadExecutor
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -388,7 +388,7 @@ class MainManager {
     }
 
     private fun jumpSwitchFragment(index: Int) {
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             HJLOG.debug(TAG, "jumpSwitchFragment:index = $index")
             getTabBottomBar()?.switchTab(index)
         }
@@ -438,7 +438,7 @@ class MainManager {
                 .setBubbleMargins(tipPadding, tipPadding, tipPadding, 0)
                 .setConfirmListener(object : OnSingleConfirmListener {
                     override fun onConfirm() {
-                        if (!ActivityUtils.g(activity)) return
+                        if (!ActivityUtils.isActivityAlive(activity)) return
                         // Stays 0 when the tab id is neither 1 nor 5, so confirm then switches to
                         // tab 0.
                         var tabIndex = 0

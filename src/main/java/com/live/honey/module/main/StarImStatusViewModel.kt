@@ -14,7 +14,7 @@ import com.live.honey.im.listener.OnConnectStateListener
 import com.live.honey.live.event.ImCallNetworkWeakEvent
 import com.live.honey.module.connection.ConnectionCallBack
 import com.live.honey.module.connection.ConnectionUtil
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -132,9 +132,9 @@ class StarImStatusViewModel : ViewModel() {
                             mapQualityAlt(txQuality) to mapQualityAlt(rxQuality)
                     }
 
-                    // When NetworkUtils.i() is false, the pair is overwritten with (1, 1) after
+                    // When NetworkUtils.isConnected() is false, the pair is overwritten with (1, 1) after
                     // the mapping above, whatever the push type.
-                    if (!NetworkUtils.i()) {
+                    if (!NetworkUtils.isConnected()) {
                         networkQuality.value =
                             1 to 1
                     }

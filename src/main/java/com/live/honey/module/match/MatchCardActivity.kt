@@ -7,7 +7,7 @@ import android.view.View
 import com.live.honey.R
 import com.live.honey.base.ktx.KtxBaseActivity
 import com.live.honey.databinding.ActivityMatchCardBinding
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 class MatchCardActivity : KtxBaseActivity<ActivityMatchCardBinding>() {
     private var matchFragment: MatchFragment? = null

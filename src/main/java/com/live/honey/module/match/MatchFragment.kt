@@ -56,7 +56,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.EmptyView
 import com.live.honey.view.SCImageView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -141,7 +141,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
                 }
 
                 R.id.super_exposure_iv -> {
-                    if (ActivityUtils.g(activity)) {
+                    if (ActivityUtils.isActivityAlive(activity)) {
                         val mExposureDlg = SuperExposureDialog()
                         mExposureDlg.type = boostState
                         mExposureDlg.setDialogTouchListener(object : OnTwoTouchListener {

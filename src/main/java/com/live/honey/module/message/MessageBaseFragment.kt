@@ -66,8 +66,8 @@ import com.welvavik.core.app.AppContext
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
@@ -762,8 +762,8 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
     }
 
     fun showCreateGroupDialog(checkCreateGroupData: CheckCreateGroupData?) {
-        // Returns without showing a dialog when ActivityUtils.g(activity) is false.
-        if (!ActivityUtils.g(activity)) {
+        // Returns without showing a dialog when ActivityUtils.isActivityAlive(activity) is false.
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         val createGroupDialog = CreateGroupDialog()
@@ -810,7 +810,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         if (toolbarBadge != null) {
             // Either the FOCUS_RED_DOT or FOLLOW_RED_DOT check shows the dot (1). Otherwise it is
             // cleared (0).
-            if (SPUtils.getInstance().a(SPKeyConstants.FOCUS_RED_DOT) || SPUtils.getInstance().a(SPKeyConstants.FOLLOW_RED_DOT)) {
+            if (SPUtils.getInstance().contains(SPKeyConstants.FOCUS_RED_DOT) || SPUtils.getInstance().contains(SPKeyConstants.FOLLOW_RED_DOT)) {
                 toolbarBadge?.showDot(1)
             } else {
                 toolbarBadge?.showDot(0);

@@ -27,8 +27,8 @@ import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.thread.MoliveThreadUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -585,7 +585,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
         // With no header the page offers a retry when offline, or a prompt to go swiping when
         // online. With a header, a filter-specific message without a button is shown instead.
         if (mvpView?.recyclerView?.headerCount == 0) {
-            if (!NetworkUtils.i()) {
+            if (!NetworkUtils.isConnected()) {
                 mvpView?.showEmptyPage(
                     UIUtil.getString2(R.string.text_no_network_title),
                     UIUtil.getString2(R.string.text_no_network_desc),

@@ -23,7 +23,7 @@ import com.live.honey.module.webview.WebViewActivity
 import com.live.honey.util.UIUtil
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object MessageSwipeMenuHelper {
 

@@ -4,7 +4,7 @@ import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.databinding.FragmentRoomMessageBinding
 import com.live.honey.module.cloudim.table.QueryMessage
 import com.live.honey.module.message.roomchat.RoomListClickListener
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @ClassName : RoomMessageFragment

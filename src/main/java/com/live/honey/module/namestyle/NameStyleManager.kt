@@ -14,7 +14,7 @@ import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -174,7 +174,7 @@ object NameStyleManager {
         if (nicknameStyleList != null) {
             this.nameStyleList.clear()
             this.nameStyleList.addAll(nicknameStyleList)
-            SPUtils.getInstance().putString(spKey, JsonUtil.getInstance().toJson(nicknameStyleList))
+            SPUtils.getInstance().put(spKey, JsonUtil.getInstance().toJson(nicknameStyleList))
         }
 
     }

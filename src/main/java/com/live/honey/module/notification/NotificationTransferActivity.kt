@@ -15,7 +15,7 @@ import com.live.honey.module.login.LoginActivity
 import com.live.honey.module.login.LoginReport
 import com.live.honey.module.main.MainActivity
 import com.live.honey.util.SPKeyConstants
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Opened from a push notification. Routes to login, keeps the current screen, or opens the main
@@ -51,7 +51,7 @@ class NotificationTransferActivity : AppCompatActivity() {
         // The flag makes this user data report run once per install.
         if (!spUtils.getBoolean(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_OPEN_KEY, false)){
             LoginReport.reportUserData(user)
-            SPUtils.getInstance().putBoolean(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_OPEN_KEY, true)
+            SPUtils.getInstance().put(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_OPEN_KEY, true)
         }
 
         // 上报推送点击

@@ -36,7 +36,7 @@ import com.welvavik.core.app.AppContext;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.ThreadType;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Builds and posts system notifications from a CustomNotificationBean. Type 0 is the basic style,
@@ -141,9 +141,9 @@ public class PassThroughNotificationUtil {
         }
         // The flag makes this flush happen only on the first push ever received, and is set right
         // after the flush.
-        if (!SPUtils.d().b(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_RECEIVE_KEY, false)) {
+        if (!SPUtils.getInstance().getBoolean(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_RECEIVE_KEY, false)) {
             DataTrackManager.flushEvents();
-            SPUtils.d().x(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_RECEIVE_KEY, true);
+            SPUtils.getInstance().put(SPKeyConstants.OLD_UPGRADE_FIRST_PUSH_RECEIVE_KEY, true);
         }
         if (bean.getExt() != null) {
             // The receive report is sent before any drawing or image loading, so it is counted

@@ -24,7 +24,7 @@ import com.live.honey.module.hot.live.hot.RoomSearchActivity
 import com.live.honey.module.hot.live.hot.SpecialRoomListFragment
 import com.live.honey.module.hot.live.hot.ThemeRoomListFragment
 import com.live.honey.view.material.widget.BaseTabFragment
-import com.welvavik.core.api.base.ApiCallback
+import com.welvavik.core.api.base.RequestCallback
 import dm.c_2
 import index.IndexDataRequest
 import logging.AppLog
@@ -158,7 +158,7 @@ class PartyFragment : BaseTabLayoutFragment(), TabPageCallback, View.OnClickList
     }
 
     private fun loadRoomStatus() {
-        RoomStatusRequest().holdBy(this).execute(object : ApiCallback<RoomStatusBean>() {
+        RoomStatusRequest().holdBy(this).execute(object : RequestCallback<RoomStatusBean>() {
             override fun onSuccess(code: Int, status: RoomStatusBean) {
                 super.onSuccess(code, status)
                 // A success with a null list leaves the status view unchanged.
@@ -176,7 +176,7 @@ class PartyFragment : BaseTabLayoutFragment(), TabPageCallback, View.OnClickList
     }
 
     private fun loadIndexData() {
-        IndexDataRequest().holdBy(this).execute(object : ApiCallback<IndexDataBean?>() {
+        IndexDataRequest().holdBy(this).execute(object : RequestCallback<IndexDataBean?>() {
             override fun onSuccess(code: Int, data: IndexDataBean?) {
                 super.onSuccess(code, data)
                 if (data == null) return

@@ -9,7 +9,7 @@ import com.live.honey.bean.im.ImBaseTypeData
 import com.live.honey.module.debug.Domain
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -30,7 +30,7 @@ import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.HoneyBubblePopupWindow
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

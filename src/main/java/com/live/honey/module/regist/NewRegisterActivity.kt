@@ -31,7 +31,7 @@ import com.live.honey.util.CommonUtil
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.GregorianCalendar
@@ -248,7 +248,7 @@ class NewRegisterActivity : FragmentContainerActivity() {
             override fun onUploadSuccess(originFilePath: String?, bean: UploadBean?) {
                 super.onUploadSuccess(originFilePath, bean)
                 // Stops without submitting when ActivityUtils.g rejects this activity.
-                if (!ActivityUtils.g(this@NewRegisterActivity)) {
+                if (!ActivityUtils.isActivityAlive(this@NewRegisterActivity)) {
                     return
                 }
 

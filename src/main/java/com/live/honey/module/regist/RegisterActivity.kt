@@ -34,7 +34,7 @@ import com.live.honey.module.regist.fragment.RegisterUserNameFragment
 import com.live.honey.module.regist.view.CustomProgressView
 import com.live.honey.util.ContactsUtils
 import com.live.honey.view.RtlNoScrollViewPager
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Multi-page sign-up flow. With "initialize" 0 the pages are guide, gender, birthday, hometown,
@@ -327,7 +327,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         }
         initUploadPhotoFragment()
         initViewPager()
-        viewPager.postDelayed({ KeyboardUtils.g(viewPager) }, 200)
+        viewPager.postDelayed({ KeyboardUtils.hideSoftInput(viewPager) }, 200)
         observeViewModels()
 
         if (ContactsUtils.isEnabled()) {

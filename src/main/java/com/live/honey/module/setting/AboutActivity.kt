@@ -102,12 +102,12 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding?>(), View.OnClickL
         val i = v.id
         if (i == R.id.about_rate) {
             SettingReport.send("click_personPage_button_rate")
-            XUtil.openAppStore(this)
+            XUtil.openGooglePlay(this)
         } else if (i == R.id.about_update) {
             SettingReport.send("click_personpage_button_update")
             val url = ConfigUtil.upgradeAction
             // An empty upgrade action falls back to the app store, the same as the rate item.
-            if (!TextUtils.isEmpty(url)) GotoHelper.openGoto(this, url) else XUtil.openAppStore(this)
+            if (!TextUtils.isEmpty(url)) GotoHelper.openGoto(this, url) else XUtil.openGooglePlay(this)
         } else if (i == R.id.privacy_agreement) {
             openWebPage(ConfigUtil.privacyPolicyUrl)
         } else if (i == R.id.user_agreement) {

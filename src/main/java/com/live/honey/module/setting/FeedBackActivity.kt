@@ -24,7 +24,7 @@ import com.live.honey.base.request.UploadTask
 import com.live.honey.bean.ImageItemBean
 import com.live.honey.bean.UploadBean
 import com.live.honey.view.SCLinearLayoutManager
-import com.welvavik.core.util.utilcode.util.l_2
+import com.blankj.utilcode.util.StringUtils
 import al.ToastUtil
 import cj.WindowUtil
 import cl.ImageUploadHelper
@@ -181,9 +181,9 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
             3
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mBinding.descView.text = Html.fromHtml(l_2.a(R.string.html_desc_feedback_intro), Html.FROM_HTML_MODE_LEGACY)
+            mBinding.descView.text = Html.fromHtml(StringUtils.getString(R.string.html_desc_feedback_intro), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            mBinding.descView.text = Html.fromHtml(l_2.a(R.string.html_desc_feedback_intro))
+            mBinding.descView.text = Html.fromHtml(StringUtils.getString(R.string.html_desc_feedback_intro))
         }
         initDescInput()
         imageAdapter = ImageSelectAdapter(this, 3, this)

@@ -3,7 +3,7 @@ package com.live.honey.module.transcoder
 import com.didiglobal.booster.instrument.ShadowThread
 import com.elmelin.hiui.HJLOG
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
@@ -291,7 +291,7 @@ object TranscoderTaskManager {
 
             // A true result from the native call is not enough on its own; this check must also
             // pass.
-            if (!FileUtils.r(task.webpFile)) {
+            if (!FileUtils.isFileExists(task.webpFile)) {
                 throw Exception("webp file not created or empty after encoding")
             }
 

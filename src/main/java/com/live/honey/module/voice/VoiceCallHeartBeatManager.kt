@@ -9,7 +9,7 @@ import com.live.honey.util.timer.InfiniteCountDownTimer
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 语音通话心跳管理类
@@ -108,7 +108,7 @@ internal object VoiceCallHeartBeatManager {
     }
 
     private fun isVoiceTabActive(): Boolean {
-        val callRequestActivity = ActivityUtils.f()
+        val callRequestActivity = ActivityUtils.getTopActivity()
         val mainActivity = callRequestActivity as? MainActivity
         if (mainActivity == null) {
             return false

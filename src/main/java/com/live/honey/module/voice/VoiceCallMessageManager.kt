@@ -7,7 +7,7 @@ import com.live.honey.bean.im.VoiceCallMessage
 import com.live.honey.module.connection.ConnectionUtil
 import com.live.honey.module.voice.listener.VoiceCallMessageUpdateListener
 import com.live.honey.module.voice.screenFloatWindow.ScreenVoiceFloatManager
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.VibrateUtils
 import java.util.Collections
 
 internal object VoiceCallMessageManager {
@@ -87,7 +87,7 @@ internal object VoiceCallMessageManager {
         }
         messages.add(messageBody)
         if (messageBody.vibration) {
-            VibrateUtils.b(70L)
+            VibrateUtils.vibrate(70L)
         }
         listener?.onMessageUpdated(messageBody)
     }

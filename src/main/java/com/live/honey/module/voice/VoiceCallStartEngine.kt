@@ -15,7 +15,7 @@ import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Shared singleton builder. The setters return the engine so calls can be chained, and the state

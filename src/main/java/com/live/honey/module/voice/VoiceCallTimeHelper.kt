@@ -5,7 +5,7 @@ import com.live.honey.util.ContactsUtils
 import com.live.honey.util.DateUtil
 import com.live.honey.util.SPKeyConstants
 import com.live.honey.util.timer.InfiniteCountDownTimer
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -9,7 +9,7 @@ import com.live.honey.R;
 import com.live.honey.base.ToolbarActivity;
 import com.live.honey.bean.IdentifyStatus;
 
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 
 import ii.StatusRequest;
 
@@ -84,7 +84,7 @@ public class IdentifyActivity extends ToolbarActivity {
 
     public void loadStatus() {
         new StatusRequest().holdBy(this)
-                .execute(new ApiCallback<IdentifyStatus>() {
+                .execute(new RequestCallback<IdentifyStatus>() {
                     @Override
                     public void onSuccess(int code, IdentifyStatus data) {
                         super.onSuccess(code, data);

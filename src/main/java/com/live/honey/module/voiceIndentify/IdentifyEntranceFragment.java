@@ -14,7 +14,7 @@ import com.live.honey.base.BaseFragment;
 import com.live.honey.bean.IdentifyStatus;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.permissionx.guolindev.request.g_2;
-import com.welvavik.core.util.utilcode.util.ActivityHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +111,9 @@ public class IdentifyEntranceFragment extends BaseFragment {
     private void requestRecordPermission(View v) {
         // Without a callback the tap does nothing and no permission is requested.
         if (null != callback) {
-            FragmentActivity act = ActivityHelper.resolveActivity(getActivity());
+            FragmentActivity act = getActivity();
             // Stops when no live activity can host the permission request.
-            if (!ActivityHelper.isActivityAlive(act)) return;
+            if (!ActivityUtils.isActivityAlive(act)) return;
             // Requests RECORD_AUDIO. Denial explanations go to the failure handler, and the final
             // result goes to onPermissionResult.
             rj.b_2.c(act)

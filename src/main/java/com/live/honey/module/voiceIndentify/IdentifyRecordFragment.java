@@ -9,13 +9,13 @@ import com.live.honey.base.BaseFragment;
 import com.live.honey.base.request.UploadCallback;
 import com.live.honey.base.request.UploadConstants;
 import com.live.honey.bean.UploadBean;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.api.base.BaseApiBean;
 
 import java.io.File;
 
 import requests.SubmitIdentifyRequest;
-import threading.MainThreadExecutor;
+import com.welvavik.core.thread.MainThreadExecutor;
 import analytics.AnalyticsTracker;
 import audio.RecordManager;
 
@@ -123,7 +123,7 @@ public class IdentifyRecordFragment extends BaseFragment {
                 String.valueOf(duration)
         );
 
-        request.execute(new ApiCallback<BaseApiBean>() {
+        request.execute(new RequestCallback<BaseApiBean>() {
 
             // UI work runs only while the fragment is alive, since the request can finish after it
             // is gone.

@@ -27,7 +27,7 @@ import com.live.honey.report.server.AppLogRequest
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MainThreadExecutor
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlin.math.roundToLong
 
 /**

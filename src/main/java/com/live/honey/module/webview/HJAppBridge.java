@@ -20,7 +20,7 @@ import com.welvavik.core.app.AppContext;
 import com.welvavik.core.innergoto.GotoHelper;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.welvavik.core.xwebview.AppBridge;
 import com.welvavik.core.xwebview.XWebView;
 
@@ -80,8 +80,9 @@ public class HJAppBridge extends AppBridge {
                 });
                 return false;
             case "addAlbum":
-                FragmentActivity fragmentActivity = ActivityUtils.e(this.webView.getContext());
-                if (fragmentActivity != null && ActivityUtils.g(fragmentActivity)) {
+                Activity activity = ActivityUtils.getActivityByContext(this.webView.getContext());
+                FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+                if (fragmentActivity != null && ActivityUtils.isActivityAlive(fragmentActivity)) {
                     MediaSaverForPicker.saveImageWithPermission(fragmentActivity, params.optString("url"), null);
                 }
                 return true;
@@ -93,8 +94,8 @@ public class HJAppBridge extends AppBridge {
 
     public final void requestRecordAudio(@NonNull JSONObject result, String callback) {
         if (!PermissionX.isGranted(AppContext.getContext(), "android.permission.RECORD_AUDIO")) {
-            Activity activity = ActivityUtils.f();
-            if (ActivityUtils.g(activity)) {
+            Activity activity = ActivityUtils.getTopActivity();
+            if (ActivityUtils.isActivityAlive(activity)) {
                 PermissionX.init((FragmentActivity) activity)
                         .permissions("android.permission.RECORD_AUDIO")
                         .onForwardToSettings((ForwardScope scope, List<String> deniedList) -> PermissionHelper.openAppDetailsSettings())

@@ -30,8 +30,8 @@ import com.live.honey.view.animdialog.AnimDialog
 import com.live.honey.widget.mediapicker.MediaPickerLauncher
 import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.welvavik.core.xwebview.XWebView
 import com.welvavik.core.xwebview.XWebViewLoadListener
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +140,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
             // Only one effect dialog exists at a time. The previous one is released before a new
             // one is created.
             dismissDialog()
-            if (ActivityUtils.g(this@WebViewActivity)) {
+            if (ActivityUtils.isActivityAlive(this@WebViewActivity)) {
                 dialog = AnimDialog.newInstance(this@WebViewActivity).apply {
                     showAnim(effectId, effectExt, imgURL)
                 }
@@ -407,7 +407,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         try {
             // With this check failing, the page shows a retry view instead of loading. A retry
             // reloads only once the check passes.
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 loadUrl()
             } else {
                 mBinding.emptyView.showContent(
@@ -467,7 +467,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
 
     private val retryButtonClickListener: EmptyView.OnRetryButtonClickListener = object : EmptyView.OnRetryButtonClickListener {
         override fun onRetryButtonClick() {
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 loadUrl()
             }
         }

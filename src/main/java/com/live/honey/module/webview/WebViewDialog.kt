@@ -25,8 +25,8 @@ import com.live.honey.view.EmptyView
 import com.live.honey.view.animdialog.AnimDialog
 import com.live.honey.view.util.ViewStubProxy
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.welvavik.core.xwebview.XWebView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -119,7 +119,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
     override fun getWidthAndHeight(): IntArray {
         // The window height wraps content, so parentLayout's explicit height from initView decides
         // the final size.
-        return intArrayOf((ScreenUtils.d() * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        return intArrayOf((ScreenUtils.getScreenWidth() * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
@@ -261,17 +261,17 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
     private fun initView() {
         // With d() returning 1000 and widthRatio 0.8, width is 800. With aspectRatio 1.5, height
         // is 1200 and heightRatio is ignored. aspectRatio 0.0 falls back to c() * heightRatio.
-        val width = (ScreenUtils.d() * widthRatio).toInt()
+        val width = (ScreenUtils.getScreenWidth() * widthRatio).toInt()
         val height = if (aspectRatio == 0.0) {
-            (ScreenUtils.c() * heightRatio).toInt()
+            (ScreenUtils.getScreenHeight() * heightRatio).toInt()
         } else {
             (width * aspectRatio).toInt()
         }
 
         var finalHeight = height
         // Height never exceeds c(), even when aspectRatio would give more.
-        if (height > ScreenUtils.c()) {
-            finalHeight = ScreenUtils.c()
+        if (height > ScreenUtils.getScreenHeight()) {
+            finalHeight = ScreenUtils.getScreenHeight()
         }
 
         val layoutParams = mViewBinding.parentLayout.layoutParams
@@ -308,7 +308,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
         try {
             // When i() is false, nothing loads. The stub is inflated into an empty view whose
             // retry button calls loadPage.
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 loadPage()
             } else {
                 emptyViewStub = ViewStubProxy<ViewStub>(mViewBinding.emptyViewStub)
@@ -378,7 +378,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
                 //重试按钮点击
                 emptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                     override fun onRetryButtonClick() {
-                        if (NetworkUtils.i()) {
+                        if (NetworkUtils.isConnected()) {
                             loadPage()
                         }
                     }

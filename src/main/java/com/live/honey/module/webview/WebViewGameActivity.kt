@@ -29,9 +29,9 @@ import com.live.honey.module.wallet.ui.WalletActivity
 import com.live.honey.util.UIUtil
 import com.live.honey.view.EmptyView
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -120,9 +120,9 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
         }
         if (this.displayType == 2 && this.hwRatio != 0.0) {
             val params = mBinding.gameParentLayout.layoutParams
-            // For example, a hwRatio of 1.5 and ScreenUtils.d() returning 720 give a height of
+            // For example, a hwRatio of 1.5 and ScreenUtils.getScreenWidth() returning 720 give a height of
             // 1080.
-            params.height = (this.hwRatio * ScreenUtils.d()).toInt()
+            params.height = (this.hwRatio * ScreenUtils.getScreenWidth()).toInt()
             mBinding.gameParentLayout.layoutParams = params
             val corner = UIUtil.dpToPx(12)
             mBinding.gameParentLayout.setCornerRightTop(corner)
@@ -162,7 +162,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
     private fun loadGame() {
         try {
             // With no network, the retry screen is shown instead. Retry calls this method again.
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 if (TextUtils.isEmpty(url)) {
                     finish()
                     return
@@ -302,7 +302,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
 
     private fun openCoinExchange() {
         // When ActivityUtils.g returns false, nothing is reported and the wallet is not opened.
-        if (ActivityUtils.g(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             LiveGameReport.send("click_roomgame_exchange")
             WalletActivity.startWalletPage(
                 this,

@@ -30,7 +30,7 @@ import com.welvavik.core.starutil.FileUtil
 import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvavik.core.xwebview.XWebView
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap

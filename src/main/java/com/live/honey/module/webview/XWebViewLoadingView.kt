@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.live.honey.R
-import com.welvavik.core.util.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class XWebViewLoadingView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class XWebViewLoadingView @JvmOverloads constructor(
      */
     fun updateInfo(uid: String?, resId: Int) {
         uidText?.text = String.format("UID: %s", uid)
-        timeText?.text = TimeUtils.d()
+        timeText?.text = TimeUtils.getNowString()
 
         if (resId > 0) {
             iconView?.setImageResource(resId)

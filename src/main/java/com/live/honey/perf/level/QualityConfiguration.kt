@@ -21,17 +21,17 @@ class QualityConfiguration(
     /**
      * 基础降级总开关
      */
-    var fallbackEnabled = fallbackEnabled
+    var isFallbackEnabled = fallbackEnabled
 
     /**
      * 性能降级标识
      */
-    var degraded = degraded
+    var isDegraded = degraded
 
     /**
      * 图片 - 动效
      */
-    var imageAnimationEnabled = imageAnimationEnabled
+    var isImageAnimationEnabled = imageAnimationEnabled
 
     /**
      * 图片 - 质量
@@ -83,10 +83,10 @@ class QualityConfiguration(
     /**
      * 标记为已降级
      */
-    fun markDegraded() {
+    fun resetInfraAnimated() {
         // degraded already defaults to true, so this matters only after it was set false; nothing
         // here sets it back.
-        this.degraded = true
+        this.isDegraded = true
     }
 
     /**
@@ -101,20 +101,20 @@ class QualityConfiguration(
             |技术侧 - 降级配置 $CLASS
             |设备性能：${devicePerformance}
             |兜底策略：[
-            |基础动效兜底策略=${formatEnabledState(fallbackEnabled)}, 基础动效-${formatEnabledState(QualityLevel.isInfraAnimated)}
-            |阈值 - 清理内存=${formatHitState(QualityLevel.fallbackConfiguration.hitClean)}
-            |阈值 - 禁止动效=${formatHitState(QualityLevel.fallbackConfiguration.hitSilencer)}
+            |基础动效兜底策略=${formatEnabledState(isFallbackEnabled)}, 基础动效-${formatEnabledState(QualityLevel.isInfraAnimated())}
+            |阈值 - 清理内存=${formatHitState(QualityLevel.getFallbackConfiguration().hitClean)}
+            |阈值 - 禁止动效=${formatHitState(QualityLevel.getFallbackConfiguration().hitSilencer)}
             |策略时长=${QualityFallback.fallbackDuration / 1000}秒
             |]
             |降级参数 (技术视角)：[
-            |图片动效=${formatEnabledState(imageAnimationEnabled)}, 图片质量=${imageQuality}, 图片尺寸=${imageSize}, 图片采样=${imageSampling}, 缩略图=${thumbnailScale}, 最大尺寸-WebView=${maxWebViewSize}, 清晰度=${clarity}
+            |图片动效=${formatEnabledState(isImageAnimationEnabled)}, 图片质量=${imageQuality}, 图片尺寸=${imageSize}, 图片采样=${imageSampling}, 缩略图=${thumbnailScale}, 最大尺寸-WebView=${maxWebViewSize}, 清晰度=${clarity}
             |]
             |
             |产品侧 - 降级配置 (用户视角)
             |设备性能-${devicePerformance}
-            |礼物特效-${formatEnabledState(RoomLevel.isGiftEnabled)}
-            |座驾特效-${formatEnabledState(RoomLevel.isVehicleEnabled)}
-            |其他特效-${formatEnabledState(RoomLevel.isPackEnabled)} [麦位勋章-${formatEnabledState(RoomLevel.isSeatMedalEnabled)}, 互动礼物-${formatEnabledState(RoomLevel.isSeatInteractEnabled)}, 麦位光波-${formatEnabledState(RoomLevel.isSeatRippleEnabled)}, 全局头像-${formatEnabledState(RoomLevel.isAvatarEnabled)}, 全局昵称-${formatEnabledState(RoomLevel.isUserNameEnabled)}]
+            |礼物特效-${formatEnabledState(RoomLevel.isGiftEnabled())}
+            |座驾特效-${formatEnabledState(RoomLevel.isVehicleEnabled())}
+            |其他特效-${formatEnabledState(RoomLevel.isPackEnabled())} [麦位勋章-${formatEnabledState(RoomLevel.isSeatMedalEnabled())}, 互动礼物-${formatEnabledState(RoomLevel.isSeatInteractEnabled())}, 麦位光波-${formatEnabledState(RoomLevel.isSeatRippleEnabled())}, 全局头像-${formatEnabledState(RoomLevel.isAvatarEnabled())}, 全局昵称-${formatEnabledState(RoomLevel.isUserNameEnabled())}]
             |
         """.trimMargin()
      }

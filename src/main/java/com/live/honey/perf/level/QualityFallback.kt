@@ -22,14 +22,14 @@ object QualityFallback {
     * 是否有足够的内存
     */
     val hasEnoughMemory: Boolean
-        get() = QualityLevel.isInfraAnimated
+        get() = QualityLevel.isInfraAnimated()
 
     /**
     * 内存不足则提示用户
     */
     fun checkMemoryWithToast(): Boolean {
         // Same flag hasEnoughMemory reads; the toast shows only when it is false.
-        val available = QualityLevel.isInfraAnimated
+        val available = QualityLevel.isInfraAnimated()
         if (!available) {
             Toaster.show(R.string.text_memory_not_enough)
         }
@@ -40,19 +40,19 @@ object QualityFallback {
         /**
         * 清理内存是否可用
         */
-        get() = QualityLevel.isInfraAnimated
+        get() = QualityLevel.isInfraAnimated()
 
     val isSilencerAvailable: Boolean
         /**
         * 禁用动效与特效
         */
-        get() = QualityLevel.isInfraAnimated
+        get() = QualityLevel.isInfraAnimated()
 
     /**
     * 是否允许执行兜底策略
     */
     val isFallbackAllowed: Boolean
-        get() = QualityLevel.isInfraAnimated
+        get() = QualityLevel.isInfraAnimated()
 
     /**
     * 触发兜底策略

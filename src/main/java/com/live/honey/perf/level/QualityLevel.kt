@@ -8,9 +8,9 @@ import com.live.honey.debugger.InReleaseDebugger
 import com.live.honey.perf.MetricReport
 import com.live.honey.util.ContactsUtils
 import com.live.honey.util.glide.ImgLoadUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.Locale
 import live.mobile.android.perf.level.Collector
 import live.mobile.android.perf.level.EvaluationConfiguration
@@ -98,7 +98,7 @@ object QualityLevel {
 
         // The callback is installed the first time QualityLevel is accessed. Only
         // IntegratedEvaluator results are applied.
-        PerfLevelManager.callback = object : EvaluatorCallback {
+        PerfLevelManager.setCallback(object : EvaluatorCallback {
             override fun onEvaluated(evaluator: Evaluator, strategies: List<Strategy>) {
                 HJLOG.debug(
                     "QualityLevel", "$evaluator, strategies: ${strategies.map { it.describe() }}"
@@ -107,7 +107,7 @@ object QualityLevel {
                     QualityLevel.applyEvaluator(evaluator, strategies)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -119,7 +119,7 @@ object QualityLevel {
     private fun applyEvaluator(evaluator: IntegratedEvaluator, strategies: List<Strategy>) {
         // The evaluated level is written first, so the release debugger level below replaces it
         // when one is set.
-        defaultConfiguration.devicePerformance = evaluator.level
+        defaultConfiguration.devicePerformance = evaluator.getLevel()
 
         // The release debugger override is applied only when ContactsUtils.isEnabled() is false.
         if (!ContactsUtils.isEnabled()) {
@@ -134,21 +134,21 @@ object QualityLevel {
         strategies.forEach { strategy ->
             when (strategy) {
                 is FallbackInfraAnimatedStrategy -> {
-                    defaultConfiguration.isFallbackEnabled = strategy.isEnabled
+                    defaultConfiguration.isFallbackEnabled = strategy.enable
                     // Disabling fallback also restores infra animation, so an earlier silencer
                     // downgrade does not stay in effect.
-                    if (!strategy.isEnabled) {
+                    if (!strategy.enable) {
                         defaultConfiguration.resetInfraAnimated()
                     }
                     // Only a positive level changes the fallback duration; zero or negative keeps
                     // the current one.
                     if (strategy.level > 0) {
-                        QualityFallback.setFallbackDuration(strategy.level)
+                        QualityFallback.fallbackDuration = strategy.level
                     }
                 }
 
                 is ImageAnimationStrategy -> {
-                    defaultConfiguration.isImageAnimationEnabled = strategy.isEnabled
+                    defaultConfiguration.isImageAnimationEnabled = strategy.enable
                 }
 
                 is ImageQualityStrategy -> {
@@ -170,11 +170,11 @@ object QualityLevel {
                 }
 
                 is ThumbnailQualityStrategy -> {
-                    defaultConfiguration.thumbnailScale = strategy.quality
+                    defaultConfiguration.thumbnailScale = strategy.getQuality()
                 }
 
                 is ResourceDefinitionStrategy -> {
-                    defaultConfiguration.clarity = strategy.definition
+                    defaultConfiguration.clarity = strategy.getDefinition()
                 }
             }
         }
@@ -198,9 +198,9 @@ object QualityLevel {
             val bundle = Bundle()
             // Bundle keys are evaluator names; a child with the same name as the parent overwrites
             // the parent's entry.
-            bundle.putString(evaluator.name, evaluator.level.name)
+            bundle.putString(evaluator.getName(), evaluator.getLevel().name)
             evaluator.evaluators.forEach {
-                bundle.putString(it.name, it.level.name)
+                bundle.putString(it.getName(), it.getLevel().name)
             }
             val metricKey = Tracker.metricKey("infra_perf_level")
             MetricReport.sendEvent(metricKey, bundle)
@@ -385,7 +385,7 @@ object QualityLevel {
     fun scheduleFallbackSync(from: String) {
         // Runs on the ThreadUtils executor, off the caller's thread.
         if (fallbackThreshold != null) {
-            ThreadUtils.k().execute {
+            ThreadUtils.getCpuPool().execute {
                 triggerFallbackSync(from)
             }
         }
@@ -417,8 +417,8 @@ object QualityLevel {
             return
         }
 
-        val isSessionActivated = QualityFallback.isCleanMemoryAvailable()
-        val isSessionAlive = QualityFallback.isFallbackActive()
+        val isSessionActivated = QualityFallback.isCleanMemoryAvailable
+        val isSessionAlive = QualityFallback.isFallbackActive
         HJLOG.debug(
             "QualityLevel",
             "fallbackTriggerSync: from [$from], allow fallback strategy, need check session, isSessionActivated=$isSessionActivated, isSessionAlive=$isSessionAlive, fallbackThreshold=$fallbackThreshold"
@@ -438,7 +438,7 @@ object QualityLevel {
                 "QualityLevel", "fallbackTriggerSync: from [$from], allow fallback strategy, execute fallback action, fallbackThreshold=$threshold"
             )
             val fallback = getFallbackConfiguration()
-            val memory = Collector.getAvailableMemory()
+            val memory = Collector.availableMemory
             // Strict less-than: available memory exactly at a threshold does not trigger it.
             fallback.hitClean =
                 memory < threshold.cleanAvailableMemory
@@ -485,16 +485,16 @@ object QualityLevel {
      * @param configuration 评估配置
      */
     fun refreshConfiguration(configuration: EvaluationConfiguration) {
-        reportEnabled = configuration.isEnabled
+        reportEnabled = configuration.enabled
         configId = configuration.description
         // Both maps are cleared before refilling, so switches dropped from the configuration stop
         // applying.
         excludedLevels.clear()
         allowedScenes.clear()
-        configuration.getLevelSwitches().forEach {
+        configuration.levelSwitches.forEach {
             // A null name maps to key 0 in both maps.
-            excludedLevels.put(it.name?.hashCode() ?: 0, it.getUnAnimatedLevels())
-            allowedScenes.put(it.name.hashCode(), it.getScenes())
+            excludedLevels.put(it.name?.hashCode() ?: 0, it.unAnimatedLevels)
+            allowedScenes.put(it.name.hashCode(), it.scenes)
         }
 
         PerfLevelManager.initialize(configuration)
@@ -507,8 +507,8 @@ object QualityLevel {
             // Reads maxWebViewSize at refresh time; later strategy changes do not update maxSizes
             // until the next refresh.
             val maxWebViewSize = getConfiguration().maxWebViewSize
-            var width = ScreenUtils.d()
-            var height = ScreenUtils.c()
+            var width = ScreenUtils.getScreenWidth()
+            var height = ScreenUtils.getScreenHeight()
 
             // Both configured dimensions must be positive to replace the ScreenUtils values.
             if (it.maxWidth > 0 && it.maxHeight > 0) {

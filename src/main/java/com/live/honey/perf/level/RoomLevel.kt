@@ -12,7 +12,7 @@ object RoomLevel {
      *
      * @return true: 开启, false: 当前分级不允许开启
      */
-    private fun isPackEnabled(): Boolean {
+    fun isPackEnabled(): Boolean {
         // A stored user setting takes precedence over the level-based switch.
         val setting = QualityLevel.getSwitchSetting("switch_level_pack")
         val result = setting ?: QualityLevel.isSwitchEnabled("switch_level_pack")

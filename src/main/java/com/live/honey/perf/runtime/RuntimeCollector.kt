@@ -1,14 +1,14 @@
 package com.live.honey.perf.runtime
 
 import android.os.Bundle
+import android.os.Process
 import com.live.honey.perf.MetricReport
 import com.live.honey.util.ContactsUtils
 import com.live.honey.util.DateUtil
 import com.live.honey.util.DeviceUtils
 import com.welvavik.core.starutil.BaseDeviceUtils
-import com.welvavik.core.util.utilcode.util.ProcessUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.Date
 import live.mobile.android.perf.level.Collector
 import live.mobile.android.track.LogLevel
@@ -20,7 +20,7 @@ class RuntimeCollector {
         @JvmStatic
         fun report() {
             // The collection runs in doInBackground and its Bundle is handed to onSuccess.
-            ThreadUtils.i(object : ThreadUtils.Task<Bundle?>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.Task<Bundle?>() {
 
                 override fun doInBackground(): Bundle? {
 
@@ -29,9 +29,9 @@ class RuntimeCollector {
                     return try {
                         val bucket = Bundle()
 
-                        val bit = ProcessUtils.is64Bit()
+                        val bit = Process.is64Bit()
                         bucket.putBoolean("runtime_64_bit", bit)
-                        val ram = Collector.getTotalMemory()
+                        val ram = Collector.totalMemory
                         bucket.putInt("runtime_ram", ram)
 
                         // gms，gsf，vending 版本

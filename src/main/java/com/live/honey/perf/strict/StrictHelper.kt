@@ -41,12 +41,12 @@ object StrictHelper {
         // A null violation is dropped without a report.
         violation?.let {
             val issue = ApmIssue().apply {
-                setModule("strict")
-                setPriority(getViolationCategory(it))
-                setTag("ThreadPolicy")
-                setContent(JSONObject().apply {
+                module = "strict"
+                priority = getViolationCategory(it)
+                tag = "ThreadPolicy"
+                content = JSONObject().apply {
                     put("stack", ApmHelper.stackTraceToString(it))
-                })
+                }
             }
             ApmHelper.report(issue)
         }
@@ -56,12 +56,12 @@ object StrictHelper {
     fun onVmPolicyViolation(violation: Violation?) {
         violation?.let {
             val issue = ApmIssue().apply {
-                setModule("strict")
-                setPriority(getViolationCategory(it))
-                setTag("VmPolicy")
-                setContent(JSONObject().apply {
+                module = "strict"
+                priority = getViolationCategory(it)
+                tag = "VmPolicy"
+                content = JSONObject().apply {
                     put("stack", ApmHelper.stackTraceToString(it))
-                })
+                }
             }
             ApmHelper.report(issue)
         }
@@ -86,7 +86,7 @@ object StrictHelper {
         }
 
         // One executor runs both the thread and VM penalty listeners.
-        val executor = ShadowExecutors.h("\u200bcom.live.honey.perf.strict.StrictHelper")
+        val executor = ShadowExecutors.newSingleThreadExecutor("\u200bcom.live.honey.perf.strict.StrictHelper")
 
         // Each class is held to one live instance. A second one raises InstanceCountViolation,
         // reported with category 0.

@@ -45,7 +45,7 @@ import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.ThreadType;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

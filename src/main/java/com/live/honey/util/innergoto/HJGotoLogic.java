@@ -97,8 +97,8 @@ import com.welvavik.core.innergoto.IGotoLogic;
 import com.welvavik.core.lifeholder.ILifeHoldable;
 import com.welvavik.core.starutil.Base64;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.welvavik.core.xwebview.XUtil;
 
 import java.util.ArrayList;
@@ -217,7 +217,8 @@ public class HJGotoLogic implements IGotoLogic {
                     webViewDialog.setUrl(url).setCenter(isCenter).setHWRatio(hWRatio)
                             .setSizePercent(widthPercent, heightPercent).setWithClose(isWithClose)
                             .setMaskOpacity(maskOpacity).setCorners(cornerTL, cornerTR, cornerBL, cornerBR);
-                    FragmentActivity fragmentActivity = ActivityUtils.e(ActivityUtils.getTopActivity());
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    FragmentActivity fragmentActivity = topActivity instanceof FragmentActivity ? (FragmentActivity) topActivity : null;
                     if (fragmentActivity == null || fragmentActivity.getSupportFragmentManager() == null) {
                         return false;
                     }

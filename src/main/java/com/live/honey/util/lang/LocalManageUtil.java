@@ -10,7 +10,7 @@ import com.live.honey.base.request.UAUtils;
 import com.live.honey.module.webview.WebViewUtils;
 import com.live.honey.videoplayer.manager.VideoPlayingManager;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Locale;
 

@@ -24,8 +24,8 @@ import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import java.util.concurrent.ConcurrentHashMap
 
 object VideoPlayingManager {
@@ -228,7 +228,7 @@ object VideoPlayingManager {
     }
 
     fun ensureMinimumVolumeAsync() {
-        MoliveThreadUtils.run(ThreadType.Normal) {
+        MoliveThreadUtils.execute(ThreadType.Normal) {
             ensureMinimumVolume()
         }
     }

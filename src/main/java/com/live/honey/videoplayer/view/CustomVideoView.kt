@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.media.AudioManager
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -46,9 +47,8 @@ import com.live.honey.videoplayer.manager.ExoPlayerVideoManager
 import com.live.honey.videoplayer.manager.VideoPlayingManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.ColorUtils
-import com.welvavik.core.util.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 import moe.codeest.enviews.ENDownloadView
 
 /**
@@ -144,7 +144,7 @@ class CustomVideoView @JvmOverloads constructor(
             e.printStackTrace()
         }
         subtitleView.setTextColor(fontColor)
-        val modifyAlpha = ColorUtils.a(bgColor, subtitleStyle?.bgAlpha ?: 0f)
+        val modifyAlpha = ColorUtils.setAlphaComponent(bgColor, subtitleStyle?.bgAlpha ?: 0f)
         val createRoundRectDrawable = DrawableUtils.createRoundRectDrawable(modifyAlpha, 8f)
         subtitleView.background = createRoundRectDrawable
         subtitleView.typeface = typeface
@@ -480,8 +480,8 @@ class CustomVideoView @JvmOverloads constructor(
      * 非直播间点击“进入直播” 自动跳直播间
      */
     fun openRoomFromDrama(id: String?) {
-        val activity = ActivityUtils.f()
-        if (!ActivityUtils.g(activity)) return
+        val activity = ActivityUtils.getTopActivity()
+        if (!ActivityUtils.isActivityAlive(activity)) return
         
         // 使用ConfigUtil获取roomId
         val roomId = ConfigUtil.roomId
@@ -548,7 +548,7 @@ class CustomVideoView @JvmOverloads constructor(
     ) {
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange)
         // Shown as "current/total".
-        currentAndTotalTimeTv.text = "${TimeUtils.f(currentTime)}/${TimeUtils.f(totalTime)}"
+        currentAndTotalTimeTv.text = "${DateUtils.formatElapsedTime(currentTime / 1000)}/${DateUtils.formatElapsedTime(totalTime / 1000)}"
     }
 
 

@@ -32,7 +32,7 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.NoRepeatOnClickListener
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.io.File
 import java.lang.ref.WeakReference
 import org.json.JSONException
@@ -59,7 +59,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         // callbacks can all call it.
         if (viewDestroyed) return
         val activity = activityRef?.get()
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (isShowing) {
                 dismiss()
             }
@@ -156,7 +156,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         // The fields above are kept even when nothing is shown: no live activity, a failed g
         // check, or not a FragmentActivity.
         activityRef?.get()?.takeIf {
-            ActivityUtils.g(it) && it is FragmentActivity
+            ActivityUtils.isActivityAlive(it) && it is FragmentActivity
         }?.let { activity ->
             show(activity as FragmentActivity)
         }

@@ -63,7 +63,7 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
     public final File getCacheFile(String url) {
         // The same URL always maps to the same file name. This is why an existing file counts as a
         // cache hit.
-        return new File(svgaResDir, MD5Utils.getMD5(url) + ".svga");
+        return new File(svgaResDir, MD5Utils.stringMd5(url) + ".svga");
     }
 
     @Override

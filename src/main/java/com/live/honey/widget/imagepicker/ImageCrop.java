@@ -11,7 +11,7 @@ import com.elmelin.hiui.HJLOG;
 import com.talvetra.image.imagepicker.MimeType;
 import com.live.honey.R;
 import com.live.honey.util.UIUtil;
-import com.welvavik.core.util.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 

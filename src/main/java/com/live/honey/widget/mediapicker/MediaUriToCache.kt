@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import com.elmelin.hiui.HJLOG
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +74,7 @@ object MediaUriToCache {
             }
         }
         // 2) 扫描目录下所有文件与子目录
-        FileUtils.s(dir, true)?.forEach { file ->
+        FileUtils.listFilesInDir(dir, true)?.forEach { file ->
             if (file.isFile) {
                 val path = file.absolutePath
                 // 是否 .del清单
@@ -82,7 +82,7 @@ object MediaUriToCache {
                 // 是否位于场景子目录下
                 val isSceneFile = (sceneKeywords.any { keyword -> path.contains(keyword) })
                 // 判断文件是否符合删除条件，删除成功后打印日志
-                if (!isDelFile && !isSceneFile && FileUtils.j(file)) {
+                if (!isDelFile && !isSceneFile && FileUtils.delete(file)) {
                     HJLOG.instance.debug("MediaUriToCache", "[scene] picker cache file deleted: ${file.absolutePath}")
                 }
             }
@@ -91,7 +91,7 @@ object MediaUriToCache {
             if (file.isDirectory) {
                 val files = file.listFiles()
                 if (files != null && files.isEmpty()) {
-                    if (FileUtils.i(file)) HJLOG.instance.debug("MediaUriToCache", "[scene] picker cache empty dir deleted: ${file.absolutePath}")
+                    if (FileUtils.delete(file)) HJLOG.instance.debug("MediaUriToCache", "[scene] picker cache empty dir deleted: ${file.absolutePath}")
                 }
             }
         }

@@ -31,6 +31,7 @@ public abstract class AccountStore<T extends AccountUser> {
     protected AccountStore() {
         delegate = createDelegate();
         account = loadAccount();
+        AccountsStore.getInstance().register(this);
     }
 
     public abstract LocalizeDelegate<T> createDelegate();
@@ -71,7 +72,7 @@ public abstract class AccountStore<T extends AccountUser> {
                         }
                     }
                 } catch (Exception e) {
-                    Tracker.Companion.getTracker(TrackType.CORE).tag("ACCOUNT_STORE").log(LogLevel.ERROR, "deLocalizeAccount fail: " + e);
+                    Tracker.INSTANCE.getTracker(TrackType.CORE).tag("ACCOUNT_STORE").log(LogLevel.ERROR, "deLocalizeAccount fail: " + e);
                 }
             }
             // This is returned even when the file is empty, so a store with a delegate reports
@@ -102,7 +103,7 @@ public abstract class AccountStore<T extends AccountUser> {
                 account.save();
             }
         } catch (Exception e) {
-            Tracker.Companion.getTracker(TrackType.CORE).tag("ACCOUNT_STORE").log(LogLevel.ERROR, "localize fail: " + e);
+            Tracker.INSTANCE.getTracker(TrackType.CORE).tag("ACCOUNT_STORE").log(LogLevel.ERROR, "localize fail: " + e);
         }
     }
 

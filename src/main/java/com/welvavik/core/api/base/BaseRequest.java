@@ -401,12 +401,7 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
 
     public void downLoad(DownLoadCallback callback) {
         initRequest();
-        try {
-            createHttpClient().enqueueDownload(callback);
-        } catch (IOException e) {
-            // An IOException while enqueueing is reported with a null call.
-            callback.onFailure(null, e);
-        }
+        createHttpClient().enqueueDownload(callback);
     }
 
     public void performStart() {

@@ -22,10 +22,10 @@ public class RequestCallback<T extends BaseApiBean> {
     }
     //向用户提供请求失败 -> 请求失败 交给默认错误处理 用户可以自定义
     public void onError(int error, String msg) {
-        ApiSettings.getInstance().getDefaultError().onError(error, msg, mArgs);
+        ApiSettings.getInstance().getDefaultError().handleFailure(error, msg, mArgs);
     }
     //向用户提供请求失败 -> 不显示默认错误提示 用户可以自定义
     public void onDefaultErrorToastHide(int error, String msg) {
-        ApiSettings.getInstance().getDefaultError().onDefaultErrorToastHide(error, msg, mArgs);
+        ApiSettings.getInstance().getDefaultError().handleError(error, msg, mArgs);
     }
 }

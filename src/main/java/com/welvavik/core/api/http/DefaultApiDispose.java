@@ -1,6 +1,6 @@
 package com.welvavik.core.api.http;
 
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -64,7 +64,7 @@ public class EncryptionInterceptor implements Interceptor {
         if (requestBody != null) {
             FormBody body = (FormBody) requestBody;
             for (int i = 0; i < body.size(); i++) {
-                params.put(body.k(i), body.m(i));
+                params.put(body.name(i), body.value(i));
             }
         }
         String encryRequest;
@@ -81,8 +81,8 @@ public class EncryptionInterceptor implements Interceptor {
         if (("POST".equals(method) || "PUT".equals(method) || "DELETE".equals(method) || "PATCH".equals(method)) && !TextUtils.isEmpty(encryRequest) && !TextUtils.isEmpty(hk)) {
             //加密参数 hz = encryRequest, hk = hk
             FormBody.Builder requestBuilder = new FormBody.Builder();
-            requestBuilder.a("hz", encryRequest);
-            requestBuilder.a("hk", hk);
+            requestBuilder.add("hz", encryRequest);
+            requestBuilder.add("hk", hk);
             return request.newBuilder().method(method, requestBuilder.build()).build();
         }
         return request;

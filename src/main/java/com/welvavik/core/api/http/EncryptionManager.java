@@ -2,7 +2,7 @@ package com.welvavik.core.api.http;
 
 import android.text.TextUtils;
 
-import com.welvavik.core.Base64;
+import com.welvavik.core.starutil.Base64;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;

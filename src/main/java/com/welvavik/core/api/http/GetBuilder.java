@@ -20,7 +20,7 @@ public class GetBuilder {
         Map<String, String> headers = this.headers;
         if (headers != null && !headers.isEmpty()) {
             for (String key : this.headers.keySet()) {
-                builder.a(key, this.headers.get(key));
+                builder.add(key, this.headers.get(key));
             }
         }
         // Any query already in url is kept. Each params entry is appended after it,
@@ -32,7 +32,7 @@ public class GetBuilder {
                 buildUpon.appendQueryParameter(key, this.params.get(key));
             }
         }
-        return new Request.Builder().headers(builder.build()).p(buildUpon.toString()).d().build();
+        return new Request.Builder().headers(builder.build()).url(buildUpon.toString()).get().build();
     }
 
     public GetBuilder setHeaders(Map<String, String> headers) {

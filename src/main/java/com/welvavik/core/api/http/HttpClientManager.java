@@ -19,7 +19,12 @@ public class HttpClientManager {
      */
     public final void initClient() throws IllegalAccessException {
         if (client == null) {
-            client = new OkHttpClient().newBuilder().c(5000L, TimeUnit.MILLISECONDS).N(15000L, TimeUnit.MILLISECONDS).S(15000L, TimeUnit.MILLISECONDS).Q(ApiSettings.getInstance().getSslSocketFactory()).build();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder().connectTimeout(5000L, TimeUnit.MILLISECONDS).readTimeout(15000L, TimeUnit.MILLISECONDS).writeTimeout(15000L, TimeUnit.MILLISECONDS);
+            // Without ApiSettings.setCertificates the platform's default socket factory is kept.
+            if (ApiSettings.getInstance().getSslSocketFactory() != null) {
+                builder.sslSocketFactory(ApiSettings.getInstance().getSslSocketFactory());
+            }
+            client = builder.build();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welvavik.core.api.http;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.welvavik.core.R;
 import com.welvavik.core.api.ApiSettings;
-import com.welvavik.core.util.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -78,9 +78,9 @@ public class OKHttpClient implements IHttpClient {
         Request request = isPost ? buildPostRequest() : buildGetRequest();
         // An empty host list allows every host
         boolean allowed = ApiSettings.getInstance().getHosts().isEmpty();
-        // Pattern.matches must match the whole g() value, not a substring.
+        // Pattern.matches must match the whole host, not a substring.
         for (String pattern : ApiSettings.getInstance().getHosts()) {
-            if (Pattern.matches(pattern, request.url().g())) {
+            if (Pattern.matches(pattern, request.url().host())) {
                 allowed = true;
             }
         }
@@ -103,8 +103,8 @@ public class OKHttpClient implements IHttpClient {
                 RequestInfoBean requestInfoBean = new RequestInfoBean();
                 this.call = OkHttpRequestBuilder.getInstance().createCall("REQUEST_INSTANCE", requestInfoBean, request);
                 okhttp3.Response response = FirebasePerfOkHttpClient.execute(this.call);
-                if (response.U()) {
-                    return new IHttpClient.Response(response.code(), response.message(), response.c().z());
+                if (response.isSuccessful()) {
+                    return new IHttpClient.Response(response.code(), response.message(), response.body().string());
                 }
                 // This -1001 is caught below and retried like any other failure. When attempts run
                 // out it surfaces as -1003.
@@ -127,12 +127,12 @@ public class OKHttpClient implements IHttpClient {
     }
 
     /**
-     * Acts only when a call is stored and its p() check passes, then clears it.
+     * Acts only when a call is stored and it has been executed, then clears it.
      */
     @Override
     public void cancel() {
         Call call = this.call;
-        if (call != null && call.p()) {
+        if (call != null && call.isExecuted()) {
             this.call.cancel();
             this.call = null;
         }

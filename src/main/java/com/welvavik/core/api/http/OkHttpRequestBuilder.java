@@ -15,7 +15,7 @@ public class OkHttpRequestBuilder extends BaseRequestBuilder {
     public Call createCall(String tag, RequestInfoBean requestInfoBean, Request request) {
         HttpUrl url = request.url();
         requestInfoBean.setUrl(url.toString());
-        requestInfoBean.setHost(url.g());
+        requestInfoBean.setHost(url.host());
         return super.createCall(tag, requestInfoBean, request.newBuilder().url(url).build());
     }
 }

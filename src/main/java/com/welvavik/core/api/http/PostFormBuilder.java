@@ -43,12 +43,12 @@ public class PostFormBuilder {
             Map<String, String> params = this.params;
             if (params != null && !params.isEmpty()) {
                 for (String key : this.params.keySet()) {
-                    formBuilder.a(key, this.params.get(key));
+                    formBuilder.add(key, this.params.get(key));
                 }
             }
             requestBody = formBuilder.build();
         } else {
-            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.m);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             Map<String, String> params = this.params;
             if (params != null && !params.isEmpty()) {
                 for (String key : this.params.keySet()) {
@@ -73,9 +73,9 @@ public class PostFormBuilder {
                 if (formFile.getFile() == null) {
                     // The media type is guessed from the encoded name, not taken from
                     // FormFile.contentType.
-                    fileBody = RequestBody.create(MediaType.f(guessContentType(encodedName)), formFile.getData());
+                    fileBody = RequestBody.create(MediaType.parse(guessContentType(encodedName)), formFile.getData());
                 } else {
-                    fileBody = RequestBody.create(MediaType.f(guessContentType(encodedName)), formFile.getFile());
+                    fileBody = RequestBody.create(MediaType.parse(guessContentType(encodedName)), formFile.getFile());
                 }
                 String parameterName = formFile.getParameterName();
                 // Falls back to the raw name when encoding produced no value.
@@ -92,10 +92,10 @@ public class PostFormBuilder {
         Map<String, String> headers = this.headers;
         if (headers != null && !headers.isEmpty()) {
             for (String key : this.headers.keySet()) {
-                headersBuilder.a(key, this.headers.get(key));
+                headersBuilder.add(key, this.headers.get(key));
             }
         }
-        return new Request.Builder().p(this.url).headers(headersBuilder.build()).n(requestBody).build();
+        return new Request.Builder().url(this.url).headers(headersBuilder.build()).post(requestBody).build();
     }
 
     public PostFormBuilder setFiles(FormFile... files) {

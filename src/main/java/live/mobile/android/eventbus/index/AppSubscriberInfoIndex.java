@@ -1209,12 +1209,12 @@ public class AppSubscriberInfoIndex implements SubscriberInfoIndex {
     }
 
     public static void putIndex(SubscriberInfo info) {
-        // The map is keyed by whatever info.b() yields, but getSubscriberInfo looks entries up by
+        // The map is keyed by whatever info.getSubscriberClass() yields, but getSubscriberInfo looks entries up by
         // the Class that EventBus passes in. An entry is found only when those two are equal.
         // HashMap.put keeps one value per key, so a second putIndex with an equal key replaces the
         // earlier SimpleSubscriberInfo outright. The handlers of the first entry are then lost
         // rather than merged.
-        SUBSCRIBER_INDEX.put(info.b(), info);
+        SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
     }
 
     /**

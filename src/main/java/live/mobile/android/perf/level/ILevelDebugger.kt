@@ -6,7 +6,7 @@ import com.live.honey.debugger.IModuleDebugger
  * Debug hooks; levels are passed as name strings and scenes by name.
  */
 interface ILevelDebugger : IModuleDebugger {
-    val currentScene: String
+    fun getCurrentScene(): String?
 
     fun setLevel(level: String)
 
@@ -16,7 +16,7 @@ interface ILevelDebugger : IModuleDebugger {
 
     fun setSceneName(scene: String)
 
-    val currentLevel: String
+    fun getCurrentLevel(): String?
 
     fun setAnimationEnabled(enabled: Boolean)
 

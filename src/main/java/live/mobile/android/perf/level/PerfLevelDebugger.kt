@@ -30,7 +30,7 @@ internal object PerfLevelDebugger : ILevelDebugger {
      * Returns true if debug is turned on
      * @return Result is true if debug is turned on, the result is false otherwise
      */
-    override fun isDebugEnabled() = debugEnabled
+    fun isDebugEnabled() = debugEnabled
 
     /**
      * Returns true if use quality configuration is turned on
@@ -48,13 +48,13 @@ internal object PerfLevelDebugger : ILevelDebugger {
      * Returns true if debug force is turned on
      * @return Result is true if debug force is turned on, the result is false otherwise
      */
-    override fun isDebugForceEnabled() = debugForceEnabled
+    fun isDebugForceEnabled() = debugForceEnabled
 
     /**
      * Returns true if debug fallback is turned on
      * @return Result is true if debug fallback is turned on, the result is false otherwise
      */
-    override fun isDebugFallbackEnabled() = debugFallbackEnabled
+    fun isDebugFallbackEnabled() = debugFallbackEnabled
 
     /**
      * Returns quality configuration rate
@@ -158,12 +158,12 @@ internal object PerfLevelDebugger : ILevelDebugger {
         return mode
     }
 
-    override fun getLevelName(evaluatorName: String): String {
+    fun getLevelName(evaluatorName: String): String {
         // Returns an empty string when no evaluator has this name.
-        return findEvaluator(evaluatorName)?.level?.name ?: ""
+        return findEvaluator(evaluatorName)?.getLevel()?.name ?: ""
     }
 
-    override fun isEvaluationEnabled(): Boolean {
+    fun isEvaluationEnabled(): Boolean {
         return evaluationEnabled
     }
 
@@ -175,7 +175,7 @@ internal object PerfLevelDebugger : ILevelDebugger {
             return integratedEvaluator
         } else {
             // Returns the first child with this name, or null.
-            return integratedEvaluator.evaluators.find { it.name == evaluatorName }
+            return integratedEvaluator.evaluators.find { it.getName() == evaluatorName }
         }
     }
 }

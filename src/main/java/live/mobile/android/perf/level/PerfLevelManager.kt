@@ -47,7 +47,7 @@ object PerfLevelManager {
         PerfLevelManager.configuration = configuration
         // Custom levels are set before the evaluators are built and run.
         Level.setCustomLevels(configuration.levels)
-        integratedEvaluator.setEvaluators(buildEvaluators(configuration))
+        integratedEvaluator.evaluators = buildEvaluators(configuration)
         reapplyConfiguration()
     }
 

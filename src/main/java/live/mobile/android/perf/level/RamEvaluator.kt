@@ -6,7 +6,7 @@ package live.mobile.android.perf.level
 internal class RamEvaluator(config: MetricConfiguration) : AbstractEvaluator(config) {
 
     override fun evaluate() {
-        val totalRam = Collector.getTotalMemory()
+        val totalRam = Collector.totalMemory
         var score = 10
 
         // Example: with benchmarks [4096→8, 2048→5] and totalRam 3000, the score is 5. A missing
@@ -19,7 +19,7 @@ internal class RamEvaluator(config: MetricConfiguration) : AbstractEvaluator(con
             ?.firstOrNull()
             ?.let { score = it }
 
-        setScore(score)
-        setParams(listOf("ram=$totalRam"))
+        this.score = score
+        this.params = listOf("ram=$totalRam")
     }
 }

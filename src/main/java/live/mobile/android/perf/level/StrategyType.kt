@@ -22,7 +22,7 @@ object StrategyType {
 
     fun createStrategies(evaluator: Evaluator, strategyConfigs: List<StrategyConfiguration>): List<Strategy> {
         return strategyConfigs.mapNotNull { config ->
-            val levelName = evaluator.level.name
+            val levelName = evaluator.getLevel().name
             
             // With no action for this level, each strategy below keeps its default: 1.0f, "HD",
             // animation on, fallback off.

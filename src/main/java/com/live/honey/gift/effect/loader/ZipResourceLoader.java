@@ -6,9 +6,12 @@ import com.live.honey.gift.effect.download.DownloadFileInterceptor;
 import com.live.honey.gift.effect.util.MoLiveConfigs;
 import com.welvavik.core.starutil.MD5Utils;
 import com.welvavik.core.starutil.StringUtils;
-import com.welvavik.core.util.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -42,7 +45,12 @@ public class ZipResourceLoader extends AbsResourceLoader {
             public File interceptFile(String effectId, String effectHdType, String effectHdMd5, File downloadFile) {
                 File resourceFile = getResourceFile(effectId, effectHdType, effectHdMd5);
                 if (downloadFile != null && verifyMd5(effectHdMd5, downloadFile)) {
-                    boolean zipResult = FileUtils.unzipFile(downloadFile.getAbsolutePath(), resourceFile + File.separator);
+                    boolean zipResult;
+                    try {
+                        zipResult = ZipUtils.unzipFile(downloadFile.getAbsolutePath(), resourceFile + File.separator) != null;
+                    } catch (IOException e) {
+                        zipResult = false;
+                    }
                     downloadFile.delete();
                     if (zipResult && resourceFile.exists()) {
                         saveModifyRecord(resourceFile);
@@ -86,7 +94,7 @@ public class ZipResourceLoader extends AbsResourceLoader {
             return false;
         }
 
-        String content = FileUtils.readFileToString(rf);
+        String content = FileIOUtils.readFile2String(rf);
         if (TextUtils.isEmpty(content)) {
             return false;
         }
@@ -123,7 +131,7 @@ public class ZipResourceLoader extends AbsResourceLoader {
             return true;
         }
 
-        String md5 = MD5Utils.getFileMD5(file);
+        String md5 = MD5Utils.fileMd5(file);
         if (!StringUtils.isNotEmpty(md5) || !md5.equals(realMd5)) {
             file.delete();
             return false;
@@ -158,7 +166,7 @@ public class ZipResourceLoader extends AbsResourceLoader {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileUtils.writeFileFromString(file, jo.toString());
+            FileIOUtils.writeFileFromString(file, jo.toString());
 
             // 设置最后修改时间
             resourceFile.setLastModified(currTime);

@@ -6,7 +6,7 @@ import com.live.honey.gift.effect.loader.ZipResourceLoader;
 import com.live.honey.gift.effect.util.MoLiveConfigs;
 import com.welvavik.core.starutil.StringUtils;
 import com.welvavik.core.thread.Priority;
-import com.welvavik.core.util.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 

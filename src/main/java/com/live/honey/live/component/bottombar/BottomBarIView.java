@@ -38,8 +38,8 @@ import com.live.honey.util.SPKeyConstants;
 import com.live.honey.util.UIUtil;
 import com.live.honey.view.HoneyBubblePopupWindow;
 import com.live.honey.view.NoRepeatOnClickListener;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Locale;
 

@@ -10,7 +10,7 @@ import com.live.honey.live.bean.RoomProfileFullBean;
 import com.live.honey.live.event.ShowBoxResultEvent;
 import com.live.honey.live.event.ShowTreasureBoxEvent;
 import com.live.honey.live.request.GetBoxRequest;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.AbsComponent;
 import com.welvavik.core.common.component.IView;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
@@ -70,7 +70,7 @@ public class BoxComponent extends AbsComponent<IView> {
             //获取宝箱信息
             new GetBoxRequest(roomProfileFullBean.getRoomId(), tradeNo)
                     .holdBy(this)
-                    .execute(new ApiCallback<BoxInfoBean>() {
+                    .execute(new RequestCallback<BoxInfoBean>() {
                         @Override
                         public void onSuccess(int code, BoxInfoBean boxInfoBean) {
                             super.onSuccess(code, boxInfoBean);

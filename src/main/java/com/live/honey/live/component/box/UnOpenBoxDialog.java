@@ -21,7 +21,7 @@ import com.live.honey.live.event.ShowBoxResultEvent;
 import com.live.honey.live.request.OpenBoxRequest;
 import com.live.honey.module.feed.view.create.CircleProgressView;
 import com.live.honey.util.glide.ImgLoadUtil;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
 import reactive.Disposable;
@@ -128,7 +128,7 @@ public class UnOpenBoxDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 new OpenBoxRequest(roomId, tradeNo)
-                        .execute(new ApiCallback<BoxInfoBean>() {
+                        .execute(new RequestCallback<BoxInfoBean>() {
                             @Override
                             public void onError(int code, String msg) {
                                 super.onError(code, msg);

@@ -11,7 +11,7 @@ import com.live.honey.live.bean.LiveRoomExtBean
 import com.live.honey.live.component.AbstractComponent
 import com.welvavik.core.common.component.IView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -85,7 +85,7 @@ class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activit
             val component = componentWeakReference.get()
             if (component != null) {
                 val activity = component.activityWeakReference?.get()
-                if (ActivityUtils.g(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     GotoHelper.openGoto(activity!!, msg.obj.toString())
                 }
             }

@@ -19,8 +19,8 @@ import com.live.honey.perf.level.QualityLevel
 import com.live.honey.util.ContactsUtils
 import com.live.honey.util.UIUtil
 import com.welvavik.core.common.component.IView
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import com.live.honey.util.glide.CachedApplier
 import com.live.honey.view.AbstractBottomDialogFragment
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Bottom sheet of effect switches. For the gift, vehicle and pack rows a checked switch means the

@@ -78,7 +78,7 @@ class EmojiDialog : AbstractBottomDialogFragment<LayoutEmojiDialogBinding>(Layou
     private fun handelData() {
         // Pages are built in this block. initView is handed off only after the loop ends, so the
         // adapter receives the complete list.
-        MoliveThreadUtils.c(ThreadType.Normal) {
+        MoliveThreadUtils.execute(ThreadType.Normal) {
             if (emotionClassify != null && emotionList != null) {
                 for (classifyChild in emotionClassify) {
                     //判断列表不为空的情况下插入
@@ -91,7 +91,7 @@ class EmojiDialog : AbstractBottomDialogFragment<LayoutEmojiDialogBinding>(Layou
                 }
             }
             
-            MainThreadExecutor.a { initView() }
+            MainThreadExecutor.post { initView() }
         }
     }
 
@@ -132,9 +132,9 @@ class EmojiDialog : AbstractBottomDialogFragment<LayoutEmojiDialogBinding>(Layou
         if (position == 0) {
             val view = mViewList[position]
             if (view is EmojiChildView) {
-                MoliveThreadUtils.c(ThreadType.Normal) {
+                MoliveThreadUtils.execute(ThreadType.Normal) {
                     val list = TableChatEmotionUtil.getRoomRecentEmotionList()
-                    MainThreadExecutor.a { view.refreshEmotions(list) }
+                    MainThreadExecutor.post { view.refreshEmotions(list) }
                 }
             }
         }

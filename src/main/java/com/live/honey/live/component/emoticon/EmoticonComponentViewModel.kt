@@ -26,7 +26,7 @@ import com.live.honey.live.request.SendEmoticonRequest
 import com.live.honey.module.cloudim.table.TableChatEmotionUtil
 import com.live.honey.module.config.ConfigUtil
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,7 +11,7 @@ import com.live.honey.live.bean.NewEmotionListBean
 import com.live.honey.live.component.AbsComponentProxyView
 import com.live.honey.module.webview.WebViewActivity
 import com.live.honey.view.MaterialDialogFactory
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 open class EmoticonProxyView(parentLayout: View) : AbsComponentProxyView(), EmoticonIView {
     /**
@@ -29,7 +29,7 @@ open class EmoticonProxyView(parentLayout: View) : AbsComponentProxyView(), Emot
         val activity = context as? Activity
         // Needs an Activity context that passes the validity check and a non-empty url; otherwise
         // no dialog is shown.
-        if (ActivityUtils.isValidContext(activity) && !TextUtils.isEmpty(url)) {
+        if (ActivityUtils.isActivityAlive(activity) && !TextUtils.isEmpty(url)) {
             // The first callback only reports action_scene 0. The second opens the url and reports
             // action_scene 1.
             val dialog: MaterialDialog? = MaterialDialogFactory.createDialog(
@@ -55,7 +55,7 @@ open class EmoticonProxyView(parentLayout: View) : AbsComponentProxyView(), Emot
     override fun showDialog(listBean: NewEmotionListBean) {
         val context = mParentLayout.context
         val activity = context as? Activity
-        if (ActivityUtils.isValidContext(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // The emoji dialog needs a FragmentActivity; any other Activity shows nothing.
             if (activity is FragmentActivity) {
                 EmojiDialog.getInstance(listBean).show(activity)

@@ -21,7 +21,7 @@ import com.live.honey.module.voice.views.AvatarProxy;
 import com.live.honey.util.glide.EffectImageLoader;
 import com.live.honey.view.SCImageView;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class EnterMsgView extends OrderIView implements IEnterMsgView {
    private Animation mInAnim;

@@ -18,7 +18,7 @@ import com.live.honey.live.event.BottomGameChangeEvent;
 import com.live.honey.live.repository.RoomModeRepository;
 import com.live.honey.util.UIUtil;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.LinkedHashMap;
 

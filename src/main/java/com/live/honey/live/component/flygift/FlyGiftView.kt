@@ -22,7 +22,7 @@ import com.live.honey.perf.level.QualityLevel
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.OriginImageLoader
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.live.honey.live.proto.Live;
 import com.live.honey.live.proto.PbRedDot;
 import com.live.honey.live.request.GetGameCenterRequest;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -230,7 +230,7 @@ public class GameComponent extends AbstractComponent<GameView> {
         if (getActivity() instanceof FragmentActivity) {
             act = (FragmentActivity) getActivity();
         }
-        if (!ActivityUtils.g(act)) return;
+        if (!ActivityUtils.isActivityAlive(act)) return;
         if (gameCenterBean == null) return;
 
         // A new dialog is created on each open; gameCenterDialog always points to the latest one,

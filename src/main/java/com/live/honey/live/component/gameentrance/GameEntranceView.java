@@ -25,7 +25,7 @@ import com.live.honey.live.request.ChangeShakeHeadRequest;
 import com.live.honey.util.DeviceUtils;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.live.honey.view.DialogBuilder;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
 import router.ActionRouter;
@@ -256,13 +256,13 @@ public class GameEntranceView extends OrderIView implements IGameEntranceView {
                     // everyone.
                     if (mProfileBean != null && UserSession.isSelf(mProfileBean.getMaster().getUid())) {
                         new ChangeShakeHeadRequest("sc_music_disco")
-                                .execute(new ApiCallback<>());
+                                .execute(new RequestCallback<>());
                     }
                     AnalyticsTracker.track("click_switch_discomode");
                 } else if(gameBean.getBusinessId() == 3) {
                     if (mProfileBean != null && UserSession.isSelf(mProfileBean.getMaster().getUid())) {
                         new ChangeShakeHeadRequest("sc_music_chat_mode")
-                                .execute(new ApiCallback<>());
+                                .execute(new RequestCallback<>());
                     }
                     AnalyticsTracker.track("click_switch_chatmode");
                 }

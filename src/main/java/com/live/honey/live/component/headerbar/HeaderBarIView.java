@@ -62,8 +62,8 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.innergoto.GotoHelper;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.welvavik.core.util.utilcode.util.ViewUtils;
 
 import java.util.List;
@@ -225,7 +225,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
     });
     mHeaderRoomFansInviteIv.setOnClickListener(it -> {
-      if (mProfileBean == null || !ActivityUtils.h(mParentLayout.getContext())) {
+      if (mProfileBean == null || !ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
         return;
       }
       // Only the master gets the fans list from this button. Clicks from anyone else are ignored.
@@ -253,7 +253,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       RoomBaseRepository.INSTANCE.collectRoom(getLifeHoldable());
     });
     mCloseView.setOnClickListener(it -> {
-      if (!ActivityUtils.h(mParentLayout.getContext())) {
+      if (!ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
         return;
       }
       showMoreDialog();
@@ -332,7 +332,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void changeBackGround() {
-    if (!ActivityUtils.g(getActivity())) {
+    if (!ActivityUtils.isActivityAlive(getActivity())) {
       return;
     }
     LiveReport.INSTANCE.send("click_changebackground");
@@ -341,7 +341,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickExit() {
-    if (!ActivityUtils.h(mParentLayout.getContext())) {
+    if (!ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
       return;
     }
     if (mProfileBean != null) {
@@ -353,7 +353,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickMinimize() {
-    if (!ActivityUtils.h(mParentLayout.getContext())) {
+    if (!ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
       return;
     }
     LiveReport.INSTANCE.send("click_room_keep");
@@ -362,7 +362,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void settingShow() {
-    if (!ActivityUtils.g(getActivity())) {
+    if (!ActivityUtils.isActivityAlive(getActivity())) {
       return;
     }
     if (mProfileBean == null || mParentLayout == null) {
@@ -374,7 +374,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickShareFriend() {
-    if (!ActivityUtils.g(getActivity())) {
+    if (!ActivityUtils.isActivityAlive(getActivity())) {
       return;
     }
     LiveReport.INSTANCE.send("click_share_room");
@@ -386,7 +386,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickShareWhatsApp() {
-    if (!ActivityUtils.h(mParentLayout.getContext())) {
+    if (!ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
       return;
     }
     LiveReport.INSTANCE.send("click_shareroom_whatsapp");
@@ -400,7 +400,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickShareMore() {
-    if (!ActivityUtils.h(mParentLayout.getContext())) {
+    if (!ActivityUtils.isActivityAlive(mParentLayout.getContext())) {
       return;
     }
     LiveReport.INSTANCE.send("click_shareroom_link");
@@ -424,7 +424,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   @Override
   public void clickReport() {
-    if (!ActivityUtils.g(getActivity()) || mProfileBean == null) {
+    if (!ActivityUtils.isActivityAlive(getActivity()) || mProfileBean == null) {
       return;
     }
     LiveReport.INSTANCE.send("click_roommore_report");
@@ -753,7 +753,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       mMoreDialog.dismiss();
     }
     mMoreDialog = null;
-    if (mProfileBean == null || !ActivityUtils.g(getActivity())) {
+    if (mProfileBean == null || !ActivityUtils.isActivityAlive(getActivity())) {
       return;
     }
     mMoreDialog = TopMoreDialog.Companion.newInstance();
@@ -786,9 +786,9 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
     mCloseView.post(() -> {
       // The tip appears once per install, only to the room master. The flag is written only after
       // the panel has been shown.
-      boolean hasShowed = SPUtils.d().b(SPKeyConstants.ROOM_FIRST_CREATED_KEY, false);
+      boolean hasShowed = SPUtils.getInstance().getBoolean(SPKeyConstants.ROOM_FIRST_CREATED_KEY, false);
       boolean isRoomMaster = mProfileBean != null ? mProfileBean.isMaster() : false;
-      if (isRoomMaster && !hasShowed && ActivityUtils.g(getActivity())) {
+      if (isRoomMaster && !hasShowed && ActivityUtils.isActivityAlive(getActivity())) {
         // Any earlier panel is dismissed first, so at most one share bubble is alive.
         if (null != mShareTipPanel) {
           mShareTipPanel.dismiss();
@@ -810,7 +810,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
             .buildPopup()
             .show();
         LiveReport.INSTANCE.send("show_roomshare_tips");
-        SPUtils.d().x(SPKeyConstants.ROOM_FIRST_CREATED_KEY, true);
+        SPUtils.getInstance().put(SPKeyConstants.ROOM_FIRST_CREATED_KEY, true);
 
       }
     });

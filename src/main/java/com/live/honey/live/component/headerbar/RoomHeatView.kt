@@ -21,7 +21,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.lang.LocalManageUtil
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 import java.util.Locale
 

@@ -13,8 +13,8 @@ import com.live.honey.R;
 import com.live.honey.live.bean.RoomTaskBean;
 import com.live.honey.module.webview.WebViewDialog;
 import com.live.honey.util.UIUtil;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

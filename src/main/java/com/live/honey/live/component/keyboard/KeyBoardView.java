@@ -15,9 +15,9 @@ import com.live.honey.live.base.component.AbsComponentInsetsView;
 import com.live.honey.live.component.lock.MasterLockDialog;
 import com.live.honey.live.event.OnKeyBoardChangeEvent;
 import com.live.honey.module.message.roomchat.LiveHalfChatActivity;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -49,7 +49,7 @@ public class SideslipHelper {
      * +mScreenWidth) is based on the width read here.
      */
     public SideslipHelper(@NonNull Context context) {
-        this.mScreenWidth = ScreenUtils.d();
+        this.mScreenWidth = ScreenUtils.getScreenWidth();
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mMaxVelocity = configuration.getScaledMaximumFlingVelocity();
         mMinimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();

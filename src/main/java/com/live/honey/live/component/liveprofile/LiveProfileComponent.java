@@ -32,7 +32,7 @@ import com.live.honey.live.request.LiveRoomProfileRequest;
 import com.live.honey.perf.MetricReport;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import live.mobile.android.track.TrackAction;
 
@@ -106,7 +106,7 @@ public class LiveProfileComponent extends AbstractComponent implements AudienceL
             public void onSuccess(int code, RoomProfileFullBean data) {
                 super.onSuccess(code, data);
                 Activity activity = getActivity();
-                if (!ActivityUtils.g(activity)){return;}
+                if (!ActivityUtils.isActivityAlive(activity)){return;}
                 // A successful response without data closes the room.
                 if (data == null){
                     activity.finish();
@@ -173,7 +173,7 @@ public class LiveProfileComponent extends AbstractComponent implements AudienceL
                 // The service is stopped before the activity check, so it happens even when the
                 // activity is gone.
                 ConnectManager.stopRoomServiceSafely(AppContext.getContext());
-                if (!ActivityUtils.g(getActivity())){return;}
+                if (!ActivityUtils.isActivityAlive(getActivity())){return;}
                 if (mLockDialog != null){
                     mLockDialog.dismiss();
                 }

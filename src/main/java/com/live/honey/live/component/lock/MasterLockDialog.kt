@@ -23,7 +23,7 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class MasterLockDialog :
     private fun dismissDialog() {
         // Request callbacks can arrive after the host or fragment is gone, so dismiss is skipped
         // in that case.
-        if (ActivityUtils.g(activity) && isAdded) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded) {
             dismiss()
         }
     }

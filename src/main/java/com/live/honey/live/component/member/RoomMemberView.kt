@@ -20,7 +20,7 @@ import com.live.honey.live.event.RoomMemberEvent
 import com.live.honey.live.repository.RoomModeRepository
 import com.live.honey.live.utils.RoomViewCacheUtils
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import java.util.Locale
 

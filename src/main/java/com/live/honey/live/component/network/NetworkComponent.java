@@ -19,7 +19,7 @@ import com.live.honey.live.event.NetworkTipEvent;
 import com.live.honey.util.DeviceUtils;
 import com.live.honey.view.MaterialDialogFactory;
 import com.welvavik.core.common.component.IView;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class NetworkComponent extends AbstractComponent<IView> {
 

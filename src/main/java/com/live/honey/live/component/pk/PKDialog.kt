@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.live.honey.R
 import com.live.honey.databinding.DialogPkSettingBinding
 import com.live.honey.live.bean.LiveRoomExtBean
@@ -15,8 +16,8 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.AbstractBottomDialogFragment
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Bottom dialog for picking a PK duration from pkConfig and starting a PK in roomId. Call
@@ -95,11 +96,11 @@ class PKDialog : AbstractBottomDialogFragment<DialogPkSettingBinding>(DialogPkSe
                 val webDialog = WebViewDialog()
                 val radius = UIUtil.dpToPx(15)
                 webDialog.setCornerRadii(radius, radius, 0, 0)
-                webDialog.setSizeRatio(1f, UIUtil.dpToPxFloat(357f).toFloat() / ScreenUtils.c())
+                webDialog.setSizeRatio(1f, UIUtil.dpToPxFloat(357f).toFloat() / ScreenUtils.getScreenHeight())
                 webDialog.setCentered(false)
                 webDialog.setUrl(pkConfig?.rulesUrl)
                 if (!webDialog.isShowing) {
-                    val fragmentManager = ActivityUtils.e(ActivityUtils.f())?.supportFragmentManager
+                    val fragmentManager = (ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager
                     webDialog.show(fragmentManager, "PK:WebViewDialog")
                 }
             }

@@ -28,7 +28,7 @@ import com.live.honey.util.glide.SvgaLoaderCallback;
 import com.live.honey.util.timer.SimpleCountDownTimer;
 import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.live.honey.live.repository.RoomModeRepository;
 import com.live.honey.util.glide.SvgaLoaderCallback;
 import com.live.honey.view.animdialog.AnimUserInfoView;
 import com.welvavik.core.thread.MainThreadExecutor;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;

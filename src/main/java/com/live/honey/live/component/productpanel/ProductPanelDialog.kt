@@ -55,8 +55,8 @@ import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.lifeholder.ILifeHoldable
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -767,14 +767,14 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
     /**
      * Shown at most once per install for normal users, because the flag is written after showing.
      * For users where ContactsUtils.isIgnoredUser() is true it shows on every call. It is posted
-     * so the anchor is laid out first, and runs only when ActivityUtils.g(activity) holds.
+     * so the anchor is laid out first, and runs only when ActivityUtils.isActivityAlive(activity) holds.
      */
     private fun showSilverTipPanel() {
         if (SPUtils.getInstance().getBoolean(SPKeyConstants.SILVER_SUPPORT_KEY, false) && !ContactsUtils.isIgnoredUser()) {
             return
         }
         mViewBinding.silverView.post {
-            if (ActivityUtils.g(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 val ctx = context
                 if (ctx != null) {
                     mSilverTipGlobalPanel = GlobalPanel(ctx)

@@ -35,7 +35,7 @@ import com.live.honey.live.request.GetEffectByIdRequest;
 import com.live.honey.module.config.IndexUtil;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.call.annotation.OnCmpCall;
-import com.welvavik.core.util.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

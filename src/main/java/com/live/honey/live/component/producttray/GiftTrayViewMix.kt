@@ -35,7 +35,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.util.glide.UiWidgetSvgaLoader
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.SCImageView
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

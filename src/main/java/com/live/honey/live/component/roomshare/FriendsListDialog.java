@@ -27,7 +27,7 @@ import com.live.honey.bean.User;
 import com.live.honey.live.request.ShareFansRequest;
 import com.live.honey.view.SCLinearLayoutManager;
 import com.welvavik.core.api.base.BaseApiBean;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class FriendsListDialog extends Dialog {
                 // The whole id set goes out as one JSON array. An empty selection serializes as an
                 // empty array.
                 String json = new Gson().toJson(mSelectUIDList);
-                new ShareFansRequest(json, ShareFansRequest.SRC_FRIENDS, businessSrc).execute(new ApiCallback<BaseApiBean>() {
+                new ShareFansRequest(json, ShareFansRequest.SRC_FRIENDS, businessSrc).execute(new RequestCallback<BaseApiBean>() {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         super.onError(errCode, errMsg);
@@ -157,7 +157,7 @@ public class FriendsListDialog extends Dialog {
     }
 
     private void requestFriendList() {
-        new FriendListRequest(offset, 15, "share").execute(new ApiCallback<BasePaging<FriendBean>>() {
+        new FriendListRequest(offset, 15, "share").execute(new RequestCallback<BasePaging<FriendBean>>() {
             @Override
             public void onSuccess(int requestCode, BasePaging<FriendBean> respBean) {
                 super.onSuccess(requestCode, respBean);

@@ -17,19 +17,19 @@ import com.live.honey.util.CommonUtil
 import com.live.honey.util.UIUtil
 import com.live.honey.view.AbstractBottomDialogFragment
 import com.live.honey.view.EmptyView
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomShareUserListLayoutBinding>(
     DialogRoomShareUserListLayoutBinding::inflate
 ), SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Three quarters of ScreenUtils.c(). For example, 2000 gives 1500.
+     * Three quarters of ScreenUtils.getScreenHeight(). For example, 2000 gives 1500.
      */
     override fun getHeight(): Int {
-        return (ScreenUtils.c() * 0.75f).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.75f).toInt()
     }
 
     companion object {
@@ -129,7 +129,7 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
         if (!mAdapter.isEmpty()) {
             return
         }
-        if (NetworkUtils.i()) {
+        if (NetworkUtils.isConnected()) {
             // 有网络的状态：展示空页面
             this.showEmptyPage(
                 UIUtil.getString2(R.string.text_message_list_empty_title),
@@ -246,7 +246,7 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
     }
 
     private fun showShareDialog(data: QueryMessage?) {
-        if (ActivityUtils.g(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             val dialogFragment = RoomShareDialogFragment()
             // The share dialog gets whatever profile was set through setRoomProfileFull before the
             // click. That profile is null after onDestroyView.

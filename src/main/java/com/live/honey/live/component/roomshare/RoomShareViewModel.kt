@@ -19,7 +19,7 @@ import com.live.honey.module.message.api.OnlineStatusRequest
 import com.live.honey.util.CommonUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.thread.MoliveThreadUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

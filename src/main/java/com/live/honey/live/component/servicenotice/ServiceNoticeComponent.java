@@ -77,7 +77,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
 
     private void addData(Live.ServiceNotice serviceNotice) {
         // Images are loaded synchronously here, so this must stay off the main thread.
-        MoliveThreadUtils.c(ThreadType.Normal, new SafeRunnable(getActivity()) {
+        MoliveThreadUtils.execute(ThreadType.Normal, new SafeRunnable(getActivity()) {
             @Override
             public void startRun(@NonNull Context context) {
                 // Without the background image the notice is dropped entirely. Every other image

@@ -30,8 +30,8 @@ import com.live.honey.view.AbstractBottomDialogFragment
 import com.live.honey.widget.imagepicker.ImageCropResultEvent
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -167,8 +167,8 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
 
 
     override fun getHeight(): Int {
-        // 65 percent of ScreenUtils.c(), truncated, e.g. 2000 gives 1300.
-        return (ScreenUtils.c() * 0.65f).toInt()
+        // 65 percent of ScreenUtils.getScreenHeight(), truncated, e.g. 2000 gives 1300.
+        return (ScreenUtils.getScreenHeight() * 0.65f).toInt()
     }
 
     override fun getDim(): Float {
@@ -280,7 +280,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
     }
 
     private fun progressDialogShow() {
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (progressDialog == null) {
                 progressDialog = MomentPublishPostingDialog()
             }
@@ -351,7 +351,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
     }
 
     private fun updateBackground() {
-        if (!ActivityUtils.h(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         LiveRoomSettingRequest(selectRoomBgId, selectRoomListItemBg?.id, selectRoomCoverBg?.id, selectRoomSeatBg?.id)

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.live.honey.module.debug.Domain
 import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.live.honey.live.component.AbstractComponent
 import com.live.honey.live.proto.PbRoomUserInvisible
 import com.welvavik.core.common.component.IView
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

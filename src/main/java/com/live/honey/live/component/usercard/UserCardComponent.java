@@ -13,7 +13,7 @@ import com.live.honey.live.component.AbstractComponent;
 import com.live.honey.live.event.CurrentUserListEvent;
 import com.live.honey.live.event.ShowUserCardEvent;
 import com.welvavik.core.common.component.IView;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class UserCardComponent extends AbstractComponent<IView> {
 
     private void showUserCardDialog(String remoteId) {
 
-        FragmentActivity activity = ActivityUtils.e(getActivity());
+        FragmentActivity activity = getActivity() instanceof FragmentActivity ? (FragmentActivity) getActivity() : null;
         // Returns without showing anything when the check on the activity fails.
-        if (!ActivityUtils.g(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 

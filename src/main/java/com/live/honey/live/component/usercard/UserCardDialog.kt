@@ -70,7 +70,7 @@ import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.WeakReference
 
@@ -208,7 +208,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             if (dialog != null) {
                 dialog.show {
                     positiveButton(text = menu.popupButtonTip, click = { _: MaterialDialog ->
-                        if (ActivityUtils.h(dialog.context)) {
+                        if (ActivityUtils.isActivityAlive(dialog.context)) {
                             GotoHelper.openGoto(dialog.context, menu.gotoAction)
                         }
                     })
@@ -424,7 +424,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             if (context != null) {
                 val dialog = MedalWallListDialog()
                 dialog.setRemoteId(mUser?.uid)
-                if (ActivityUtils.h(context) && context is FragmentActivity) {
+                if (ActivityUtils.isActivityAlive(context) && context is FragmentActivity) {
                     dialog.show(context)
                 }
             }
@@ -438,7 +438,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                 val dialog = GiftWallListDialog()
                 dialog.setRoomId(mRoomId)
                 dialog.setRemoteId(mUser?.uid)
-                if (ActivityUtils.h(context) && context is FragmentActivity) {
+                if (ActivityUtils.isActivityAlive(context) && context is FragmentActivity) {
                     dialog.show(context)
                 }
             }
@@ -452,7 +452,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                 val dialog = EntranceEffectWallListDialog()
                 dialog.setRoomId(mRoomId)
                 dialog.setRemoteId(mUser?.uid)
-                if (ActivityUtils.h(context) && context is FragmentActivity) {
+                if (ActivityUtils.isActivityAlive(context) && context is FragmentActivity) {
                     dialog.show(context)
                 }
             }
@@ -471,7 +471,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      * request returns.
      */
     private fun onAddBlackClick() {
-        if (ActivityUtils.h(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             val type = AdminManager.getInstance().isIdentity(mMasterUid)
             LiveReport.reportRoomBaseIdentity("click_roompage_block_peason", type)
             MaterialDialogFactory.createActionDialog(context) { dialog: MaterialDialog ->
@@ -490,7 +490,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      * may be null.
      */
     private fun onMenuSelected() {
-        if (mUser != null && ActivityUtils.g(activity)) {
+        if (mUser != null && ActivityUtils.isActivityAlive(activity)) {
             val dialog = BottomListDialogFragment.newInstance()
             val items: MutableList<IBottomSheetItem?> = ArrayList()
             items.add(SimpleTextBottomSheetItem(
@@ -507,7 +507,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                     when (item?.getKey()) {
                         "report" -> onReportClick()
                         "block" -> onAddBlackClick()
-                        "room_join_kick" -> if (ActivityUtils.g(activity)) {
+                        "room_join_kick" -> if (ActivityUtils.isActivityAlive(activity)) {
                             showBanJoinRoomDialog()
                         }
                     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.os.Build
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -62,8 +63,7 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ColorUtils
-import com.welvavik.core.util.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ColorUtils
 
 import moe.codeest.enviews.ENDownloadView
 
@@ -993,10 +993,10 @@ class RoomVideoView @JvmOverloads constructor(
         progress: Long, secProgress: Long, currentPosition: Long, duration: Long, forceChange: Boolean
     ) {
         super.setProgressAndTime(progress, secProgress, currentPosition, duration, forceChange)
-        // The time text shows as "current/duration", both formatted by TimeUtils.
+        // The time text shows as "current/duration", both formatted by DateUtils.
         val showTime = String.format(
-            "%s/%s", TimeUtils.formatTime(currentPosition),
-            TimeUtils.formatTime(duration)
+            "%s/%s", DateUtils.formatElapsedTime(currentPosition / 1000),
+            DateUtils.formatElapsedTime(duration / 1000)
         )
         mCurrentTimeTextView.setText(showTime)
     }

@@ -41,7 +41,7 @@ import com.welvavik.core.common.component.call.annotation.OnCmpCall
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -288,7 +288,7 @@ class VideoPlayerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showDramaAnthologyDialog(event: ShowDramaAnthologyDialogEvent) {
         if (isMaster() && isVideoMode()) {
-            if (ActivityUtils.g(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 // Any open dialog is closed first, so at most one anthology dialog exists.
                 dismissDramaAnthologyDialog()
                 mDramaAnthologyDialog = DramaAnthologyDialog()
@@ -312,7 +312,7 @@ class VideoPlayerComponent(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showDramaSelectDialog(event: ShowDramaSelectEvent) {
         if (isMaster() && isVideoMode()) {
-            if (ActivityUtils.g(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 // Closes the previous panel first, so only one select panel is held.
                 dismissDramaSelectDialog()
                 mDramaSelectDialogFragment = DramaSelectDialogFragment.newInstance("room")

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.live.honey.live.floatWindow.radioFloat.bean.VideoFloatViewPoint;
 import com.live.honey.util.UIUtil;
 import com.live.honey.util.lang.LocalManageUtil;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Base for a floating view added to an activity's content FrameLayout; subclasses supply the view,

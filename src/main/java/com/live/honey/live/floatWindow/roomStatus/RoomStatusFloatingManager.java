@@ -12,7 +12,7 @@ import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.util.UIUtil;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 

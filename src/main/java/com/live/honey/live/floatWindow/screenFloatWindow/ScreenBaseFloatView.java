@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.elmelin.hiui.HJLOG;
 import com.live.honey.live.floatWindow.radioFloat.bean.VideoFloatViewPoint;
 import com.live.honey.util.UIUtil;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * A floating window that the user drags across the screen and that snaps to the nearest side when

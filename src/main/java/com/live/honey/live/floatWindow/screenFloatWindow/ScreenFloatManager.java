@@ -36,7 +36,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.app.AppContext;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 

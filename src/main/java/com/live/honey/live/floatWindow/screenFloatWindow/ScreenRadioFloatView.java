@@ -16,7 +16,7 @@ import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.UserImageLoader;
 import com.live.honey.view.MaterialDialogFactory;
 import com.live.honey.view.RippleView;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @description 直播频道悬浮窗口
@@ -141,7 +141,7 @@ public class ScreenRadioFloatView extends ScreenBaseFloatView {
 
     private void dismissDialog() {
         // Only dismisses while the dialog's context is still alive.
-        if (mConfirmDialog == null || !ActivityUtils.isContextAlive(mConfirmDialog.getContext())) return;
+        if (mConfirmDialog == null || !ActivityUtils.isActivityAlive(mConfirmDialog.getContext())) return;
         if (mConfirmDialog != null && mConfirmDialog.isShowing()) {
             mConfirmDialog.dismiss();
         }

@@ -31,7 +31,7 @@ import com.live.honey.live.settings.RoomSeatNumSetDialog
 import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 internal class NormalModeStrategy : RoomModeStrategy {
 
@@ -131,9 +131,9 @@ internal class NormalModeStrategy : RoomModeStrategy {
         // count are written into data.modeDetail before the confirm step, so that step sends them
         // along.
         if (fromDefaultModeToNormalMode(data)) {
-            val activity = ActivityUtils.f()
+            val activity = ActivityUtils.getTopActivity()
             // Default mode change to normal mode
-            if (!ActivityUtils.g(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return
             }
 

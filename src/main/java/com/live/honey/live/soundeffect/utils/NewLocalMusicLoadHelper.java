@@ -15,7 +15,7 @@ import com.elmelin.hiui.HJLOG;
 import com.live.honey.R;
 import com.live.honey.live.bean.LiveMusicInfo;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -103,7 +103,7 @@ public class NewLocalMusicLoadHelper {
         public void onLoadFinished(@NonNull Loader<Cursor> loader, final Cursor data) {
             // Parsing runs in doInBackground and the list reaches the callback in onSuccess; on
             // cancel or failure nothing is delivered.
-            ThreadUtils.i(new ThreadUtils.Task<List<LiveMusicInfo>>() {
+            ThreadUtils.executeByIo(new ThreadUtils.Task<List<LiveMusicInfo>>() {
                 @Override
                 public List<LiveMusicInfo> doInBackground() {
                     List<LiveMusicInfo> musicInfos = loadFinished(data);

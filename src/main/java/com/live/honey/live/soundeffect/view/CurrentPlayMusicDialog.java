@@ -21,7 +21,7 @@ import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.live.honey.view.DebouncedClickListener;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
-import com.welvavik.core.util.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import ui.ResUtils;
 
@@ -154,7 +154,7 @@ public class CurrentPlayMusicDialog extends Dialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 float volume2 = ((float) seekBar.getProgress()) / MAX_PROGRESS;
                 // The level is saved only when the drag ends, not on every step.
-                SpUtils.getInstance().putFloat("KEY_MUSIC_SLAVE_LEVEL", volume2);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", volume2);
             }
         });
         nextView.setOnClickListener(new DebouncedClickListener() {
@@ -180,7 +180,7 @@ public class CurrentPlayMusicDialog extends Dialog {
         muteView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void OnClick(View view) {
-                SpUtils.getInstance().putInt("KEY_MUSIC_SLAVE_LEVEL", 0);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 0);
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
                     NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(0);
                 } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
@@ -192,7 +192,7 @@ public class CurrentPlayMusicDialog extends Dialog {
         maxVolumeView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void OnClick(View view) {
-                SpUtils.getInstance().putInt("KEY_MUSIC_SLAVE_LEVEL", MAX_PROGRESS);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", MAX_PROGRESS);
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
                     NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(MAX_PROGRESS);
                 } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
@@ -259,7 +259,7 @@ public class CurrentPlayMusicDialog extends Dialog {
 
     private void setVolumeAdjustView() {
         // 初始化音量
-        float volume2 = SpUtils.getInstance().getFloat("KEY_MUSIC_SLAVE_LEVEL", 0.8f);
+        float volume2 = SPUtils.getInstance().getFloat("KEY_MUSIC_SLAVE_LEVEL", 0.8f);
         volumeSeekBar.setProgress((int) (volume2 * MAX_PROGRESS));
     }
 

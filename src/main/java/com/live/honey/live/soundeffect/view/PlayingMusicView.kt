@@ -15,7 +15,7 @@ import com.live.honey.live.soundeffect.utils.NewLiveMusicManager
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.NoRepeatOnClickListener
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 播放音乐View

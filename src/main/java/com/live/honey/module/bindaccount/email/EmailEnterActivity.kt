@@ -32,8 +32,8 @@ import com.live.honey.module.message.panel.ListPanelView
 import com.live.honey.util.UIUtil
 import com.live.honey.view.HoneyBubblePopupWindow
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
-import com.welvavik.core.util.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.moveCursorToEnd

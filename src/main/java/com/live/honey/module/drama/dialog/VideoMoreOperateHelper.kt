@@ -13,7 +13,7 @@ import com.live.honey.view.dialog.IBottomSheetItem
 import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 import com.welvavik.core.lifeholder.ILifeHoldable
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 短剧更多操作弹框
@@ -70,8 +70,8 @@ object VideoMoreOperateHelper {
 
     // menu : 显示更多弹框
     fun showMoreDialog(dramaId: String?, episodeNo: Int?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) {
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         dismissMoreDialog()
@@ -89,8 +89,8 @@ object VideoMoreOperateHelper {
 
     // 举报
     fun reportDrama(dramaId: String?, episodeNo: Int?) {
-        val activity = ActivityUtils.e(ActivityUtils.f())
-        if (!ActivityUtils.g(activity)) {
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Only an empty id returns here; a null id goes on and is sent as an empty string.

@@ -15,6 +15,6 @@ class FeedReportRequest(read: List<String>?) : BaseApiRequest<BaseApiBean>() {
     }
 
     init {
-        mParams["read"] = JsonUtil.d().f(read)
+        mParams["read"] = JsonUtil.getInstance().toJson(read)
     }
 }

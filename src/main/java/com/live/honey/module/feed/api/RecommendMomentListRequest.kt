@@ -23,6 +23,6 @@ class RecommendMomentListRequest(lastCreateTime: Long?, read: List<String>?) : K
         // With no cursor the value is the text "null", not a missing key; read is sent with every
         // page.
         mParams["lastCreateTime"] = lastCreateTime.toString()
-        mParams["read"] = JsonUtil.d().f(read)
+        mParams["read"] = JsonUtil.getInstance().toJson(read)
     }
 }

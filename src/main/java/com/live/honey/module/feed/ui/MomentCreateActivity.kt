@@ -90,10 +90,10 @@ import com.welvavik.core.starutil.FileUtil
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
-import com.welvavik.core.util.utilcode.util.PathUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPUtils
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -1383,7 +1383,7 @@ class MomentCreateActivity :
         try {
           val path: String =
             (PathUtils.getExternalStoragePath() + "/tortaria").let { File(it).absolutePath }
-          com.welvavik.core.util.utilcode.util.FileUtils.createOrExistsDir(path)
+          com.blankj.utilcode.util.FileUtils.createOrExistsDir(path)
           // The file name is the current time in milliseconds plus ".png", under the "tortaria"
           // folder of external storage. Example: 1700000000000.png.
           photoFile = File(
@@ -1529,7 +1529,7 @@ class MomentCreateActivity :
       }
 
       override fun onFailed(errorCode: Int, message: String?) {
-        ApiSettings.getInstance().getDefaultError()?.onError(
+        ApiSettings.getInstance().getDefaultError()?.handleFailure(
           errorCode,
           getString(R.string.text_publish_moment_failed) + ":" + message,
           null

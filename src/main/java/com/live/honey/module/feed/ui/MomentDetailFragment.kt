@@ -35,7 +35,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.EmptyView
 import com.live.honey.view.SCLinearLayoutManager
 import com.welvavik.core.starutil.NetUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import thirdpart.com.chad.library.adapter.base.loadmore.SimpleLoadMoreView

@@ -39,7 +39,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ViewRecycledHelper
 import com.live.honey.view.EmptyView
 import com.welvavik.core.starutil.NetUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

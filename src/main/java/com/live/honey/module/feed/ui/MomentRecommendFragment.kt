@@ -58,8 +58,8 @@ import com.live.honey.util.getTabBarHeight
 import com.live.honey.util.glide.ViewRecycledHelper
 import com.live.honey.view.EmptyView
 import com.welvavik.core.starutil.NetUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SPUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import thirdpart.com.chad.library.adapter.base.loadmore.SimpleLoadMoreView

@@ -16,7 +16,7 @@ import com.live.honey.databinding.LayoutCommentInputBinding
 import com.live.honey.module.feed.listener.MomentCommentListener
 import com.live.honey.util.UIUtil
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -107,11 +107,11 @@ class CommentInputView @JvmOverloads constructor(
     }
 
     fun showKeyboard() {
-        KeyboardUtils.k(binding.editText)
+        KeyboardUtils.showSoftInput(binding.editText)
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.g(binding.editText)
+        KeyboardUtils.hideSoftInput(binding.editText)
     }
 
     override fun onDetachedFromWindow() {

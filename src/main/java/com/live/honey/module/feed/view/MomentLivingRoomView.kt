@@ -10,7 +10,7 @@ import com.live.honey.databinding.LayoutMomentLivingRoomViewBinding
 import com.live.honey.module.me.util.OtherProfileJumpHelper
 import com.live.honey.module.voice.views.AvatarProxy
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 帖子

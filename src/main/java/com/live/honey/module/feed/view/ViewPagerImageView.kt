@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import com.github.piasy.biv.view.ImageSaveCallback
 import com.live.honey.R
 import com.live.honey.bean.ImageFile
@@ -13,7 +14,7 @@ import com.live.honey.databinding.LayoutViewpagerImageviewBinding
 import com.live.honey.util.glide.ViewRecycledHelper
 import com.live.honey.widget.mediapicker.MediaSaverForPicker
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class ViewPagerImageView : FrameLayout {
 
@@ -48,7 +49,7 @@ class ViewPagerImageView : FrameLayout {
         // Saving needs a bound image and a live FragmentActivity. Otherwise the call is silently
         // ignored.
         if (imageFile != null && context != null) {
-            val activity = ActivityUtils.getFragmentActivity(context)
+            val activity = ActivityUtils.getActivityByContext(context) as? FragmentActivity
             if (activity != null && ActivityUtils.isActivityAlive(activity)) {
                 MediaSaverForPicker.saveImageWithPermission(activity,
                     imageFile?.url, null)

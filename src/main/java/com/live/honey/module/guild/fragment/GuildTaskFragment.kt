@@ -27,7 +27,7 @@ import com.live.honey.view.EmptyView
 import com.live.honey.view.util.ViewStubProxy
 import com.live.honey.widget.NestedScrollWebView
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.welvavik.core.xwebview.XWebView
 import com.welvavik.core.xwebview.XWebViewLoadListener
 import java.lang.reflect.Proxy
@@ -62,7 +62,7 @@ class GuildTaskFragment :
     override fun loadData() {
         // Without a network the error view is shown and no index observer is registered, so only a
         // later loadData call starts loading.
-        if (!NetworkUtils.i()) {
+        if (!NetworkUtils.isConnected()) {
             showNetworkError()
             return
         }
@@ -113,7 +113,7 @@ class GuildTaskFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRedData(event: RedDataEvent) {
         // Reloads only when the network is up, the UI is alive and the "task" red key is set.
-        if (!NetworkUtils.i() || !isUiAlive || !EntranceMenuRedManager.hasRedKey("task")) return
+        if (!NetworkUtils.isConnected() || !isUiAlive || !EntranceMenuRedManager.hasRedKey("task")) return
         webView?.reload()
     }
 
@@ -174,7 +174,7 @@ class GuildTaskFragment :
             emptyView = viewStubProxy?.inflatedView?.findViewById(R.id.empty_view)
             emptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                 override fun onRetryButtonClick() {
-                    if (!NetworkUtils.i()) {
+                    if (!NetworkUtils.isConnected()) {
                         Toaster.show(R.string.text_network_disconnected)
                         return
                     }

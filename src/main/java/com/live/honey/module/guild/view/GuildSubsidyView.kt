@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -26,7 +27,6 @@ import com.live.honey.util.DrawableUtils
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.SpanUtils
 import com.welvavik.core.xwebview.XWebView
 
 class GuildSubsidyView @JvmOverloads constructor(
@@ -213,7 +213,7 @@ class GuildSubsidyView @JvmOverloads constructor(
             )
             var typeface = TypeCompatUtils.instance.getTypeface(context, 6)
             ssb.setSpan(
-                SpanUtils.CustomTypefaceSpan(typeface), 0, ssb.length,
+                TypefaceSpan(typeface), 0, ssb.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssb.append("/")

@@ -99,7 +99,7 @@ object RoomGameAnnounceRepository {
         cancelCountDownTimer()
         initCountDownTimer()
         // Rotation resumes after 2000 ms, and only if the timer is still cancelled by then.
-        MainThreadExecutor.c({
+        MainThreadExecutor.postDelayed({
             restartCountDownTimer()
         }, 2000)
     }
@@ -148,7 +148,7 @@ object RoomGameAnnounceRepository {
     }
 
     private fun postAnnounceToMain(data: RoomGameAnnounceData) {
-        MainThreadExecutor.a { notifyAnnounceListeners(data) }
+        MainThreadExecutor.post { notifyAnnounceListeners(data) }
     }
 
 }

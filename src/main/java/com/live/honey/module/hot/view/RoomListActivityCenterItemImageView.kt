@@ -9,7 +9,7 @@ import com.live.honey.bean.ActivityStep
 import com.live.honey.databinding.HolderActivityCenterChildImageItemBinding
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ActivityImageLoader
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 仅图片活动banner
@@ -37,7 +37,7 @@ class RoomListActivityCenterItemImageView @JvmOverloads constructor(
     init {
         // Three items share d() less 128dp, and integer division drops the remainder. For example,
         // d() = 1080 with 128dp = 384 px gives (1080 - 384) / 3 = 232 px.
-        itemWidth = (ScreenUtils.d() - UIUtil.dpToPx(128)) / 3
+        itemWidth = (ScreenUtils.getScreenWidth() - UIUtil.dpToPx(128)) / 3
         layoutParams = LayoutParams(itemWidth, UIUtil.dpToPx(28))
 
 

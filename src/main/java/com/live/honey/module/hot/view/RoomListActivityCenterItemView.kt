@@ -13,7 +13,7 @@ import com.live.honey.bean.ActivityStep
 import com.live.honey.databinding.HolderActivityCenterChildItemBinding
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ActivityImageLoader
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RoomListActivityCenterItemView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class RoomListActivityCenterItemView @JvmOverloads constructor(
     var itemHeight: Int = 0
 
     init {
-        itemWidth = (ScreenUtils.d() - UIUtil.dpToPx(128)) / 3
+        itemWidth = (ScreenUtils.getScreenWidth() - UIUtil.dpToPx(128)) / 3
         layoutParams = LayoutParams(itemWidth, UIUtil.dpToPx(28))
 
 

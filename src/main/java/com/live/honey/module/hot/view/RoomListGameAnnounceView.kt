@@ -16,7 +16,7 @@ import com.live.honey.module.hot.live.game.RoomGameAnnounceDialog
 import com.live.honey.module.me.util.OtherProfileJumpHelper
 import com.live.honey.util.UIUtil
 import com.live.honey.view.SCLinearLayoutManager
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class RoomListGameAnnounceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

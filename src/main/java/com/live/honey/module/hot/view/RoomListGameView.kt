@@ -24,7 +24,7 @@ import com.live.honey.module.setting.helper.GridSpacingItemDecoration
 import com.live.honey.module.wallet.ui.WalletActivity
 import com.live.honey.util.CommonUtil
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

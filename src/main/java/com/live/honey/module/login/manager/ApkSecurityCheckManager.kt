@@ -18,8 +18,8 @@ import com.live.honey.report.FirebaseAnalyticsManager
 import com.live.honey.util.DeviceUtils
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
 import java.io.BufferedReader
 import java.io.FileReader
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ object ApkSecurityCheckManager {
 
     fun checkAppLegality() {
         // Without network no job starts; the network event retries later.
-        if (!NetworkUtils.i()) {
+        if (!NetworkUtils.isConnected()) {
             return
         }
         checkJob = CoroutineManager.runIO {
@@ -93,7 +93,7 @@ object ApkSecurityCheckManager {
                         // unregisterSubscriber resets it.
                         legalityFailed = true
                         Toaster.show(R.string.text_app_error)
-                        ActivityUtils.a()
+                        ActivityUtils.finishAllActivities()
                     }
                 }
             } else {
@@ -107,7 +107,7 @@ object ApkSecurityCheckManager {
                         if (isActive) {
                             legalityFailed = true
                             Toaster.show(R.string.text_app_error)
-                            ActivityUtils.a()
+                            ActivityUtils.finishAllActivities()
                         }
                     }
                 }
@@ -154,7 +154,7 @@ object ApkSecurityCheckManager {
         val detected = inVirtualApp || relocated
         if (detected) {
             MetricReport.reportNativeError("runtime", null, "virtual")
-            ActivityUtils.a()
+            ActivityUtils.finishAllActivities()
         }
         return detected
     }

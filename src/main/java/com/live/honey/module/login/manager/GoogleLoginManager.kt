@@ -28,7 +28,7 @@ import com.elmelin.hiui.task.CoroutineManager
 import com.live.honey.module.login.listener.LoginListener
 import com.live.honey.module.login.listener.OnOtherLoginListener
 import com.live.honey.perf.CrashlyticsHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -19,7 +19,7 @@ import com.live.honey.util.SPKeyConstants
 import com.live.honey.util.datatrack.DataTrackManager
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Login helpers shared by the whole app; the two volatile flags may be written from different
@@ -86,11 +86,11 @@ object LoginManager {
 
     fun getServerTime(): Long {
         // Returns 0 when no time has been stored.
-        return SPUtils.d().h(SPKeyConstants.CONFIG_REQUEST_TIME_KEY, 0)
+        return SPUtils.getInstance().getLong(SPKeyConstants.CONFIG_REQUEST_TIME_KEY, 0)
     }
 
     fun setServerTime(now: Long) {
-        SPUtils.d().r(SPKeyConstants.CONFIG_REQUEST_TIME_KEY, now)
+        SPUtils.getInstance().put(SPKeyConstants.CONFIG_REQUEST_TIME_KEY, now)
     }
 
     fun setPrivacyPolicyText(textView: TextView) {

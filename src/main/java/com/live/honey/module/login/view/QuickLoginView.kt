@@ -17,7 +17,7 @@ import com.live.honey.module.login.manager.LoginManager
 import com.live.honey.util.UIUtil
 import com.live.honey.view.MaterialDialogFactory
 import com.live.honey.view.SCLinearLayoutManager
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.lang.ref.WeakReference
 
 class QuickLoginView @JvmOverloads constructor(
@@ -35,8 +35,8 @@ class QuickLoginView @JvmOverloads constructor(
     private val adapter: QuickLoginAdapter by lazy { QuickLoginAdapter() }
 
     init {
-        // Root height is half the value returned by ScreenUtils.c(), truncated to an Int.
-        binding.rootLayout.layoutParams.height = (ScreenUtils.c() * 0.5).toInt()
+        // Root height is half the value returned by ScreenUtils.getScreenHeight(), truncated to an Int.
+        binding.rootLayout.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.delete_tv) {
                 showDeleteDialog(position)

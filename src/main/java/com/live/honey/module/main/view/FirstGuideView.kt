@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.elmelin.hiui.listener.OnTwoTouchListener
 import com.live.honey.databinding.LayoutFirstEnterAppGuideBinding
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 class FirstGuideView @JvmOverloads constructor(
     context: Context,
@@ -63,8 +63,8 @@ class FirstGuideView @JvmOverloads constructor(
             override fun onConfirm() {
                 this@FirstGuideView.isGone = true
                 binding.superExposureGuide.listener = null
-                SPUtils.e("SP_NAME_SETTING")
-                    .x("_SP_KEY_MATCH_TURN_OF_PAGE_GUIDE", true)
+                SPUtils.getInstance("SP_NAME_SETTING")
+                    .put("_SP_KEY_MATCH_TURN_OF_PAGE_GUIDE", true)
             }
         }
     }

@@ -33,8 +33,8 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -127,7 +127,7 @@ class MatchSuccessDialog :
             }
 
             R.id.liveRoomViewFrame -> {
-                if (ActivityUtils.g(activity) && isAdded) {
+                if (ActivityUtils.isActivityAlive(activity) && isAdded) {
                     MatchReport.send("click_matchlive_room")
                     // The click is reported even when there is no action; the dialog only closes
                     // when an action was opened.
@@ -139,7 +139,7 @@ class MatchSuccessDialog :
             }
 
             R.id.rootView -> {
-                KeyboardUtils.g(v)
+                KeyboardUtils.hideSoftInput(v)
             }
         }
     }
@@ -181,7 +181,7 @@ class MatchSuccessDialog :
     private fun bindCardData() {
         // The popup request can answer after the dialog is closed, so binding is skipped unless it
         // is still attached and showing.
-        if (ActivityUtils.g(activity) && isAdded && isShowing) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded && isShowing) {
             // Only subType 1 shows superLikeIv. Subtype -1 also replaces the title. Any other
             // value leaves both as laid out.
             when (cardMatchData?.subType) {
@@ -390,7 +390,7 @@ class MatchSuccessDialog :
     }
 
     private fun openChat() {
-        if (!ActivityUtils.g(activity) || !isAdded) return
+        if (!ActivityUtils.isActivityAlive(activity) || !isAdded) return
         // No chat is opened without a remote id.
         if (activity != null && !remoteId.isNullOrEmpty()) {
             ChatActivity.start(

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.live.honey.R
 import com.live.honey.module.me.ui.ProfileEditActivity
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class BaseInfoPerfectView @JvmOverloads
 constructor(

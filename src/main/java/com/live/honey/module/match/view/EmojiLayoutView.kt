@@ -16,7 +16,7 @@ import com.live.honey.R
 import com.live.honey.databinding.LayoutEmojiViewBinding
 import com.live.honey.module.match.listener.OnEmojiClickListener
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class EmojiLayoutView
 @JvmOverloads constructor(

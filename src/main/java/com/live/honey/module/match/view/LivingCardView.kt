@@ -24,7 +24,7 @@ import com.live.honey.view.flowlayout.FlowLayout
 import com.live.honey.view.flowlayout.TagAdapter
 import com.live.honey.view.flowlayout.TagView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class LivingCardView @JvmOverloads
 constructor(

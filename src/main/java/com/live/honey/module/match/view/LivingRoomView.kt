@@ -10,7 +10,7 @@ import com.live.honey.bean.match.LiveRoom
 import com.live.honey.databinding.LivingRoomViewBinding
 import com.live.honey.util.text.BidiFormatter
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class LivingRoomView @JvmOverloads constructor(
     context: Context,

@@ -42,9 +42,9 @@ import com.live.honey.view.flowlayout.FlowLayout
 import com.live.honey.view.flowlayout.TagAdapter
 import com.live.honey.view.flowlayout.TagView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 class MatchCardView @JvmOverloads constructor(
     context: Context,

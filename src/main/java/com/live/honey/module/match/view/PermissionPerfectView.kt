@@ -13,7 +13,7 @@ import com.live.honey.util.PermissionHelper
 import com.live.honey.util.UIUtil
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ForwardScope
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class PermissionPerfectView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.live.honey.R
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.MomentImageLoader
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
@@ -23,7 +23,7 @@ class ProfileMomentEntranceAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.
     init {
         // This always replaces the 82dp default. Integer division truncates: if d() were 1080 and
         // 48dp were 144px, each side is (1080 - 144) / 4 = 234.
-        itemSize = (ScreenUtils.d() - UIUtil.dpToPx(48)) / MOMENT_ENTRANCE_ITEM_MAX_COUNT
+        itemSize = (ScreenUtils.getScreenWidth() - UIUtil.dpToPx(48)) / MOMENT_ENTRANCE_ITEM_MAX_COUNT
     }
 
     override fun getItemCount(): Int {

@@ -8,8 +8,8 @@ import com.live.honey.module.me.ProfileReport
 import com.live.honey.module.me.helper.SpecialFollowHelper
 import com.live.honey.module.message.focus.ui.FocusListActivity
 import com.live.honey.view.AbstractBottomDialogFragment
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 
 class SpecialFollowRemindDialogFragment : AbstractBottomDialogFragment<DialogSpecialFollowRemindLayoutBinding>(
     DialogSpecialFollowRemindLayoutBinding::inflate), View.OnClickListener {

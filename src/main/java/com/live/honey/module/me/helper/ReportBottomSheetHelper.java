@@ -12,7 +12,7 @@ import com.live.honey.module.me.presenter.OtherInfoPresenter;
 import com.live.honey.util.datatrack.DataTrackHelper;
 import com.live.honey.util.datatrack.DataTrackManager;
 import com.live.honey.view.MaterialDialogFactory;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import kotlin.Unit;
 

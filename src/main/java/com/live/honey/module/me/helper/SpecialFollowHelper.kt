@@ -12,8 +12,8 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.MaterialDialogFactory
 import com.live.honey.view.dialog.IBottomSheetItem
 import com.live.honey.view.dialog.SimpleTextBottomSheetItem
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 
 class SpecialFollowHelper {
 

@@ -40,7 +40,7 @@ import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.lifeholder.ILifeHoldable;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.ref.WeakReference;
 

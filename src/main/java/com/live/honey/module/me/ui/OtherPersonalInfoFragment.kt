@@ -42,8 +42,8 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.SvgaLoaderCallback
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 
 class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, View.OnClickListener {
 

@@ -47,11 +47,11 @@ import com.live.honey.view.SCLinearLayoutManager
 import com.live.honey.view.flowlayout.FlowLayout
 import com.live.honey.view.flowlayout.TagAdapter
 import com.live.honey.view.flowlayout.TagView
-import com.welvavik.core.api.base.ApiCallback
+import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.api.base.BaseApiBean
-import com.welvavik.core.util.utilcode.util.a_2
-import com.welvavik.core.util.utilcode.util.b_2
-import com.welvavik.core.util.utilcode.util.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 import analytics.EventTracker
 import animation.PagerEdgeAnimator
@@ -543,7 +543,7 @@ class OtherProfileActivity :
                         MatchActionManager.swipe(remoteId, 1, SwipeSpeed.Slow.duration)
                         finish()
                     } else {
-                        MatchActionManager.like(remoteId, 1, object : ApiCallback<BaseApiBean>() {
+                        MatchActionManager.like(remoteId, 1, object : RequestCallback<BaseApiBean>() {
                             override fun onSuccess(code: Int, baseBean: BaseApiBean) {
                                 super.onSuccess(code, baseBean)
                                 mPresenter?.refreshLikeState(false)
@@ -706,7 +706,7 @@ class OtherProfileActivity :
     private fun scrollToTop() {
         // With no covers there is nothing to return to, so nothing happens at either edge.
         if (mCoverAdapter.itemCount > 0) {
-            p_2.b(70L)
+            VibrateUtils.vibrate(70L)
         }
     }
 
@@ -890,7 +890,7 @@ class OtherProfileActivity :
                 // Only while online. The action comes from the room given in the last
                 // setLiveStatus call, and a null room gives a null action.
                 if (onLine) {
-                    val activity = a_2.f()
+                    val activity = ActivityUtils.getTopActivity()
                     ActionRouter.route(activity, liveRoom?.action)
                 }
             }
@@ -901,7 +901,7 @@ class OtherProfileActivity :
      * 跳到动态列表
      */
     private fun openMomentList() {
-        if (a_2.g(this).not()) return
+        if (ActivityUtils.isActivityAlive(this).not()) return
         MomentListActivity.start(this, remoteId, "personal_moment")
     }
 
@@ -921,7 +921,7 @@ class OtherProfileActivity :
         super.onStop()
         // Playback is paused on stop but released only in onDestroy. An open effect dialog is
         // closed in both places.
-        if (b_2.d()) {
+        if (AppUtils.isAppForeground()) {
             PlaybackManager.getInstance().pause()
         }
         dismissEffectDialog()

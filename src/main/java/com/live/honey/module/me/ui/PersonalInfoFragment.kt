@@ -44,8 +44,8 @@ import com.live.honey.module.me.adapter.MedalWallAdapter
 import com.live.honey.module.me.adapter.UserLevelsAdapter
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.SCLinearLayoutManager
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 import gg.PersonalInfoView
 import gi.UserAvatarLoader

@@ -10,7 +10,7 @@ import com.live.honey.base.FragmentContainerActivity
 import com.live.honey.bean.PersonalInfo.Background
 import com.live.honey.module.me.ProfileReport
 import com.live.honey.view.MaterialDialogFactory
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class ProfileEditActivity : FragmentContainerActivity() {
     companion object {
@@ -82,7 +82,7 @@ class ProfileEditActivity : FragmentContainerActivity() {
                 if (fragment.hasPendingChanges()) {
                     this@ProfileEditActivity.apply {
                         val dialog = MaterialDialogFactory.buildDialog(this) { dialog ->
-                            if (!ActivityUtils.g(this)) {
+                            if (!ActivityUtils.isActivityAlive(this)) {
                                 return@buildDialog
                             }
                             isEnabled = false

@@ -14,7 +14,7 @@ import com.live.honey.bean.User
 import com.live.honey.module.me.contract.IPersonalInfoView
 import com.live.honey.module.me.presenter.PersonInfoPresenter
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Profile screen for the signed-in user; the uid always comes from SimpleUser.getUid2(), never
@@ -133,11 +133,11 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
     }
 
     override fun onClick(v: View?) {
-        if (!ActivityUtils.g(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         // Both entries open a container activity with the current uid as remote_id.
         when (v?.id) {
             R.id.profileGiftMoreView -> {
-                activity?.takeIf { ActivityUtils.g(activity) }?.run {
+                activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
                     ContainerToolbarActivity.start(this, GiftWallFragment::class.java.name,
                         UIUtil.getString2(R.string.text_profile_honor_gift),
@@ -145,7 +145,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
                 }
             }
             R.id.profileEffectMoreView -> {
-                activity?.takeIf { ActivityUtils.g(activity) }?.run {
+                activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
                     ContainerToolbarActivity.start(this, ProfileEntranceEffectFragment::class.java.name,
                         UIUtil.getString2(R.string.text_profile_honor_effects),

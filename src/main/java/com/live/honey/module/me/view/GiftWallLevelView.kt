@@ -34,7 +34,7 @@ import com.live.honey.view.VerticalImageSpan
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -31,7 +31,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -51,7 +51,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = LayoutProfileBaseInformationBinding.inflate(LayoutInflater.from(context), this, true)
-    private val activity = ActivityUtils.f()
+    private val activity = ActivityUtils.getTopActivity()
     private val user = SimpleUser.getUser()
 
     var listener: BaseInfoChangeListener?
@@ -136,7 +136,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
 
     /** 出现编辑框到操作面板 */
     fun showEditDialog(inputType: Int) {
-        if (!ActivityUtils.g(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             /** 需要在Activity的基础上 */
             return
         }
@@ -175,7 +175,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
     /** 展示编辑签名 */
     @SuppressLint("CheckResult")
     fun showSignatureDialog() {
-        if (!ActivityUtils.g(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             /** 需要在Activity的基础上 */
             return
         }

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,6 @@ import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.OriginImageLoader
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.SpanUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
                 val vipShareAmount = SpannableStringBuilder(info?.shareUserCnt.toString())
                 vipShareAmount.setSpan(ForegroundColorSpan(UIUtil.getColor2(R.color.color_ffd1a0)), 0, vipShareAmount.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 val typeface = TypeCompatUtils.getTypeface(context, 2)
-                vipShareAmount.setSpan(SpanUtils.CustomTypefaceSpan(typeface), 0, vipShareAmount.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                vipShareAmount.setSpan(TypefaceSpan(typeface), 0, vipShareAmount.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 val tvDesc = sb.toString()
                 val indexOf = tvDesc.indexOf("%d")
                 sb.replace(indexOf, indexOf + 2, vipShareAmount)

@@ -24,7 +24,7 @@ import com.live.honey.util.glide.GlideLoadRequest;
 import com.welvavik.core.api.http.DownLoadFileCallback;
 import com.welvavik.core.starutil.MD5Utils;
 import com.welvavik.core.starutil.StringUtils;
-import com.welvavik.core.util.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,8 +146,8 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
 
     public final File createCacheFile(String fileName) {
         String path = AudioConfig.AUDIO_PATH;
-        if (!FileUtils.d(path)) {
-            FileUtils.b(path);
+        if (!FileUtils.isFileExists(path)) {
+            FileUtils.createOrExistsDir(path);
         }
         File file = new File(path, fileName);
         try {

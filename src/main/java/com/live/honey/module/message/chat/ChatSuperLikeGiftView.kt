@@ -10,8 +10,8 @@ import com.live.honey.R
 import com.live.honey.bean.im.ChatInitInfoBean
 import com.live.honey.module.wallet.ui.WalletActivity
 import com.live.honey.util.glide.ImgLoadUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import ui.CountdownUtils
 import ui.ResUtils
 import vc.ChatSuperLikeGiftBinding

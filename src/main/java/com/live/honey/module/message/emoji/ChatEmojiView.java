@@ -32,7 +32,7 @@ import com.welvavik.core.innergoto.GotoHelper;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.ThreadType;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -319,7 +319,7 @@ public class ChatEmojiView extends LinearLayout {
                     }
                     // A locked emoji with an action shows a confirm dialog that opens it. Either
                     // way the call stops here.
-                    if (!TextUtils.isEmpty(model.getAction()) && ActivityUtils.h(ChatEmojiView.this.getContext())) {
+                    if (!TextUtils.isEmpty(model.getAction()) && ActivityUtils.isActivityAlive(ChatEmojiView.this.getContext())) {
                         MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createConfirmDialog(getContext(), it -> {
                             GotoHelper.openGoto(getContext(), model.getAction());
                             return null;

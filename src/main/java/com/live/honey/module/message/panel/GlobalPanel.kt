@@ -14,7 +14,7 @@ import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.live.honey.view.HoneyBubblePopupWindow
 import com.welvavik.core.app.AppContext
-import com.welvavik.core.util.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Builder-style wrapper around HoneyBubblePopupWindow that shows a tip with text and an optional
@@ -79,16 +79,16 @@ class GlobalPanel(context: Context) {
                     .setBubbleColor(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
                     .setInputMode(
-                        SizeUtils.a(10f),
+                        SizeUtils.dp2px(10f),
                     )
                     .setLookLength(
-                        SizeUtils.a(10f),
+                        SizeUtils.dp2px(10f),
                     )
                     .setShadowRadius(
-                        SizeUtils.a(2f),
+                        SizeUtils.dp2px(2f),
                     )
                     .setBubbleRadius(
-                        SizeUtils.a(10f),
+                        SizeUtils.dp2px(10f),
                     )
                     .setPadding(
                         bubbleLeft,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.live.honey.R
 import com.live.honey.view.HoneyBubblePopupWindow
-import com.welvavik.core.util.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Builder-style wrapper around HoneyBubblePopupWindow that shows a view supplied by the caller
@@ -58,19 +58,19 @@ class ListPanel(context: Context?) {
                     .setBubbleColorRes(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
                     .setInputMode(
-                        SizeUtils.a(horizontalOffset.toFloat()),
+                        SizeUtils.dp2px(horizontalOffset.toFloat()),
                     )
 
                     .setLookLength(
-                        SizeUtils.a(verticalOffset.toFloat()),
+                        SizeUtils.dp2px(verticalOffset.toFloat()),
                     )
 
                     .setShadowRadius(
-                        SizeUtils.a(cornerRadius.toFloat()),
+                        SizeUtils.dp2px(cornerRadius.toFloat()),
                     )
 
                     .setBubbleRadius(
-                        SizeUtils.a(10f),
+                        SizeUtils.dp2px(10f),
                     )
                     .setShadowColorRes(shadowColor)
                     .setWidth(height)

@@ -17,7 +17,7 @@ import com.live.honey.module.message.chat.ChatFragment;
 import com.live.honey.module.message.chat.ChatFragmentCallback;
 import com.live.honey.perf.TraceHelper;
 import com.live.honey.util.SPKeyConstants;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class LiveHalfChatActivity extends FragmentContainerActivity implements ChatFragmentCallback, RoomListClickListener {
 
@@ -33,7 +33,7 @@ public class LiveHalfChatActivity extends FragmentContainerActivity implements C
     @Override
     public void finish() {
         super.finish();
-        SPUtils.d().x(SPKeyConstants.RED_DOT_KEY, false);
+        SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, false);
         // Set after super.finish so the slide animation applies to closing; start uses the same
         // pair.
         overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_from_bottom);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.honey.R;
+import com.live.honey.account.SimpleUser;
 import com.live.honey.base.BaseFragment;
 import com.live.honey.bean.BlockResult;
 import com.live.honey.bean.ChatBean;
@@ -51,10 +52,9 @@ import com.live.honey.view.SCImageView;
 import com.live.honey.view.SCLinearLayoutManager;
 import com.live.honey.view.DialogBuilder;
 import com.live.honey.widget.imagepicker.ViewLargerImageActivity;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.util.utilcode.util.InputUtils;
-import com.welvavik.core.util.utilcode.util.LoginUtils;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import text.MessageTextFormatter;
 
@@ -296,7 +296,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
     public final void fetchFollowStatus() {
         // On success the follow button is hidden, except for system accounts.
-        FollowManager.INSTANCE.follow(userId, new ApiCallback<FollowResult>() {
+        FollowManager.INSTANCE.follow(userId, new RequestCallback<FollowResult>() {
             @Override
             public void onSuccess(int code, FollowResult data) {
                 super.onSuccess(code, data);
@@ -599,7 +599,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         }
     }
     public final void showMessageMenu(View anchor, ChatBean bean) {
-        if (!LoginUtils.checkLogin(getActivity())){
+        if (!SimpleUser.isLoggedIn()){
             return;
         }
         // Only one message menu is open at a time; an open one is closed before a new one is
@@ -643,7 +643,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         }
     }
     public final void showReportDialog(ChatBean reportUserBean) {
-        if (!LoginUtils.checkLogin(getActivity())){
+        if (!SimpleUser.isLoggedIn()){
             return;
         }
 
@@ -672,7 +672,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
      * callback.onExit.
      */
     public void doBlackTask(String userId) {
-        new BlockRequest(userId).execute(new ApiCallback<BlockResult>() {
+        new BlockRequest(userId).execute(new RequestCallback<BlockResult>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -699,7 +699,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
             @Override
             public void onBlackListButtonClick() {
-                if (!LoginUtils.checkLogin(getContext())) {
+                if (!SimpleUser.isLoggedIn()) {
                     return;
                 }
                 // Blocking happens only after the user confirms.
@@ -821,7 +821,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
                 if (TextUtils.equals(userId, "10000")) {
                     return;
                 }
-                if (LoginUtils.checkLogin(getActivity())){
+                if (SimpleUser.isLoggedIn()){
                     ProfileNavigator.openProfile(getActivity(),userId);
                 }
                 break;

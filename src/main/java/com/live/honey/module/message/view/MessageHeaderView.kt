@@ -24,8 +24,8 @@ import com.live.honey.module.message.MessageHeaderAdapter
 import com.live.honey.module.message.MessageListFilter
 import com.live.honey.util.SPKeyConstants
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 
 class MessageHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding = HolderMessageMatchViewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -20,7 +20,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.timer.SimpleCountDownTimer
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 绑定手机验证码页面的基类
@@ -230,7 +230,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
                 requestVerifyCode()
             }
             R.id.continue_btn -> {
-                activity?.let { KeyboardUtils.f(it) }
+                activity?.let { KeyboardUtils.hideSoftInput(it) }
                 onSubmit()
             }
             R.id.verify_code_clear_iv -> {

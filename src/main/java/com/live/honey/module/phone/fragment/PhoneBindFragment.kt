@@ -10,7 +10,7 @@ import com.live.honey.module.bindaccount.event.AccountBindStatus
 import com.live.honey.module.me.ProfileReport
 import com.live.honey.util.UIUtil
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PhoneBindFragment : PhoneBaseGetVerifyCodeFragment() {
 

@@ -5,7 +5,7 @@ import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.account.SimpleUser
 import com.live.honey.module.bindaccount.event.AccountBindStatus
 import com.live.honey.module.me.ProfileReport
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PhoneChangeBindFragment : PhoneBaseGetVerifyCodeFragment() {
 

@@ -7,7 +7,7 @@ import com.live.honey.bean.phone.PhoneCountry
 import com.live.honey.module.phone.PhoneVerifyCodeActivity
 import com.live.honey.util.UIUtil
 import com.live.honey.util.text.BidiFormatter
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PhoneChangeBindVerifyFragment : PhoneBaseGetVerifyCodeFragment() {
 

@@ -14,7 +14,7 @@ import com.live.honey.module.login.LoginReport
 import com.live.honey.module.login.dialog.LoginDialog
 import com.live.honey.module.login.event.LoginChannelEvent
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -13,7 +13,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
 

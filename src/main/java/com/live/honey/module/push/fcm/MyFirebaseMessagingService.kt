@@ -16,7 +16,7 @@ import com.live.honey.perf.CrashlyticsHelper
 import com.live.honey.util.FloatPermissionChecker
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Parsing runs in doInBackground. A null result still reaches onSuccess, where
         // handleNotification does nothing with it.
-        ThreadUtils.h(object : ThreadUtils.Task<CustomNotificationBean>() {
+        ThreadUtils.executeByCpu(object : ThreadUtils.Task<CustomNotificationBean>() {
 
             override fun doInBackground(): CustomNotificationBean? {
                 return handleMessage(p0.data)

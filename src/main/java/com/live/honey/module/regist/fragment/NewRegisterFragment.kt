@@ -45,8 +45,8 @@ import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

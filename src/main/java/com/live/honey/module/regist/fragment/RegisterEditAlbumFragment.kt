@@ -45,7 +45,7 @@ import com.live.honey.widget.mediapicker.MediaPickerRouter
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 
 class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(FragmentEditAlbumBinding::inflate), View.OnClickListener, IDragListener {
@@ -134,7 +134,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
 
     private fun coverOperate(position: Int) {
         val fragmentActivity = activity ?: return
-        if (!ActivityUtils.g(fragmentActivity)) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) {
             return
         }
         val dialogFragment = BottomListDialogFragment.newInstance()
@@ -290,7 +290,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         when (view.id) {
             R.id.registerEditAlbumSaveBtn -> saveAlbum()
             R.id.registerEditAlbumSkipBtn -> {
-                if(!ActivityUtils.g(activity)) return
+                if(!ActivityUtils.isActivityAlive(activity)) return
                 val confirmDialog = MaterialDialogFactory.createSkipDialog(activity) { dialog ->
                     onSkipConfirmed(dialog)
                 }
@@ -326,7 +326,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
             override fun onAllUploaded(pathMap: Map<String, UploadBean>) {
                 super.onAllUploaded(pathMap)
                 // Activity is gone; nothing to submit to or report on.
-                if(!ActivityUtils.g(activity)) return
+                if(!ActivityUtils.isActivityAlive(activity)) return
                 if(buildUploadList(pathMap)){
                     submitAlbum()
                     RegisterReport.send("status_finish_pic")
@@ -340,7 +340,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
     }
 
     fun launchPicker(position: Int) {
-        if(!ActivityUtils.g(activity)) return
+        if(!ActivityUtils.isActivityAlive(activity)) return
         // The first slot is the cover; coverMode turns on the circle dimmed layer in the crop
         // handler.
         coverMode = position == 0

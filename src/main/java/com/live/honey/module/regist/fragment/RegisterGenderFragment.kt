@@ -9,7 +9,7 @@ import com.live.honey.databinding.FragmentGenderBinding
 import com.live.honey.module.regist.callback.RegisterCallBack
 import com.live.honey.util.UIUtil
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Collects a gender choice. Next stays disabled until a gender button is tapped, and then passes

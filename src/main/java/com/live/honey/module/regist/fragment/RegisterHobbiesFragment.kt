@@ -16,8 +16,8 @@ import com.live.honey.view.flowlayout.TagAdapter
 import com.live.honey.view.flowlayout.TagFlowLayout
 import com.live.honey.view.flowlayout.TagView
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import java.util.Locale
 
 /**

@@ -9,7 +9,6 @@ import com.live.honey.util.UIUtil;
 import com.live.honey.util.lang.LocalManageUtil;
 import com.live.honey.view.wheelview.PickerView;
 import com.live.honey.view.wheelview.PickerViewGroup;
-import com.welvavik.core.util.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -75,7 +74,7 @@ public class BirthdayPickerView extends PickerViewGroup {
                 // A valid end date gives one row per year, both ends included: 1950 to 2006 gives
                 // 57 rows.
                 if (BirthdayPickerView.this.endDate != null
-                        && TimeUtils.a(BirthdayPickerView.this.startDate, BirthdayPickerView.this.endDate) <= 0) {
+                        && BirthdayPickerView.this.startDate.compareTo(BirthdayPickerView.this.endDate) <= 0) {
                     return (BirthdayPickerView.this.endDate.get(1) - BirthdayPickerView.this.startDate.get(1)) + 1;
                 }
                 return BirthdayPickerView.this.yearPicker.getMaxCount();
@@ -374,10 +373,10 @@ public class BirthdayPickerView extends PickerViewGroup {
         // Stored by reference unless replaced below, so later changes to the caller's Calendar
         // show up here.
         this.endDate = endDate;
-        if (TimeUtils.a(this.startDate, this.endDate) > 0) {
+        if (this.startDate.compareTo(this.endDate) > 0) {
             this.endDate = (Calendar) this.startDate.clone();
         }
-        if (TimeUtils.a(this.endDate, this.selectedDate) < 0) {
+        if (this.endDate.compareTo(this.selectedDate) < 0) {
             this.selectedDate = (Calendar) this.endDate.clone();
         }
         refreshPickers();
@@ -391,7 +390,7 @@ public class BirthdayPickerView extends PickerViewGroup {
         // May also move startDate to a copy of this value. The argument itself is kept by
         // reference.
         this.selectedDate = selectedDate;
-        if (TimeUtils.a(this.startDate, this.selectedDate) > 0) {
+        if (this.startDate.compareTo(this.selectedDate) > 0) {
             this.startDate = (Calendar) this.selectedDate.clone();
         }
         refreshPickers();
@@ -399,7 +398,7 @@ public class BirthdayPickerView extends PickerViewGroup {
 
     public void setStartDate(Calendar startDate) {
         this.startDate = startDate;
-        if (this.selectedDate == null || TimeUtils.a(this.startDate, this.selectedDate) > 0) {
+        if (this.selectedDate == null || this.startDate.compareTo(this.selectedDate) > 0) {
             this.selectedDate = (Calendar) this.startDate.clone();
         }
         refreshPickers();

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.live.honey.databinding.LayoutCustomProgressBinding
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class CustomProgressView @JvmOverloads constructor(
     context: Context,

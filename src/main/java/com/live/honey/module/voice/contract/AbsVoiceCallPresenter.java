@@ -509,7 +509,7 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
     }
 
     public void disconnectInBackground() {
-        MoliveThreadUtils.c(ThreadType.High, () -> ConnectionUtil.getInstance().updateSpeakerState());
+        MoliveThreadUtils.execute(ThreadType.High, () -> ConnectionUtil.getInstance().updateSpeakerState());
     }
 
     public void stopConnection() {

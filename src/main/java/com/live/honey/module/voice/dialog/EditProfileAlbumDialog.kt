@@ -12,7 +12,7 @@ import com.live.honey.module.message.MessageReport
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.OriginImageLoader
 import com.live.honey.view.AbstractBaseDialogFragment
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class EditProfileAlbumDialog
     : AbstractBaseDialogFragment<DialogEditPaofileAlbumLayoutBinding>(DialogEditPaofileAlbumLayoutBinding::inflate), View.OnClickListener {

@@ -12,7 +12,7 @@ import com.live.honey.databinding.DialogVoiceCallFirstRemindLayoutBinding
 import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.UIUtil
 import com.live.honey.view.AbstractBottomDialogFragment
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 
 class VoiceCallFirstRemindDialogFragment : AbstractBottomDialogFragment<DialogVoiceCallFirstRemindLayoutBinding>(DialogVoiceCallFirstRemindLayoutBinding::inflate), View.OnClickListener {

@@ -30,9 +30,9 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.HoneyBubblePopupWindow
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.FragmentUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.SPUtils
 import com.welvavik.core.xwebview.UIHandler
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers

@@ -51,7 +51,7 @@ import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter

@@ -49,7 +49,7 @@ import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -349,7 +349,7 @@ class VoiceCallLinearListFragment :
                     super.onSuccess(code, result)
                     // The calling screen opens, and the pay reminder is dismissed, only when this
                     // check passes. The success report below runs either way.
-                    if (ActivityUtils.g(activity)) {
+                    if (ActivityUtils.isActivityAlive(activity)) {
                         VoiceCallParams().apply {
                             src = "answerApi"
                             callId = result?.callId

@@ -7,7 +7,7 @@ import com.live.honey.module.voice.VoiceCallRepository
 import com.live.honey.util.SPKeyConstants
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.lifeholder.ILifeHoldable
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object VoiceCallListPreHelper {
 

@@ -38,8 +38,8 @@ import com.live.honey.util.UIUtil;
 import com.welvavik.core.app.AppContext;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 

@@ -76,8 +76,8 @@ import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.SPUtils
-import com.welvavik.core.util.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.VibrateUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -19,8 +19,8 @@ import com.live.honey.module.voice.VoiceCallRepository
 import com.live.honey.module.voice.event.VoiceCallWaitingDismissEvent
 import com.live.honey.module.voice.screenFloatWindow.ScreenVoiceFloatManager
 import com.live.honey.videoplayer.manager.VideoPlayingManager
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 
 class VoiceCallingActivity : FragmentContainerActivity() {
 

@@ -6,7 +6,7 @@ import com.live.honey.module.feed.MomentReport
 import com.live.honey.view.banner.BannerLayout
 import com.live.honey.view.banner.BannerView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
@@ -46,7 +46,7 @@ class BannerAdapter(private val uiStyle: Int, private val hideBottom: Boolean) :
             position: Int
         ) {
             // Navigation runs before the click is reported.
-            GotoHelper.openGoto(ActivityUtils.f(), bannerBean.action)
+            GotoHelper.openGoto(ActivityUtils.getTopActivity(), bannerBean.action)
             MomentReport.reportBanner("click_momentbanner", bannerBean.bannerId)
         }
     }

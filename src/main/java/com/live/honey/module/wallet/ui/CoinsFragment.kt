@@ -43,7 +43,7 @@ import com.live.honey.view.RepeatClickHandlerUtils
 import com.live.honey.view.banner.BannerView
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvavik.core.xwebview.XUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -470,7 +470,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
      * Any open confirm dialog is replaced; confirming goes through startPay.
      */
     private fun showPayConfirm(payType: PayType, payTypeItem: PayTypeItem) {
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             dismissDialog()
 
             payConfirmDialog = PayConfirmDialogFragment()
@@ -542,7 +542,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
                 val size = channelList?.countryList?.size ?: 0
                 if (size > 1) {
                     val context = context
-                    if (ActivityUtils.h(context) && context is FragmentActivity) {
+                    if (ActivityUtils.isActivityAlive(context) && context is FragmentActivity) {
                         val fragment = CountryWheelDialog()
                         fragment.setCountryData(selectedCountry, channelList?.countryList ?: listOf())
                         fragment.setSelectCallback(object : CountryWheelDialog.SelectCountryCallback {
@@ -752,7 +752,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
      * Dismissing this dialog clears the pending order, so a later onResume does not show it again.
      */
     private fun showPayResultDialog() {
-        if (!ActivityUtils.g(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         HJLOG.instance.debug(TAG, "showPayResultDialog: mPayOrderAction = $payOrderAction")
@@ -833,7 +833,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         newPayAdapter?.getItem(position)?.let { item ->
-            if (!ActivityUtils.g(activity)) return
+            if (!ActivityUtils.isActivityAlive(activity)) return
             when (item.type) {
                 1 -> {
                     dismissChannelDialog()

@@ -12,7 +12,7 @@ import com.live.honey.module.wallet.WalletReport
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.AbstractBottomDialogFragment
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Bottom sheet that confirms a chosen pay type and item. It sends a "show" report when set up and
@@ -48,7 +48,7 @@ class PayConfirmDialogFragment : AbstractBottomDialogFragment<PayConfirmLayoutBi
         when (view?.id) {
             // If either check fails, the tap is ignored and the dialog stays open, with no report
             // and no listener call.
-            R.id.confirmPayTv -> if (ActivityUtils.g(activity) && isAdded) { //订单上报
+            R.id.confirmPayTv -> if (ActivityUtils.isActivityAlive(activity) && isAdded) { //订单上报
                 val channel = payType?.channel
                 val provider = payType?.provider
                 // The defaults match the ones in the show report, so both events carry the same

@@ -15,7 +15,7 @@ import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.SCLinearLayoutManager
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
@@ -49,7 +49,7 @@ class PayRemindDialogFragment : AbstractBaseDialogFragment<DialogPayRemindLayout
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_tv -> if (ActivityUtils.g(activity) && isAdded) {
+            R.id.btn_tv -> if (ActivityUtils.isActivityAlive(activity) && isAdded) {
                 // A null or empty action just closes the dialog.
                 if (!TextUtils.isEmpty(remindData?.action)) {
                     GotoHelper.openGoto(activity, remindData?.action)

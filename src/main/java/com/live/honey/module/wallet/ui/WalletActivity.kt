@@ -14,7 +14,7 @@ import com.live.honey.module.config.ConfigUtil
 import com.live.honey.module.config.IndexUtil
 import com.live.honey.module.wallet.WalletReport
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import kotlin.jvm.JvmStatic
 
 /**
@@ -69,7 +69,7 @@ class WalletActivity : KtxBaseActivity<ActivityWalletBinding>(),View.OnClickList
             // unused there, and the dialog is shown on the FragmentActivity obtained below.
             if (pageType != null && pageType == 1 && IndexUtil.getWalletActionType() == 1){//以弹框模式
                 val walletActivity: FragmentActivity =
-                    ActivityUtils.e(ActivityUtils.f())
+                    ActivityUtils.getTopActivity() as? FragmentActivity ?: return
                 // Only the dialog receives withSwipeRefresh; the activity path does not pass it
                 // on.
                 WalletDialogFragment.newInstance(specifiedPage,withSwipeRefresh).show(walletActivity)

@@ -13,6 +13,9 @@ import com.welvavik.core.common.component.evet.BaseCmpEvent;
 import com.welvavik.core.common.component.evet.BaseCmpStickyEvent;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
 import com.welvavik.core.common.component.evet.annotation.Sticky;
+import com.welvavik.core.thread.MainThreadExecutor;
+import com.welvavik.core.thread.MoliveThreadUtils;
+import com.welvavik.core.thread.ThreadType;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
@@ -80,10 +83,10 @@ public class CmpDispatcher {
                 invoke(observerInfo.observer, cache, lastEvent);//当前线程触发
                 break;
             case Main:
-                CmpThreadHelper.executeOnMainThread(() -> invoke(observerInfo.observer, cache, lastEvent));//主线程触发
+                MainThreadExecutor.execute(() -> invoke(observerInfo.observer, cache, lastEvent));//主线程触发
                 break;
             case Async:
-                CmpThreadHelper.executeOnAsyncThread(() -> invoke(observerInfo.observer, cache, lastEvent));//异步线程分发
+                MoliveThreadUtils.execute(ThreadType.Normal, () -> invoke(observerInfo.observer, cache, lastEvent));//异步线程分发
                 break;
         }
     }

@@ -34,7 +34,7 @@ class MKResourceInterceptor : XWebResourceInterceptor {
 
         return if (response != null) {
             MKWebResourceResponse().apply {
-                setResponse(response)
+                this.response = response
             }
         } else null
     }

@@ -15,7 +15,7 @@ import com.live.honey.live.event.TableChangeEvent
 import com.live.honey.live.proto.PbGameRefreshMessage
 import com.live.honey.live.repository.GameRepository
 import com.live.honey.module.wallet.repository.GameCoinUpdateEvent
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -16,7 +16,7 @@ import com.live.honey.databinding.LayoutBottomGameBarBinding
 import com.live.honey.live.bean.RoomGameUrlBean
 import com.live.honey.view.banner.BannerView
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 描述：底部游戏操作栏

@@ -41,9 +41,9 @@ import com.live.honey.view.EmptyView
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.NetworkUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 
 import java.lang.reflect.Proxy
@@ -89,17 +89,17 @@ class BottomGameView(
         // Page-side callbacks are posted to the main thread because they show dialogs and change
         // view visibility.
         override fun closeGame(p0: JSONObject?) {
-            MainThreadExecutor.runOnMainThread { this@BottomGameView.closeGame() }
+            MainThreadExecutor.execute { this@BottomGameView.closeGame() }
         }
 
         override fun recharge(p0: JSONObject?) {
-            MainThreadExecutor.runOnMainThread { clickExchangeGameCoin() }
+            MainThreadExecutor.execute { clickExchangeGameCoin() }
         }
 
         // The game reports it is ready, so the close button and any pending exit dialog are no
         // longer needed.
         override fun gameInitFinish(p0: JSONObject?) {
-            MainThreadExecutor.runOnMainThread {
+            MainThreadExecutor.execute {
                 hideCloseIv()
                 dismissCloseMaterialDialog()
             }
@@ -130,7 +130,7 @@ class BottomGameView(
      * exits the game.
      */
     private fun closeGame() {
-        if (!ActivityUtils.g(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         dismissCloseMaterialDialog()
         mCloseMaterialDialog = MaterialDialogFactory.createConfirmDialog(activity) {
             exitGame()
@@ -141,7 +141,7 @@ class BottomGameView(
     }
 
     private fun dismissCloseMaterialDialog() {
-        if (!ActivityUtils.g(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         mCloseMaterialDialog?.apply {
             if (isShowing) {
                 dismiss()
@@ -210,7 +210,7 @@ class BottomGameView(
 
     /**
      * Created once, bound to the web view, and shown as the offline state. Retry reloads only when
-     * NetworkUtils.i() returns true.
+     * NetworkUtils.isConnected() returns true.
      */
     private fun initEmptyView() {
         val parentLayout = mParentLayout
@@ -224,7 +224,7 @@ class BottomGameView(
                 mEmptyView?.setBackgroundResource(R.color.white)
                 mEmptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                     override fun onRetryButtonClick() {
-                        if (NetworkUtils.i()) {
+                        if (NetworkUtils.isConnected()) {
                             refreshData()
                         }
                     }
@@ -283,7 +283,7 @@ class BottomGameView(
     }
 
     private fun startFullGame() {
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             WebViewGameActivity.start(activity, mGameUrl, 1, 0.0)
         }
     }
@@ -329,13 +329,13 @@ class BottomGameView(
     }
 
     override fun clickExchangeGameCoin() {
-        if (!ActivityUtils.g(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         LiveGameReport.send("click_roomgame_exchange")
         WalletActivity.launch(activity, 0)
     }
 
     override fun clickFullGame() {
-        if (!ActivityUtils.g(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         MaterialDialogFactory.createConfirmDialog(activity) {
             startFullGame()
             LiveGameReport.send("click_game_fullscreen_popup")
@@ -435,7 +435,7 @@ class BottomGameView(
     }
 
     /**
-     * The panel height is ScreenUtils.d() × hWRatio plus the bar height. For example, 1080 × 0.75
+     * The panel height is ScreenUtils.getScreenWidth() × hWRatio plus the bar height. For example, 1080 × 0.75
      * = 810, plus the full bar, or only its divider when showBar is false.
      */
     override fun setData(bean: RoomGameUrlBean?) {
@@ -447,7 +447,7 @@ class BottomGameView(
         } else {
             ROOM_BOTTOM_GAME_BAR_TOP_DIVIDER_HEIGHT
         }
-        val height = (ScreenUtils.d() * bean.hWRatio).toInt() + gameBarHeight
+        val height = (ScreenUtils.getScreenWidth() * bean.hWRatio).toInt() + gameBarHeight
         mGameOperateBarView?.visibility = if (bean.showBar) View.VISIBLE else View.GONE
         mGameOperateBarView?.setData(bean)
         val volume = AudioHelper.getCurrentVolume() ?: 0
@@ -461,7 +461,7 @@ class BottomGameView(
             isGaming = true
             updateHeight(height)
             handleLayoutParams()
-            if (!NetworkUtils.i()) {
+            if (!NetworkUtils.isConnected()) {
                 initEmptyView()
                 return
             }

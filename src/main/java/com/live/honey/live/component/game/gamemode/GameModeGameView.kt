@@ -22,7 +22,7 @@ import com.live.honey.module.webview.WebViewUtils
 import com.live.honey.util.UIUtil
 import com.live.honey.view.EmptyView
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.welvavik.core.xwebview.XWebView
 
 /**

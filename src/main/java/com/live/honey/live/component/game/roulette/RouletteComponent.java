@@ -9,7 +9,7 @@ import com.live.honey.live.event.RouletteStopGameEvent;
 import com.live.honey.live.event.ShowRouletteEvent;
 import com.live.honey.live.request.StartRouletteRequest;
 import com.live.honey.live.request.StopRouletteRequest;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.AbsComponent;
 import com.welvavik.core.common.component.IView;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
@@ -59,7 +59,7 @@ public class RouletteComponent extends AbsComponent<IView> implements RoulettePa
     public void onStart() {
         new StartRouletteRequest()
                 .holdBy(this)
-                .execute(new ApiCallback<>());
+                .execute(new RequestCallback<>());
     }
 
 

@@ -23,7 +23,7 @@ import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
@@ -265,9 +265,9 @@ class WheelSettingDialog :
      * 展示余额不足的弹窗
      */
     fun showRechargeDialog(message: String?) {
-        // Shows the dialog only when ActivityUtils.g(activity) passes. Otherwise the call does
+        // Shows the dialog only when ActivityUtils.isActivityAlive(activity) passes. Otherwise the call does
         // nothing.
-        if (ActivityUtils.g(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             MaterialDialogFactory.showRecharge(activity, {
                 WalletRepository.reportStatus(1)
             }) {

@@ -41,8 +41,8 @@ import com.live.honey.util.timer.SimpleCountDownTimer;
 import com.live.honey.view.MaterialDialogFactory;
 import com.live.honey.view.NoRepeatOnClickListener;
 import com.welvavik.core.innergoto.GotoHelper;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -550,7 +550,7 @@ public class WheelView extends OrderIView implements IWheelView {
             if (null == wheelData) {
                 return;
             }
-            FragmentActivity activity = ActivityUtils.getFragmentActivity(getActivity());
+            FragmentActivity activity = getActivity();
             // Nothing is shown when the activity is gone, and the id is then not recorded, so a
             // later push can still show it.
             if (!ActivityUtils.isActivityAlive(activity) || showResultGameIdSet.contains(wheelData.getGameId())) {
@@ -847,7 +847,7 @@ public class WheelView extends OrderIView implements IWheelView {
     public void showRouletteSettingDialog(int mode) {
         // Any open setting dialog is closed first, so at most one is shown.
         dismissSettingDialog();
-        FragmentActivity activity = ActivityUtils.getFragmentActivity(getActivity());
+        FragmentActivity activity = getActivity();
         // The dialog opens only with a live activity and a loaded wheel config. Mode 1 (opening a
         // wheel) sets the wheel state to 0.
         if (ActivityUtils.isActivityAlive(activity) && wheelConfig != null) {

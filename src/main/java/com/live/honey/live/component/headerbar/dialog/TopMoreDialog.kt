@@ -24,7 +24,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.view.AbstractTopDialogFragment
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -125,7 +125,7 @@ class TopMoreDialog :
         initBaseData()
         initGameData()
         // 检查是否安装了whatsapp，没有的话隐藏入口
-        if (!AppUtils.e("com.whatsapp")) {
+        if (!AppUtils.isAppInstalled("com.whatsapp")) {
             mViewBinding.whatsappTv.visibility = View.GONE
             mViewBinding.whatsappIv.visibility = View.GONE
         }

@@ -13,9 +13,9 @@ import com.live.honey.databinding.DialogOnlineUserListBinding
 import com.live.honey.live.LiveReport
 import com.live.honey.live.bean.RoomInfoBean
 import com.live.honey.view.AbstractBottomDialogFragment
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.FragmentUtils
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.ArrayList
 
 class OnlineUserListDialogFragment :
@@ -129,10 +129,10 @@ class OnlineUserListDialogFragment :
     }
 
     /**
-     * 65% of ScreenUtils.c(), truncated; for example 2000 gives 1300.
+     * 65% of ScreenUtils.getScreenHeight(), truncated; for example 2000 gives 1300.
      */
     override fun getHeight(): Int {
-        return (ScreenUtils.c() * 0.65).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.65).toInt()
     }
 
     override fun layoutId(): Int {

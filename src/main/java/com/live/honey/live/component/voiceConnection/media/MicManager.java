@@ -47,7 +47,7 @@ import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.lifeholder.ILifeHoldable;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -411,7 +411,7 @@ public class MicManager {
         dialog.setRoomId(roomId);
         dialog.setSeatNo(mTargetHugSeatNo);
         // 这个有可能  context 已经被销毁了
-        if (ActivityUtils.h(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             // A context that is not a FragmentActivity gets no dialog.
             if (context instanceof FragmentActivity) {
                 dialog.show((FragmentActivity) context);

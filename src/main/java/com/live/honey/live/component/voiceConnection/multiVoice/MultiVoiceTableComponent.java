@@ -98,8 +98,8 @@ import com.welvavik.core.app.AppContext;
 import com.welvavik.core.common.component.call.annotation.OnCmpCall;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
-import com.welvavik.core.util.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -470,7 +470,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
      * callback never runs.
      */
     private void checkPermission(RequestCallback callback) {
-        FragmentActivity fragmentActivity = ActivityUtils.getFragmentActivity(getActivity());
+        FragmentActivity fragmentActivity = getActivity() instanceof FragmentActivity ? (FragmentActivity) getActivity() : null;
         if(!ActivityUtils.isActivityAlive(fragmentActivity)) return;
         PermissionX.init(fragmentActivity)
                 .permissions("android.permission.RECORD_AUDIO")
@@ -997,7 +997,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
         // Both the base activity and its FragmentActivity must be alive. The reference is cleared
         // on dismiss, so onDetach only dismisses a dialog that is still showing.
         if(!ActivityUtils.isActivityAlive(getActivity()) || !isAttach) return ;
-        FragmentActivity fragmentActivity = ActivityUtils.getFragmentActivity(getActivity());
+        FragmentActivity fragmentActivity = getActivity() instanceof FragmentActivity ? (FragmentActivity) getActivity() : null;
         if(!ActivityUtils.isActivityAlive(fragmentActivity)) return;
         micDialog = new MicDialog();
         micDialog.setOnDismissListener(() -> {

@@ -16,7 +16,7 @@ import com.live.honey.live.bean.AdminListBean;
 import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.request.AdminListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
 import pager.PagerPageView;
@@ -48,7 +48,7 @@ public class AdminListView extends FrameLayout implements PagerPageView, IOnline
     }
 
     private void getAdminList() {
-        new AdminListRequest().executeSingleFirst(new ApiCallback<AdminListBean>() {
+        new AdminListRequest().executeSingleFirst(new RequestCallback<AdminListBean>() {
             @Override
             public void onError(int code, String msg) {
                 // On failure the list stays visible with whatever it held, and the header string

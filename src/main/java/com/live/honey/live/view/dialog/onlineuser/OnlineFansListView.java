@@ -25,7 +25,7 @@ import com.live.honey.live.request.CallFansRequest;
 import com.live.honey.live.request.OnlineFansListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
 import com.live.honey.view.EmptyView;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
 import viewstub.ViewStubProxy;
@@ -134,7 +134,7 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
      */
     private void summonFans() {
         CallFansRequest callFansRequest = new CallFansRequest(roomId);
-        callFansRequest.execute(new ApiCallback<MsgResult>() {
+        callFansRequest.execute(new RequestCallback<MsgResult>() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.show(msg);

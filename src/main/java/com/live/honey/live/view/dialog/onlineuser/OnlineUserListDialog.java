@@ -16,7 +16,7 @@ import com.live.honey.live.bean.RoomInfoBean;
 import com.live.honey.view.TouchCompatRtlViewPager;
 import com.live.honey.view.dialog.AbstractBottomSheetDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Tabbed bottom sheet: online users and members for everyone, then fans and admin for the master,

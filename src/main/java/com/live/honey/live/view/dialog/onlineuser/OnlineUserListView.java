@@ -20,7 +20,7 @@ import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.request.OnlineUserListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
 import com.live.honey.view.EmptyView;
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
 import viewstub.ViewStubProxy;
@@ -123,7 +123,7 @@ public class OnlineUserListView extends FrameLayout implements PagerPageView, IO
      */
     public void requestUserList() {
         mEmptyView.showLoading();
-        new OnlineUserListRequest(roomId).execute(new ApiCallback<OnlineUserListResult>() {
+        new OnlineUserListRequest(roomId).execute(new RequestCallback<OnlineUserListResult>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

@@ -19,7 +19,7 @@ import com.live.honey.module.cloudim.table.TableGroupUtil;
 import com.live.honey.module.cloudim.table.TableUtil;
 import com.live.honey.util.ContactsUtils;
 import com.welvavik.core.app.AppContext;
-import com.welvavik.core.util.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.util.concurrent.locks.ReentrantLock;
@@ -99,7 +99,7 @@ public class DataBaseSDK implements ISDKManager {
         // Every SQL statement and its bind args are logged only under the same flag that moves the
         // file to the external cache.
         if (ContactsUtils.instance.isEnabled()) {
-            builder.setQueryCallback((sqlQuery, bindArgs) -> HJLOG.instance.debug("DataBaseSDK", "onQueryCallback: " + sqlQuery + " , " + bindArgs), ThreadUtils.m());
+            builder.setQueryCallback((sqlQuery, bindArgs) -> HJLOG.instance.debug("DataBaseSDK", "onQueryCallback: " + sqlQuery + " , " + bindArgs), ThreadUtils.getIoPool());
         }
         database = builder.build();
         // The owner is recorded only after build() succeeds. If build() throws, the owner stays

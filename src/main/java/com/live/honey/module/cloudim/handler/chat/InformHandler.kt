@@ -24,7 +24,7 @@ import com.live.honey.module.cloudim.table.TableUtil
 import com.live.honey.util.SPKeyConstants
 import com.live.honey.util.UIUtil
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * desc   :  通知消息推送

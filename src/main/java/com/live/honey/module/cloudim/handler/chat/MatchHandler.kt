@@ -12,7 +12,7 @@ import com.live.honey.module.cloudim.table.TableUser
 import com.live.honey.module.cloudim.table.TableUtil
 import com.live.honey.module.me.api.UserInfoRequest
 import com.live.honey.util.SPKeyConstants
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * desc   : 匹配通知

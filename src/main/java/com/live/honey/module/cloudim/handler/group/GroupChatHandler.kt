@@ -28,7 +28,7 @@ import com.live.honey.util.SPKeyConstants
 import com.live.honey.util.UIUtil
 import com.live.honey.util.text.BidiFormatter
 import com.welvavik.core.util.json.JsonUtil
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.runBlocking
 
 internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
@@ -38,7 +38,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
         NotifyDispatcher.dispatchObject(MessageEvent(2, data))
         if (!SimpleUser.isCurrentUser(data.from)) {
             TableGroupUtil.postDeleteGroup(data.groupId)
-            SPUtils.d().x(SPKeyConstants.RED_DOT_KEY, true)
+            SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
             updateMainRedDot()
             refreshMessageFragment()
         }

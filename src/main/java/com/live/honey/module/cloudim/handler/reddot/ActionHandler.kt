@@ -9,7 +9,7 @@ import com.live.honey.module.cloudim.ParseJsonUtil
 import com.live.honey.module.cloudim.listener.IMHandler
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.thread.MainThreadExecutor
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Handles message type 22 by opening the payload's action from the top activity. An action that is

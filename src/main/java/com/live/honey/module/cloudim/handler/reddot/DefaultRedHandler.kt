@@ -6,7 +6,7 @@ import com.live.honey.bean.im.ImBaseTypeData
 import com.live.honey.module.cloudim.ParseJsonUtil
 import com.live.honey.module.cloudim.listener.IMHandler
 import com.live.honey.util.SPKeyConstants
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 class DefaultRedHandler : IMHandler.Handler {
 

@@ -16,7 +16,7 @@ import com.live.honey.module.feed.listener.MomentContentImpl
 import com.live.honey.module.feed.ui.MomentPreviewImagesActivity
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.MomentImageLoader
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 
 /**
@@ -137,7 +137,7 @@ class MomentImagesView @JvmOverloads constructor(
          * Computed once, when the companion is first used. 104dp is subtracted before the rest is
          * split into three equal sizes.
          */
-        val imageSize = (ScreenUtils.d() - UIUtil.dpToPx(104)) / 3
+        val imageSize = (ScreenUtils.getScreenWidth() - UIUtil.dpToPx(104)) / 3
     }
 
 }

@@ -66,10 +66,10 @@ import com.permissionx.guolindev.PermissionX
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
-import com.welvavik.core.util.utilcode.util.AppUtils
-import com.welvavik.core.util.utilcode.util.SPUtils
-import com.welvavik.core.util.utilcode.util.ViewUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.welvavik.core.util.utilcode.util.InputUtils
 import java.io.File
 import java.util.Locale
 
@@ -474,7 +474,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
 
     fun showOperatePopup(anchor: View, data: ChatBean) {
         // No popup is built when ActivityUtils.g rejects the current activity.
-        if (!ActivityUtils.g(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return
         }
         // Only one operation popup is kept; any popup still showing is dismissed before the new
@@ -525,7 +525,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
     }
 
     fun confirmRecall(recalledData: ChatBean) {
-        if (!ActivityUtils.g(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return
         }
         // The recall runs only from the dialog's confirm callback.
@@ -552,7 +552,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         when (view?.getId()) {
             R.id.btn_back -> {
                 val ctx = mParentLayout?.getContext()
-                if (!ActivityUtils.h(ctx)) {
+                if (!ActivityUtils.isActivityAlive(ctx)) {
                     return
                 }
                 val mActivity = getActivity()
@@ -671,7 +671,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
      * the popup, so nothing calls back into this view afterwards.
      */
     fun onDetach() {
-        SPUtils.d().x(SPKeyConstants.RED_DOT_KEY, false)
+        SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, false)
         ChatBean.reset()
         inputEditText?.removeTextChangedListener(inputWatcher)
         inputEditText?.setOnKeyListener(null)
@@ -696,7 +696,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         ) {
             return
         }
-        if (AppUtils.d()) {
+        if (AppUtils.isAppForeground()) {
             OpusPlayerManager.getInstance().stopIfPlaying()
         }
     }
@@ -704,7 +704,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
     override fun onEmojiSelected(emojiUrl: String?) {
         // Inserts at the cursor, or at 0 when the field is missing.
         val pos = inputEditText?.selectionStart ?: 0
-        ViewUtils.d(
+        InputUtils.insertText(
             inputEditText, inputEditText?.text.toString(), emojiUrl, pos
         )
     }

@@ -31,7 +31,7 @@ import com.live.honey.util.lang.LocalManageUtil;
 import com.live.honey.util.text.BidiFormatter;
 import com.live.honey.view.ModeTagView;
 import com.live.honey.view.RtlImageView;
-import com.welvavik.core.util.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class HotLiveRoomAdapter extends BaseMultiItemQuickAdapter<SimpleRoomInfo
         
         // 顶部闪光动画
         ImageView topShimmer = holder.getView(R.id.iv_top_shimmer);
-        int screenW = ScreenUtils.d();
+        int screenW = ScreenUtils.getScreenWidth();
         // The shimmer travels from 0 to 150dp + screen width − 64dp. At density 3 on a 1080px
         // screen that is 450 + 1080 − 192 = 1338px. The direction is negative for Arabic so the
         // sweep runs right to left.

@@ -25,7 +25,7 @@ import com.live.honey.view.AbstractBottomDialogFragment
 import com.live.honey.view.SCLinearLayoutManager
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

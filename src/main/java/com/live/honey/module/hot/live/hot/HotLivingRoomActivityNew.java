@@ -24,7 +24,7 @@ import com.live.honey.util.glide.ImgLoadUtil;
 import com.live.honey.view.DebouncedClickListener;
 import com.live.honey.view.material.widget.BaseTabFragment;
 
-import com.welvavik.core.api.base.ApiCallback;
+import com.welvavik.core.api.base.RequestCallback;
 
 import window.WindowUtil;
 import logging.AppLog;
@@ -95,7 +95,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     public final void fetchIndexData() {
         IndexDataRequest api = new IndexDataRequest();
         api.holdBy(this)
-                .execute(new ApiCallback<IndexDataBean>() {
+                .execute(new RequestCallback<IndexDataBean>() {
                     @Override
                     public void onSuccess(int code, IndexDataBean data) {
                         super.onSuccess(code, data);
@@ -117,7 +117,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     public final void fetchRoomStatus() {
         RoomStatusRequest request = new RoomStatusRequest();
         request.holdBy(this)
-                .execute(new ApiCallback<RoomStatusBean>() {
+                .execute(new RequestCallback<RoomStatusBean>() {
                     @Override
                     public void onSuccess(int code, RoomStatusBean data) {
                         super.onSuccess(code, data);

@@ -26,7 +26,7 @@ import com.live.honey.module.hot.view.RoomSearchRecommendView
 import com.live.honey.util.CommonUtil
 import com.live.honey.view.SCLinearLayoutManager
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
@@ -189,7 +189,7 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
             return
         // With no network, a toast is shown, no request is sent, and the stored keyword is left
         // unchanged.
-        if (!NetworkUtils.i()) {
+        if (!NetworkUtils.isConnected()) {
             Toaster.show(R.string.text_network_disconnected)
             return
         }

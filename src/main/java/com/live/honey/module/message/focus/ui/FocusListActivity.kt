@@ -29,7 +29,7 @@ import com.live.honey.module.message.focus.ui.base.IUpdateTabTitle
 import com.live.honey.module.privilege.UserPrivilegeManager
 import com.live.honey.util.SPKeyConstants
 import com.live.honey.view.RedDotView
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -174,10 +174,10 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
                 // Only the friends tab and the fans tab have a stored red dot key. Other tabs just
                 // hide the dot.
                 if (position == 0) {
-                    SPUtils.getInstance().z(SPKeyConstants.FRIEND_RED_DOT_KEY)
+                    SPUtils.getInstance().remove(SPKeyConstants.FRIEND_RED_DOT_KEY)
                 } else if (position == fansTabIndex) {
                     SPUtils.getInstance()
-                        .z(SPKeyConstants.FOLLOWER_RED_DOT_KEY)
+                        .remove(SPKeyConstants.FOLLOWER_RED_DOT_KEY)
                 }
 
                 // 通知关注红点状态变化
@@ -185,7 +185,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
                 MessageReport.reportRelationshipsList(position)
             }
         })
-        SPUtils.getInstance().z(SPKeyConstants.FRIEND_RED_DOT_KEY)
+        SPUtils.getInstance().remove(SPKeyConstants.FRIEND_RED_DOT_KEY)
     }
 
     /**
@@ -208,7 +208,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
      * 谁关注我的小红点 互关的小红点
      */
     fun updateRedDots() {
-        val isFriendRedEvent = SPUtils.getInstance().a(SPKeyConstants.FRIEND_RED_DOT_KEY)
+        val isFriendRedEvent = SPUtils.getInstance().contains(SPKeyConstants.FRIEND_RED_DOT_KEY)
         // The event fires whenever the flag is set. The tab dot is drawn only when friends is not
         // the current page.
         if (isFriendRedEvent) {
@@ -223,7 +223,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
         }
 
         // Same rule as the friends flag, applied to the fans tab at fansTabIndex.
-        val isFollowerRedEvent = SPUtils.getInstance().a(
+        val isFollowerRedEvent = SPUtils.getInstance().contains(
             SPKeyConstants.FOLLOWER_RED_DOT_KEY
         )
         if (isFollowerRedEvent) {

@@ -26,7 +26,7 @@ import com.live.honey.util.glide.OriginImageLoader
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.lifeholder.ILifeHoldable
-import com.welvavik.core.util.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Card with three entries: party room, voice match and card match. All clicks are throttled, and

@@ -23,7 +23,7 @@ import com.live.honey.module.voice.VoiceCallReport
 import com.live.honey.util.PermissionHelper
 import com.live.honey.util.UIUtil
 import com.permissionx.guolindev.PermissionX
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

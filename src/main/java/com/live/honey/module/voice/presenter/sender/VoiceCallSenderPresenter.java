@@ -25,7 +25,7 @@ import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.SafeRunnable;
 import com.welvavik.core.thread.ThreadType;
 import com.welvavik.core.toast.Toaster;
-import com.welvavik.core.util.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class VoiceCallSenderPresenter extends AbsVoiceCallPresenter<IVoiceCallSenderView>
     implements IVoiceCallContract.Sender {

@@ -10,7 +10,7 @@ import com.live.honey.module.webview.interceptor.InterceptedResourceResponse
 import com.live.honey.module.webview.interceptor.provider.WebResourceContext
 import com.welvavik.core.resource.ResourceContext
 import com.welvavik.core.resource.ResourceProvider
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.welvavik.core.xwebview.XWebResourceInterceptor
 import java.io.FileInputStream
 import java.io.IOException
@@ -98,7 +98,7 @@ abstract class AbstractResourceInterceptor(
                 return null
             }
 
-            if (!FileUtils.r(resultFile)) {
+            if (!FileUtils.isFileExists(resultFile)) {
                 resourceContext.addReason("[${javaClass.simpleName}] result file is invalid")
                 return null
             }

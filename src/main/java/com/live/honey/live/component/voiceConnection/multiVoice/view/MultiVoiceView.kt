@@ -58,7 +58,7 @@ import com.live.honey.view.MaterialDialogFactory
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import com.welvavik.core.util.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +135,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
     }
 
     private fun ensureSeatLayout(mode: Int, rebind: Boolean, isInit: Boolean, source: String) {
-        if (!ActivityUtils.g(getActivity())) return
+        if (!ActivityUtils.isActivityAlive(getActivity())) return
         ensureTableContainer()
         val container = mModeContainer ?: return
         // Layouts are cached per mode and reused when switching back. The listener is passed only
@@ -247,7 +247,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         mPkView = null
         // All state above is cleared before this check. The dialog is dismissed only when the
         // check passes.
-        if (!ActivityUtils.g(getActivity())) return
+        if (!ActivityUtils.isActivityAlive(getActivity())) return
         inviteMemberDialog?.dismiss()
         inviteMemberDialog = null
     }

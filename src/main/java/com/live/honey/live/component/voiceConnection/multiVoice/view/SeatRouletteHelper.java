@@ -10,7 +10,7 @@ import com.live.honey.R;
 import com.live.honey.live.bean.RouletteBean;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
 import com.live.honey.live.manager.AdminManager;
-import com.welvavik.core.util.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,11 +194,11 @@ public class SeatRouletteHelper {
         if (null == seatViewMap) {
             return;
         }
-        if (SpUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_ROULETTE", false)) {
+        if (SPUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_ROULETTE", false)) {
             return;
         }
         /*如果已经出现过，就不用出现*/
-        SpUtils.getInstance("SP_NAME_SETTING").put("SP_KEY_ROULETTE", true);
+        SPUtils.getInstance("SP_NAME_SETTING").put("SP_KEY_ROULETTE", true);
 
         isPreEnd = false;
         // Starts at -1 so the first step highlights index 0.

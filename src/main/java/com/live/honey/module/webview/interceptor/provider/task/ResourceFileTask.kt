@@ -4,7 +4,7 @@ import android.content.Context
 import com.live.honey.module.webview.interceptor.WebResourceInterceptor
 import com.live.honey.module.webview.interceptor.provider.WebResourceContext
 import com.welvavik.core.resource.ResourceTaskResult
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 class ResourceFileTask(private val context: Context) : AbstractResourceTask() {
@@ -16,7 +16,7 @@ class ResourceFileTask(private val context: Context) : AbstractResourceTask() {
         resourceContext: WebResourceContext
     ): ResourceTaskResult<WebResourceContext> {
         // A source file supplied beforehand that passes FileUtils.r skips the lookup entirely.
-        if (resourceContext.sourceFile?.let { FileUtils.r(it) } == true) {
+        if (resourceContext.sourceFile?.let { FileUtils.isFileExists(it) } == true) {
             // ignore task when exists source file
             return this.fallback(resourceContext, "input already provided source file")
         }
@@ -30,7 +30,7 @@ class ResourceFileTask(private val context: Context) : AbstractResourceTask() {
         }
 
         return try {
-            if (sourceFile != null && FileUtils.r(sourceFile)) {
+            if (sourceFile != null && FileUtils.isFileExists(sourceFile)) {
                 // sourceFile is assigned only when the resolved file passes FileUtils.r. Both
                 // outcomes return fallback.
                 resourceContext.sourceFile = sourceFile

@@ -4,7 +4,7 @@ import android.content.Context
 import com.live.honey.module.transcoder.WebpTranscoder
 import com.live.honey.module.webview.interceptor.provider.WebResourceContext
 import com.welvavik.core.resource.ResourceTaskResult
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class ResourceInspectionTask(private val context: Context) : AbstractResourceTask() {
 
@@ -15,7 +15,7 @@ class ResourceInspectionTask(private val context: Context) : AbstractResourceTas
         resourceContext: WebResourceContext
     ): ResourceTaskResult<WebResourceContext> {
         val sourceFile = resourceContext.sourceFile
-        if (sourceFile == null || !FileUtils.r(sourceFile)) {
+        if (sourceFile == null || !FileUtils.isFileExists(sourceFile)) {
             return this.fail(resourceContext, "source cache file invalid", null)
         }
 

@@ -6,7 +6,7 @@ import com.live.honey.perf.level.QualityLevel
 import com.live.honey.module.webview.interceptor.provider.WebResourceContext
 import com.live.honey.util.ContactsUtils
 import com.welvavik.core.resource.ResourceTaskResult
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import okio.ByteString.Companion.encodeUtf8
 import java.io.File
 import java.util.Locale
@@ -22,7 +22,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
         resourceContext: WebResourceContext
     ): ResourceTaskResult<WebResourceContext> {
         val sourceFile = resourceContext.sourceFile
-        if (sourceFile == null || !FileUtils.r(sourceFile)) {
+        if (sourceFile == null || !FileUtils.isFileExists(sourceFile)) {
             return this.fail(resourceContext, "input invalid", null)
         }
 
@@ -34,7 +34,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
             "$dirName${if (ContactsUtils.isEnabled) ".debug" else ""}"
         )
 
-        if (!FileUtils.c(cacheDir)) {
+        if (!FileUtils.createOrExistsDir(cacheDir)) {
             return this.fail(
                 resourceContext, message = "failed to create target file cache dir", null
             )
@@ -61,7 +61,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
         val targetFile = File(
             cacheDir, "${targetFileName}_${fileNameIdentityKey.encodeUtf8().sha256().hex()}"
         )
-        val destExists = FileUtils.r(targetFile)
+        val destExists = FileUtils.isFileExists(targetFile)
 
         return if (destExists) {
             val sourceFileLength = sourceFile.length()

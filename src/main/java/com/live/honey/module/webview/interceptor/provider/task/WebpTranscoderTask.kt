@@ -4,7 +4,7 @@ import com.live.honey.module.transcoder.TranscoderTaskManager
 import com.live.honey.module.webview.interceptor.provider.WebResourceContext
 import com.welvavik.core.resource.ResourceTask
 import com.welvavik.core.resource.ResourceTaskResult
-import com.welvavik.core.util.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * Final step. It hands the work to TranscoderTaskManager and returns without waiting for output.
@@ -20,11 +20,11 @@ class WebpTranscoderTask : AbstractResourceTask() {
         val sourceFile = resourceContext.sourceFile
         val targetFile = resourceContext.targetFile
 
-        if (sourceFile == null || !FileUtils.r(sourceFile)) {
+        if (sourceFile == null || !FileUtils.isFileExists(sourceFile)) {
             return this.fail(resourceContext, "input source file invalid", null)
         }
 
-        if (targetFile == null || !FileUtils.r(sourceFile)) {
+        if (targetFile == null || !FileUtils.isFileExists(sourceFile)) {
             // Returns fallback, not fail, so this case only skips transcoding.
             return this.fallback(resourceContext, "input target file invalid, skip native webp transcoder")
         }

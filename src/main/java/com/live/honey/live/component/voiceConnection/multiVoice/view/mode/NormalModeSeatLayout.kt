@@ -23,7 +23,7 @@ import com.live.honey.live.event.ShowUserCardEvent
 import com.live.honey.live.proto.PbMicStarLight
 import com.live.honey.live.repository.RoomModeRepository
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -176,7 +176,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     }
 
     private fun initSeatView(list: MutableList<LinkDataBean>) {
-        val maxW = ScreenUtils.d()
+        val maxW = ScreenUtils.getScreenWidth()
         //计算间隔
         val space = (maxW - mSeatAvatarW * SEAT_COLUMNS) / (1 + SEAT_COLUMNS)
         val startMargin = space - (mSeatWH.first - mSeatAvatarW) / 2
@@ -211,7 +211,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
                     seatExpand = dto.seatNewExpand
 
-                    ViewUtils.a(rootView, this)
+                    ViewUtils.a(this@NormalModeSeatLayout.rootView, this)
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.live.honey.live.event.ShowUserCardEvent
 import com.live.honey.live.proto.PbMicStarLight
 import com.live.honey.live.repository.RoomModeRepository
 import com.live.honey.util.UIUtil
-import com.welvavik.core.util.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.welvavik.core.util.utilcode.util.ViewUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -289,7 +289,7 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     private fun initSeatView(linkDataList: List<LinkDataBean>) {
         // Four avatar columns with five equal gaps. The start margin moves left by half the width
         // a seat exceeds its avatar.
-        val seatMargin = (ScreenUtils.d() - SEAT_AVATAR_WIDTH * 4) / 5
+        val seatMargin = (ScreenUtils.getScreenWidth() - SEAT_AVATAR_WIDTH * 4) / 5
         val startLeftMargin = seatMargin - (SEAT_WIDTH - SEAT_AVATAR_WIDTH) / 2
         val serverSeats = mThemeDetail?.seats
         

@@ -1,4 +1,4 @@
-package com.live.honey.view;
+package com.elmelin.hiui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -9,27 +9,25 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.live.honey.R;
-
-import font.TypefaceLoader;
-import ui.ResUtils;
+import com.elmelin.hiui.util.TypeCompatUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class PasswordEditText extends EditText {
 
     public final int maxLength = 4; //最大输入长度
-    public final int spacing = ResUtils.dp2px(10); //间隔
+    public final int spacing = dp2px(10); //间隔
 
     public int boxSize; //密码框大小，由于保证为正方形，采用int类型
     public int startX; //密码框起始位置
-    public int boxRadius = ResUtils.dp2px(12); //密码框圆角角度
+    public int boxRadius = dp2px(12); //密码框圆角角度
     public int boxHeight; //密码框的high
     public Paint boxPaint; //密码框画笔
     public Paint textPaint; //密码文本画笔
-    public int textSize = ResUtils.sp2px(26); //密码文本大小
+    public int textSize = sp2px(26); //密码文本大小
     public int textBaseline; //密码文本基线y坐标
     public String password = ""; //保存的密码
 
@@ -37,19 +35,19 @@ public class PasswordEditText extends EditText {
     public final void initPaints(Context context) {
 
         boxPaint = new Paint();
-        boxPaint.setColor(ResUtils.getColor(R.color.color_1E1E23));
+        boxPaint.setColor(getContext().getColor(R.color.color_1E1E23));
         boxPaint.setAntiAlias(true);
         boxPaint.setStyle(Paint.Style.FILL);
 
 
         textPaint = new Paint();
-        textPaint.setColor(ResUtils.getColor(R.color.color_FFFFFF));
+        textPaint.setColor(getContext().getColor(R.color.color_FFFFFF));
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        Typeface typeface = TypefaceLoader.load(context, 2, getTypeface());
+        Typeface typeface = TypeCompatUtils.getFontOrDefault(context, 2, getTypeface());
         textPaint.setTypeface(typeface);
 
         setCursorVisible(false);
@@ -110,6 +108,30 @@ public class PasswordEditText extends EditText {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         // Only edits starting inside the first maxLength positions refresh the drawn value.
         if (start < maxLength) password = text.toString();
+        if (onTextChangeListener != null) {
+            onTextChangeListener.onTextChange(password, password.length() == maxLength);
+        }
+    }
+
+    public interface OnTextChangeListener {
+        /**
+         * isComplete is true once all maxLength digits are entered.
+         */
+        void onTextChange(String text, boolean isComplete);
+    }
+
+    private OnTextChangeListener onTextChangeListener;
+
+    public void setOnTextChangeListener(OnTextChangeListener listener) {
+        onTextChangeListener = listener;
+    }
+
+    private int dp2px(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    private int sp2px(float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
     }
 
     public PasswordEditText(Context context) {
