@@ -10,6 +10,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,6 +34,19 @@ class TinyTaskManager {
         this.dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         this.thread = this.getThread();
         this.handler = this.getHandler();
+        this.handler.postDelayed(new Runnable() {
+            // Writes the queued lines to the day's cache file, then runs again in 30 seconds.
+            @Override
+            public void run() {
+                // pending stays null until the first enqueue.
+                if (pending != null && !pending.isEmpty()) {
+                    ACache.getDefault().put2(dayFormat.format(new Date()), join("\n", pending));
+                    pending.clear();
+                }
+                // Reposts itself every 30000 ms, even when nothing was queued.
+                getHandler().postDelayed(this, 30000);
+            }
+        }, 30000);
     }
 
     /**

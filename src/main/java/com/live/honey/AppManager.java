@@ -74,7 +74,7 @@ public class AppManager {
                 NotifyDispatcher.dispatchEvent(new ForegroundChangeEvent(foreground));
                 // Status code 1 is reported on entering foreground and 2 on entering background.
                 new StatusReportRequest(1).execute(null);
-                CrashlyticsHelper.instance.setBackgroundState(false);
+                CrashlyticsHelper.INSTANCE.setBackgroundState(false);
                 DataTrackHelper.trackLastActive();
             }
             activityCount++;
@@ -102,7 +102,7 @@ public class AppManager {
                 ConnectManager.getConnectManager().onEnterBackground();
                 NotifyDispatcher.dispatchEvent(new ForegroundChangeEvent(foreground));
                 new StatusReportRequest(2).execute(null);
-                CrashlyticsHelper.instance.setBackgroundState(true);
+                CrashlyticsHelper.INSTANCE.setBackgroundState(true);
             }
         }
 

@@ -46,7 +46,7 @@ public class LoganFormatStrategy implements FormatStrategy {
     g = builder.g;
 
       if (e instanceof LoganLogStrategy) {
-          ((LoganLogStrategy) e).c(g);
+          ((LoganLogStrategy) e).configure(g);
       }
   }
 

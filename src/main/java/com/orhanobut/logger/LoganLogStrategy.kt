@@ -8,13 +8,13 @@ class LoganLogStrategy : LogStrategy {
 
     private val tagTypes = mutableMapOf<String, Int>()
 
-    companion object
+    companion object {}
 
     override fun log(priority: Int, tag: String?, message: String) {
-        Utils.a(message)
+        Utils.checkNotNull(message)
         // A null tag falls back to "NO_TAG", which gets type 0 unless the mapping has that key.
         val t = tag ?: "NO_TAG"
-        val m = "[${Logger.d(priority)}] $message"
+        val m = "[${Utils.logLevel(priority)}] $message"
         val type = getTagType(t)
         Logan.w(m, type)
     }

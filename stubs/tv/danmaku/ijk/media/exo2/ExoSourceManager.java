@@ -13,7 +13,6 @@ import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
-import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
@@ -81,7 +80,7 @@ public class ExoSourceManager {
         return cacheDir != null ? cacheDir : new File(context.getCacheDir(), "exo");
     }
 
-    static synchronized Cache getCache(Context context, File cacheDir) {
+    static synchronized SimpleCache getCache(Context context, File cacheDir) {
         File folder = cacheFolder(context, cacheDir);
         SimpleCache cache = CACHES.get(folder.getAbsolutePath());
         if (cache == null) {
@@ -95,18 +94,13 @@ public class ExoSourceManager {
      * Drops the cached data of one URL, or of everything under the folder when url is null.
      */
     public static synchronized void clearCache(Context context, File cacheDir, String url) {
-        File folder = cacheFolder(context, cacheDir);
-        SimpleCache cache = CACHES.get(folder.getAbsolutePath());
-        if (cache != null) {
-            if (url != null) {
-                cache.removeResource(url);
-                return;
-            }
-            for (String key : cache.getKeys()) {
-                cache.removeResource(key);
-            }
-        } else if (url == null) {
-            SimpleCache.delete(folder, null);
+        SimpleCache cache = getCache(context, cacheDir);
+        if (url != null) {
+            cache.removeResource(url);
+            return;
+        }
+        for (String key : cache.getKeys()) {
+            cache.removeResource(key);
         }
     }
 

@@ -3,7 +3,7 @@ package com.elmelin.hiui.databinding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.elmelin.hiui.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 /**
  * Binding with no child views; getRoot returns the public SwipeMenuLayout rootView field.

@@ -22,6 +22,8 @@ import live.mobile.android.track.Tracker
  */
 object TextOffsetSkipChecker {
 
+    val instance: TextOffsetSkipChecker get() = this
+
     /**
      * CharSequence-based check for hidden characters.
      *

@@ -2,6 +2,8 @@ package com.elmelin.hiui.task
 
 import com.welvavik.core.thread.MoliveThreadUtils
 import java.io.Closeable
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,6 +23,11 @@ import kotlinx.coroutines.withTimeout
  * - 协程取消会"层层传递"，让整个任务层级同步取消。
  */
 object CoroutineManager : Closeable {
+
+    @JvmField
+    val instance = this
+
+    fun getInstance() = this
 
     // 计算核心数（避免多余大小）
 
@@ -57,6 +64,18 @@ object CoroutineManager : Closeable {
         // Only the children are cancelled; the SupervisorJob stays active, so later runIO calls
         // still start.
         scope.coroutineContext.cancelChildren()
+        jobs.forEach { it.cancel() }
+    }
+
+    /**
+     * Jobs started outside this manager that cancelAll cancels too; each leaves the set when done.
+     */
+    private val jobs: MutableSet<Job> = Collections.newSetFromMap(ConcurrentHashMap())
+
+    fun registerJob(job: Job?) {
+        job ?: return
+        jobs.add(job)
+        job.invokeOnCompletion { jobs.remove(job) }
     }
 
     /**
@@ -89,6 +108,8 @@ object CoroutineManager : Closeable {
             block()
         }
     }
+
+    fun runIO(name: String, block: suspend CoroutineScope.() -> Unit) = runIO(0L, name, block)
 
     // 安全超时执行
     suspend fun <T> safeWithTimeout(

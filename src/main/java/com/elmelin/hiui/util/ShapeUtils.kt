@@ -51,5 +51,9 @@ class ShapeUtils {
 
             return layerDrawable
         }
+
+        fun createGradientDrawable(colors: IntArray, radius: Int, inset: Int, color: Int): Drawable {
+            return createDrawable(colors, radius.toFloat(), inset.toFloat(), color)
+        }
     }
 }

@@ -12,6 +12,8 @@ import live.mobile.android.track.TrackType
 import live.mobile.android.track.Tracker
 
 object TypeCompatUtils {
+    val instance: TypeCompatUtils get() = this
+
     /**
      * Keyed by tag, and each tag names one file, so each font file is read once per process.
      */
@@ -20,16 +22,17 @@ object TypeCompatUtils {
     /**
      * Returns null for an unknown tag or a failed load.
      */
-    fun getTypeface(context: Context, typeFaceTag: Int): Typeface? {
+    fun getTypeface(context: Context?, typeFaceTag: Int): Typeface? {
         return getFontOrDefault(context, typeFaceTag, null)
     }
 
     @JvmStatic
     fun getFontOrDefault(
-        context: Context,
+        context: Context?,
         typeFaceTag: Int,
         defaultTypeface: Typeface?,
     ): Typeface? {
+        context ?: return defaultTypeface
         var typeface: Typeface? = defaultTypeface
         // Tags 1 to 9 load an asset; any other tag returns defaultTypeface. A failed load returns
         // null, not the default.

@@ -271,7 +271,7 @@ public class HoneyLink implements HoneyMediaCallbackFilter, IHoneyLink {
             if (filter >= 0) {
                 HoneyLinkConfig.getInstance().setRole(2);
 
-                pipeline.stopLocalStream();
+                pipeline.pausePublish();
 
                 if (callback != null) {
                     LogUtil.logLianMai("HoneyLink#userOffline#joinSuccess: audience");
@@ -609,7 +609,7 @@ public class HoneyLink implements HoneyMediaCallbackFilter, IHoneyLink {
 
         pipeline.applyFilter(2);
         HoneyLinkConfig.getInstance().setRole(2);
-        pipeline.restoreLocalStream();
+        pipeline.startPublish();
 
         if (callback != null) {
             callback.onlineFail(value);

@@ -19,6 +19,10 @@ import kotlin.concurrent.withLock
  * Keeps at most five accounts on the device as a JSON list under a domain-prefixed key.
  */
 object DeviceAccountManager {
+
+    @JvmField
+    val instance = this
+
     private var accountSpKey = Domain("").getName() + "_SP_KEY_DEVICE_ACCOUNT"
 
     /**

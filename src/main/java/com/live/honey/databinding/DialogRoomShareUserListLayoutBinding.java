@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.live.honey.R;
 import com.live.honey.view.EmptyView;
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.elmelin.hiui.textview.TypeCompatTextView;
 import com.tortaria.svgaplayer.view.SVGAImageView;
 import com.live.honey.R;

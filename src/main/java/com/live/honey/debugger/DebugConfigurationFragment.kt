@@ -6,7 +6,7 @@ import com.didichuxing.doraemonkit.kit.core.AbsDoKitFragment
  * 测试配置页面
  */
 class DebugConfigurationFragment : AbsDoKitFragment() {
-    override fun U0(): String {
+    override fun initTitle(): String {
         return "测试配置"
     }
 

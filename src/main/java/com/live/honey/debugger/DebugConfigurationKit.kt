@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import com.didichuxing.doraemonkit.DoKit
 import com.didichuxing.doraemonkit.kit.AbstractKit
-import com.didichuxing.doraemonkit.kit.core.DoKitManager
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
 
@@ -29,14 +28,8 @@ class DebugConfigurationKit : AbstractKit() {
     override fun onClick(context: Context) {
         HJLOG.debug("DebugConfigurationKit", "DebugConfigurationKit.onClick")
 
-        // The page is located by the fragment's canonical class name and opened with an empty
-        // argument Bundle. The fragment must stay a named top-level class for this lookup to work.
-        DoKit.openPage(
-            DoKitManager.NORMAL_FRAGMENT_KIT_DIALOGFRAGMENT,
-            "测试配置",
-            DebugConfigurationUtils.builder.setFragmentClass(DebugConfigurationFragment::class.java.canonicalName)
-                .setParams(Bundle())
-        )
+        // Opens the page in DoKit's full-screen page host with an empty argument Bundle.
+        DoKit.launchFullScreen(DebugConfigurationFragment::class.java, context, Bundle())
     }
 
 }

@@ -19,7 +19,7 @@ class DebugHelperFragment : AbsDoKitFragment() {
     /**
      * Title shown by DoKit for this page.
      */
-    override fun U0(): String {
+    override fun initTitle(): String {
         return "研发调试页面"
     }
 

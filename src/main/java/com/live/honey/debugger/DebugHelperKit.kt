@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import com.didichuxing.doraemonkit.DoKit
 import com.didichuxing.doraemonkit.kit.AbstractKit
-import com.didichuxing.doraemonkit.kit.core.DoKitManager
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
 
@@ -29,13 +28,8 @@ class DebugHelperKit : AbstractKit() {
     override fun onClick(context: Context) {
         HJLOG.debug("DebugHelperKit", "DebugHelperKit.onClick")
 
-        // The page title uses the same string resource as the kit name, so the two always match.
-        DoKit.openPage(
-            DoKitManager.NORMAL_FRAGMENT_KIT_DIALOGFRAGMENT,
-            context.getString(R.string.kit_name_honey_debug_helper),
-            DebugHelperUtils.builder.setFragmentClass(DebugHelperFragment::class.java.canonicalName)
-                .setParams(Bundle())
-        )
+        // Opens the page in DoKit's full-screen page host; its title comes from the fragment's initTitle.
+        DoKit.launchFullScreen(DebugHelperFragment::class.java, context, Bundle())
     }
 
 }

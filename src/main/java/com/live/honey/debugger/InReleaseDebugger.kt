@@ -61,7 +61,7 @@ object InReleaseDebugger {
         // Stored so getReleaseDeviceLevel can read it later, then applied to the current
         // QualityLevel configuration at once.
         SPUtils.getInstance("SP_NAME_DEVICE").put("sp_key_set_release_device_level", levelName)
-        val configuration = QualityLevel.configuration
-        configuration.setPerformanceLevel(PerformanceLevel.fromName(levelName))
+        val configuration = QualityLevel.defaultConfiguration
+        configuration.devicePerformance = PerformanceLevel.fromName(levelName)
     }
 }

@@ -7,6 +7,10 @@ import com.elmelin.hiui.HJLOG
  *  Switch开关调试器.
  */
 object SwitchDebugger : ISwitchDebugger {
+
+    @JvmField
+    val instance = this
+
     /**
      * Every flag starts false and is held only in memory, so all flags reset when the process
      * restarts.

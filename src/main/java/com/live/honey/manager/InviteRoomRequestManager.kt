@@ -14,6 +14,10 @@ import com.blankj.utilcode.util.ActivityUtils
 
 object InviteRoomRequestManager {
 
+    @JvmField
+    val instance = this
+
+
 
     private var timerSource = "room"
     private var mainTabTimer: SimpleCountDownTimer? = null

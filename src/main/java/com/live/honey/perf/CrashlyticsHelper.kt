@@ -9,6 +9,10 @@ import com.live.honey.account.SimpleUser
 
 object CrashlyticsHelper {
 
+    @JvmField
+    val instance = this
+
+
     /**
      * All-true defaults apply until setConfig replaces this.
      */
@@ -42,7 +46,7 @@ object CrashlyticsHelper {
      */
     fun applyUserId() {
         if (config.isAttachUid()) {
-            Firebase.crashlytics.setUserId(SimpleUser.uid2)
+            Firebase.crashlytics.setUserId(SimpleUser.getUid2())
         }
     }
 
@@ -55,6 +59,10 @@ object CrashlyticsHelper {
         if (config.isException()) {
             Firebase.crashlytics.recordException(throwable)
         }
+    }
+
+    fun recordException(throwable: Throwable) {
+        recordException2(throwable)
     }
 
     fun logMessage(message: String) {

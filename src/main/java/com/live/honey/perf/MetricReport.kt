@@ -12,6 +12,10 @@ import live.mobile.android.track.Tracker
 
 object MetricReport: BaseReport() {
 
+    @JvmField
+    val instance = this
+
+
     private fun mergeBundleDebug(args: Bundle?, map: ArrayMap<String, Any?>) {
         copyBundleInto(map, args)
     }

@@ -10,6 +10,10 @@ import com.elmelin.hiui.HJLOG
  * trace at a time.
  */
 object TraceHelper {
+
+    @JvmField
+    val instance = this
+
     private var config = PerformanceConfig()
     private val traces: SparseArray<Trace> = SparseArray()
     private val counters: SparseArray<HashMap<String, TraceCounter>> = SparseArray()
@@ -57,11 +61,11 @@ object TraceHelper {
         // again restarts timing from now.
         val old = getTrace(traceId)
         if (old != null) {
-            HJLOG.verbose("TraceHelper", "trace exception: " + old.g() + " >> " + old)
+            HJLOG.verbose("TraceHelper", "trace exception: " + old.name + " >> " + old)
             removeTrace(traceId)
         }
 
-        val trace = Trace.c(traceKey)
+        val trace = Trace.create(traceKey)
 
         // A failing start is recorded and swallowed; the trace is still registered so later
         // attribute and stop calls find it.

@@ -34,7 +34,7 @@ object TraceStepHelper {
         // Without a map from resetSteps the step is dropped.
         if (stepMetrics != null) {
             val timer = StepTimer()
-            timer.end = clock.a()
+            timer.end = clock.getTime()
             stepMetrics[stepKey] = timer
         }
     }
@@ -47,7 +47,7 @@ object TraceStepHelper {
             // Only the first end call for a step records a value; later calls, or ending a step
             // never started, do nothing.
             if (timer != null && timer.start == null) {
-                timer.start = clock.a()
+                timer.start = clock.getTime()
             }
         }
     }

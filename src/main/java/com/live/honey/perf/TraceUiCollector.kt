@@ -2,6 +2,10 @@ package com.live.honey.perf
 
 object TraceUiCollector {
 
+    @JvmField
+    val instance = this
+
+
     /**
      * 点亮一个页面
      */

@@ -264,7 +264,7 @@ object ConfigHelper {
     private fun applyQualityLevelConfig(configStr: String?, from: String) {
         with(configStr ?: return) {
             parseConfig("qualityLevel", this, EvaluationConfiguration::class.java, from) {
-                applyQualityLevelConfig(from, it)
+                applyQualityLevelConfig(it, from)
             }
         }
     }

@@ -87,6 +87,14 @@ public class UIUtil {
      * @param dp dp值
      * @return 像素值
      */
+    public static int dp2px(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPxFloat(dp);
+    }
+
     public static int dpToPxFloat(float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp,
@@ -221,6 +229,11 @@ public class UIUtil {
     public static int getColor2(int colorResId) {
         return getAppContext().getResources().getColor(colorResId);
     }
+
+    public static int getColor(int colorResId) {
+        return getColor2(colorResId);
+    }
+
     public static ColorStateList getColorStateList(int colorResId) {
         return ContextCompat.getColorStateList(getAppContext(),colorResId);
     }
@@ -236,6 +249,14 @@ public class UIUtil {
 
     public static int getDimensionPixelSize2(int dimResId){
         return  getAppContext().getResources().getDimensionPixelSize(dimResId);
+    }
+
+    public static int getDimensionPixelSize(int dimResId) {
+        return getDimensionPixelSize2(dimResId);
+    }
+
+    public static float dimen(int id) {
+        return getAppContext().getResources().getDimension(id);
     }
 
     public static DisplayMetrics getDisplayMetrics2(){
@@ -296,6 +317,18 @@ public class UIUtil {
         return  getAppContext().getResources().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getStringById(int resId) {
+        return getString2(resId);
+    }
+
+    public static String string2(int resId) {
+        return getString2(resId);
+    }
+
     public static String getFormattedString(int resId ,Object... format){
         return  getAppContext().getResources().getString(resId,format);
     }
@@ -327,11 +360,19 @@ public class UIUtil {
         }
     }
 
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showSoftInput(Context context, View v) {
+        focusAndShowKeyboard(context, v);
+    }
+
     public static void hideKeyboardFromView(View v){
         // The view's context must be an Activity, or this cast throws ClassCastException.
         View currentfocusWnd = ((Activity) v.getContext()).getCurrentFocus();
         if (currentfocusWnd != null) {
-            KeyboardUtil.g(currentfocusWnd);
+            KeyboardUtil.hideKeyboard(currentfocusWnd);
             currentfocusWnd.clearFocus();
         }
     }

@@ -140,7 +140,7 @@ class VideoPlayerAdapter :
             videoView.currentPlayer.startAfterPrepared()
             // Speed is applied again because it may have changed since the row was bound.
             videoView.currentPlayer.setSpeed(VideoPlayingManager.getPlaybackSpeed(), false)
-            val player = videoView.gsyVideoManager.currentPlayerManager()?.mediaPlayer as? CustomExoPlayer
+            val player = videoView.gsyVideoManager.player?.mediaPlayer as? CustomExoPlayer
             player?.applyVideoQualityLimit()
         } else if (payloads.contains(PAYLOAD_ON_PAUSE)) {
             if (videoView.isInPlayingState) {

@@ -209,9 +209,9 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
     override fun onDestroyView() {
         // Players and the cache are released before the cache is cleared on the IO dispatcher.
         VideoPlayingManager.releaseAll()
-        CacheFactory.a().release()
+        CacheFactory.getCacheManager().release()
         lifecycleScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
-            CacheFactory.a().clearCache(context, null, null)
+            CacheFactory.getCacheManager().clearCache(context, null, null)
         }
         mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         dramaPlayModel.unregister()

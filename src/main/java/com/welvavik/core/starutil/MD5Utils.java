@@ -41,7 +41,7 @@ public class MD5Utils {
         FileInputStream localFileInputStream = null;
         try {
             localFileInputStream = new FileInputStream(file);
-            MessageDigest localMessageDigest = MessageDigest.getInstance("");
+            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
             byte arrayOfByte[] = new byte[10240];
             int i = localFileInputStream.read(arrayOfByte, 0, arrayOfByte.length);
 
@@ -72,7 +72,7 @@ public class MD5Utils {
     public static byte[] digestBytes(byte[] bytes) {
         byte[] result = null;
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("");
+            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
             localMessageDigest.update(bytes);
             result = localMessageDigest.digest();
         } catch (NoSuchAlgorithmException e) {

@@ -26,7 +26,7 @@ object TrackerHelper {
                     // Wrapping keeps msg with the original as cause. It is always sent to
                     // CrashlyticsHelper, and printed only when ContactsUtils.isEnabled.
                     val exception: Throwable = RuntimeException(msg, t)
-                    if (ContactsUtils.isEnabled) {
+                    if (ContactsUtils.isEnabled()) {
                         exception.printStackTrace()
                     }
                     CrashlyticsHelper.recordException2(exception)

@@ -27,7 +27,12 @@ public class LiveXImConfigBuilder {
     public String source = "src";
     public String channel = "";
     public String appVersion = "";
-    public String clientVersion;
+    public Integer clientVersion;
+    public String roomId;
+    public String ua;
+    public String linkBusinessId;
+    public String linkChannelId;
+    public String linkSession;
     /**
      * Fixed as platform 1 and "ANDROID"; no setter changes them.
      */
@@ -46,12 +51,12 @@ public class LiveXImConfigBuilder {
         // still change what it returns.
         return new LiveXImConfig() {
             @Override
-            public String getUsername() {
+            public String getUserId() {
                 return username;
             }
 
             @Override
-            public BaseImHandlerFactory getHandlerFactory() {
+            public BaseImHandlerFactory getFactory() {
                 // Created on first request and stored back in the builder, so every config built
                 // from this builder then returns the same factory.
                 if (handlerFactory == null) {
@@ -61,33 +66,18 @@ public class LiveXImConfigBuilder {
             }
 
             @Override
-            public int getPlatformType() {
-                return platformType;
-            }
-
-            @Override
             public String getAppId() {
                 return appId;
             }
 
             @Override
-            public List<? extends IImbackups> getBackups() {
+            public List<? extends IImbackups> getBackupServers() {
                 return backups;
             }
 
             @Override
-            public String getAuthToken() {
+            public String getToken() {
                 return authToken;
-            }
-
-            @Override
-            public String getTenantId() {
-                return tenantId;
-            }
-
-            @Override
-            public String getDeviceToken() {
-                return deviceToken;
             }
 
             @Override
@@ -106,23 +96,38 @@ public class LiveXImConfigBuilder {
             }
 
             @Override
-            public String getSource() {
+            public String getSrc() {
                 return source;
             }
 
             @Override
-            public String getChannel() {
-                return channel;
-            }
-
-            @Override
-            public String getAppVersion() {
-                return  appVersion;
-            }
-
-            @Override
-            public String getClientVersion() {
+            public Integer getClientVersion() {
                 return  clientVersion;
+            }
+
+            @Override
+            public String getRoomId() {
+                return roomId;
+            }
+
+            @Override
+            public String getUa() {
+                return ua;
+            }
+
+            @Override
+            public String getLinkBusinessId() {
+                return linkBusinessId;
+            }
+
+            @Override
+            public String getLinkChannelId() {
+                return linkChannelId;
+            }
+
+            @Override
+            public String getLinkSession() {
+                return linkSession;
             }
         };
     }
@@ -187,8 +192,33 @@ public class LiveXImConfigBuilder {
         return this;
     }
 
-    public LiveXImConfigBuilder setClientVersion(String clientVersion) {
+    public LiveXImConfigBuilder setClientVersion(Integer clientVersion) {
         this.clientVersion = clientVersion;
+        return this;
+    }
+
+    public LiveXImConfigBuilder setRoomId(String roomId) {
+        this.roomId = roomId;
+        return this;
+    }
+
+    public LiveXImConfigBuilder setUa(String ua) {
+        this.ua = ua;
+        return this;
+    }
+
+    public LiveXImConfigBuilder setLinkBusinessId(String linkBusinessId) {
+        this.linkBusinessId = linkBusinessId;
+        return this;
+    }
+
+    public LiveXImConfigBuilder setLinkChannelId(String linkChannelId) {
+        this.linkChannelId = linkChannelId;
+        return this;
+    }
+
+    public LiveXImConfigBuilder setLinkSession(String linkSession) {
+        this.linkSession = linkSession;
         return this;
     }
 }

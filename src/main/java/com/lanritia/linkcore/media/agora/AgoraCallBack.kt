@@ -45,7 +45,7 @@ class AgoraCallBack(@JvmField val mFilter: HoneyMediaCallbackFilter) : IRtcEngin
     }
 
     override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo?>?, totalVolume: Int) {
-        val primaryIdStr = HoneyLinkConfig.getInstance().encryptId
+        val primaryIdStr = HoneyLinkConfig.getInstance().nickname
         // toInt throws NumberFormatException for a non-decimal encryptId, and it runs before the
         // null check, so even empty callbacks need a numeric id.
         val primaryIdInt = primaryIdStr.toInt()
@@ -141,7 +141,7 @@ class AgoraCallBack(@JvmField val mFilter: HoneyMediaCallbackFilter) : IRtcEngin
         MainThreadExecutor.post {
             // The match is a string comparison, so an encryptId such as "0123" never equals
             // uid.toString() and joinSuccess is never sent.
-            if (uid.toString() == HoneyLinkConfig.getInstance().encryptId) {
+            if (uid.toString() == HoneyLinkConfig.getInstance().nickname) {
                 mFilter.joinSuccess(HoneyLinkConfig.getInstance().role)
             }
         }
@@ -151,7 +151,7 @@ class AgoraCallBack(@JvmField val mFilter: HoneyMediaCallbackFilter) : IRtcEngin
         Tracker.getTracker(TrackType.LINK_CORE)
             .setName("LINK_CORE")
             .log(LogLevel.INFO, "action_callback ==== onUserJoined uid=$uid elapsed$elapsed")
-        MainThreadExecutor.post { mFilter.channelAdd(uid, null) }
+        MainThreadExecutor.post { mFilter.channelAdd(uid.toLong(), null) }
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
@@ -173,7 +173,7 @@ class AgoraCallBack(@JvmField val mFilter: HoneyMediaCallbackFilter) : IRtcEngin
             .setName("LINK_CORE")
             .log(LogLevel.INFO, "action_callback ==== onUserOffline uid=$uid reason$reason")
         // AgoraPublish.pausePublish also calls this, with reason 201, for the local user.
-        MainThreadExecutor.post { mFilter.onStateChanged(uid, reason) }
+        MainThreadExecutor.post { mFilter.onStateChanged(uid.toLong(), reason) }
     }
 
     /**

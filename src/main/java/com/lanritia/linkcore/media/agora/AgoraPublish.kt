@@ -36,11 +36,11 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
 
     }
 
-    override fun pauseAudioMixing() {
+    override fun start() {
         engine?.pauseAudioMixing()
     }
 
-    override fun stopAudioMixing() {
+    override fun stop() {
         engine?.stopAudioMixing()
     }
 
@@ -62,7 +62,7 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         engine?.muteLocalAudioStream(true)
         try {
             // A non-numeric userid only prints the exception, and the local stream stays muted.
-            callBack?.onUserOffline(config.userid.toInt(), 201)
+            callBack?.onUserOffline(config.userId.toInt(), 201)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -132,7 +132,7 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
             enableAudioVolumeIndication(200, 3, true)
             val token = HoneyLinkConfig.getInstance().token
             val channelId = HoneyLinkConfig.getInstance().channelId
-            val encryptId = HoneyLinkConfig.getInstance().encryptId
+            val encryptId = HoneyLinkConfig.getInstance().nickname
             // encryptId must parse as Int, and the exception is not caught here.
             // onJoinChannelSuccess compares the joined uid against this same id.
             joinChannel(token, channelId, encryptId.toInt(), options)
@@ -157,7 +157,7 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         engine?.adjustAudioMixingVolume((volume * 100).toInt())
     }
 
-    override fun resumeAudioMixing() {
+    override fun release2() {
         engine?.resumeAudioMixing()
     }
 

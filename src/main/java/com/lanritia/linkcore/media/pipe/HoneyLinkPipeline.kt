@@ -48,7 +48,7 @@ class HoneyLinkPipeline(
     }
 
     override fun setPreview(firePreview: Boolean) {
-        LogUtil.d("muteAllRemoteAudioStream: $firePreview")
+        LogUtil.logPipeline("muteAllRemoteAudioStream: $firePreview")
         AbsThreadManager.post2 { publish?.setPreview(firePreview) }
     }
 
@@ -61,7 +61,7 @@ class HoneyLinkPipeline(
     }
 
     override fun setMicEnabled(micFire: Boolean) {
-        LogUtil.d("muteLocalAudioStream: $micFire")
+        LogUtil.logPipeline("muteLocalAudioStream: $micFire")
         AbsThreadManager.post2 { publish?.setMicEnabled(micFire) }
     }
 
@@ -93,16 +93,16 @@ class HoneyLinkPipeline(
      * pipeline.
      */
     override fun release() {
-        LogUtil.d("release")
+        LogUtil.logPipeline("release")
         AbsThreadManager.post2 {
             publish?.release()
 
             agoraCallBack?.setSurroundMusicListener(null)
             agoraCallBack = null
 
-            zegoCallBack?.setSurroundMusicListener(null)
+            zegoCallBack?.surroundMusicListener = null
             zegoCallBack = null
-            zegoMediaPlayerCallBack?.setSurroundMusicListener(null)
+            zegoMediaPlayerCallBack?.surroundMusicListener = null
             zegoMediaPlayerCallBack = null
 
         }
@@ -111,11 +111,13 @@ class HoneyLinkPipeline(
     /**
      * Read on the caller's thread, not through the worker; 0.5 when no publisher exists.
      */
-    override var publishVolume: Float
-        get() = publish?.publishVolume ?: 0.5f
-        set(publishVolume) {
-            AbsThreadManager.post2 { publish?.publishVolume = publishVolume }
-        }
+    override fun getPublishVolume(): Float {
+        return publish?.getPublishVolume() ?: 0.5f
+    }
+
+    override fun setPublishVolume(publishVolume: Float) {
+        AbsThreadManager.post2 { publish?.setPublishVolume(publishVolume) }
+    }
 
     /**
      * -1 when no publisher has been created yet.
@@ -143,11 +145,13 @@ class HoneyLinkPipeline(
         AbsThreadManager.post2 { initPublish() }
     }
 
-    override var playVolume: Float
-        get() = publish?.playVolume ?: 0.5f
-        set(playVolume) {
-            AbsThreadManager.post2 { publish?.playVolume = playVolume }
-        }
+    override fun getPlayVolume(): Float {
+        return publish?.getPlayVolume() ?: 0.5f
+    }
+
+    override fun setPlayVolume(playVolume: Float) {
+        AbsThreadManager.post2 { publish?.setPlayVolume(playVolume) }
+    }
 
     override fun playFile(filePath: String?) {
         AbsThreadManager.post2 { publish?.playFile(filePath) }
@@ -209,12 +213,12 @@ class HoneyLinkPipeline(
                     if (zegoMediaPlayerCallBack == null) {
                         zegoMediaPlayerCallBack = ZegoMediaPlayerCallBack()
                     }
-                    zegoCallBack?.setSurroundMusicListener { status ->
+                    zegoCallBack?.surroundMusicListener = ISurroundMusicStatusListener { status ->
                         onSurroundMusicStatus(status)
                     }
                     // Zego reports surround-music status from two callbacks; both feed the same
                     // handler.
-                    zegoMediaPlayerCallBack?.setSurroundMusicListener { status ->
+                    zegoMediaPlayerCallBack?.surroundMusicListener = ISurroundMusicStatusListener { status ->
                         onSurroundMusicStatus(status)
                     }
                     publish = ZegoPublish(

@@ -170,6 +170,7 @@ class ZegoCallBack(private val mFilter: HoneyMediaCallbackFilter) : IZegoEventHa
             ZegoPlayerState.PLAYING -> MainThreadExecutor.execute {
                 notifyPlaying(this)
             }
+            else -> {}
         }
     }
 
@@ -199,6 +200,7 @@ class ZegoCallBack(private val mFilter: HoneyMediaCallbackFilter) : IZegoEventHa
                     notifyPublishing(this)
                 }
             }
+            else -> {}
         }
     }
 
@@ -349,14 +351,15 @@ class ZegoCallBack(private val mFilter: HoneyMediaCallbackFilter) : IZegoEventHa
         when (updateType) {
             ZegoUpdateType.ADD -> {
                 streamList?.forEach {
-                    mFilter.onStreamAdded(it.streamID)
+                    mFilter.onMediaStatus(it.streamID)
                 }
             }
             ZegoUpdateType.DELETE -> {
                 streamList?.forEach {
-                    mFilter.onStreamRemoved(it.streamID)
+                    mFilter.onMediaError(it.streamID)
                 }
             }
+            else -> {}
         }
     }
 
@@ -401,6 +404,7 @@ class ZegoCallBack(private val mFilter: HoneyMediaCallbackFilter) : IZegoEventHa
                         back.mFilter.onStateChanged(it.userID?.toLong() ?: 0L, 0)
                     }
                 }
+                else -> {}
             }
         }
 

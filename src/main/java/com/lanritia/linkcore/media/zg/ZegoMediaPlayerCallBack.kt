@@ -32,6 +32,7 @@ class ZegoMediaPlayerCallBack : IZegoMediaPlayerEventHandler() {
                 // 播放结束
                 ZegoMediaPlayerState.PLAY_ENDED -> surroundMusicListener?.onStatusChanged(2)
                 ZegoMediaPlayerState.PAUSING -> surroundMusicListener?.onStatusChanged(3)
+                else -> {}
             }
         } else {
             surroundMusicListener?.onStatusChanged(-1)

@@ -41,8 +41,9 @@ class ZegoPublish(
         initEngine("init")
     }
 
-    override val publishState: Int
-        get() = 2
+    override fun getPublishState(): Int {
+        return 2
+    }
 
     /**
      * Does nothing once an engine exists. Exceptions are logged and leave the engine null, so
@@ -54,7 +55,7 @@ class ZegoPublish(
                 return
             }
             ZegoEngineProfile().apply {
-                appID = HoneyLinkConfig.getInstance().providerId.toLong()
+                appID = HoneyLinkConfig.getInstance().channelName.toLong()
                 scenario = ZegoScenario.STANDARD_CHATROOM
                 application = this@ZegoPublish.application
             }.also {
@@ -249,7 +250,7 @@ class ZegoPublish(
 
     override fun setMicEnabled(enable: Boolean) {
         // true means muted, so publish volume drops to 0; false restores it to 1f, which is 100.
-        callBack?.setMuted(enable)
+        callBack?.muted = enable
         setPublishVolume(if (enable) 0f else 1f)
 
         engine?.muteMicrophone(enable)

@@ -43,7 +43,7 @@ public class CustomDefaultErrorImpl implements IDefaultError {
         // With a null reportTag only the metric report is skipped. The handling and the toast
         // still run.
         if(null != reportTag){
-            MetricReport.INSTANCE.reportNativeErrorWithBundle(this.reportTag, code, error, bundle);
+            MetricReport.INSTANCE.reportNativeError(this.reportTag, code, error, bundle);
         }
         handleError(code, error, bundle);
         // 20400 and 20503 show their own UI in handleError, so no toast is added. Otherwise the
@@ -77,7 +77,7 @@ public class CustomDefaultErrorImpl implements IDefaultError {
             MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createDialog(activity, R.string.button_ok);
             // A null dialog means nothing is shown for 20400.
             if (null != dialog) {
-                dialog.o(null, error, null);
+                dialog.message(null, error, null);
                 dialog.show();
             }
         } else if (code == 20503) {
@@ -100,7 +100,7 @@ public class CustomDefaultErrorImpl implements IDefaultError {
         LoginManager.INSTANCE.logout(3, null);
         LoginActivity.start(AppContext.getContext());
         ConnectManager.getConnectManager().release();
-        Toaster.show(UIUtil.getString(R.string.error_kick_logout));
+        Toaster.show(UIUtil.getString2(R.string.error_kick_logout));
     }
 
     /**

@@ -12,6 +12,13 @@ import kotlin.coroutines.resume
  * invoking callbacks.
  */
 abstract class KTBaseApiRequest<T : BaseApiBean> : BaseApiRequest<T>() {
+
+    companion object {
+        suspend fun <T : BaseApiBean> execute2(request: KTBaseApiRequest<T>) = request.execute2()
+
+        suspend fun <T : BaseApiBean> executeRequest(request: KTBaseApiRequest<T>) = request.execute2()
+    }
+
     /**
      * Shows the default error toast on failure.
      */
@@ -23,7 +30,7 @@ abstract class KTBaseApiRequest<T : BaseApiBean> : BaseApiRequest<T>() {
     ): ResultData<Triple<ErrorCode, String?, T?>> {
         return try {
             suspendCancellableCoroutine<Triple<ErrorCode, String?, T?>> { cont ->
-                holdBy(holdable).execute(object : RequestCallback() {
+                holdBy(holdable).execute(object : RequestCallback<T>() {
                     override fun onSuccess(code: ErrorCode, bean: T?) {
                         cont.resume(Triple(code, "success", bean))
                     }
@@ -61,7 +68,7 @@ abstract class KTBaseApiRequest<T : BaseApiBean> : BaseApiRequest<T>() {
     suspend fun executeSingleFirst2(holdable: ILifeHoldable?): ResultData<Triple<ErrorCode, String?, T?>> {
         return try {
             suspendCancellableCoroutine<Triple<ErrorCode, String?, T?>> { cont ->
-                holdBy(holdable).executeSingleFirst(object : RequestCallback() {
+                holdBy(holdable).executeSingleFirst(object : RequestCallback<T>() {
                     override fun onSuccess(code: ErrorCode, bean: T?) {
                         cont.resume(Triple(code, "success", bean))
                     }
@@ -89,7 +96,7 @@ abstract class KTBaseApiRequest<T : BaseApiBean> : BaseApiRequest<T>() {
     suspend fun executeSingleLast2(holdable: ILifeHoldable? = null): ResultData<Triple<ErrorCode, String?, T?>> {
         return try {
             suspendCancellableCoroutine<Triple<ErrorCode, String?, T?>> { cont ->
-                holdBy(holdable).executeSingleLast(object : RequestCallback() {
+                holdBy(holdable).executeSingleLast(object : RequestCallback<T>() {
                     override fun onSuccess(code: ErrorCode, bean: T?) {
                         cont.resume(Triple(code, "success", bean))
                     }
@@ -111,3 +118,11 @@ abstract class KTBaseApiRequest<T : BaseApiBean> : BaseApiRequest<T>() {
         }
     }
 }
+
+suspend fun <T : BaseApiBean> KTBaseApiRequest<T>.awaitResult(holdable: ILifeHoldable? = null) = execute2(holdable)
+
+/**
+ * flag chooses whether a failure shows the default error toast.
+ */
+suspend fun <T : BaseApiBean> KTBaseApiRequest<T>.awaitResultWithFlag(holdable: ILifeHoldable? = null, flag: Boolean) =
+    executeInternal(holdable, flag)

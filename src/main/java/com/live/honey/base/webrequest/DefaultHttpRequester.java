@@ -21,9 +21,9 @@ public class DefaultHttpRequester implements IHttpRequester {
         try {
             XGetRequest request = new XGetRequest(url);
             Response response = request.downLoad();
-            // Saving runs only when a response exists, c() is non-null and U() is true; every
+            // Saving runs only when a response exists, body() is non-null and isSuccessful() is true; every
             // other case throws.
-            if (!(response == null || response.c() == null || !response.U())) {
+            if (!(response == null || response.body() == null || !response.isSuccessful())) {
                 File resFile = DownLoadFileCallback.saveToFileWithCallback(file.getParent(), file.getName(), response, new AbsFileCallback() {
                     // Progress and failure callbacks do nothing, so a failed save shows up only
                     // through the file check below.

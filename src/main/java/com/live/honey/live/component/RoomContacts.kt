@@ -35,9 +35,9 @@ val SCREEN_HEIGHT = ScreenUtils.getScreenHeight()
 val SCREEN_WIDTH = ScreenUtils.getScreenWidth()
 
 // 底部导航栏高度 px
-val NAVIGATION_BAR_HEIGHT = ImmersionBar.getNavigationBarHeight(AppContext.getInstance())
+val NAVIGATION_BAR_HEIGHT = ImmersionBar.getNavigationBarHeight(AppContext.getContext())
 // 顶部状态栏高度 px
-val STATUS_BAR_HEIGHT = ImmersionBar.getStatusBarHeight(AppContext.getInstance())
+val STATUS_BAR_HEIGHT = ImmersionBar.getStatusBarHeight(AppContext.getContext())
 
 
 // room header 高度

@@ -454,17 +454,17 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         }
         mBinding.guideFakeFirstTab.visibility = View.VISIBLE
         val builder = GuideBuilder()
-        builder.k(mBinding.guideFakeFirstTab)
-            .c(150)
-            .f(UIUtil.dpToPx(10))
-            .g(0)
-            .d(false)
-            .j(false)
-            .i(false)
-            .e(R.anim.fade_in)
-            .a(GuildEarningGuideComponent(bean.wallet))
-            .h(object : GuideBuilder.OnVisibilityChangedListener {
-                override fun a() {
+        builder.setTargetView(mBinding.guideFakeFirstTab)
+            .setAlpha(150)
+            .setHighTargetCorner(UIUtil.dpToPx(10))
+            .setHighTargetPadding(0)
+            .setAutoDismiss(false)
+            .setOverlayTarget(false)
+            .setOutsideTouchable(false)
+            .setEnterAnimationId(R.anim.fade_in)
+            .addComponent(GuildEarningGuideComponent(bean.wallet))
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onShown() {
                 }
 
                 override fun onDismiss() {
@@ -475,9 +475,9 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
                     showChatCallGuideFromFragment()
                 }
             })
-        val guide = builder.b()
-        guide.l(true)
-        guide.m(activity)
+        val guide = builder.createGuide()
+        guide.setShouldCheckLocInWindow(true)
+        guide.show(activity)
     }
 
     @SuppressLint("ResourceType")
@@ -487,17 +487,17 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         }
         mBinding.guideFakeLastThreeTabs.visibility = View.VISIBLE
         val builder = GuideBuilder()
-        builder.k(mBinding.guideFakeLastThreeTabs)
-            .c(150)
-            .f(UIUtil.dpToPx(10))
-            .g(0)
-            .d(false)
-            .j(false)
-            .i(false)
-            .e(R.anim.fade_in)
-            .a(GuildChatCallGuideComponent())
-            .h(object : GuideBuilder.OnVisibilityChangedListener {
-                override fun a() {
+        builder.setTargetView(mBinding.guideFakeLastThreeTabs)
+            .setAlpha(150)
+            .setHighTargetCorner(UIUtil.dpToPx(10))
+            .setHighTargetPadding(0)
+            .setAutoDismiss(false)
+            .setOverlayTarget(false)
+            .setOutsideTouchable(false)
+            .setEnterAnimationId(R.anim.fade_in)
+            .addComponent(GuildChatCallGuideComponent())
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onShown() {
                 }
 
                 override fun onDismiss() {
@@ -505,9 +505,9 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
                     SPUtils.getInstance().put("SP_KEY_GUILD_NEW_GUIDE", true)
                 }
             })
-        val guide = builder.b()
-        guide.l(true)
-        guide.m(activity)
+        val guide = builder.createGuide()
+        guide.setShouldCheckLocInWindow(true)
+        guide.show(activity)
     }
 
     private fun showEarningGuideFromBean(data: GuildIndexBean) {

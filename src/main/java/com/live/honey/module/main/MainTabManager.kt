@@ -545,8 +545,8 @@ object MainTabManager {
                 // The file name is the MD5 of the URL, so a changed URL misses here. The whole
                 // id/type folder is then cleared, dropping icons saved for earlier URLs before the
                 // new one is fetched.
-                if (!FileUtil.isFileExists(file)) {
-                    FileUtil.deleteDir(iconDir(item.id, type))
+                if (!FileUtil.isNonEmptyFile(file)) {
+                    FileUtil.deleteRecursively(iconDir(item.id, type))
                     // Errors and progress are ignored. A failed download leaves no file, so the
                     // next call for this config tries again.
                     GlideLoadRequest(url).downLoad(object : DownLoadFileCallback(file) {

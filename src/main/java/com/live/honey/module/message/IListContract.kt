@@ -1,6 +1,6 @@
 package com.live.honey.module.message
 
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.live.honey.base.mvp.MVPPresenter
 import com.live.honey.base.mvp.MvpView
 import com.live.honey.bean.FollowLivingData

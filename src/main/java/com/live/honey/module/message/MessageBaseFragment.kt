@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.elmelin.hiui.HJLOG
 import com.elmelin.hiui.exception.GlobalCoroutineExceptionHandler
 import com.elmelin.hiui.listener.OnSingleConfirmListener
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.elmelin.hiui.util.scrollToTopPosted
 import com.elmelin.hiui.util.setMaxFlingVelocity
 import com.tortaria.svgaplayer.view.SVGAImageView

@@ -6,10 +6,10 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.elmelin.hiui.HJLOG
-import com.elmelin.hiui.recyclerview.swipe.SwipeMenu
-import com.elmelin.hiui.recyclerview.swipe.SwipeMenuBridge
-import com.elmelin.hiui.recyclerview.swipe.SwipeMenuItem
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.R
 import com.live.honey.bean.MessageEvent

@@ -39,6 +39,10 @@ import live.mobile.android.track.Tracker
  */
 object QualityLevel {
 
+    @JvmField
+    val instance = this
+
+
     /**
      * Filled from the integrated evaluator's level and strategies; getConfiguration returns it
      * whenever the debug configuration is not in use.

@@ -7,6 +7,10 @@ import live.mobile.android.perf.level.PerformanceLevel
  */
 object RoomLevel {
 
+    @JvmField
+    val instance = this
+
+
     /**
      * 动效包开启
      *

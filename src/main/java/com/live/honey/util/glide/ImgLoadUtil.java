@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
@@ -139,15 +140,15 @@ public class ImgLoadUtil {
     public static RequestManager with(Object object) {
         HJLOG.instance.debug(TAG, "with object = " + object);
         if (object instanceof FragmentActivity) {
-            return GlideApp.with((FragmentActivity) object);
+            return Glide.with((FragmentActivity) object);
         } else if (object instanceof Fragment) {
-            return GlideApp.with((Fragment) object);
+            return Glide.with((Fragment) object);
         } else if (object instanceof Context) {
-            return GlideApp.with((Context) object);
+            return Glide.with((Context) object);
         } else if (object instanceof View) {
-            return GlideApp.with((View) object);
+            return Glide.with((View) object);
         } else {
-            return GlideApp.with(AppContext.getContext());
+            return Glide.with(AppContext.getContext());
         }
     }
 
@@ -454,7 +455,7 @@ public class ImgLoadUtil {
         // Glide's clearDiskCache must run off the main thread, so it is queued on a Normal worker.
         MoliveThreadUtils.execute(ThreadType.Normal, () -> {
             try {
-                GlideApp.get(AppContext.getContext()).clearDiskCache();
+                Glide.get(AppContext.getContext()).clearDiskCache();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -467,7 +468,7 @@ public class ImgLoadUtil {
         // failure in one never skips the others. The nine-patch clear sits outside any try, so its
         // exceptions reach the caller.
         try {
-            GlideApp.get(AppContext.getContext()).clearMemory();
+            Glide.get(AppContext.getContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -483,7 +484,7 @@ public class ImgLoadUtil {
         // The level is forwarded unchanged to both caches. A failure in Glide still lets the SVGA
         // cache trim.
         try {
-            GlideApp.get(AppContext.getContext()).onTrimMemory(level);
+            Glide.get(AppContext.getContext()).onTrimMemory(level);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -496,7 +497,7 @@ public class ImgLoadUtil {
 
     public static void onLowMemory() {
         try {
-            GlideApp.get(AppContext.getContext()).onLowMemory();
+            Glide.get(AppContext.getContext()).onLowMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.live.honey.util.glide
 
-import com.live.honey.contact.PRELOAD_INITIAL
+import com.live.honey.contact.imageUrls
 
 /**
  * 加载需要预加载的图片列表
@@ -15,7 +15,7 @@ object PreloadImageLoader : ImageLoader() {
     fun preloadInitial() {
         // Every initial preload goes through one applier tag, wrapped in preloadSafety.
         preloadSafety {
-            preload(PRELOAD_INITIAL, CachedApplier.applier("applier.preload.initial"))
+            preload(imageUrls, CachedApplier.applier("applier.preload.initial"))
         }
     }
 

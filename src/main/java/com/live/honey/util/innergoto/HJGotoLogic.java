@@ -150,7 +150,7 @@ public class HJGotoLogic implements IGotoLogic {
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String tradeNo = jsonObject.optString("tradeNo");
-                    NotifyDispatcher.dispatch(new ShowTreasureBoxEvent(tradeNo));
+                    NotifyDispatcher.dispatchEvent(new ShowTreasureBoxEvent(tradeNo));
                 } catch (JSONException e) {
 
                 }
@@ -252,8 +252,8 @@ public class HJGotoLogic implements IGotoLogic {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String url = jsonObject.optString("url");
                     boolean showBar = jsonObject.optBoolean("showBar", false);
-                    WebViewActivity.startWithToolbar(AppManager.getInstance().currentActivity() != null
-                                    ? AppManager.getInstance().currentActivity() : context,
+                    WebViewActivity.startWithToolbar(AppManager.getInstance().getCurrentActivity() != null
+                                    ? AppManager.getInstance().getCurrentActivity() : context,
                             url, showBar);
 
                 } catch (JSONException e) {
@@ -280,7 +280,7 @@ public class HJGotoLogic implements IGotoLogic {
                     String src = jsonObject.optString("classify");
                     String receiverId = jsonObject.optString("senderId");
                     if (TextUtils.isEmpty(receiverId)) {
-                        NotifyDispatcher.dispatch(new ShowGiftPanelEvent(productId, src));
+                        NotifyDispatcher.dispatchEvent(new ShowGiftPanelEvent(productId, src));
                     } else {
                         OtherProfileRequest otherProfileRequest = new OtherProfileRequest(receiverId);
                         otherProfileRequest.execute(new RequestCallback<OtherUserWrapper>() {
@@ -288,16 +288,16 @@ public class HJGotoLogic implements IGotoLogic {
                             public void onSuccess(int code, OtherUserWrapper otherUserWrapper) {
                                 super.onSuccess(code, otherUserWrapper);
                                 if (otherUserWrapper != null && otherUserWrapper.getUser() != null) {
-                                    NotifyDispatcher.dispatch(new ShowGiftPanelEvent(otherUserWrapper.getUser(), productId, src));
+                                    NotifyDispatcher.dispatchEvent(new ShowGiftPanelEvent(otherUserWrapper.getUser(), productId, src));
                                 } else {
-                                    NotifyDispatcher.dispatch(new ShowGiftPanelEvent(productId, src));
+                                    NotifyDispatcher.dispatchEvent(new ShowGiftPanelEvent(productId, src));
                                 }
                             }
 
                             @Override
                             public void onError(int code, String msg) {
                                 super.onError(code, msg);
-                                NotifyDispatcher.dispatch(new ShowGiftPanelEvent(productId, src));
+                                NotifyDispatcher.dispatchEvent(new ShowGiftPanelEvent(productId, src));
                             }
                         });
                     }
@@ -510,7 +510,7 @@ public class HJGotoLogic implements IGotoLogic {
                     String utf16 = new String(bytes, "UTF-8");
                     Gson gson = new Gson();
                     WheelDataBean gameWheelBean = gson.fromJson(utf16, WheelDataBean.class);
-                    NotifyDispatcher.dispatch(new ShowWheelEvent(gameWheelBean));
+                    NotifyDispatcher.dispatchEvent(new ShowWheelEvent(gameWheelBean));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -545,7 +545,7 @@ public class HJGotoLogic implements IGotoLogic {
                 }
                 break;
             case "gotoLuckWheel":
-                NotifyDispatcher.dispatch(new GotoLuckWheelEvent());
+                NotifyDispatcher.dispatchEvent(new GotoLuckWheelEvent());
                 break;
             case "gotoMomentDetail":
                 try {
@@ -629,7 +629,7 @@ public class HJGotoLogic implements IGotoLogic {
                 break;
 
             case "gotoCreateWheel":
-                NotifyDispatcher.dispatch(new CreateWheelEvent());
+                NotifyDispatcher.dispatchEvent(new CreateWheelEvent());
                 break;
 
             case "gotoSendSystemChatMsg":
@@ -642,7 +642,7 @@ public class HJGotoLogic implements IGotoLogic {
                     officialMsg.content = text;
                     officialMsg.contentColor = color;
                     msgList.add(officialMsg);
-                    NotifyDispatcher.dispatch(new OfficialMsgEvent(msgList));
+                    NotifyDispatcher.dispatchEvent(new OfficialMsgEvent(msgList));
                 } catch (JSONException ignore) {
 
                 }
@@ -713,7 +713,7 @@ public class HJGotoLogic implements IGotoLogic {
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String uid = jsonObject.optString("uid");
-                    NotifyDispatcher.dispatch(new ShowUserCardEvent(uid));
+                    NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(uid));
                 } catch (JSONException ignore) {
 
                 }
@@ -725,7 +725,7 @@ public class HJGotoLogic implements IGotoLogic {
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String roomId = jsonObject.optString("roomId");
-                    NotifyDispatcher.dispatch(new ShowCollectRemindEvent(roomId));
+                    NotifyDispatcher.dispatchEvent(new ShowCollectRemindEvent(roomId));
                 } catch (JSONException ignore) {
                 }
                 break;
@@ -733,7 +733,7 @@ public class HJGotoLogic implements IGotoLogic {
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String roomId = jsonObject.optString("roomId");
-                    NotifyDispatcher.dispatch(new ShowBottomMoreDialogEvent(roomId));
+                    NotifyDispatcher.dispatchEvent(new ShowBottomMoreDialogEvent(roomId));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -770,7 +770,7 @@ public class HJGotoLogic implements IGotoLogic {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     if (jsonObject.has("channelId")) {
                         int channelId = jsonObject.optInt("channelId");
-                        NotifyDispatcher.dispatch(new ShowGotoChannelEvent(channelId));
+                        NotifyDispatcher.dispatchEvent(new ShowGotoChannelEvent(channelId));
                     }
                 } catch (JSONException ignore) {
                 }
@@ -816,7 +816,7 @@ public class HJGotoLogic implements IGotoLogic {
                         muids.add(muidsArray.optString(i));
                     }
                     int scene = json.optInt("scene", 0);
-                    NotifyDispatcher.dispatch(new BuyProductEvent(productId, muids, count, src, scene, callback));
+                    NotifyDispatcher.dispatchEvent(new BuyProductEvent(productId, muids, count, src, scene, callback));
                     String tag = "buyProductEvent";
                     HJLOG.INSTANCE.debug(tag, "HJGotoKeys");
                 } catch (Exception e) {
@@ -848,11 +848,11 @@ public class HJGotoLogic implements IGotoLogic {
                     dialog.title(null, title);
                 }
                 if (!TextUtils.isEmpty(content)) {
-                    dialog.o(null, content, null);
+                    dialog.message(null, content, null);
                 }
                 if (!TextUtils.isEmpty(confirmText)) {
                     if (!TextUtils.isEmpty(confirmAction)) {
-                        dialog.u(null, confirmText, new Function1<MaterialDialog, Unit>() {
+                        dialog.positiveButton(null, confirmText, new Function1<MaterialDialog, Unit>() {
                             @Override
                             public Unit invoke(MaterialDialog dialog) {
                                 GotoHelper.openGoto(context, confirmAction);
@@ -860,15 +860,15 @@ public class HJGotoLogic implements IGotoLogic {
                             }
                         });
                     } else {
-                        dialog.u(null, confirmText, null);
+                        dialog.positiveButton(null, confirmText, null);
                     }
                 } else {
-                    dialog.u(null, null, null);
+                    dialog.positiveButton(null, null, null);
                 }
 
                 if (!TextUtils.isEmpty(cancelText)) {
                     if (!TextUtils.isEmpty(cancelAction)) {
-                        dialog.q(null, cancelText, new Function1<MaterialDialog, Unit>() {
+                        dialog.negativeButton(null, cancelText, new Function1<MaterialDialog, Unit>() {
                             @Override
                             public Unit invoke(MaterialDialog dialog) {
                                 GotoHelper.openGoto(context, cancelAction);
@@ -876,10 +876,10 @@ public class HJGotoLogic implements IGotoLogic {
                             }
                         });
                     } else {
-                        dialog.q(null, cancelText, null);
+                        dialog.negativeButton(null, cancelText, null);
                     }
                 } else {
-                    dialog.q(null, null, null);
+                    dialog.negativeButton(null, null, null);
                 }
                 dialog.show();
             }

@@ -153,14 +153,14 @@ public class LocalManageUtil {
 
     public static boolean checkLanguagePackageInstalled() {
         SplitInstallManager manager = SplitInstallManagerFactory.create(AppContext.getContext());
-        // An empty set from f() counts as installed. Otherwise ar, en, tr and either id or in must
+        // An empty set from getInstalledLanguages() counts as installed. Otherwise ar, en, tr and either id or in must
         // all be present.
-        if (manager.f().isEmpty()) {
+        if (manager.getInstalledLanguages().isEmpty()) {
             return true;
-        } else if ((manager.f().contains("id") || manager.f().contains("in")) &&
-                manager.f().contains("ar") &&
-                manager.f().contains("en") &&
-                manager.f().contains("tr")) {
+        } else if ((manager.getInstalledLanguages().contains("id") || manager.getInstalledLanguages().contains("in")) &&
+                manager.getInstalledLanguages().contains("ar") &&
+                manager.getInstalledLanguages().contains("en") &&
+                manager.getInstalledLanguages().contains("tr")) {
             return true;
         }
 
@@ -172,22 +172,22 @@ public class LocalManageUtil {
         SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
         boolean install = false;
 
-        if (!manager.f().contains("ar")) {
+        if (!manager.getInstalledLanguages().contains("ar")) {
             install = true;
             builder.addLanguage(Locale.forLanguageTag(LANG_AR));
         }
 
-        if (!manager.f().contains("tr")) {
+        if (!manager.getInstalledLanguages().contains("tr")) {
             install = true;
             builder.addLanguage(Locale.forLanguageTag(LANG_TR));
         }
 
-        if (!manager.f().contains("id") || !manager.f().contains("in")) {
+        if (!manager.getInstalledLanguages().contains("id") || !manager.getInstalledLanguages().contains("in")) {
             install = true;
             builder.addLanguage(Locale.forLanguageTag(LANG_ID));
         }
 
-        if (!manager.f().contains("en")) {
+        if (!manager.getInstalledLanguages().contains("en")) {
             install = true;
             builder.addLanguage(Locale.forLanguageTag(LANG_EN));
         }

@@ -53,7 +53,7 @@ class ExoPlayerManager : BasePlayerManager() {
     }
 
     fun getSelectedTrackIndex(): Int {
-        return player?.currentWindowIndex ?: 0
+        return player?.getCurrentWindowIndex() ?: 0
     }
 
     override fun getBufferedPercentage(): Int {
@@ -144,7 +144,7 @@ class ExoPlayerManager : BasePlayerManager() {
             player?.setCache(exoPlayerData.cacheEnabled)
             player?.setCacheDir(exoPlayerData.cacheDir)
             player?.setOverrideExtension(exoPlayerData.overrideExtension)
-            player?.setMediaSources(
+            player?.setDataSources(
                 exoPlayerData.videoInfoList,
                 exoPlayerData.headers,
                 exoPlayerData.isEnabled,

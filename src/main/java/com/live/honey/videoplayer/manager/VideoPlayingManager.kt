@@ -101,7 +101,7 @@ object VideoPlayingManager {
     fun releaseAll() {
         for ((key, vpv) in videoManagerPool) {
             vpv?.handleCompletion()
-            (vpv?.getPlayerManager()?.mediaPlayer as? CustomExoPlayer)?.releaseExoHelper()
+            (vpv?.player?.mediaPlayer as? CustomExoPlayer)?.releaseExoHelper()
             qualityTrackMap.remove(key)
             subtitleTrackMap.remove(key)
         }

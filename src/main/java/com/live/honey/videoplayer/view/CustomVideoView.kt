@@ -717,7 +717,7 @@ class CustomVideoView @JvmOverloads constructor(
         mHadPlay = true
 
         // Runs after the texture view has been added above.
-        mTextureView?.i()
+        mTextureView?.onResume()
 
         refreshFollowStatus(videoData?.isFavorite)
         updateStartImage()
@@ -789,7 +789,7 @@ class CustomVideoView @JvmOverloads constructor(
         unListenerNetWorkState()
         releaseNetWorkState()
 
-        (mLoadingProgressBar as? ENDownloadView)?.k()
+        (mLoadingProgressBar as? ENDownloadView)?.reset()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.elmelin.hiui.HJLOG
  */
 object PerfLevelManager {
 
-    private var callback: EvaluatorCallback? = null
+    private var evaluatorCallback: EvaluatorCallback? = null
     private var configuration: EvaluationConfiguration? = null
     /**
      * Starts with no children until initialize() supplies them.
@@ -35,11 +35,11 @@ object PerfLevelManager {
     }
 
     fun notifyCallback(evaluator: Evaluator, strategies: List<Strategy>) {
-        callback?.onEvaluated(evaluator, strategies)
+        evaluatorCallback?.onEvaluated(evaluator, strategies)
     }
 
     fun setCallback(callback: EvaluatorCallback) {
-        PerfLevelManager.callback = callback
+        evaluatorCallback = callback
     }
 
     fun initialize(configuration: EvaluationConfiguration) {

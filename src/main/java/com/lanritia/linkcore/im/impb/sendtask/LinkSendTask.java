@@ -19,6 +19,16 @@ public abstract class LinkSendTask extends MessageSendTask {
     }
 
     /**
+     * The dispatcher calls onFinish once a send succeeds; each link task answers in onSendSuccess.
+     */
+    @Override
+    public void onFinish() {
+        onSendSuccess();
+    }
+
+    public abstract void onSendSuccess();
+
+    /**
      * Passes null for both base constructor arguments; subclasses declare no constructors of their
      * own.
      */

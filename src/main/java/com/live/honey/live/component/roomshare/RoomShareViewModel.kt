@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.elmelin.hiui.HJLOG
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.lanritia.eventext.base.BaseEventSubscriber
 import com.live.honey.account.SimpleUser
 import com.live.honey.bean.FeedItem

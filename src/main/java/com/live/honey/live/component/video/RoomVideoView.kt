@@ -539,7 +539,7 @@ class RoomVideoView @JvmOverloads constructor(
         mAudioManager?.abandonAudioFocus(onAudioFocusChangeListener)
         unListenerNetWorkState()
         releaseNetWorkState()
-        (mLoadingProgressBar as? ENDownloadView)?.k()
+        (mLoadingProgressBar as? ENDownloadView)?.reset()
         // The text output listener is detached so cues stop reaching this view after release.
         mPlayerVideoManager?.getPlayer()?.let { player ->
             (player as? ExoPlayerManager)?.removeTextOutputListener(this)
@@ -946,7 +946,7 @@ class RoomVideoView @JvmOverloads constructor(
                     createNetWorkState()
                     listenerNetWorkState()
                     mHadPlay = true
-                    mTextureView?.i()
+                    mTextureView?.onResume()
                     updateStartImage()
                     // Non-masters pause straight away when play status is 1. The master pauses
                     // when the drama is locked. Both decisions are made after the player has
@@ -1007,7 +1007,7 @@ class RoomVideoView @JvmOverloads constructor(
         if (mPlayerVideoManager == null) {
             HJLOG.instance.debug("video_log$TAG", "getGSYVideoManager position = $mPlayPosition")
             mPlayerVideoManager = VideoPlayingManager.getOrCreateManager("RoomVideoView")
-            mPlayerVideoManager?.attachContext(context.applicationContext)
+            mPlayerVideoManager?.initContext(context.applicationContext)
         }
         return mPlayerVideoManager!!
     }

@@ -11,14 +11,14 @@ import com.live.honey.module.guild.GuildReport
 import com.live.honey.module.guild.view.GuildWalletView
 
 class GuildEarningGuideComponent(private val wallet: GuildWallet?) : Component {
-    override fun a(): Int = 4
-    override fun b(): Int = 64
-    override fun c(guide: Guide?, inflater: LayoutInflater?): View {
+    override fun getAnchor(): Int = 4
+    override fun getFitPosition(): Int = 64
+    override fun getView(guide: Guide?, inflater: LayoutInflater?): View {
         // The cast throws if inflater is null, so a null inflater fails here, not later.
         val view = inflater?.inflate(R.layout.layout_guide_guild_earning, null) as LinearLayout
         val next = view.findViewById<View>(R.id.guide_next_tv)
         next.setOnClickListener {
-            guide?.d()
+            guide?.dismiss()
             GuildReport.send("click_anchor_newbieguide_next")
         }
         val guildWalletView = view.findViewById<GuildWalletView>(R.id.guild_guide_wallet_view)

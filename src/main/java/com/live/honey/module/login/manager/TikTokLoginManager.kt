@@ -33,7 +33,7 @@ class TikTokLoginManager : LoginListener {
     override fun attachActivity(activity: Activity) {
 
         authApi = AuthApi(activity)
-         codeVerifier = PKCEUtils.b()
+         codeVerifier = PKCEUtils.generateCodeVerifier()
         val clientKey = "YOUR_TIKTOK_CLIENT_KEY"
         val scope = "user.info.basic"
         // Must match the URI passed in handleIntent, or the response is not read.
@@ -44,7 +44,7 @@ class TikTokLoginManager : LoginListener {
         // Launch failures are logged and sent to the listener instead of propagating to the
         // caller.
         try {
-            authApi?.a(request, AuthApi.AuthMethod.TikTokApp)
+            authApi?.authorize(request, AuthApi.AuthMethod.TikTokApp)
         } catch (e: Exception) {
             HJLOG.instance.debug(TAG, "tiktok login error: ${e.message}")
             listenerRef?.get()?.onLoginSuccess("tiktok login error: ${e.message}")
@@ -67,33 +67,33 @@ class TikTokLoginManager : LoginListener {
     fun handleIntent(intent: Intent?) {
         // Does nothing before attachActivity has run or after release.
         if (authApi == null) return
-        val authResponse = authApi!!.c(intent, "tortaria://oauthresponse")
+        val authResponse = authApi!!.getAuthResponseFromIntent(intent, "tortaria://oauthresponse")
         // A null response produces no callback.
         authResponse?.let {
-            if (it.a().isNotEmpty()) {
-                listenerRef?.get()?.onLoginFailure(it.a())
+            if (it.authCode.isNotEmpty()) {
+                listenerRef?.get()?.onLoginFailure(it.authCode)
                 return
             }
-            if (it.d() != 0) {
-                // The message uses e() if present, else c(), else d() with b().
-                val error = if (it.e() != null) UIUtil.getFormattedString(
-                    R.string.text_error_code_with_message, it.d(),
-                    it.e()
-                ) else if (authResponse.c() != null) UIUtil.getFormattedString(
-                    R.string.text_error_code_with_error_description, it.b(),
-                    it.c()
+            if (it.errorCode != 0) {
+                // The message uses errorMsg if present, else authErrorDescription, else errorCode with authError.
+                val error = if (it.errorMsg != null) UIUtil.getFormattedString(
+                    R.string.text_error_code_with_message, it.errorCode,
+                    it.errorMsg
+                ) else if (authResponse.authErrorDescription != null) UIUtil.getFormattedString(
+                    R.string.text_error_code_with_error_description, it.authError,
+                    it.authErrorDescription
                 ) else UIUtil.getFormattedString(
-                    R.string.text_error_code_with_error, it.d(),
-                    it.b()
+                    R.string.text_error_code_with_error, it.errorCode,
+                    it.authError
                 )
 
                 HJLOG.instance.error(TAG, "onLoginFailed: login fail, $error")
                 listenerRef?.get()?.onLoginSuccess(error)
                 CrashlyticsHelper.instance.recordException2(
-                    RuntimeException("login fail: [${it.d()}] - $error"))
+                    RuntimeException("login fail: [${it.errorCode}] - $error"))
 
             } else {
-                // Reached when d() is 0.
+                // Reached when errorCode is 0.
                 HJLOG.instance
                     .error(TAG, "onLoginFailed: login fail, authCode is empty")
                 listenerRef?.get()?.onLoginSuccess("login fail, authCode is empty")

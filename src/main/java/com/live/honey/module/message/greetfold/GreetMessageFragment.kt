@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.elmelin.hiui.HJLOG
 import com.elmelin.hiui.exception.GlobalCoroutineExceptionHandler
-import com.elmelin.hiui.recyclerview.swipe.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.elmelin.hiui.textview.TypeCompatTextView
 import com.live.honey.R
 import com.live.honey.base.SystemUiConfiguration

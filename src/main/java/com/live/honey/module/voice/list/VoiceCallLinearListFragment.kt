@@ -94,7 +94,7 @@ class VoiceCallLinearListFragment :
         when (view.id) {
             R.id.avatar_view -> {
                 if (!TextUtils.isEmpty(item.action)) {
-                    GotoHelper.goTo(mContext, item.action)
+                    GotoHelper.openGoto(mContext, item.action)
                 } else {
                     openProfile(item.user?.uid)
                 }
@@ -115,7 +115,7 @@ class VoiceCallLinearListFragment :
                 when (buttonData.status) {
                     3 -> {
                         if (!TextUtils.isEmpty(buttonData.action)) {
-                            GotoHelper.goTo(mContext, buttonData.action)
+                            GotoHelper.openGoto(mContext, buttonData.action)
                         } else {
                             openProfile(item.user?.uid)
                         }
@@ -147,7 +147,7 @@ class VoiceCallLinearListFragment :
 
                     else -> {
                         // Unlisted statuses follow the item's action, not the button's.
-                        GotoHelper.goTo(mContext, item.action)
+                        GotoHelper.openGoto(mContext, item.action)
                     }
                 }
             }

@@ -48,23 +48,23 @@ internal object WebAuthHelper {
         // turns a negative byte such as -1 into "ff".
         uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_APP_IDENTITY, appIdentity)
             .appendQueryParameter(WebAuth.QUERY_PARAM_CERT,
-                SignatureUtils.b(context, packageName))
+                SignatureUtils.getCallerSHA256Certificates(context, packageName))
 
-        uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_REDIRECT_URL, authRequest.i())
+        uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_REDIRECT_URL, authRequest.redirectUri)
         uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_CLIENT_KEY,
-            authRequest.f())
+            authRequest.clientKey)
         // state and lang are added only when non-null; every other parameter is always present.
-        if (authRequest.k() != null) {
-            uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_STATE, authRequest.k())
+        if (authRequest.state != null) {
+            uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_STATE, authRequest.state)
         }
 
-        uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_SCOPE, authRequest.j())
+        uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_SCOPE, authRequest.scope)
 
         uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_CODE_CHALLENGE,
-            PKCEUtils.a(authRequest.g())
+            PKCEUtils.generateCodeChallenge(authRequest.codeVerifier)
         )
-        if (authRequest.h() != null) {
-            uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_LANG_NAME, authRequest.h())
+        if (authRequest.language != null) {
+            uriBuilder.appendQueryParameter(WebAuth.QUERY_PARAM_LANG_NAME, authRequest.language)
         }
         return uriBuilder.build().toString()
 
