@@ -62,7 +62,7 @@ public abstract class AbsConnection {
 
     public AbsConnection(ConnectionConfiguration configuration) {
         this.configuration = configuration;
-        this.executor = ShadowExecutors.h("\u200bcom.lanritia.im.hani.AbsConnection");
+        this.executor = ShadowExecutors.newSingleThreadExecutor("\u200bcom.lanritia.im.hani.AbsConnection");
     }
 
     public static void setLogerFactory(LogerFactory logerFactory) {

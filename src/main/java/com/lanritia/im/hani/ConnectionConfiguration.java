@@ -33,6 +33,11 @@ public class ConnectionConfiguration implements Cloneable {
 
     public boolean logEnabled = false;
 
+    /**
+     * Set when the server sent a ReConn that moved this connection to another host and port.
+     */
+    public boolean redirected = false;
+
     public ConnectionConfiguration() {
         super();
     }
@@ -109,5 +114,9 @@ public class ConnectionConfiguration implements Cloneable {
 
     public void setServerUrl(String serverUrl) {
         this.serverUrl = serverUrl;
+    }
+
+    public void setRedirected(boolean redirected) {
+        this.redirected = redirected;
     }
 }

@@ -23,7 +23,7 @@ object DeviceAccountManager {
     @JvmField
     val instance = this
 
-    private var accountSpKey = Domain("").getName() + "_SP_KEY_DEVICE_ACCOUNT"
+    private var accountSpKey = Domain("").getTitle() + "_SP_KEY_DEVICE_ACCOUNT"
 
     /**
      * Writers call readAccount while holding the write lock. This works because the holder of a

@@ -4,12 +4,12 @@ interface SystemUi {
     /**
      * 获取[SystemUiConfiguration]
      */
-    fun getConfiguration(): SystemUiConfiguration
+    fun configuration(): SystemUiConfiguration
 
     /**
      * 设置[SystemUiConfiguration]
      */
-    fun setConfiguration(configuration: SystemUiConfiguration)
+    fun configuration(config: SystemUiConfiguration)
 
     /**
      * 刷新
@@ -34,7 +34,7 @@ interface SystemUi {
     /**
      * Returns SystemUi, so a call such as apply() can follow directly.
      */
-    fun setup(): SystemUi
+    fun withDefaults(): SystemUi
 
     /**
      * 应用[SystemUi]

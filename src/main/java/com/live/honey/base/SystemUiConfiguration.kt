@@ -14,12 +14,12 @@ data class SystemUiConfiguration(
     var navigationBarColorResId: Int = R.color.transparent,
     var applyWindowInsets: Boolean = true,
     var applyStatusBarWindowInsets: Boolean = true,
-    var paddingStatusBarWindowInsetsViews: List<View> = arrayListOf(),
-    var marginStatusBarWindowInsetsViews: List<View> = arrayListOf(),
-    var heightStatusBarWindowInsetsViews: List<View> = arrayListOf(),
+    var paddingStatusBarWindowInsetsViews: MutableList<View> = arrayListOf(),
+    var marginStatusBarWindowInsetsViews: MutableList<View> = arrayListOf(),
+    var heightStatusBarWindowInsetsViews: MutableList<View> = arrayListOf(),
     var applyNavigationBarWindowInsets: Boolean = true,
-    var paddingNavigationBarWindowInsetsViews: List<View> = arrayListOf(),
-    var marginNavigationBarWindowInsetsViews: List<View> = arrayListOf(),
-    var heightNavigationBarWindowInsetsViews: List<View> = arrayListOf(),
+    var paddingNavigationBarWindowInsetsViews: MutableList<View> = arrayListOf(),
+    var marginNavigationBarWindowInsetsViews: MutableList<View> = arrayListOf(),
+    var heightNavigationBarWindowInsetsViews: MutableList<View> = arrayListOf(),
     var contentWindowInsetsView: View? = null
 )

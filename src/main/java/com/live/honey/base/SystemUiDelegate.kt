@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import androidx.core.graphics.Insets
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.elmelin.hiui.HJLOG
@@ -32,17 +34,17 @@ class SystemUiDelegate : SystemUi {
 
     override fun setNavigationBarLightAppearance(isLight: Boolean) {
         HJLOG.debug("SystemUiDelegate", "setLightNavigationBar: $delegateUiName, isLight=$isLight")
-        immersionBar.`U`(isLight)
+        immersionBar.navigationBarDarkIcon(isLight).init()
     }
 
     override fun setStatusBarLightAppearance(isLight: Boolean) {
         HJLOG.debug("SystemUiDelegate", "setLightStatusBar: $delegateUiName, isLight=$isLight")
-        immersionBar.`X`(isLight)
+        immersionBar.statusBarDarkFont(isLight).init()
     }
 
     override fun setWindowInsetsEnabled(isDark: Boolean) {
         HJLOG.debug("SystemUiDelegate", "changeStatusBarTextColor: $delegateUiName, isDark=$isDark")
-        immersionBar.`g0`(isDark).`Y`()
+        immersionBar.statusBarDarkFont(isDark).init()
     }
 
     override fun configuration(): SystemUiConfiguration {
@@ -59,26 +61,26 @@ class SystemUiDelegate : SystemUi {
      * 立即执行
      */
     override fun apply() {
-        immersionBar.`G`()
+        immersionBar.init()
     }
 
     override fun withDefaults(): SystemUi {
-        this.immersionBar.`g0`(configuration().isLightAppearance)
+        this.immersionBar.statusBarDarkFont(configuration().isLightAppearance)
         // The value passed follows isLightAppearance unless isForceNavigationLightAppearance is
         // set, in which case it is always true.
-        this.immersionBar.`N`(if (configuration().isForceNavigationLightAppearance) true else configuration().isLightAppearance)
+        this.immersionBar.navigationBarDarkIcon(if (configuration().forceNavigationLightAppearance) true else configuration().isLightAppearance)
         // Returns the same instance so calls can be chained.
         return this
     }
 
     override fun refresh() {
-        if (!configuration().isApplyWindowInsets) {
+        if (!configuration().applyWindowInsets) {
             HJLOG.debug("SystemUiDelegate", "applySystemWindowInsets unSet: $delegateUiName")
             return
         }
 
-        val applyStatusWindowInsets = configuration().isApplyStatusBarWindowInsets
-        val applyNavigationWindowInsets = configuration().isApplyNavigationBarWindowInsets
+        val applyStatusWindowInsets = configuration().applyStatusBarWindowInsets
+        val applyNavigationWindowInsets = configuration().applyNavigationBarWindowInsets
         val hasOnlyStatusBarWindowInsets = hasStatusBarInsets()
         val hasOnlyNavigationWindowInsets = hasNavigationBarInsets()
 
@@ -314,8 +316,8 @@ class SystemUiDelegate : SystemUi {
         fun setupWindowBars(activity: Activity) {
             // If the activity has no window, nothing is done.
             activity.window?.run {
-                ImmersionBar.`f0`(this)
-                ImmersionBar.`e0`(this)
+                ImmersionBar.hideStatusBar(this)
+                WindowCompat.getInsetsController(this, decorView).hide(WindowInsetsCompat.Type.navigationBars())
             }
         }
 
@@ -327,7 +329,7 @@ class SystemUiDelegate : SystemUi {
             // layout, top also reads 0. The existing top padding is replaced by the status bar
             // height, not added to.
             if (isAndroidQ() && view.top == 0) {
-                view.setPadding(view.paddingLeft, WindowInsetsApplier.statusBarHeight(), view.paddingRight, view.paddingBottom)
+                view.setPadding(view.paddingLeft, WindowInsetsApplier.topInset, view.paddingRight, view.paddingBottom)
             }
         }
 
@@ -343,8 +345,8 @@ class SystemUiDelegate : SystemUi {
 
         fun clearWindowBars(activity: Activity) {
             activity.window?.run {
-                ImmersionBar.`F`(this)
-                ImmersionBar.`E`(this)
+                ImmersionBar.showStatusBar(this)
+                WindowCompat.getInsetsController(this, decorView).show(WindowInsetsCompat.Type.navigationBars())
             }
         }
 

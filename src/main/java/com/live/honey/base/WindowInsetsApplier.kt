@@ -21,19 +21,17 @@ object WindowInsetsApplier : IWindowInsets {
         }
     }
 
-    fun getTopInset():Int{
-        return currentInsets.top
-    }
+    val topInset: Int
+        get() = currentInsets.top
 
-    fun getBottomInset():Int{
-        return currentInsets.bottom
-    }
+    val bottomInset: Int
+        get() = currentInsets.bottom
 
     /**
      * The insets are passed back unconsumed, so child views still receive them.
      */
     private fun applyInsetsToView(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBars = insets.g(WindowInsetsCompat.Type.h())
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         applyWindowInsets(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
         return insets
     }

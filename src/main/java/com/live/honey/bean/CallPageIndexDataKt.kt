@@ -11,7 +11,7 @@ const val VOICE_CALL_LIST_LINEAR: Int = 1
 fun adapterGotoModuleData(type: Int, gotoValue: String?, gotoList: List<String>?): ModuleData {
     return ModuleData(
         type = type,
-        gotoValue = gotoValue,
-        gotoList = gotoList
+        tag = gotoValue,
+        tips = gotoList
     )
 }

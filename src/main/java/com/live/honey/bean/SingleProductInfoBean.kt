@@ -1,7 +1,6 @@
 package com.live.honey.bean
 
 import com.live.honey.gift.giftdata.bean.ProductListItem
-import com.live.honey.live.bean.FirstChargeBean
 import com.welvavik.core.api.base.BaseApiBean
 
 /**
@@ -11,7 +10,7 @@ data class SingleProductInfoBean(
     val product: ProductListItem.ProductItem?=null,
     val sendNumbers:List<Int>?=null,
     val gems:String?=null,
-    val firstCharge:FirstChargeBean?=null,
+    val firstCharge:FirstCharge?=null,
     val user:User?=null,
     val productDesc:String?=null,
     var coinTypes:List<Int>?,

@@ -21,11 +21,11 @@ class DebugConfigurationKit : AbstractKit() {
     override val isInnerKit: Boolean
         get() = true
 
-    override fun onInstall(context: Context) {
-        HJLOG.debug("DebugConfigurationKit", "DebugConfigurationKit.onInstall")
+    override fun onAppInit(context: Context?) {
+        HJLOG.debug("DebugConfigurationKit", "DebugConfigurationKit.onAppInit")
     }
 
-    override fun onClick(context: Context) {
+    override fun onClick(context: Context?) {
         HJLOG.debug("DebugConfigurationKit", "DebugConfigurationKit.onClick")
 
         // Opens the page in DoKit's full-screen page host with an empty argument Bundle.

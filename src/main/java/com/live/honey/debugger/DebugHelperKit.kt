@@ -21,11 +21,11 @@ class DebugHelperKit : AbstractKit() {
     override val isInnerKit: Boolean
         get() = true
 
-    override fun onInstall(context: Context) {
-        HJLOG.debug("DebugHelperKit", "DebugHelperKit.onInstall")
+    override fun onAppInit(context: Context?) {
+        HJLOG.debug("DebugHelperKit", "DebugHelperKit.onAppInit")
     }
 
-    override fun onClick(context: Context) {
+    override fun onClick(context: Context?) {
         HJLOG.debug("DebugHelperKit", "DebugHelperKit.onClick")
 
         // Opens the page in DoKit's full-screen page host; its title comes from the fragment's initTitle.

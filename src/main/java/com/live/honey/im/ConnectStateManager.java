@@ -41,7 +41,7 @@ public class ConnectStateManager implements IIMState {
     }
 
     @Override
-    public void a(int state, String msg) {
+    public void onStateChange(int state, String msg) {
         HJLOG.INSTANCE.info("IM_CLOUD","onStateChange: " + state + ", " + msg);
         currentState = state;
         if (listeners == null || listeners.isEmpty()) return;

@@ -83,7 +83,7 @@ class IMSDK : ISDKManager {
          * Where the last token response is cached as JSON; connectWithCachedToken reads it to
          * connect without a refresh.
          */
-        val imTokenSpKey = Domain("").keyPrefix() + SPKeyConstants.STAR_IM_PARAMS_KEY
+        val imTokenSpKey = Domain("").getTitle() + SPKeyConstants.STAR_IM_PARAMS_KEY
 
     }
 
@@ -94,7 +94,7 @@ class IMSDK : ISDKManager {
      */
     init {
         //建立流程动作和连接分发链接
-        getActionAdapter().bindStateManager(this.lazyConnectStateManager)
+        getActionAdapter().setStateListener(this.lazyConnectStateManager)
     }
 
     /**
@@ -258,9 +258,9 @@ class IMSDK : ISDKManager {
         }
         // Does nothing while no manager has been created.
         connectionManager?.let {
-            it.a(getActionAdapter())
+            it.register(getActionAdapter())
             it.connect()
-            getActionAdapter().onConnectStarted()
+            getActionAdapter().reportConnectRequest()
         }
     }
 
@@ -274,7 +274,7 @@ class IMSDK : ISDKManager {
         // 程序进入前台且未连接时重新连接
         if (event.isAppOnForeground && !this.foreground.get()) {
             connectionManager?.let {
-                if (!it.i()) {
+                if (!it.isConnected()) {
                     connectIm()
                 }
             }
@@ -364,7 +364,7 @@ class IMSDK : ISDKManager {
         getRefreshTokenRequest().cancel()
         connectionManager?.let {
             it.disconnect()
-            it.h(getActionAdapter())
+            it.unregister(getActionAdapter())
         }
     }
 
@@ -396,7 +396,7 @@ class IMSDK : ISDKManager {
         return this.lazyRefreshTokenRequest
     }
 
-    private fun getRetryCount(): Int {
+    fun getRetryCount(): Int {
         return retryCount.get()
     }
 
@@ -433,8 +433,8 @@ class IMSDK : ISDKManager {
             return
         }
 
-        val sameIp = TextUtils.equals(this.connectionManager?.e()?.ip, ip)
-        val samePort = this.connectionManager?.e()?.port == port
+        val sameIp = TextUtils.equals(this.connectionManager?.getRemoteConnectionInfo()?.ip, ip)
+        val samePort = this.connectionManager?.getRemoteConnectionInfo()?.port == port
         // A ready manager with the same address is reused and not replaced.
         if (managerReady.get() && sameIp && samePort) {
             return
@@ -445,7 +445,7 @@ class IMSDK : ISDKManager {
             resolvedIp = ""
         }
         HJLOG.debug("IM_CLOUD", "IMSDK##initImConnectionManager:ip = $resolvedIp, port = $port")
-        this.connectionManager = OkSocket.a(resolvedIp, port)
+        this.connectionManager = OkSocket.open(resolvedIp, port)
         managerReady.set(true)
     }
 

@@ -62,7 +62,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     public ConcurrentHashMap<Integer, IMCallBack> callBacks = new ConcurrentHashMap();
 
     @Override
-    public void a(ConnectionInfo info, String action, Exception e) {
+    public void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket连接失败 isRetry=" + isRetry() + ", action=" + action + ", error=" + e.getMessage());
 
         //回调消息
@@ -85,12 +85,12 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     }
 
     @Override
-    public void b(ConnectionInfo info, IPulseSendable pulse) {
+    public void onPulseSend(ConnectionInfo info, IPulseSendable pulse) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket PING ip=" + info.getIp() + ":" + info.getPort());
     }
 
     @Override
-    public void c(ConnectionInfo info, String action, ISendable packet) {
+    public void onSocketWriteResponse(ConnectionInfo info, String action, ISendable packet) {
         HJLOG.INSTANCE.debug("IM_CLOUD", "socket写入成功" + " type=" + packet.getSendType());
         IMCallBack callBack = packet.getCallBack();
         if (callBack != null) {
@@ -99,7 +99,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     }
 
     @Override
-    public void d(ConnectionInfo info, String action, Exception e) {
+    public void onSocketDisconnection(ConnectionInfo info, String action, Exception e) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket断开连接 isRetry=" + isRetry() + ", action=" + action + ", error=" + e.getMessage());
 
         notifyState(4, action);
@@ -119,7 +119,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     }
 
     @Override
-    public void e(ConnectionInfo info, String action, OriginalData data) {
+    public void onSocketReadResponse(ConnectionInfo info, String action, OriginalData data) {
         // Header layout: byte 5 is the packet type and bytes 6 to 9 hold the big-endian seqId. A
         // header shorter than 10 bytes throws IndexOutOfBoundsException.
         ByteBuffer bb = ByteBuffer.wrap(data.getHeadBytes());
@@ -131,12 +131,12 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     }
 
     @Override
-    public void f(String action, Exception e) {
+    public void onSocketIOThreadShutdown(String action, Exception e) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket io thread shutdown, action=" + action);
     }
 
     @Override
-    public void g(ConnectionInfo info, String action, int failTimes) {
+    public void onPulseLost(ConnectionInfo info, String action, int failTimes) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket PING - Pulse lost " + failTimes + " times, ip=" + info.getIp() + ":" + info.getPort());
         // Fires on every pulse loss, so each one is reported as state 6.
         notifyState(6, action);
@@ -144,19 +144,19 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     }
 
     @Override
-    public void h(String action) {
+    public void onSocketIOThreadStart(String action) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket io thread start, action=" + action);
     }
 
     @Override
-    public void i(ConnectionInfo info, String action) {
+    public void onSocketConnectionSuccess(ConnectionInfo info, String action) {
         HJLOG.INSTANCE.info("IM_CLOUD", "socket连接成功 isRetry=" + isRetry() + ", action=" + action);
         // Order on connect: socket success (11), auth packet, auth marked pending, pulse, then
         // state 0. isConnect is only logged.
         notifyState(11, action);
 
         if (SDKManager.INSTANCE.getConnectionManager() != null && SDKManager.INSTANCE.getPulseManager() != null) {
-            boolean isConnect = SDKManager.INSTANCE.getConnectionManager().i();
+            boolean isConnect = SDKManager.INSTANCE.getConnectionManager().isConnected();
             //连接成功发送
             HJLOG.INSTANCE.debug("IM_CLOUD", "socket连接成功 isRetry=" + isRetry() + ", action=" + action + ", 发送pb和ping, isConnect = " + isConnect);
             SDKManager.INSTANCE.getConnectionManager().send(new StarPbSauth());
@@ -164,7 +164,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
             // failure in handleAuthFailure.
             setAuthAction("im_auth");
             StarPbPing bean = new StarPbPing();
-            SDKManager.INSTANCE.getPulseManager().n(bean).a();
+            SDKManager.INSTANCE.getPulseManager().setPulseSendable(bean).pulse();
         }
 
         notifyState(0, action);
@@ -215,7 +215,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                         // While StarImDebugger.isStarImPulseLost() is set, the pulse manager is
                         // not told about the PONG.
                         if (!StarImDebugger.INSTANCE.isStarImPulseLost()) {
-                            SDKManager.INSTANCE.getPulseManager().j();
+                            SDKManager.INSTANCE.getPulseManager().feed();
                         }
                     }
                     break;
@@ -314,7 +314,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
     public String authAction;
 
     public final boolean isRetry() {
-        return SDKManager.INSTANCE.getImSdk().w() > 0;
+        return SDKManager.INSTANCE.getImSdk().getRetryCount() > 0;
     }
 
     public final void reportAuthResult(boolean success) {
@@ -387,11 +387,11 @@ public class StarIMActionAdapter extends SocketActionAdapter {
 
     public final void notifyState(int what, String reason) {
         if (stateListener != null) {
-            stateListener.a(what, reason);
+            stateListener.onStateChange(what, reason);
             // The extra 10 goes only to the listener. The metrics switch below uses the original
             // what.
             if (!NetworkUtils.isConnected()) {
-                stateListener.a(10, reason);
+                stateListener.onStateChange(10, reason);
             }
         }
         // State codes: 1 auth ok, 2 connect fail, 3 kick, 5 auth fail, 6 pulse lost, 10 network,

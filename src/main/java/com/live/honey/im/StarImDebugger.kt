@@ -39,7 +39,7 @@ object StarImDebugger : IStarImDebugger {
         imSocketInvalid = enabled
     }
 
-    override fun isDebugEnabled(): Boolean = debugEnabled
+    fun isDebugEnabled(): Boolean = debugEnabled
 
     /**
      * Each query logs its result, so the flag is logged every time it is checked.

@@ -12,7 +12,7 @@ class SalvageAgoraWorker(context: Context, workerParams: WorkerParameters) : Wor
      * Reports success whatever the upload does, so WorkManager never retries this work.
      */
     override fun doWork(): Result {
-        AgoraLogSendRunner.uploadLogFile(DirHelper.agoraLogDir, null, false)
+        AgoraLogSendRunner.uploadLogFile(DirHelper.getAgoraLogDir(), null, false)
         HJLOG.info("SalvageAgoraWorker", "Worker.doWork")
         return Result.success()
     }

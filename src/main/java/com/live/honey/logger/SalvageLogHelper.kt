@@ -105,7 +105,7 @@ object SalvageLogHelper {
 
     fun applyStarImConfig(cfg: SalvageLogConfig) {
         // Replaces any received uid list with just the current user.
-        cfg.uids = listOf(SimpleUser.getCurrentUid())
+        cfg.uids = listOf(SimpleUser.getUid2())
         updateConfig(cfg, "star_im")
     }
 }

@@ -28,7 +28,7 @@ object InviteRoomRequestManager {
 
     fun refreshInviteTimeout() {
         // The config value is in seconds, e.g. 70 becomes 70000 ms.
-        inviteTimeoutMillis = ConfigUtil.getRoomInviteTimeInterval() * 1000L
+        inviteTimeoutMillis = ConfigUtil.roomInviteTimeInterval * 1000L
     }
 
     fun cancelMainTimer(allowNewRequest: Boolean) {
@@ -104,7 +104,7 @@ object InviteRoomRequestManager {
         return if ((ActivityUtils.getTopActivity() is WebViewActivity)) {
             true
         } else {
-            WebViewDialog.isShowing()
+            WebViewDialog.hasOpenDialog()
         }
 
     }

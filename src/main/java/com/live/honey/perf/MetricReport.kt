@@ -109,7 +109,7 @@ object MetricReport: BaseReport() {
             key,
             bundle
         )
-        if (!isReportEnabled() && SwitchDebugger.isReportable) {
+        if (!isReportEnabled() && SwitchDebugger.isReportable()) {
             send(key) { map -> mergeBundleDebug(bundle, map) }
             return
         }

@@ -152,7 +152,7 @@ object TraceHelper {
                 val timer = entity.value
                 // Must run before trace.stop() and removeTrace below, because putTraceMetric drops
                 // metrics once the trace is gone.
-                putTraceMetric(traceKey, stepKey, timer.elapsedMillis)
+                putTraceMetric(traceKey, stepKey, timer.getElapsedMillis())
             }
             timers.putAll(timerMap)
         }

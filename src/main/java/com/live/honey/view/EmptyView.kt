@@ -51,12 +51,18 @@ class EmptyView @JvmOverloads constructor(
         targetListView = v
     }
 
+    fun bindContentView(v: View?) = assignTargetListView(v)
+
+    fun attachRecyclerView(v: View?) = assignTargetListView(v)
+
+    fun bindRecyclerView(v: View?) = assignTargetListView(v)
+
     /**
      * 隐藏emptyview 和 展示bodyview(如果有)
      *
      * @param autoShowBody 自动展示body
      */
-    private fun hideSelfAndShowTarget(autoShowBody: Boolean) {
+    fun hideSelfAndShowTarget(autoShowBody: Boolean) {
         if (isShown) {
             visibility = GONE
         }
@@ -72,6 +78,8 @@ class EmptyView @JvmOverloads constructor(
         hideSelfAndShowTarget(true)
     }
 
+    fun hide() = hideEmptyView()
+
     override fun showEmptyView(emptyIcon: Int, showRetryBtn: Boolean) {
         showEmptyMessageRes(emptyIcon, 0, false, showRetryBtn)
     }
@@ -81,10 +89,20 @@ class EmptyView @JvmOverloads constructor(
         showEmptyMessageWithOffset(message, 0, true)
     }
 
+    fun showEmpty(message: Int) = showEmptyMessage(message)
+
+    fun setEmptyText(message: Int) = showEmptyMessage(message)
+
+    fun showEmpty(message: Int, icon: Int, noNetwork: Boolean) = showEmptyMessageWithOffset(message, icon, noNetwork)
+
+    fun setEmptyInfo(message: Int, icon: Int, noNetwork: Boolean) = showEmptyMessageWithOffset(message, icon, noNetwork)
+
+    fun setEmptyContent(message: Int, icon: Int, noNetwork: Boolean) = showEmptyMessageWithOffset(message, icon, noNetwork)
+
     /**
      * msg 为文字描述资源id
      */
-    private fun showEmptyMessageWithOffset(msg: Int, offset: Int, noNetwork: Boolean) {
+    fun showEmptyMessageWithOffset(msg: Int, offset: Int, noNetwork: Boolean) {
         showEmptyMessageRes(
             msg, offset, false, noNetwork
         )
@@ -98,15 +116,21 @@ class EmptyView @JvmOverloads constructor(
     }
 
 
+    @set:JvmName("assignOnRetryButtonClickListener")
     var onRetryButtonClickListener: OnRetryButtonClickListener? = null
 
+    fun setOnRetryButtonClickListener(listener: OnRetryButtonClickListener?) {
+        onRetryButtonClickListener = listener
+    }
 
-    interface OnRetryButtonClickListener {
+    fun interface OnRetryButtonClickListener {
         /**
          * 重试按钮点击回调
          */
         fun onRetryButtonClick()
     }
+
+    fun interface OnRetryListener : OnRetryButtonClickListener
 
 
     private fun showEmptyMessageRes(
@@ -156,7 +180,16 @@ class EmptyView @JvmOverloads constructor(
         applyState(title, desc, retryText, icon, false, fullScreen, false)
     }
 
-    private fun showContent(
+    fun showState(
+        title: String?,
+        desc: String?,
+        retryText: String?,
+        icon: Int,
+        fullScreen: Boolean,
+        noNetwork: Boolean,
+    ) = showContent(title, desc, retryText, icon, fullScreen, noNetwork)
+
+    fun showContent(
         title: String?,
         desc: String?,
         retryText: String?,

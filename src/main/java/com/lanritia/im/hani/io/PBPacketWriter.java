@@ -129,8 +129,8 @@ public class PBPacketWriter {
 					break;
 				}
 				// 根据节点配置获取心跳时间
-				intervalSeconds = getConnection(writer).getConfiguration().getKeepAliveInterval();
-				timeout = getConnection(writer).getConfiguration().getKeepAliveTimeout();
+				intervalSeconds = getConnection(writer).getConfiguration().getHeartbeatInterval();
+				timeout = getConnection(writer).getConfiguration().getMaxPacketSize();
 
 				// Milliseconds since the last pong. For example, now 100000 and last pong 75000
 				// gives 25000, which is over the 20000 limit.

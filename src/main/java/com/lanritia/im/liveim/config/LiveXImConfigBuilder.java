@@ -43,7 +43,7 @@ public class LiveXImConfigBuilder {
     public LiveXImConfigBuilder() {
         platformType = 1;
         clientType = "ANDROID";
-        // Starts empty so getBackups is not null unless setBackups is given null.
+        // Starts empty so getBackupServers is not null unless setBackups is given null.
         backups = new ArrayList<IImbackups>();
     }
     public LiveXImConfig build() {

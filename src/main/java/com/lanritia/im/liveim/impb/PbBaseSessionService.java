@@ -44,7 +44,7 @@ public abstract class PbBaseSessionService {
                 connection.restart();
                 //连接ok
                 onConnected();
-                IMJStatus.hostDetail = configuration.getHost();
+                IMJStatus.statusDetail = configuration.getHost();
                 // Status fields record the host and the port of the address that just connected.
                 IMJStatus.errorCode = configuration.getPort();
             } catch (Exception e) {
@@ -81,7 +81,7 @@ public abstract class PbBaseSessionService {
         connectionManager.release(false);
         connection.clearHandlers();
         if (connection.getSynchronizer() != null) {
-            connection.getSynchronizer().clear();
+            connection.getSynchronizer().stop();
         }
         if (connection.getPacketSecurity() != null) {
             connection.getPacketSecurity().reset();

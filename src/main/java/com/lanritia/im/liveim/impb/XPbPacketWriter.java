@@ -28,7 +28,7 @@ public class XPbPacketWriter {
     private boolean running;
     private XKeepAliveTask keepAliveTask = null;
     private OutputStream outputStream = null;
-    private Loger logger = AbsConnection.getLogerFactory().getLoger("PBPacketWriter");
+    private Loger logger = AbsConnection.getLogerFactory().createLoger("PBPacketWriter");
     public XPbPacketWriter(AbsConnection connection, IPacketParser packetParser) {
         this.connection = connection;
         this.packetParser = packetParser;
@@ -93,10 +93,10 @@ public class XPbPacketWriter {
             this.keepAliveTask.stop();
         }
         // keep-alive is only started when a positive interval is configured
-        if (this.connection.getConfiguration().getKeepAliveInterval() > 0) {
+        if (this.connection.getConfiguration().getHeartbeatInterval() > 0) {
             this.keepAliveTask = new XKeepAliveTask(
-                    this.connection.getConfiguration().getKeepAliveInterval(),
-                    this.connection.getConfiguration().getKeepAliveTimeout());
+                    this.connection.getConfiguration().getHeartbeatInterval(),
+                    this.connection.getConfiguration().getMaxPacketSize());
             this.logger.info("init KeepAliveTask");
             this.connection.addReplyHandler("PONG", this.keepAliveTask);
             Thread pingPongThread = new Thread(this.keepAliveTask, "PingPong");
@@ -149,7 +149,7 @@ public class XPbPacketWriter {
      */
     public final class WriteThread extends Thread {
         private boolean running = true;
-        private Loger logger = AbsConnection.getLogerFactory().getLoger("PBPacketWriter-" + getId());
+        private Loger logger = AbsConnection.getLogerFactory().createLoger("PBPacketWriter-" + getId());
         public WriteThread(String name) {
             super(name);
         }
@@ -251,7 +251,7 @@ public class XPbPacketWriter {
             while ((running) && (XPbPacketWriter.this.isRunning()) && (this.running)) {
                 // Re-read every round, so a changed interval applies from the next sleep.
                 this.interval = XPbPacketWriter.this.connection
-                        .getConfiguration().getKeepAliveInterval();
+                        .getConfiguration().getHeartbeatInterval();
                 logger.info("----------keepAlivePacket--------run----interval" + this.interval);
 
                 try {

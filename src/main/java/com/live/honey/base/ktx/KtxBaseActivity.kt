@@ -14,10 +14,10 @@ import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.play.core.splitcompat.SplitCompat
-import com.gyf.immersionbar.WindowCompatImpl
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
 import com.live.honey.base.SystemUi
@@ -74,7 +74,7 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
         super.attachBaseContext(localOne)
         // 安装 SplitCompat，启用 Feature 模块支持
         try {
-            SplitCompat.a(this)
+            SplitCompat.install(this)
         } catch (e: Exception) {
             // 上报到 Firebase Crashlytics
             CrashlyticsHelper.recordException(RuntimeException("SplitCompat.install exception", e))
@@ -137,7 +137,7 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
         //适配全面屏"Android15及以上默认为沉浸式
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        window?.let { WindowCompatImpl.c(it, false) }
+        window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         mSystemUiDelegate = SystemUiDelegate(this)
 
         // Timing starts before inflation, so the reported duration covers inflation, content
@@ -149,7 +149,7 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
         initBeforeOnCreate()
         setContentView(mBinding.root)
         // getSystemUiConfiguration reads the content child, so this must follow setContentView.
-        mSystemUiDelegate.setConfiguration(getSystemUiConfiguration())
+        mSystemUiDelegate.configuration(getSystemUiConfiguration())
 
         setStatusBar()
 
@@ -170,7 +170,7 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
         val end = System.currentTimeMillis()
         // Millisecond difference narrowed to Int, e.g. start 1000 and end 1350 give 350.
         val durationMs = (end - start).toInt()
-        StrictHelper.noteSlowActivityCreate(this, durationMs)
+        StrictHelper.noteSlowOnCreate(this, durationMs)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -217,7 +217,7 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
         super.onRestoreInstanceState(savedInstanceState)
         // Hosts are replaced only when ConfigUtil returns a non-null value; otherwise ApiSettings
         // keeps its current hosts.
-        val cns = ConfigUtil.getSafeDomains()
+        val cns = ConfigUtil.safeDomains
         if (cns != null) {
             ApiSettings.instance.setHosts(cns)
         }
@@ -247,11 +247,11 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
             return
         }
         try {
-            supportFragmentManager.r().r(
+            supportFragmentManager.beginTransaction().replace(
                 containerId,
                 fragment,
                 tag ?: fragment.javaClass.canonicalName
-            ).i()
+            ).commit()
         } catch (e: Exception) {
             CrashlyticsHelper.recordException(e)
         }
@@ -262,14 +262,14 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
      */
     open fun removeFragment(fragment: Fragment) {
         try {
-            supportFragmentManager.r().q(fragment).i()
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
         } catch (e: Exception) {
             CrashlyticsHelper.recordException(e) // 或记录日志
         }
     }
 
     open fun findFragmentByTag(tag: String?): Fragment? {
-        return supportFragmentManager.o0(tag)
+        return supportFragmentManager.findFragmentByTag(tag)
     }
 
 

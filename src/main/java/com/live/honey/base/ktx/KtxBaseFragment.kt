@@ -69,7 +69,7 @@ abstract class KtxBaseFragment<V : ViewBinding>(
      * viewLifecycleOwner is read only after view != null, since it throws when there is no view.
      */
     val isUiAlive: Boolean
-        get() = isAdded() && view != null && viewLifecycleOwner.getLifecycle()
+        get() = isAdded() && view != null && viewLifecycleOwner.lifecycle
             .currentState != Lifecycle.State.DESTROYED
 
 
@@ -121,9 +121,9 @@ abstract class KtxBaseFragment<V : ViewBinding>(
         if (!isAdded) return
         try {
             // Uses the child fragment manager, so containerId must be inside this fragment's view.
-            childFragmentManager.r().r(
+            childFragmentManager.beginTransaction().replace(
                 containerId, fragment, tag ?: fragment.javaClass.canonicalName
-            ).i()
+            ).commit()
         } catch (e: Exception) {
             CrashlyticsHelper.recordException(e) // 或记录日志
         }

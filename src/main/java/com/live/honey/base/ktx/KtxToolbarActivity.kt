@@ -38,22 +38,22 @@ abstract class KtxToolbarActivity<V : ViewBinding> : KtxBaseActivity<V>(), ITool
         }
     }
 
-    open fun getToolbar(): Toolbar? = mToolbarDelegate?.getToolbar()
+    open fun getToolbar(): Toolbar? = mToolbarDelegate?.toolbar
 
-    open fun getToolbarContainer(): View? = mToolbarDelegate?.getToolbarContainer()
+    open fun getToolbarContainer(): View? = mToolbarDelegate?.toolbarContainer
 
-    open fun getToolbarEndActionView(): ToolbarActionView? = mToolbarDelegate?.getEndActionView()
+    open fun getToolbarEndActionView(): ToolbarActionView? = mToolbarDelegate?.endActionView
 
-    open fun getToolbarStartActionView(): ToolbarActionView? = mToolbarDelegate?.getStartActionView()
+    open fun getToolbarStartActionView(): ToolbarActionView? = mToolbarDelegate?.startActionView
 
     /**
      * 获取工具栏的title
      *
      * @return toolbar的title
      */
-    open fun getToolbarTitle(): String = mToolbarDelegate?.getTitle().toString()
+    open fun getToolbarTitle(): String = mToolbarDelegate?.title.toString()
 
-    open fun getToolbarTitleView(): View? = mToolbarDelegate?.getTitleView()
+    open fun getToolbarTitleView(): View? = mToolbarDelegate?.titleView
 
     /**
      * Same effect as hideToolBarNavigationIcon, but subclasses cannot override it.
@@ -79,14 +79,14 @@ abstract class KtxToolbarActivity<V : ViewBinding> : KtxBaseActivity<V>(), ITool
             mToolbarDelegate = ToolbarDelegate(mBinding.root, container.javaClass.simpleName)
                     .apply {
                         setConfig(ToolbarConfig().apply {
-                            setEnableNavigationIcon(true)
+                            enableNavigationIcon = true
                             // isDark picks both the back icon and the title color, so the two
                             // always change together.
-                            setNavigationIcon(
-                                    if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark)
-                            setTitleColor(if (isDark) Color.parseColor("#161822") else Color.WHITE)
+                            navigationIcon =
+                                    if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark
+                            titleColor = if (isDark) Color.parseColor("#161822") else Color.WHITE
                             
-                            setBackgroundColor(UIUtil.getColor2(R.color.colorPrimary))
+                            backgroundColor = UIUtil.getColor2(R.color.colorPrimary)
                         })
                         // The activity always passes itself here. The fragment variant passes an
                         // activity only when needSupportActionBar is true.

@@ -44,22 +44,22 @@ abstract class KtxToolbarFragment<V : ViewBinding>(
         }
     }
     
-    open fun getToolbar(): Toolbar? = mToolbarDelegate?.getToolbar()
+    open fun getToolbar(): Toolbar? = mToolbarDelegate?.toolbar
     
-    open fun getToolbarContainer(): View? = mToolbarDelegate?.getToolbarContainer()
+    open fun getToolbarContainer(): View? = mToolbarDelegate?.toolbarContainer
     
-    open fun getToolbarEndActionView(): ToolbarActionView? = mToolbarDelegate?.getEndActionView()
+    open fun getToolbarEndActionView(): ToolbarActionView? = mToolbarDelegate?.endActionView
     
-    open fun getToolbarStartActionView(): ToolbarActionView? = mToolbarDelegate?.getStartActionView()
+    open fun getToolbarStartActionView(): ToolbarActionView? = mToolbarDelegate?.startActionView
     
     /**
      * 获取工具栏的title
      *
      * @return toolbar的title
      */
-    open fun getToolbarTitle(): String = mToolbarDelegate?.getTitle().toString()
+    open fun getToolbarTitle(): String = mToolbarDelegate?.title.toString()
     
-    open fun getToolbarTitleView(): View? = mToolbarDelegate?.getTitleView()
+    open fun getToolbarTitleView(): View? = mToolbarDelegate?.titleView
     
     /**
      * Same effect as hideToolBarNavigationIcon, but subclasses cannot override it.
@@ -104,10 +104,10 @@ abstract class KtxToolbarFragment<V : ViewBinding>(
                     // With the default false, the navigation icon is disabled, its resource is 0,
                     // and setupToolbar receives no activity.
                     val needSupportActionBar = needSupportActionBar()
-                    setEnableNavigationIcon(needSupportActionBar)
-                    setNavigationIcon(if (needSupportActionBar) if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark else 0)
-                    setTitleColor(if (isDark) Color.parseColor("#161822") else Color.WHITE)
-                    setBackgroundColor(UIUtil.getColor2(R.color.colorPrimary))
+                    enableNavigationIcon = needSupportActionBar
+                    navigationIcon = if (needSupportActionBar) if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark else 0
+                    titleColor = if (isDark) Color.parseColor("#161822") else Color.WHITE
+                    backgroundColor = UIUtil.getColor2(R.color.colorPrimary)
                 })
                 // needSupportActionBar is called a second time here, so it must return the same
                 // value both times. A host that is not an AppCompatActivity also yields null.

@@ -130,7 +130,7 @@ class ToolbarActionView @JvmOverloads constructor(
         action: ToolbarAction.ImageAction
     ) {
         itemView.findViewById<ImageView>(R.id.action_image_view)
-            .setImageResource(action.iconRes)
+            ?.setImageResource(action.iconRes)
     }
 
     fun findImageView(itemView: View): ImageView? {
@@ -146,18 +146,18 @@ class ToolbarActionView @JvmOverloads constructor(
         itemView: View,
         action: ToolbarAction.ImageTextAction
     ) {
-        itemView.findViewById<TextView>(R.id.action_text_view).text = action.text
+        itemView.findViewById<TextView>(R.id.action_text_view)?.text = action.text
         // A zero or negative id leaves the current background unchanged.
         if (action.iconRes > 0) {
-            itemView.findViewById<View>(R.id.action_bg_view).setBackgroundResource(action.iconRes)
+            itemView.findViewById<View>(R.id.action_bg_view)?.setBackgroundResource(action.iconRes)
         }
         val imageView = itemView.findViewById<ImageView>(R.id.action_image_view)
         // GONE rather than INVISIBLE, so the image takes no space when there is no secondary icon.
         if (action.secondaryIconRes > 0) {
-            imageView.visibility = View.VISIBLE
-            imageView.setImageResource(action.secondaryIconRes)
+            imageView?.visibility = View.VISIBLE
+            imageView?.setImageResource(action.secondaryIconRes)
         } else {
-            imageView.visibility = View.GONE
+            imageView?.visibility = View.GONE
         }
         val textView = itemView.findViewById<TextView>(R.id.action_text_view)
         textView?.let {

@@ -34,19 +34,19 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
     /**
      * Never null; a null title is stored as an empty string.
      */
-    override var title: String = ""
+    var title: String = ""
         private set
     /**
      * Looked up once at construction; null when the layout lacks these ids.
      */
-    override val toolbarContainer: View? = rootView.findViewById(R.id.toolbar_container)
-    override val toolbar: Toolbar? = rootView.findViewById(R.id.toolbar)
-    override val titleView: TextView? = rootView.findViewById(R.id.toolbar_title)
+    val toolbarContainer: View? = rootView.findViewById(R.id.toolbar_container)
+    val toolbar: Toolbar? = rootView.findViewById(R.id.toolbar)
+    val titleView: TextView? = rootView.findViewById(R.id.toolbar_title)
 
     init {
         if (toolbarContainer == null || toolbar == null) {
             HJLOG.instance.error(tag, "Have you put a Toolbar layout in your content view")
-            if (ContactsUtils.instance.isEnabled) {
+            if (ContactsUtils.isEnabled()) {
                 HJLOG.instance.error(tag, "[Debug] 页面布局未发现 Toolbar 组件，请检查，若没必要，则无需继承具备 Toolbar 能力的基类")
             }
         }
@@ -55,30 +55,30 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
     /**
      * Looked up on every access, unlike the views above.
      */
-    override val endActionView: ToolbarActionView?
+    val endActionView: ToolbarActionView?
         get() {
             return rootView.findViewById(R.id.toolbar_end_action_view)
         }
 
-    override val startActionView: ToolbarActionView?
+    val startActionView: ToolbarActionView?
         get() {
             return rootView.findViewById(R.id.toolbar_start_action_view)
         }
 
     /**
-     * With a titleView, t(false) is always passed and only titleView changes; otherwise visibility
+     * With a titleView, the action bar title is always hidden and only titleView changes; otherwise visibility
      * is forwarded as a boolean.
      */
-    override fun setTitleVisibility(visibility: Int) {
+    fun setTitleVisibility(visibility: Int) {
         if (titleView != null) {
-            activity?.supportActionBar?.t(false)
+            activity?.supportActionBar?.setDisplayShowTitleEnabled(false)
             titleView.visibility = visibility
         } else {
-            activity?.supportActionBar?.t((visibility == View.VISIBLE))
+            activity?.supportActionBar?.setDisplayShowTitleEnabled((visibility == View.VISIBLE))
         }
     }
 
-    override fun setToolbarVisibility(visibility: Int) {
+    fun setToolbarVisibility(visibility: Int) {
         toolbar?.visibility = visibility
     }
 
@@ -127,26 +127,26 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
         activity = null
     }
 
-    override fun setNavigationEnabled(enabled: Boolean) {
+    fun setNavigationEnabled(enabled: Boolean) {
         // Without an action bar the fallback lambda is only created, never invoked
-        activity?.supportActionBar?.s( enabled)
+        activity?.supportActionBar?.setDisplayHomeAsUpEnabled( enabled)
             ?: {
                 toolbar?.setNavigationIcon(null)
             }
     }
 
-    override fun hideNavigation() {
+    fun hideNavigation() {
         activity?.run {
-            supportActionBar?.s(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         toolbar?.setNavigationIcon(null)
     }
 
-    override fun setDisplayOptions(options: Int) {
-        activity?.supportActionBar?.u(options)
+    fun setDisplayOptions(options: Int) {
+        activity?.supportActionBar?.setDisplayOptions(options)
     }
 
-    override fun setFinishListener(listener: IFinishListener?) {
+    fun setFinishListener(listener: IFinishListener?) {
         finishListener = listener
     }
 
@@ -157,7 +157,7 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
         }
     }
 
-    override fun setNavigationIcon(iconRes: Int) {
+    fun setNavigationIcon(iconRes: Int) {
         // A zero or negative id clears the icon.
         if (iconRes > 0) {
             toolbar?.setNavigationIcon(iconRes)
@@ -166,14 +166,14 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
         }
     }
 
-    override fun setContainerAlpha(@FloatRange alpha: Float) {
+    fun setContainerAlpha(@FloatRange alpha: Float) {
         // Alpha 0..1 maps to 0..255, e.g. 0.5 gives 127.5, rounded to 128. No effect if the
         // container has no background.
         val value = (255 * alpha).roundToInt()
         toolbarContainer?.background?.alpha = value
     }
 
-    override fun setContainerBackgroundColor(@ColorInt color: Int) {
+    fun setContainerBackgroundColor(@ColorInt color: Int) {
         toolbarContainer?.setBackgroundColor(color)
     }
 
@@ -189,41 +189,41 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
         navigationListener = listener
     }
 
-    override fun setTitleRes(@StringRes titleRes: Int) {
+    fun setTitleRes(@StringRes titleRes: Int) {
         // Id 0 clears the title.
         setTitle(if (titleRes != 0) UIUtil.getString2(titleRes) else null)
     }
 
-    override fun setTitle(sequence: CharSequence?) {
+    fun setTitle(sequence: CharSequence?) {
         title = sequence?.toString() ?: ""
-        // With a titleView the text goes there and t(false) is passed; otherwise the activity
-        // title is set and t gets whether it is non-empty.
+        // With a titleView the text goes there and the action bar title is hidden; otherwise the activity
+        // title is set and shown only when it is non-empty.
         if (titleView != null) {
             HJLOG.instance.debug("ToolbarDelegate", "Title visi: " + (titleView.visibility == View.VISIBLE))
-            activity?.supportActionBar?.t(false)
+            activity?.supportActionBar?.setDisplayShowTitleEnabled(false)
             titleView.text = title
         } else {
-            activity?.supportActionBar?.t(title.isNotEmpty())
+            activity?.supportActionBar?.setDisplayShowTitleEnabled(title.isNotEmpty())
             activity?.setTitle(title)
         }
     }
 
-    override fun setTitleColor(@ColorInt color: Int) {
+    fun setTitleColor(@ColorInt color: Int) {
         // The toolbar's own title color is set only when titleView is null.
         titleView?.setTextColor(color)
             ?: toolbar?.setTitleTextColor(color)
     }
 
-    override fun setTitleGravity(gravity: Int) {
+    fun setTitleGravity(gravity: Int) {
         titleView?.gravity = gravity
     }
 
-    override fun setTitleTextSize(size: Float) {
+    fun setTitleTextSize(size: Float) {
         // size is in sp.
         titleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 
-    override fun setTitleAlpha(@FloatRange alpha: Float) {
+    fun setTitleAlpha(@FloatRange alpha: Float) {
         titleView?.alpha = alpha
     }
 }

@@ -17,7 +17,7 @@ abstract class KTBaseApiWithoutSessionRequest<T : BaseApiBean> : KTBaseApiReques
         setApiDispose(object : DefaultApiDispose() {
             override fun getDefaultHeaders(): HashMap<String, String?> {
                 val headers = HashMap<String, String?>()
-                headers["User-Agent"] = UAUtils.encodedUserAgent
+                headers["User-Agent"] = UAUtils.getEncodedUserAgent()
 
                 headers["Content-Encoding"] = "gzip"
                 // Header values are plain strings, so the flag is the text "true".
@@ -30,8 +30,8 @@ abstract class KTBaseApiWithoutSessionRequest<T : BaseApiBean> : KTBaseApiReques
                 val params = HashMap<String, String?>()
 
                 // Coordinates may be null, which the String? map allows.
-                params["lat"] = LocationRepository.latitude
-                params["lng"] = LocationRepository.longitude
+                params["lat"] = LocationRepository.getLatitude()
+                params["lng"] = LocationRepository.getLongitude()
                 val networkStatus = NetUtils.getTransportType()
                 // A null or empty transport type becomes "other", so net is never empty.
                 params["net"] = if (TextUtils.isEmpty(networkStatus)) "other" else networkStatus

@@ -1,8 +1,8 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to ActivityCenterReceiveEvent, so a concrete subclass is required.
  */
-abstract class ActivityCenterReceiveSubscriber : CreateRoomSubscriber<ActivityCenterReceiveEvent>()
+abstract class ActivityCenterReceiveSubscriber : BaseEventSubscriber<ActivityCenterReceiveEvent>()

@@ -1,8 +1,8 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to ForegroundChangeEvent, so a concrete subclass is required.
  */
-abstract class ForegroundChangeSubscriber : CreateRoomSubscriber<ForegroundChangeEvent>()
+abstract class ForegroundChangeSubscriber : BaseEventSubscriber<ForegroundChangeEvent>()

@@ -1,8 +1,8 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to NetworkEvent, so a concrete subclass is required.
  */
-abstract class NetworkSubscriber : CreateRoomSubscriber<NetworkEvent>()
+abstract class NetworkSubscriber : BaseEventSubscriber<NetworkEvent>()

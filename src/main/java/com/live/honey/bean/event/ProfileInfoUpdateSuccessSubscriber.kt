@@ -1,9 +1,9 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to ProfileInfoUpdateSuccessEvent, so a concrete subclass is required.
  */
 abstract class ProfileInfoUpdateSuccessSubscriber :
-    CreateRoomSubscriber<ProfileInfoUpdateSuccessEvent>()
+    BaseEventSubscriber<ProfileInfoUpdateSuccessEvent>()

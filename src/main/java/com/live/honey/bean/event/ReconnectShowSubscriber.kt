@@ -1,8 +1,8 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to ReconnectShowEvent, so a concrete subclass is required.
  */
-abstract class ReconnectShowSubscriber : CreateRoomSubscriber<ReconnectShowEvent>()
+abstract class ReconnectShowSubscriber : BaseEventSubscriber<ReconnectShowEvent>()

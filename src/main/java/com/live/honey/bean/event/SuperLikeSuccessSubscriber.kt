@@ -1,8 +1,8 @@
 package com.live.honey.bean.event
 
-import eventbus.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract and typed to SuperLikeSuccessEvent, so a concrete subclass is required.
  */
-abstract class SuperLikeSuccessSubscriber : CreateRoomSubscriber<SuperLikeSuccessEvent>()
+abstract class SuperLikeSuccessSubscriber : BaseEventSubscriber<SuperLikeSuccessEvent>()

@@ -10,10 +10,7 @@ data class WalletCountry(
     /**
      * Both display overrides read countryName, so key alone carries countryCode.
      */
-    override val text: String?
-        get() = countryName
-    override val country: String?
-        get() = countryName
-    override val key: String?
-        get() = countryCode
+    override fun getText(): String? = countryName
+    override fun getCountry(): String? = countryName
+    override fun getKey(): String? = countryCode
 }

@@ -123,7 +123,7 @@ object ConfigUtil {
         get() {
             // The debug tab setting overrides both the stored mode and the default.
             return if (MainUiDebugger.isUseDebugMainUiTab) {
-                MainUiDebugger.getDebugMainUiTabModeConfig()
+                MainUiDebugger.debugMainUiTabModeConfig
             } else {
                 // With no config, MainTabManager's default mode is used.
                 getConfig()?.tabMode ?: MainTabManager.getDefaultMode()

@@ -107,7 +107,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             if (loginInProgress.get()) return
             loginInProgress.set(true)
             // 清理登录态
-            SDKManager.cloudLogout()
+            SDKManager.instance.cloudLogout()
             SimpleUser.clear()
             LoginManager.setServerTime(0)
             // 启动登录页面
@@ -138,7 +138,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         viewModel.register()
         // A null result ends the attempt: buttons are re-enabled and loading is hidden. A non-null
         // result re-runs routing now that the user is logged in.
-        viewModel.loginBeanLiveData.observe(this) {
+        viewModel.liveData.observe(this) {
             HJLOG.debug(TAG, "loginBean = $it")
             if (it != null) {
                 routeOnStart()
@@ -210,7 +210,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         }
     }
 
-    override fun onAccountLoadedStart() {
+    override fun onQuickLoginStart() {
         LoginDialog().show(this)
     }
 
@@ -239,12 +239,12 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         // The width is c() divided by 16/9. For example, 1920 gives 1080.
         layoutParams?.width = (ScreenUtils.getScreenHeight() / (16F / 9F)).toInt()
         mBinding.loginVideoView.layoutParams = layoutParams
-        mBinding.loginVideoView.r(R.raw.login_video, true)
+        mBinding.loginVideoView.setVideo(R.raw.login_video, true)
         // The quick-login view only gets a listener and starts when device accounts exist.
         // Otherwise the normal buttons are shown by updateLoginViews.
         if (DeviceAccountManager.hasAccounts()) {
             mBinding.quickLoginView.setListener(this)
-            mBinding.quickLoginView.r()
+            mBinding.quickLoginView.bindData()
         }
         updateLoginViews()
         LoginManager.reportLaunchSource(TAG)
@@ -255,13 +255,13 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         // re-enables them.
         setButtonsEnabled(false)
         OtherLoginManager.startLogin(loginType, object : OnOtherLoginListener {
-            override fun onLoginSuccess(channelCode: String) {
+            override fun onLoginFailure(channelCode: String?) {
                 Toaster.show(channelCode)
                 setButtonsEnabled(true)
                 hideLoading()
             }
 
-            override fun onLoginFailure(result: String) {
+            override fun onLoginSuccess(result: String?) {
                 HJLOG.info(TAG, "loginWithOther.result received")
                 showLoading()
                 viewModel.login(this@LoginActivity, loginType, result)
@@ -299,14 +299,14 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val configuration = super.getSystemUiConfiguration()
-        configuration.isApplyStatusBarWindowInsets = false
+        configuration.applyStatusBarWindowInsets = false
         configuration.paddingNavigationBarWindowInsetsViews.add(mBinding.parentLayout)
         return configuration
     }
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
         WindowInsetsApplier.attachInsetsListener(mBinding.root, LoginActivity::class.java.canonicalName)
     }
 
@@ -395,7 +395,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         super.onNewIntent(intent)
         // Only the source is re-read from the new intent. The ban message and action are not.
         this.source = intent.getStringExtra("extra_source")
-        if (!SimpleUser.isLoggedIn) {
+        if (!SimpleUser.isLoggedIn()) {
             setupLoginVideo()
         }
         reportNoticeSource()
@@ -414,7 +414,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
     }
 
     private fun showBanMessage(banMsg: String?) {
-        if (TextUtils.isEmpty(banMsg) || !isAlive()) {
+        if (TextUtils.isEmpty(banMsg) || !isAlive) {
             return
         }
         MaterialDialogFactory.createMessageDialog(this)?.p(null, banMsg, null)?.show()
@@ -452,16 +452,16 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         // Re-enables buttons that may have been disabled by a login started before leaving the
         // page.
         setButtonsEnabled(true)
-        mBinding.loginVideoView.o()
+        mBinding.loginVideoView.resumePlayback()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.loginVideoView.n()
+        mBinding.loginVideoView.pausePlayback()
     }
 
     override fun onDestroy() {
-        mBinding.loginVideoView.m()
+        mBinding.loginVideoView.release()
         webViewHelper.release()
         super.onDestroy()
         // Stops the fade-in so it no longer updates the bottom layout after destroy.
@@ -486,7 +486,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             }
         }
 
-        if (SimpleUser.isLoggedIn) {
+        if (SimpleUser.isLoggedIn()) {
             // When i() is false, navigation goes straight on with the config already held.
             // Otherwise the config's freshness is checked and the profile is refreshed.
             if (!NetworkUtils.isConnected()) {
@@ -507,10 +507,10 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
     private fun navigateAfterLogin(showBan: Boolean? = false) {
         // Runs at most once per instance. It can be reached from both the config callback and
         // checkLoginFlow, and it needs a logged-in user and a non-empty config.
-        if (SimpleUser.isLoggedIn && !ConfigUtil.isConfigEmpty && !initialized) {
+        if (SimpleUser.isLoggedIn() && !ConfigUtil.isConfigEmpty && !initialized) {
             HJLOG.info(TAG, "initialized = ${SimpleUser.getUser()?.initialize}, isShowAd = $showBan")
             initialized = true
-            val safeDomains = ConfigUtil.getSafeDomains()
+            val safeDomains = ConfigUtil.safeDomains
             if (safeDomains != null) {
                 ApiSettings.getInstance().hosts = safeDomains
             }
@@ -520,12 +520,12 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
                 0 -> NewRegisterActivity.start(this)
                 1 -> {
                     OpeningAdManager.setShowAd(showBan ?: false)
-                    MainActivity.start(this, action)
+                    MainActivity.startWithAction(this, action)
                 }
                 2 -> {
                     HJLOG.info("AppStartup", "on initialize register completed")
                     OpeningAdManager.setShowAd(showBan ?: false)
-                    MainActivity.start(this, action)
+                    MainActivity.startWithAction(this, action)
                 }
 
                 else -> NewRegisterActivity.start(this)
@@ -554,7 +554,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
                 super.onSuccess(returnCode, bean)
                 // The callback can arrive after the activity is gone, so navigation only happens
                 // while it is alive.
-                if (isAlive()) {
+                if (isAlive) {
                     navigateAfterLogin(showBan)
                 }
             }

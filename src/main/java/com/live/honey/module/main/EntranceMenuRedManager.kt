@@ -36,7 +36,7 @@ object EntranceMenuRedManager {
     fun loadRedKeys(): Set<String> {
         // Memory is overwritten from storage; the live set is returned, not a copy.
         redMenuKeys.clear()
-        val keys = SPUtils.getInstance().getStringSet(SPKeyConstants.d)
+        val keys = SPUtils.getInstance().getStringSet(SPKeyConstants.MENU_IDS_RED_DOT_KEY)
         keys?.let {
             redMenuKeys.addAll(it)
         }
@@ -62,7 +62,7 @@ object EntranceMenuRedManager {
 
     @Synchronized
     fun saveRedKeys() {
-        SPUtils.getInstance().put(SPKeyConstants.d, redMenuKeys)
+        SPUtils.getInstance().put(SPKeyConstants.MENU_IDS_RED_DOT_KEY, redMenuKeys)
     }
 
 }

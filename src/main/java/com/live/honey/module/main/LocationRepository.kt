@@ -253,6 +253,10 @@ object LocationRepository {
         return longitude ?: ""
     }
 
+    fun getLatitude(): String? = latitude
+
+    fun getLongitude(): String? = longitude
+
     fun setCoordinates(longitude: String?, latitude: String?) {
         LocationRepository.longitude = longitude
         LocationRepository.latitude = latitude
@@ -264,7 +268,7 @@ object LocationRepository {
     fun getCountry(): String? {
         // Falls back to the user's homeCountry, which can itself be null when no user is set.
         if (country == null) {
-            return SimpleUser.user?.homeCountry
+            return SimpleUser.getUser()?.homeCountry
         }
         return country
     }

@@ -34,7 +34,7 @@ import com.live.honey.module.config.ConfigUtil
 import com.live.honey.module.drama.DramaListFragment
 import com.live.honey.module.feed.ui.MomentRecommendFragment
 import com.live.honey.module.guild.GuildFragment
-import com.live.honey.module.hot.PartyFragment
+import com.live.honey.module.party.PartyFragment
 import com.live.honey.module.main.listener.IMainListener
 import com.live.honey.module.main.listener.IUpdateAction
 import com.live.honey.module.main.view.FirstGuideView
@@ -94,7 +94,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
     
     private var defaultPosition = -1
     
-    private var defaultTabId = MainTabManager.mode
+    private var defaultTabId = MainTabManager.getCurrentMode()
     
     private var tabMap: LinkedHashMap<Int, MainTabData> = LinkedHashMap()
     
@@ -108,8 +108,8 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         return super.getSystemUiConfiguration().apply {
             // Status bar insets are not applied, so tab content draws under the status bar.
             // Navigation bar insets become padding on the bottom bar layout.
-            setApplyStatusBarWindowInsets(false)
-            setApplyNavigationBarWindowInsets(true)
+            applyStatusBarWindowInsets = false
+            applyNavigationBarWindowInsets = true
             this.paddingNavigationBarWindowInsetsViews.apply {
                 add(mBinding.bottomBarLayout)
             }
@@ -118,7 +118,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
     
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
         mBinding.root?.let {
             // 监听系统边距并应用到根布局
             WindowInsetsApplier.attachInsetsListener(it, MainActivity::class.java.canonicalName)
@@ -128,7 +128,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         VoiceCallRepository.setBackupActivity(this)
         // The tab mode is assigned before loadTabConfigs runs. Keep this order.
         defaultTabId = ConfigUtil.tabMode
-        MainTabManager.mode = defaultTabId
+        MainTabManager.setMode(defaultTabId)
         tabMap = MainTabManager.loadTabConfigs()
         MainReport.reportHomepageShown()
     }
@@ -156,7 +156,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         initTabs(defaultPosition)
     
         if (SimpleUser.isLoggedIn()) {
-            SDKManager.cloudLogin()
+            SDKManager.instance.cloudLogin()
         }
         manager.init(this, this)
         manager.showUpgradeDialog()
@@ -182,14 +182,14 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
     }
     
     private fun observeMainData() {
-        viewModel.mainData.observe(this) { bean ->
+        viewModel.getMainData().observe(this) { bean ->
             if (!CommonUtil.isNullOrEmpty(bean?.adList)) {
                 showAd(bean?.adList)
             }
         }
         
         // The observer is registered before loading starts.
-        viewModel.startData()
+        viewModel.getMainStartData()
     }
     
     fun showFirstGuide() {
@@ -442,9 +442,8 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         return mBottomBar
     }
     
-    override fun getCurrentTab(): Int {
-        return currentPosition
-    }
+    override val currentTab: Int
+        get() = currentPosition
     
     override fun getTabDataMap(): LinkedHashMap<Int, MainTabData> {
         return tabMap
@@ -470,7 +469,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
                 lastBackPressTime = currentTime
                 Toaster.show(R.string.tips_back_again)
             } else {
-                if (SwitchDebugger.isAllowDestroyActivities()) {
+                if (SwitchDebugger.isAllowDestroyActivities) {
                     ActivityUtils.finishAllActivities()
                 } else {
                     moveTaskToBack(true)
@@ -491,7 +490,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         super.onNewIntent(intent)
         CrashlyticsHelper.logMessage("$TAG.onNewIntent")
         if (SimpleUser.isLoggedIn()) {
-            SDKManager.cloudLogin()
+            SDKManager.instance.cloudLogin()
         }
         MainLazyLoadHelper.requestCategoryList()
         RoomDataHelper.release()
@@ -598,50 +597,50 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         mBinding.dividerView.visibility = View.VISIBLE
         when (fragment) {
             is MatchFragment -> {
-                setDark(true)
+                isDark = true
                 color = R.color.white
                 alpha = 1f
             }
             
             is VoiceCallListFragment -> {
-                setDark(false)
+                isDark = false
                 color = R.color.color_0a001a
                 // Light tabs keep a dark, 10%-alpha divider. Dark tabs get a white, opaque one.
                 alpha = 0.1f
             }
             
             is MessageFragment -> {
-                setDark(true)
+                isDark = true
                 color = R.color.white
                 alpha = 1f
             }
             
             is PersonalCenterFragment -> {
-                setDark(fragment.getDarkState())
+                isDark = fragment.getDarkState()
                 color = R.color.white
                 alpha = 1f
             }
             
             is PartyFragment -> {
-                setDark(false)
+                isDark = false
                 color = R.color.color_0a001a
                 alpha = 0.1f
             }
             
             is GuildFragment -> {
-                setDark(true)
+                isDark = true
                 color = R.color.white
                 alpha = 1f
             }
             
             is MomentRecommendFragment -> {
-                setDark(true)
+                isDark = true
                 color = R.color.white
                 alpha = 1f
             }
             
             is DramaListFragment -> {
-                setDark(false)
+                isDark = false
                 color = R.color.black
                 alpha = 0.1f
             }
@@ -651,7 +650,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
                 alpha = 1f
             }
         }
-        val uiColor = UIUtil.getColor(color)
+        val uiColor = UIUtil.getColor2(color)
         (fragment as? IUpdateAction)?.onProgress(uiColor)
         mSystemUiDelegate.setWindowInsetsEnabled(isDark)
         mBottomBar.setBottomBackgroundColor(uiColor)

@@ -35,7 +35,7 @@ import com.live.honey.module.config.IndexUtil
 import com.live.honey.module.dialog.GlobalDialogHelper
 import com.live.honey.module.feed.ui.MomentRecommendFragment
 import com.live.honey.module.guild.GuildFragment
-import com.live.honey.module.hot.PartyFragment
+import com.live.honey.module.party.PartyFragment
 import com.live.honey.module.hot.view.like.LikeLogic
 import com.live.honey.module.login.ConfigRepository
 import com.live.honey.module.login.event.ConfigRequestEvent
@@ -121,17 +121,17 @@ class MainManager {
         NativePayManager.checkOrder()
         EntranceMenuRedManager.loadRedKeys()
         UserPrivilegeManager.register()
-        GlobalDialogHelper.instance.registerEventBus()
+        GlobalDialogHelper.registerEventBus()
         VoiceCallRepository.register()
-        ApkSecurityCheckManager.instance.registerSubscriber()
+        ApkSecurityCheckManager.registerSubscriber()
         ConfigRepository.registerSubscriber()
-        AudioHelper.instance.registerReceiver()
-        SDKManager.getImSdk().start()
+        AudioHelper.registerReceiver()
+        SDKManager.instance.getImSdk().start()
         presentReceiver.register()
         // Hooks up the @Subscribe methods below; release must undo this, or events keep reaching a
         // released manager.
         BaseEventSubscriber.register(this)
-        SDKManager.getImSdk().getConnectStateDispatcher().addListener(connectStateListener)
+        SDKManager.instance.getImSdk().getConnectStateDispatcher().addListener(connectStateListener)
         GreetFoldManager.register()
         InviteRoomRequestManager.instance.refreshInviteTimeout()
         LocationRepository.initLocation()
@@ -149,15 +149,15 @@ class MainManager {
         NativePayManager.endConnection()
         EntranceMenuRedManager.clearRedKeys()
         UserPrivilegeManager.unregister()
-        GlobalDialogHelper.instance.releaseDialogs()
+        GlobalDialogHelper.releaseDialogs()
         VoiceCallRepository.unregister()
-        ApkSecurityCheckManager.instance.unregisterSubscriber()
+        ApkSecurityCheckManager.unregisterSubscriber()
         ConfigRepository.unregisterSubscriber()
-        AudioHelper.instance.release()
-        SDKManager.getImSdk().stop()
+        AudioHelper.release()
+        SDKManager.instance.getImSdk().stop()
         presentReceiver.unregister()
         BaseEventSubscriber.unregister(this)
-        SDKManager.getImSdk().getConnectStateDispatcher().removeListener(connectStateListener)
+        SDKManager.instance.getImSdk().getConnectStateDispatcher().removeListener(connectStateListener)
         GreetFoldManager.unregister()
         CoroutineManager.instance.cancelAll()
         InviteRoomRequestManager.instance.releaseChatRoomTimer()
@@ -180,9 +180,9 @@ class MainManager {
      */
     fun showUpgradeDialog() {
         // Nothing is shown when there is no upgrade config or it has no popup.
-        val popup = ConfigUtil.instance.getUpgrade()?.popup
+        val popup = ConfigUtil.upgrade?.popup
         if (popup != null) {
-            GlobalDialogHelper.instance.showVersionUpgradeDialog(
+            GlobalDialogHelper.showVersionUpgradeDialog(
                 AppVersionUpgradeData().apply {
                     force = popup.force
                     upgradeAction = popup.upgradeAction
@@ -197,7 +197,7 @@ class MainManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeTabMode(bean: ImChangeTabMode) {
         bean.tabMode?.let {
-            ConfigUtil.instance.setTabMode(it.toInt())
+            ConfigUtil.tabMode = it.toInt()
         }
     }
 
@@ -352,7 +352,7 @@ class MainManager {
     private fun getFragment(index: Int): Fragment? {
         // Maps the logical tab index to a tab type before the SparseArray lookup. Null when the
         // listener is collected or that tab's fragment is not created.
-        return getFragmentArray()?.get(MainTabManager.instance.getTabTypeOrDefault(index))
+        return getFragmentArray()?.get(MainTabManager.getTabTypeOrDefault(index))
     }
 
     private fun getListener(): IMainListener? = listenerRef?.get()
@@ -366,7 +366,7 @@ class MainManager {
     /**
      * With no listener the current tab reads as 0.
      */
-    private fun getCurrentTabIndex(): Int = getListener()?.getCurrentTab() ?: 0
+    private fun getCurrentTabIndex(): Int = getListener()?.currentTab ?: 0
 
     /**
      * Only the listed states reach the fragment: 1 and 2 update both views, 3/5/6/10 the
@@ -390,14 +390,14 @@ class MainManager {
     private fun jumpSwitchFragment(index: Int) {
         if (ActivityUtils.isActivityAlive(activity)) {
             HJLOG.debug(TAG, "jumpSwitchFragment:index = $index")
-            getTabBottomBar()?.switchTab(index)
+            getTabBottomBar()?.selectTab(index)
         }
     }
 
     private fun isTabSelected(index: Int): Boolean {
         // Uses findTabType while getFragment uses getTabTypeOrDefault, so both lookups must agree
         // on tab numbering.
-        return getCurrentTabIndex() == MainTabManager.instance.findTabType(index)
+        return getCurrentTabIndex() == MainTabManager.findTabType(index)
     }
 
     private fun isInLiveActivity(): Boolean = ActivityUtils.getTopActivity() is LiveActivity
@@ -415,7 +415,7 @@ class MainManager {
     private fun showCardTip(data: MainTabTipData) {
         // Only one card tip exists at a time: any visible one is dismissed before a new one is
         // built, even if the new one bails out early.
-        cardTipPanel?.takeIf { it.isShowing }?.dismiss()
+        cardTipPanel?.takeIf { it.isShowing() }?.dismiss()
         cardTipPanel = null
 
         // Tab 5 is preferred and tab 1 is the fallback; which one is found decides both the
@@ -444,12 +444,12 @@ class MainManager {
                         var tabIndex = 0
                         if (tabData.id == 1) {
                             MainReport.reportButtonTabTips(1)
-                            tabIndex = MainTabManager.instance.getTabTypeOrDefault(1)
+                            tabIndex = MainTabManager.getTabTypeOrDefault(1)
                             getListener()?.updateTab(tabIndex, true)
                         } else if (tabData.id == 5) {
                             // Tab 5 reports as 6, both here and in the shown report.
                             MainReport.reportButtonTabTips(6)
-                            tabIndex = MainTabManager.instance.getTabTypeOrDefault(5)
+                            tabIndex = MainTabManager.getTabTypeOrDefault(5)
                             val fragments = getFragmentArray()
                             val fragment = fragments?.get(tabIndex) as? VoiceCallListFragment
                             fragment?.scrollTop()
@@ -487,7 +487,7 @@ class MainManager {
     }
 
     private fun showRoomTip(data: MainTabTipData) {
-        roomTipPanel?.takeIf { it.isShowing }?.dismiss()
+        roomTipPanel?.takeIf { it.isShowing() }?.dismiss()
         roomTipPanel = null
 
         val tabData = getTabDataMap()?.get(2) ?: return
@@ -507,7 +507,7 @@ class MainManager {
                 .setConfirmListener(object : OnSingleConfirmListener {
                     override fun onConfirm() {
                         MainReport.reportButtonTabTips(2)
-                        val tabIndex = MainTabManager.instance.getTabTypeOrDefault(2)
+                        val tabIndex = MainTabManager.getTabTypeOrDefault(2)
                         jumpSwitchFragment(tabIndex)
                     }
                 })
@@ -518,7 +518,7 @@ class MainManager {
     }
 
     private fun showImTip(data: MainTabTipData) {
-        imTipPanel?.takeIf { it.isShowing }?.dismiss()
+        imTipPanel?.takeIf { it.isShowing() }?.dismiss()
         imTipPanel = null
 
         val tabData = getTabDataMap()?.get(3) ?: return
@@ -538,7 +538,7 @@ class MainManager {
                 .setConfirmListener(object : OnSingleConfirmListener {
                     override fun onConfirm() {
                         MainReport.reportButtonTabTips(3)
-                        val tabIndex = MainTabManager.instance.getTabTypeOrDefault(3)
+                        val tabIndex = MainTabManager.getTabTypeOrDefault(3)
                         jumpSwitchFragment(tabIndex)
                     }
                 })

@@ -1,5 +1,6 @@
 package com.live.honey.module.main
 
+import com.live.honey.base.request.awaitResult
 import com.live.honey.module.main.api.AppStartRequest
 import com.live.honey.module.main.api.CloseAdRequest
 

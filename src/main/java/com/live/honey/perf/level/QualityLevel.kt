@@ -237,7 +237,7 @@ object QualityLevel {
      *
      * @return 配置
      */
-    private fun getConfiguration(): QualityConfiguration {
+    fun getConfiguration(): QualityConfiguration {
         // In debug mode the same currentConfiguration object is mutated on each call, so debugger
         // changes take effect on the next read.
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.piasy.biv.loader.ImageLoader;
@@ -82,6 +83,13 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
+    public void cancelAll() {
+        for (Integer requestId : targets.keySet()) {
+            cancelTarget(requestId);
+        }
+    }
+
+    @Override
     public void prefetch(Uri uri) {
         // Prefetch targets are never put in targets, so cancel(requestId) cannot stop them.
         loadFile(uri, new PrefetchTarget());
@@ -112,6 +120,19 @@ public class GlideImageLoader implements ImageLoader {
 
     public final void putTarget(int requestId, ImageDownloadTarget target) {
         targets.put(requestId, target);
+    }
+
+    /**
+     * Only fills Glide's cache; the file itself is not used.
+     */
+    private static class PrefetchTarget extends CustomTarget<File> {
+        @Override
+        public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
+        }
+
+        @Override
+        public void onLoadCleared(Drawable placeholder) {
+        }
     }
 
 

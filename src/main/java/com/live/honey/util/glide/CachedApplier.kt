@@ -37,7 +37,7 @@ object CachedApplier {
     }
 
     private fun withAnimation(): String {
-        return if (QualityLevel.instance.isFullyEnabled) ".withAnimation" else ".withOutAnimation"
+        return if (QualityLevel.isFullyEnabled()) ".withAnimation" else ".withOutAnimation"
     }
 
     private fun withRadius(radius: Int): String {

@@ -58,7 +58,7 @@ object Options {
             val context = AppContext.context
             // This is read only when the drawable is first built. Later changes to isEnabled do
             // not recolor cached drawables.
-            val enabled = ContactsUtils.instance.isEnabled
+            val enabled = ContactsUtils.isEnabled()
             // A type other than "placeholder" or "error" gets a drawable with no color set, and it
             // is still cached.
             when (type) {
@@ -109,7 +109,7 @@ object Options {
         applier: OptionsApplier = defaultOptionsApplier
     ): OptionsApplier {
         val qualityLevel = QualityLevel.instance
-        val configuration = qualityLevel.configuration
+        val configuration = qualityLevel.getConfiguration()
 
         applier.run {
             // The cache settings go in first so that the strategy settings below can override
@@ -128,7 +128,7 @@ object Options {
                         applierSignature = "withOutAnimation"
                     }
                     else -> {
-                        if (qualityLevel.isFullyEnabled) {
+                        if (qualityLevel.isFullyEnabled()) {
                             applierSignature = "withAnimation"
                         } else {
                             targetOptions.dontAnimate()

@@ -1,6 +1,7 @@
 package com.live.honey.util.glide
 
 import android.annotation.SuppressLint
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.live.honey.util.UIUtil
 
 /**
@@ -64,7 +65,7 @@ object OriginApplier {
             // applied.
             val hasRadius = radius > 0
 
-            val transformations = ArrayList<Transformation>()
+            val transformations = ArrayList<BitmapTransformation>()
             if (hasRadius) {
                 transformations.add(Transformation.transformRoundedCorner(radius))
             }

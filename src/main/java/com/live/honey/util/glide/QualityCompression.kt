@@ -28,9 +28,9 @@ class QualityCompression(
         return try {
             // If an exception is thrown or the result is null, the input bitmap is returned
             // unchanged.
-            Compress.j.c(
+            Compress.with(
                 AppContext.getContext(), toTransform
-            ).d(quality).f(Strategies.a.a()).J(outWidth).I(outHeight).K(1).a()
+            ).setQuality(quality).strategy(Strategies.compressor()).setMaxWidth(outWidth.toFloat()).setMaxHeight(outHeight.toFloat()).setScaleMode(1).getBitmap()
         } catch (e: Exception) {
             e.printStackTrace()
             null

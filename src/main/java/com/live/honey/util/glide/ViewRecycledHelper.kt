@@ -95,8 +95,8 @@ object ViewRecycledHelper {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ImgLoadUtil.resumeRequestsIfNecessary(target)
                     SVGAAdapterContainer.setSVGARequestAllow(true)
-                    val firstVisibleItem = recyclerView.firstVisiblePosition()
-                    val visibleItemCount = recyclerView.visibleItemCount()
+                    val firstVisibleItem = recyclerView.firstVisiblePosition
+                    val visibleItemCount = recyclerView.visibleItemCount
                     recyclerView.adapter?.apply {
                         // Rebinds just the visible rows, starting at the first visible position,
                         // so loads skipped during the scroll are issued again.

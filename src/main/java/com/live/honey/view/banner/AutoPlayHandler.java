@@ -4,7 +4,7 @@ import android.os.Message;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.welvavik.core.starutil.UIHandler;
+import com.welvavik.core.xwebview.UIHandler;
 
 /**
  * Every step uses message code 1, so removing that code cancels both the first delayed step and
@@ -25,7 +25,7 @@ public class AutoPlayHandler extends UIHandler<ViewPager> {
         // Each step schedules the next itself, so the loop runs until stop() or until the pager is
         // gone.
         if (msg.what == 1) {
-            ViewPager ref = getTarget();
+            ViewPager ref = getReference();
             if (ref != null) {
                 ref.setCurrentItem(ref.getCurrentItem() + 1, true);
                 scheduleNext();

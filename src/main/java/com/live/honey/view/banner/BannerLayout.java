@@ -256,7 +256,7 @@ public class BannerLayout extends CardView implements IBanner<BannerBean> {
         this.pageChangeListener = pageChangeListener;
         // A null listener is ignored, so wrap-around paging is not set up.
         if (viewPager != null && null != pageChangeListener) {
-            viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);

@@ -16,7 +16,8 @@ import com.live.honey.R;
 
 import java.lang.ref.WeakReference;
 
-import lifecycle.LifeHoldable;
+import com.welvavik.core.lifeholder.ILifeHoldable;
+import com.welvavik.core.lifeholder.WeakObject;
 
 /**
  * Builds and shows its own BottomSheetDialog directly rather than through fragment transactions;
@@ -31,7 +32,7 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
      * getContext returns null and isActivityDead returns true.
      */
     private WeakReference<Context> contextWeakReference;
-    protected LifeHoldable lifeHoldable;
+    protected ILifeHoldable lifeHoldable;
 
     private BottomSheetDialog bottomSheetDialog;
 
@@ -84,7 +85,7 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
 
 
         if (lifeHoldable != null && lifeHoldable.getLifeHolder() != null) {
-            lifeHoldable.getLifeHolder().hold(bottomSheetDialog);
+            lifeHoldable.getLifeHolder().dialogs.add(new WeakObject<>(bottomSheetDialog));
         }
     }
 
@@ -98,12 +99,12 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from(bottomSheet);
 
         if (getHeight() != 0) {
-            mBehavior.N0(getHeight());
+            mBehavior.setPeekHeight(getHeight());
         }
 
-        mBehavior.K0(isHideable());
+        mBehavior.setHideable(isHideable());
 
-        mBehavior.E0(new BottomSheetBehavior.BottomSheetCallback() {
+        mBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float slideOffset) {
 
@@ -188,7 +189,7 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
         dismiss();
     }
 
-    public void holdBy(LifeHoldable lifeHoldable) {
+    public void holdBy(ILifeHoldable lifeHoldable) {
         this.lifeHoldable = lifeHoldable;
     }
 

@@ -10,7 +10,7 @@ object StrategyType {
     /** Default strategies, applied when performance level evaluation is disabled. */
     val strategies: List<Strategy> = mutableListOf<Strategy>().apply {
         // The fallback duration is read once, when StrategyType is first used.
-        add(FallbackInfraAnimatedStrategy().apply { level = QualityFallback.getFallbackDuration() })
+        add(FallbackInfraAnimatedStrategy().apply { level = QualityFallback.fallbackDuration })
         add(ImageAnimationStrategy())
         add(ImageQualityStrategy())
         add(ImageSizeStrategy())

@@ -1,7 +1,7 @@
 package com.lanritia.im.liveim.impb.keystore;
 
 import com.lanritia.im.hani.util.StringUtils;
-import com.lanritia.im.liveim.utils.jni.Base64;
+import com.welvavik.core.starutil.Base64;
 
 import live.mobile.android.track.LogLevel;
 import live.mobile.android.track.TrackType;
@@ -39,7 +39,7 @@ public class PbKeyStoreSimple implements IPbKeyStore {
 
     @Override
     public byte[] getPublicKey() {
-        byte[] key = Base64.a(publicKey.getBytes());
+        byte[] key = Base64.decode(publicKey.getBytes());
         byte[] enKey = "V0hRuZT+zZmj".getBytes();
         return applyAesCipher(key, enKey);
     }
@@ -84,9 +84,9 @@ public class PbKeyStoreSimple implements IPbKeyStore {
             return aesKey;
         }
         try {
-            byte[] l_sdeckey = Base64.a(encoded.getBytes());
+            byte[] l_sdeckey = Base64.decode(encoded.getBytes());
             if (l_sdeckey != null && l_sdeckey.length > 0){
-                String l_deckey = Base64.b(l_sdeckey);
+                String l_deckey = Base64.encodeToString(l_sdeckey);
                 String lw_key = wrapKey(l_deckey);
 
                 Tracker.INSTANCE.getTracker(TrackType.WIDGET).tag("KL").log(LogLevel.DEBUG, "getAesKey:***");
@@ -113,9 +113,9 @@ public class PbKeyStoreSimple implements IPbKeyStore {
         byte[] publicKeyBytes = new byte[getKeyLength()];
         try {
             //密钥sharedSecret
-            sharedSecret = Base64.b(sharedSecretBytes);
+            sharedSecret = Base64.encodeToString(sharedSecretBytes);
             //密钥公钥
-            publicKey = Base64.b(publicKeyBytes);
+            publicKey = Base64.encodeToString(publicKeyBytes);
             //aesKey
             aesKey = deriveAesKey(sharedSecret);
             secret =  deriveAesKey(sharedSecret);

@@ -20,12 +20,12 @@ public class ImjThreadPool extends ThreadPoolExecutor {
         // Because the queue is unbounded, tasks beyond the core threads (2 here) wait in the
         // queue. No thread past the core size is started, so the maximum of 10 has no effect.
         super(2, 10, 2, keepAliveUnit, new LinkedBlockingQueue<Runnable>(),
-                NamedThreadFactory.a("\u200bcom.lanritia.im.liveim.impb.util.ImjThreadPool"), new RejectedHandler());
+                NamedThreadFactory.newInstance("\u200bcom.lanritia.im.liveim.impb.util.ImjThreadPool"), new RejectedHandler());
     }
 
     public ImjThreadPool(int corePoolSize, int maximumPoolSize) {
         super(corePoolSize, maximumPoolSize, 2, keepAliveUnit, new LinkedBlockingQueue<Runnable>(),
-                NamedThreadFactory.a("\u200bcom.lanritia.im.liveim.impb.util.ImjThreadPool"), new RejectedHandler());
+                NamedThreadFactory.newInstance("\u200bcom.lanritia.im.liveim.impb.util.ImjThreadPool"), new RejectedHandler());
     }
 
     public static ThreadPoolExecutor primaryPool = null;

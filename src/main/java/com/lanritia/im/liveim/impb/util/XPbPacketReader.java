@@ -33,7 +33,7 @@ public class XPbPacketReader {
     public IPacketParser parser = null;
 
     public XPbPacketReader(AbsConnection connection, IPacketParser parser) {
-        this.logger = AbsConnection.getLogerFactory().getLoger("PBPacketReader");
+        this.logger = AbsConnection.getLogerFactory().createLoger("PBPacketReader");
         this.connection = connection;
         this.parser = parser;
     }
@@ -48,7 +48,7 @@ public class XPbPacketReader {
         running = true;
         stream = new DataInputStream(in);
         readThread = new ReadThread(((DataInputStream) stream));
-        ShadowThread.c(readThread, "\u200bcom.lanritia.im.liveim.impb.util.XPbPacketReader").start();
+        ShadowThread.setThreadName(readThread, "\u200bcom.lanritia.im.liveim.impb.util.XPbPacketReader").start();
     }
 
     public synchronized void stop() {
@@ -84,7 +84,7 @@ public class XPbPacketReader {
         public boolean running = true;
 
         public ReadThread(DataInputStream input) {
-            super(ShadowThread.b("IMReadThread", "\u200bcom.lanritia.im.liveim.impb.util.XPbPacketReader$ReadThread"));
+            super(ShadowThread.makeThreadName("IMReadThread", "\u200bcom.lanritia.im.liveim.impb.util.XPbPacketReader$ReadThread"));
             this.input = input;
         }
 

@@ -94,7 +94,7 @@ public class LiveXSessionService extends PbBaseSessionService {
         this.connection = connection;
         this.dispatcher = LiveXMessageSendTaskDispatcher.getInstance();
         this.dispatcher.init(this.connection);
-        this.dispatcher.startDispatcher();
+        this.dispatcher.start3();
         connectionManager = createConnectionManager();
         connection.addListener(connectionManager);
         downMessageHandler = createDownHandler(connection);

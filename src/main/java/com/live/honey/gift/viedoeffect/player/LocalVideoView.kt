@@ -173,7 +173,7 @@ class LocalVideoView @JvmOverloads constructor(
         textureView = null
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         try {
             mediaPlayer?.let { player ->
                 if (player.isPlaying) {

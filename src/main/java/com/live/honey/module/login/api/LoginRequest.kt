@@ -12,9 +12,9 @@ class LoginRequest(platform: Int, token: String?) : BaseApiWithoutSessionRequest
         mParams.put("platform", platform.toString())
         // Missing ids are sent as empty strings rather than left out, so every key is always
         // present.
-        mParams.put("deviceId", DeviceOnlyIdManager.getDeviceId() ?: "")
-        mParams.put("openAnmsId", DeviceOnlyIdManager.getOpenAnmsId()?: "")
-        mParams.put("codeVerifier", OtherLoginManager.getCodeVerifier() ?: "")
+        mParams.put("deviceId", DeviceOnlyIdManager.deviceId ?: "")
+        mParams.put("openAnmsId", DeviceOnlyIdManager.openAnmsId?: "")
+        mParams.put("codeVerifier", OtherLoginManager.codeVerifier ?: "")
         // Fixed redirect URI; it has to equal the one used earlier in the OAuth flow.
         mParams.put("redirectUri", "tortaria://oauthresponse")
     }

@@ -14,14 +14,11 @@ class LoadingDialog : AbstractBaseDialogFragment<LayoutLoadingDialogBinding>(Lay
 
     private var animation: Animation? = null
 
-    override val dim: Float
-        get() = 0.3f
+    override fun getDim(): Float = 0.3f
 
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(UIUtil.dpToPx(120), UIUtil.dpToPx(120))
+    override fun getWidthAndHeight(): IntArray = intArrayOf(UIUtil.dpToPx(120), UIUtil.dpToPx(120))
 
-    override val cancelable: Boolean
-        get() = false
+    override fun getCancelable(): Boolean = false
 
     override fun layoutId(): Int {
         return R.layout.layout_loading_dialog
@@ -43,7 +40,7 @@ class LoadingDialog : AbstractBaseDialogFragment<LayoutLoadingDialogBinding>(Lay
         mViewBinding.loadingView.startAnimation(animation)
     }
 
-    private fun stopLoadingAnimation() {
+    fun stopLoadingAnimation() {
         animation?.cancel()
         animation = null
     }

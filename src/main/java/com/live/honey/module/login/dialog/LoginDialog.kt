@@ -13,8 +13,7 @@ import com.welvavik.core.util.utilcode.util.ViewUtils
 class LoginDialog : AbstractBottomDialogFragment<DialogLoginLayoutBinding>(DialogLoginLayoutBinding::inflate),
     View.OnClickListener {
 
-    override val dim: Float
-        get() = 0.5f
+    override fun getDim(): Float = 0.5f
 
     /**
      * Read only once, in setupViews, so it must be set before the dialog is shown; it hides phone

@@ -11,8 +11,7 @@ import com.live.honey.view.AbstractBottomDialogFragment
 
 class OtherChannelLoginDialog : AbstractBottomDialogFragment<DialogOtherChannelLoginLayoutBinding>(DialogOtherChannelLoginLayoutBinding::inflate) {
 
-    override val dim: Float
-        get() = 0.5f
+    override fun getDim(): Float = 0.5f
 
     override fun layoutId(): Int {
         return R.layout.dialog_other_channel_login_layout

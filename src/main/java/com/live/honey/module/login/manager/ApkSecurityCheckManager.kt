@@ -50,10 +50,10 @@ object ApkSecurityCheckManager {
             // Both requests are started before either await, so they run concurrently and awaiting
             // the signature result does not delay the twin request.
             val signDef = async {
-                GetAppSignRequest().execute()
+                GetAppSignRequest().execute2()
             }
             val multiPkgDef = async {
-                AppTwinRequest().execute()
+                AppTwinRequest().execute2()
             }
 
             val signResult = signDef.await()
@@ -149,7 +149,7 @@ object ApkSecurityCheckManager {
         if (pkgName.isEmpty()) {
             return false
         }
-        val inVirtualApp = VirtualApkCheckUtil.d().c(pkgName, null)
+        val inVirtualApp = VirtualApkCheckUtil.getSingleInstance().checkByCreateLocalServerSocket(pkgName, null)
         val relocated = isFilesDirRelocated(context)
         val detected = inVirtualApp || relocated
         if (detected) {

@@ -51,15 +51,15 @@ class GoogleLoginManager : LoginListener {
         }
     }
 
-    override fun login(activity: Activity) {
+    override fun attachActivity(activity: Activity) {
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         val googleIdOption = GetGoogleIdOption.Builder()
-            .c(false)
-            .e("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com")
-            .b(false)
-            .d("")
+            .setFilterByAuthorizedAccounts(false)
+            .setServerClientId("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com")
+            .setAutoSelectEnabled(false)
+            .setNonce("")
             .build()
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
@@ -128,7 +128,7 @@ class GoogleLoginManager : LoginListener {
                 if (credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
                     try {
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
-                        listenerRef?.get()?.onLoginSuccess(googleIdTokenCredential.c())
+                        listenerRef?.get()?.onLoginSuccess(googleIdTokenCredential.idToken)
                     } catch (e: GoogleIdTokenParsingException) {
                         HJLOG.instance.logThrowable(
                             tag,

@@ -47,7 +47,7 @@ class TikTokLoginManager : LoginListener {
             authApi?.authorize(request, AuthApi.AuthMethod.TikTokApp)
         } catch (e: Exception) {
             HJLOG.instance.debug(TAG, "tiktok login error: ${e.message}")
-            listenerRef?.get()?.onLoginSuccess("tiktok login error: ${e.message}")
+            listenerRef?.get()?.onLoginFailure("tiktok login error: ${e.message}")
             CrashlyticsHelper.instance.recordException2(e)
         }
 
@@ -71,7 +71,7 @@ class TikTokLoginManager : LoginListener {
         // A null response produces no callback.
         authResponse?.let {
             if (it.authCode.isNotEmpty()) {
-                listenerRef?.get()?.onLoginFailure(it.authCode)
+                listenerRef?.get()?.onLoginSuccess(it.authCode)
                 return
             }
             if (it.errorCode != 0) {
@@ -88,7 +88,7 @@ class TikTokLoginManager : LoginListener {
                 )
 
                 HJLOG.instance.error(TAG, "onLoginFailed: login fail, $error")
-                listenerRef?.get()?.onLoginSuccess(error)
+                listenerRef?.get()?.onLoginFailure(error)
                 CrashlyticsHelper.instance.recordException2(
                     RuntimeException("login fail: [${it.errorCode}] - $error"))
 
@@ -96,7 +96,7 @@ class TikTokLoginManager : LoginListener {
                 // Reached when errorCode is 0.
                 HJLOG.instance
                     .error(TAG, "onLoginFailed: login fail, authCode is empty")
-                listenerRef?.get()?.onLoginSuccess("login fail, authCode is empty")
+                listenerRef?.get()?.onLoginFailure("login fail, authCode is empty")
                 CrashlyticsHelper.instance.recordException2(RuntimeException("login fail: auth code is empty"))
 
             }

@@ -2,6 +2,7 @@ package com.live.honey.module.login.service
 
 import android.Manifest
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -13,15 +14,12 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.AppContext
-import channel.ChannelInit
-import com.google.android.gms.common.e_2
+import com.elmelin.hiui.HJLOG
 import com.live.honey.R
 import com.live.honey.module.login.LoginActivity
-import com.live.honey.module.login.LoginTracker
-import logging.AppLog
-import permission.PermissionBuilder
-import ui.ResUtils
+import com.live.honey.module.login.LoginReport
+import com.live.honey.util.UIUtil
+import com.welvavik.core.app.AppContext
 
 /**
  * Shows the login notification. It is driven only by the two action strings, which handleCommand
@@ -36,16 +34,16 @@ class LoginForegroundService : Service() {
          * thrown to the caller.
          */
         fun start(context: Context) {
-            AppLog.instance.info("LoginForegroundService", "startService")
+            HJLOG.instance.info("LoginForegroundService", "startService")
             try {
-                if (PermissionBuilder.canNotify(context)) {
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     val intent = Intent(context, LoginForegroundService::class.java).apply {
                         action = "com.live.honey.start_login_service"
                     }
                     context.startService(intent)
                 }
             } catch (e: Exception) {
-                AppLog.instance.error("LoginForegroundService", "startService: e", e)
+                HJLOG.instance.error("LoginForegroundService", "startService: e", e)
             }
         }
 
@@ -53,14 +51,14 @@ class LoginForegroundService : Service() {
          * Stopping the service runs onDestroy, which cancels the notification.
          */
         fun stop(context: Context) {
-            AppLog.instance.info("LoginForegroundService", "stopService")
+            HJLOG.instance.info("LoginForegroundService", "stopService")
             try {
                 val intent = Intent(context, LoginForegroundService::class.java).apply {
                     action = "com.live.honey.stop_login_service"
                 }
                 context.stopService(intent)
             } catch (e: Exception) {
-                AppLog.instance.error("LoginForegroundService", "stopService: e", e)
+                HJLOG.instance.error("LoginForegroundService", "stopService: e", e)
             }
         }
     }
@@ -68,20 +66,19 @@ class LoginForegroundService : Service() {
     fun stopLoginNotification() {
         // Id 3 must match the id passed to notify in postLoginNotification, or the notification
         // stays up.
-        NotificationManagerCompat.from(AppContext.get()).cancel(3)
+        NotificationManagerCompat.from(AppContext.getContext()).cancel(3)
         stopSelf()
     }
 
     fun showLoginNotification() {
-        val notificationManager = AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification 8.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //首先判断该通知渠道存不存在
             if (notificationManager.getNotificationChannel("HJLinkLogin") == null) {
                 // The channel is only created when missing. Android keeps an existing channel's
                 // importance, so later changes here do not reach installed channels.
-                ChannelInit.init()
-                val notificationChannel = e_2.a(
+                val notificationChannel = NotificationChannel(
                     "HJLinkLogin",
                     "Login Link",
                     NotificationManager.IMPORTANCE_HIGH // 重要度调到高
@@ -92,7 +89,7 @@ class LoginForegroundService : Service() {
         }
         // Below Android O no channel is created, and the notification is posted anyway.
         postLoginNotification()
-        LoginTracker.instance.send("show_loginnotice")
+        LoginReport.send("show_loginnotice")
     }
 
 
@@ -123,9 +120,9 @@ class LoginForegroundService : Service() {
     }
 
     fun postLoginNotification() {
-        val builder = NotificationCompat.Builder(AppContext.get(), "HJLinkLogin")
+        val builder = NotificationCompat.Builder(AppContext.getContext(), "HJLinkLogin")
 
-        val intent = Intent(AppContext.get(), LoginActivity::class.java)
+        val intent = Intent(AppContext.getContext(), LoginActivity::class.java)
         intent.putExtra(
             "extra_source",
             "SOURCE_NOTIFICATION"
@@ -141,34 +138,34 @@ class LoginForegroundService : Service() {
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each post.
         val pendingIntent = PendingIntent.getActivity(
-            AppContext.get(),
+            AppContext.getContext(),
             1,
             intent,
             flags
         )
         builder.setSmallIcon(R.drawable.app_notice_icon)
         builder.setWhen(System.currentTimeMillis())
-        builder.setContentTitle(ResUtils.getString(R.string.notification_title))
-        builder.setContentText(ResUtils.getString(R.string.notification_desc))
+        builder.setContentTitle(UIUtil.getString2(R.string.notification_title))
+        builder.setContentText(UIUtil.getString2(R.string.notification_desc))
         // Must equal the channel id created in showLoginNotification.
         builder.setChannelId("HJLinkLogin")
-        builder.o(-1)
-        builder.x(1)
-        builder.f(true)
+        builder.setDefaults(-1)
+        builder.setPriority(1)
+        builder.setAutoCancel(true)
         builder.setContentIntent(pendingIntent)
         val notification = builder.build()
         // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         // Without POST_NOTIFICATIONS the service stops itself instead of posting.
         if (ContextCompat.checkSelfPermission(
-                AppContext.get(),
+                AppContext.getContext(),
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             stopSelf()
             return
         }
-        NotificationManagerCompat.from(AppContext.get())
+        NotificationManagerCompat.from(AppContext.getContext())
             .notify(3, notification)
     }
 
@@ -186,12 +183,12 @@ class LoginForegroundService : Service() {
     override fun onDestroy() {
         stopLoginNotification()
         super.onDestroy()
-        AppLog.instance.info("LoginForegroundService", "onDestroy")
+        HJLOG.instance.info("LoginForegroundService", "onDestroy")
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        AppLog.instance.info("LoginForegroundService", "onTaskRemoved")
+        HJLOG.instance.info("LoginForegroundService", "onTaskRemoved")
         // Removing the app task cancels the notification and stops the service.
         stopLoginNotification()
     }

@@ -95,7 +95,7 @@ class QuickLoginView @JvmOverloads constructor(
                     binding.quickLoginManageTv.text = UIUtil.getString2(R.string.text_quick_login_account_manage)
                 }
                 manageMode = !manageMode
-                adapter.setDeleteVisible(manageMode)
+                adapter.deleteVisible = manageMode
                 refreshDeleteStatus()
             }
 

@@ -37,13 +37,13 @@ class LoginViewModel : ViewModel() {
         ConfigRepository.getLoginConfig(holdable, object : RequestCallback<LoginConfigData>() {
             override fun onSuccess(code: Int, bean: LoginConfigData?) {
                 super.onSuccess(code, bean)
-                mutableConfig.m(bean)
+                mutableConfig.postValue(bean)
             }
 
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)
                 // Errors post null, so observers treat a null config as a failed request.
-                mutableConfig.m(null)
+                mutableConfig.postValue(null)
             }
         })
     }
@@ -59,12 +59,12 @@ class LoginViewModel : ViewModel() {
                     // here would mean failure to observers.
                     val user = SimpleUser.buildUser(bean)!!
                     saveUser(user)
-                    loginBeanLiveData.m(bean)
+                    loginBeanLiveData.postValue(bean)
                 }
 
                 override fun onError(code: Int, message: String?) {
                     super.onError(code, message)
-                    loginBeanLiveData.m(null)
+                    loginBeanLiveData.postValue(null)
                 }
             })
     }
@@ -76,8 +76,8 @@ class LoginViewModel : ViewModel() {
 
     fun speedyLogin(holdable: ILifeHoldable?, data: DeviceAccountData) {
         // Missing ids are sent as empty strings instead of failing the request.
-        val deviceId = DeviceOnlyIdManager.getDeviceId() ?: ""
-        val googleId = DeviceOnlyIdManager.getOpenAnmsId() ?: ""
+        val deviceId = DeviceOnlyIdManager.deviceId ?: ""
+        val googleId = DeviceOnlyIdManager.openAnmsId ?: ""
         SpeedyLoginRequest(data.uid, data.session, deviceId, googleId)
             .holdBy(holdable)
             .execute(object : RequestCallback<LoginBean>() {
@@ -86,7 +86,7 @@ class LoginViewModel : ViewModel() {
                     super.onSuccess(code, bean)
                     val user = SimpleUser.buildUser(bean)!!
                     saveUser(user)
-                    loginBeanLiveData.m(bean)
+                    loginBeanLiveData.postValue(bean)
                     // Source 1 marks success and source 2 marks failure.
                     reportLogin(data, 1)
                 }
@@ -96,11 +96,11 @@ class LoginViewModel : ViewModel() {
                     // the default super handling. Every failure still posts null and reports
                     // source 2.
                     if (code == 20517) {
-                        mutableAccountError.m(Pair(data, message))
+                        mutableAccountError.postValue(Pair(data, message))
                     } else {
                         super.onError(code, message)
                     }
-                    loginBeanLiveData.m(null)
+                    loginBeanLiveData.postValue(null)
                     reportLogin(data, 2)
                 }
 
@@ -112,14 +112,14 @@ class LoginViewModel : ViewModel() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventLoginChannel(event: LoginChannelEvent) {
-        mutableChannel.m(event.channel)
+        mutableChannel.postValue(event.channel)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPhoneLoginResult(bean: LoginBean?) {
         val user = SimpleUser.buildUser(bean)!!
         saveUser(user)
-        loginBeanLiveData.m(bean)
+        loginBeanLiveData.postValue(bean)
     }
 
     private fun reportLogin(data: DeviceAccountData, source: Int) {

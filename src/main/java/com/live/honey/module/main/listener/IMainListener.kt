@@ -7,7 +7,9 @@ import com.live.honey.view.MainTabBottomBar
 import java.util.LinkedHashMap
 
 interface IMainListener {
-    var currentTab: Int
+    val currentTab: Int
+
+    fun setCurrentTab(type: Int)
 
     fun getTabBottomBar(): MainTabBottomBar
 

@@ -25,7 +25,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun getMainStartData() {
         viewModelScope.launch {
 
-            when (val result = repository.getMainStart()) {
+            when (val result = repository.appStart()) {
                 is ResultData.Failed -> {
                     // A failed load still sets the value, as null, so observers of getMainData()
                     // get a callback either way.

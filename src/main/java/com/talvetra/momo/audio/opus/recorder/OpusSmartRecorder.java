@@ -63,7 +63,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
     public OpusSmartRecorder() {
         bufferQueueManager.setBufferQueueListener(new IBufferQueueManager.BufferQueueListener() {
             @Override
-            public void onOutput(String filename, byte[] output, boolean isTempCache) {
+            public void onEncodedBuffer(String filename, byte[] output, boolean isTempCache) {
                 try {
                     // The lock keeps callbacks from racing a listener swap in
                     // setOnStateChangeListener.
@@ -72,7 +72,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
                         listener.onOutput(filename, output);
                     } else {
                         if (IAudioRecorder.debug) {
-                            Utils.debugWrite(filename, output);
+                            Utils.notifyData(filename, output);
                         }
                     }
                 } finally {
@@ -89,13 +89,13 @@ public class OpusSmartRecorder extends IAudioRecorder {
                     }
                     try {
                         if (outputStream == null) {
-                            outputStream = new FileOutputStream(Utils.getCacheFile(filename));
+                            outputStream = new FileOutputStream(Utils.getAudioFile(filename));
                             byte[] bufferCache = bufferMap.get(filename);
                             outputStream.write(bufferCache, 0, bufferCache.length);
                         }
                         outputStream.write(output, 0, output.length);
                     } catch (Exception e) {
-                        Utils.logE(TAG, e);
+                        Utils.logException(TAG, e);
                     }
                 }
             }
@@ -107,14 +107,14 @@ public class OpusSmartRecorder extends IAudioRecorder {
             }
 
             @Override
-            public void onFinish(String filename) {
+            public void onTaskFinished(String filename) {
                 try {
                     lock.lock();
                     if (listener != null) {
                         listener.onOutputFinished(filename);
                     } else {
                         if (IAudioRecorder.debug) {
-                            Utils.debugFinish(filename);
+                            Utils.notifyComplete(filename);
                         }
                     }
                 } finally {
@@ -124,7 +124,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
             }
 
             @Override
-            public void onCancel(String filename) {
+            public void onTaskCancelled(String filename) {
                 clearBuffer(filename);
             }
 
@@ -137,7 +137,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
                         outputStream = null;
                     }
                 } catch (Exception e) {
-                    Utils.logE(TAG, e);
+                    Utils.logException(TAG, e);
                 }
             }
         });
@@ -149,14 +149,14 @@ public class OpusSmartRecorder extends IAudioRecorder {
     private void handleError(int errorCode) {
         // Code -8 is additionally reported as 7.
         if (errorCode == -8) {
-            Utils.reportError(7);
+            Utils.notifyStatus(7);
         }
 
         //异常停止录制
         releaseInner(5);
 
         //对外回调Error
-        Utils.logI(TAG, "OpusRecorder has an error:" + errorCode);
+        Utils.logInfo(TAG, "OpusRecorder has an error:" + errorCode);
         if (listener != null) {
             listener.onError(errorCode);
         }
@@ -176,7 +176,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
         // changes before the interrupt so the read loop exits.
         if (recordState == 1) {
             recordState = state;
-            Utils.logD(TAG, "releaseInner state:" + recordState);
+            Utils.logInfo(TAG, "releaseInner state:" + recordState);
 
             if (recordThread != null) {
                 recordThread.interrupt();
@@ -186,15 +186,15 @@ public class OpusSmartRecorder extends IAudioRecorder {
                     // still running.
                     recordThread.join(100);
                 } catch (Exception e) {
-                    Utils.logE(TAG, e);
+                    Utils.logException(TAG, e);
                 }
             }
 
             // Only a normal stop (3) finishes the output. Cancel (2) and error (5) discard it.
             if (recordState == 3) {
-                bufferQueueManager.finish(file.getName());
+                bufferQueueManager.onRecordStop(file.getName());
             } else {
-                bufferQueueManager.cancel(file.getName());
+                bufferQueueManager.onRecordCancel(file.getName());
             }
         }
     }
@@ -219,7 +219,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
                     audioBuffer.get(copyData, 0, size);
 
                     try {
-                        bufferQueueManager.putData(file.getName(), copyData);
+                        bufferQueueManager.onRecordBuffer(file.getName(), copyData);
                     } catch (Exception e) {
 
                     }
@@ -258,11 +258,11 @@ public class OpusSmartRecorder extends IAudioRecorder {
                     return;
                 }
                 audioRecord.startRecording();
-                Utils.logI(TAG, "OpusSmartRecorder start: " + audioRecord.getState());
+                Utils.logInfo(TAG, "OpusSmartRecorder start: " + audioRecord.getState());
 
                 readAudio();
             } catch (Throwable e) {
-                Utils.logE(TAG, e);
+                Utils.logException(TAG, e);
                 handleError(-4);
             } finally {
                 try {
@@ -272,7 +272,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
                         audioRecord = null;
                     }
                 } catch (Throwable e) {
-                    Utils.logE(TAG, e);
+                    Utils.logException(TAG, e);
                 }
                 afterRecord();
             }
@@ -307,7 +307,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
             // Rounds up to whole 60 ms frames of 960 samples (1920 bytes), always adding one
             // frame: a minimum of 1280 gives 1920, and 3840 gives 5760.
             bufferSize = (bufferSize / (sampleNum * 2) + 1) * (sampleNum * 2);
-            Utils.logD(TAG, "OpusSmartRecorder start " + bufferSize);
+            Utils.logInfo(TAG, "OpusSmartRecorder start " + bufferSize);
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             int retCode = audioRecord.getState();
@@ -335,7 +335,7 @@ public class OpusSmartRecorder extends IAudioRecorder {
 
     @Override
     public void stop() {
-        Utils.logD(TAG, "OpusSmartRecorder stop");
+        Utils.logInfo(TAG, "OpusSmartRecorder stop");
 
         // A stop before any read succeeds is reported as error -7, which discards the take.
         if (!hasRecordedData) {

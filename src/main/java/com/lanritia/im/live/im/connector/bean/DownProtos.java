@@ -191,7 +191,7 @@ public class DownProtos {
             }
 
             @Override
-            public void encode(ProtoWriter writer, Kick value) {
+            public void encode(ProtoWriter writer, Kick value) throws IOException {
                 // Fields are written in tag order, with unknown fields last. The declared order
                 // must match encodedSize(), which adds up the same fields.
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msgid);
@@ -442,7 +442,7 @@ public class DownProtos {
             }
 
             @Override
-            public void encode(ProtoWriter writer, ReConn value) {
+            public void encode(ProtoWriter writer, ReConn value) throws IOException {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msgid);
                 ProtoAdapter.INT64.encodeWithTag(writer, 2, value.msg_time);
                 ProtoAdapter.STRING.encodeWithTag(writer, 3, value.host);
@@ -684,7 +684,7 @@ public class DownProtos {
             }
 
             @Override
-            public void encode(ProtoWriter writer, RetMsg value) {
+            public void encode(ProtoWriter writer, RetMsg value) throws IOException {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msgid);
                 ProtoAdapter.INT64.encodeWithTag(writer, 2, value.msg_time);
                 ProtoAdapter.INT32.encodeWithTag(writer, 3, value.ec);
@@ -895,7 +895,7 @@ public class DownProtos {
             }
 
             @Override
-            public void encode(ProtoWriter writer, ServerMsg value) {
+            public void encode(ProtoWriter writer, ServerMsg value) throws IOException {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msgid);
                 ProtoAdapter.INT64.encodeWithTag(writer, 2, value.msg_time);
                 ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.data);
@@ -1105,7 +1105,7 @@ public class DownProtos {
             }
 
             @Override
-            public void encode(ProtoWriter writer, SauthRet value) {
+            public void encode(ProtoWriter writer, SauthRet value) throws IOException {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msgid);
                 ProtoAdapter.INT64.encodeWithTag(writer, 2, value.msg_time);
                 ProtoAdapter.STRING.encodeWithTag(writer, 3, value.down_aes_key);
