@@ -58,7 +58,7 @@ class DebuggerImageLevelFragment :
             "https://s3.media.example/app/D5/DB/D5DB9325-85F7-5394-A561-52D8104177EE20220324.png"
         // Decodes the avatar off the main thread, then shows it as a plain bitmap
         ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
-            override fun doInBackground(): Bitmap {
+            override fun doInBackground(): Bitmap? {
                 return UserImageLoader.avatarAsBitmap(
                     this,
                     avatarUrl6
@@ -83,7 +83,7 @@ class DebuggerImageLevelFragment :
         val avatarUrl7 =
             "https://img.soogif.com/irduIqCVt0Xh01lP2lhdDJb3SLnUCrHg.gif"
         ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap?>() {
-            override fun doInBackground(): Bitmap {
+            override fun doInBackground(): Bitmap? {
                 return UserImageLoader.avatarAsBitmap(
                     this,
                     avatarUrl7

@@ -22,12 +22,11 @@ class DebuggerTopDialogFragment : AbstractTopDialogFragment<FragmentDebuggerDial
      * Full screen width, with height wrapped to content; the separate height property below gives
      * a fixed pixel value.
      */
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+    override fun getWidthAndHeight(): IntArray =
+        intArrayOf(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
     /**
      * 400dp converted to pixels, for example 1200 at density 3.
      */
-    override val height: Int
-        get() = UIUtil.dpToPxFloat(400f)
+    override fun getHeight(): Int = UIUtil.dpToPxFloat(400f)
 }

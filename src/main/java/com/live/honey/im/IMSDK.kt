@@ -249,7 +249,7 @@ class IMSDK : ISDKManager {
         }
         HJLOG.info(
             "IM_CLOUD",
-            "IMSDK##connectIm, Uid = ${SimpleUser.uid2}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
+            "IMSDK##connectIm, Uid = ${SimpleUser.getUid2()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
         )
         if (accessToken.isNullOrEmpty()) {
             HJLOG.info("IM_CLOUD", "IMSDK##connectIm: accessToken is NULL")
@@ -281,7 +281,7 @@ class IMSDK : ISDKManager {
         }
 
         // 程序进入后台且不在通话中时断开连接
-        if (!event.isAppOnForeground && this.foreground.get() && !VoiceCallStartEngine.isCalling()) {
+        if (!event.isAppOnForeground && this.foreground.get() && !VoiceCallStartEngine.isCalling) {
             disconnectIm()
         }
 
@@ -356,7 +356,7 @@ class IMSDK : ISDKManager {
         }
         HJLOG.info(
             "IM_CLOUD",
-            "IMSDK##disconnectIm, Uid = ${SimpleUser.uid2}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
+            "IMSDK##disconnectIm, Uid = ${SimpleUser.getUid2()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
         )
         // Cancels the queued refresh and any in-flight request so neither can reconnect after
         // disconnecting.

@@ -6,7 +6,7 @@ import com.didichuxing.doraemonkit.kit.core.AbsDoKitFragment
  * DoKit fragment whose only override returns a fixed label.
  */
 class InstallationTokenFragment : AbsDoKitFragment() {
-    override fun U0(): String {
+    override fun initTitle(): String {
         return "AB实验 - 测试设备Token"
     }
 

@@ -6,7 +6,7 @@ import com.didichuxing.doraemonkit.kit.core.AbsDoKitFragment
  * DoKit fragment whose single override returns a fixed label string.
  */
 class QuickSwitchFragment : AbsDoKitFragment() {
-    override fun U0(): String {
+    override fun initTitle(): String {
         return "快捷开关"
     }
 

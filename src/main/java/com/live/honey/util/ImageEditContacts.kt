@@ -6,14 +6,15 @@ import com.welvavik.core.app.AppContext
 import com.blankj.utilcode.util.ScreenUtils
 
 //最小化内容页面
-private val statusBarHeight = ImmersionBar.A(AppContext.getContext())
+private val statusBarHeight = ImmersionBar.getStatusBarHeight(AppContext.getContext())
 /**
  * These values are computed once, when this file's properties are first read, and do not update
  * afterwards.
  */
 private val actionBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.actionbarSize)
 //tab高度
-val tabBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.main_tab_bottom_bar_height)
+private val tabBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.main_tab_bottom_bar_height)
+fun getTabBarHeight() = tabBarHeight
 //可视区域宽高和比例
 private val doubleCardPadding = 2 * (UIUtil.getDimensionPixelSize2(R.dimen.dp_card_padding))
 private val contentHeight = ScreenUtils.getScreenHeight() - statusBarHeight - actionBarHeight - tabBarHeight - doubleCardPadding
@@ -22,10 +23,12 @@ private val contentWidth = ScreenUtils.getScreenWidth() - doubleCardPadding
  * toFloat keeps the fraction, for example 1000 / 1600 gives 0.625 where integer division would
  * give 0.
  */
-val aspectRatio = contentWidth / contentHeight.toFloat()
+private val aspectRatio = contentWidth / contentHeight.toFloat()
+fun getAspectRatio() = aspectRatio
 //最大化内容页面
 val personalBackgroundHeight = UIUtil.getDimensionPixelSize2(R.dimen.personal_background_height)
 /**
  * Both sides are floats so the ratio keeps its fraction.
  */
-val backgroundRatio = ScreenUtils.getScreenWidth().toFloat() / personalBackgroundHeight.toFloat()
+private val backgroundRatio = ScreenUtils.getScreenWidth().toFloat() / personalBackgroundHeight.toFloat()
+fun getBackgroundRatio() = backgroundRatio

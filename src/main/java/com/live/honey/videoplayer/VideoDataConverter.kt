@@ -60,13 +60,13 @@ class VideoDataConverter {
             val signCookies = roomDrama?.drama?.signCookieMap
             return VideoData(
                 dramaId = dramaId,
-                cover = poster,
+                poster = poster,
                 episode = index,
-                isCollected = isCollected,
-                tvName = title,
+                isFavorite = isCollected,
+                title = title,
                 videoUrl = videoUrl,
-                videos = videoInfos,
-                signCookies = signCookies
+                videoInfoDates = videoInfos,
+                signCookie = signCookies
             )
         }
 
@@ -96,13 +96,13 @@ class VideoDataConverter {
             val signCookies = roomDrama?.signCookie
             return VideoData(
                 dramaId = dramaId,
-                cover = poster,
+                poster = poster,
                 episode = index,
-                isCollected = isCollected,
-                tvName = title,
+                isFavorite = isCollected,
+                title = title,
                 videoUrl = videoUrl,
-                videos = videoInfos,
-                signCookies = signCookies
+                videoInfoDates = videoInfos,
+                signCookie = signCookies
             )
         }
 
@@ -114,14 +114,14 @@ class VideoDataConverter {
             dramaPlayData?.episodes!!.forEach { dramaEpisodeData ->
                 list.add(VideoData(
                     dramaId = dramaPlayData.dramaInfo?.dramaId,
-                    cover = dramaPlayData.dramaInfo?.poster,
+                    poster = dramaPlayData.dramaInfo?.poster,
                     episode = dramaEpisodeData.episode,
-                    isCollected = dramaPlayData.dramaInfo?.favorite ?: false,
-                    tvName = "${dramaEpisodeData.episode}/${dramaPlayData.dramaInfo?.episode} ${dramaPlayData.dramaInfo?.dramaName}",
+                    isFavorite = dramaPlayData.dramaInfo?.favorite ?: false,
+                    title = "${dramaEpisodeData.episode}/${dramaPlayData.dramaInfo?.episode} ${dramaPlayData.dramaInfo?.dramaName}",
                     videoUrl = "${dramaPlayData.m3u8Host}${dramaEpisodeData.url}",
-                    videos = buildEpisodeInfo(dramaPlayData, dramaEpisodeData),
-                    pay = dramaEpisodeData.isLock,
-                    signCookies = dramaPlayData.signCookie
+                    videoInfoDates = buildEpisodeInfo(dramaPlayData, dramaEpisodeData),
+                    isLocked = dramaEpisodeData.isLock,
+                    signCookie = dramaPlayData.signCookie
                 ))
             }
             return list
@@ -134,14 +134,14 @@ class VideoDataConverter {
             dramaPlayData?.episodes!!.forEachIndexed { idx, dramaEpisodeData ->
                 list.add(VideoData(
                     dramaId = dramaPlayData.dramaInfo?.dramaId,
-                    cover = dramaPlayData.dramaInfo?.poster,
+                    poster = dramaPlayData.dramaInfo?.poster,
                     episode = dramaEpisodeData.episode,
-                    isCollected = dramaPlayData.dramaInfo?.favorite ?: false,
-                    tvName = "${dramaEpisodeData.episode}/${dramaPlayData.dramaInfo?.episode} ${dramaPlayData.dramaInfo?.dramaName}",
+                    isFavorite = dramaPlayData.dramaInfo?.favorite ?: false,
+                    title = "${dramaEpisodeData.episode}/${dramaPlayData.dramaInfo?.episode} ${dramaPlayData.dramaInfo?.dramaName}",
                     videoUrl = "${dramaPlayData.m3u8Host}${dramaEpisodeData.url}",
-                    videos = buildEpisodeInfos(dramaPlayData, dramaEpisodeData, dramaPlayData.episodes?.getOrNull(idx + 1)),
-                    pay = dramaEpisodeData.isLock,
-                    signCookies = dramaPlayData.signCookie
+                    videoInfoDates = buildEpisodeInfos(dramaPlayData, dramaEpisodeData, dramaPlayData.episodes?.getOrNull(idx + 1)),
+                    isLocked = dramaEpisodeData.isLock,
+                    signCookie = dramaPlayData.signCookie
                 ))
             }
             return list

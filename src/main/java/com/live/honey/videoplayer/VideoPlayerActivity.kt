@@ -41,7 +41,7 @@ class VideoPlayerActivity : FragmentContainerActivity() {
         fun launch(context: Context?,  dramaId: String?, source:String?) {
             // Launch requests are dropped while the manager reports busy or when there is no
             // context.
-            if (VideoPlayingManager.isBusy()) return
+            if (VideoPlayingManager.checkVoiceOrRoomConflict()) return
             context ?: return
             val intent = Intent(context, VideoPlayerActivity::class.java)
                 .putExtra("drama_id", dramaId)

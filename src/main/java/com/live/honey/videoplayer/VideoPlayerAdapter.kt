@@ -34,7 +34,7 @@ class VideoPlayerAdapter :
         // map.
         val headers = mutableMapOf<String, String>().apply {
             put("User-Agent", UAUtils.getEncodedUserAgent())
-            put("Cookie", VideoDataConverter.toCookieString(item.signCookie))
+            put("Cookie", VideoDataConverter.joinCookies(item.signCookie))
         }
         val optionBuilder = GSYVideoOptionBuilder()
         optionBuilder
@@ -50,8 +50,8 @@ class VideoPlayerAdapter :
             .setMapHeadData(headers)
             .setShowFullAnimation(true)
             .setNeedLockFull(true)
-            .setSpeed(VideoPlayingManager.getPlaybackSpeed())
-            .setStartAfterPrepared(playingIndex == position && item.isLock == false)
+            .setSpeed(VideoPlayingManager.playbackSpeed)
+            .setStartAfterPrepared(playingIndex == position && item.isLocked == false)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
@@ -68,7 +68,7 @@ class VideoPlayerAdapter :
                     super.onPrepared(url, *objects)
                     // Same check as setStartAfterPrepared; a row that is not current or not
                     // unlocked stays prepared but idle.
-                    if (playingIndex == position && item.isLock == false)
+                    if (playingIndex == position && item.isLocked == false)
                         videoView!!.startAfterPrepared()
                     (videoView!!.gsyVideoManager.player as? Exo2PlayerManager)?.setSeekParameter(
                         SeekParameters.NEXT_SYNC
@@ -95,11 +95,11 @@ class VideoPlayerAdapter :
      * later changes.
      */
     val playingIndex: Int
-        get() = VideoPlayingManager.getEpisodeIndex()
+        get() = VideoPlayingManager.episodeIndex
 
     fun updateFollowStatus(isFollowed: Boolean, episode: Int) {
         mData.forEach {
-            it.favorite = isFollowed
+            it.isFavorite = isFollowed
         }
         // Every item gets the new flag, but only the matching episode is redrawn now; others show
         // it when next bound. No match gives -1, and nothing is refreshed.
@@ -139,7 +139,7 @@ class VideoPlayerAdapter :
         if (payloads.contains(PAYLOAD_START_PLAY)) {
             videoView.currentPlayer.startAfterPrepared()
             // Speed is applied again because it may have changed since the row was bound.
-            videoView.currentPlayer.setSpeed(VideoPlayingManager.getPlaybackSpeed(), false)
+            videoView.currentPlayer.setSpeed(VideoPlayingManager.playbackSpeed, false)
             val player = videoView.gsyVideoManager.player?.mediaPlayer as? CustomExoPlayer
             player?.applyVideoQualityLimit()
         } else if (payloads.contains(PAYLOAD_ON_PAUSE)) {
@@ -147,7 +147,7 @@ class VideoPlayerAdapter :
                 videoView.currentPlayer.onVideoPause()
             }
         } else if (payloads.contains(PAYLOAD_ON_FOLLOW_REFRESH)) {
-            videoView.refreshFollowStatus(getItem(position)?.favorite)
+            videoView.refreshFollowStatus(getItem(position)?.isFavorite)
         }
     }
 

@@ -95,19 +95,19 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
         initViewModel()
     }
 
-    override val systemUiConfiguration: SystemUiConfiguration
-        get() = super.systemUiConfiguration.apply {
-            isApplyWindowInsets = false
+    override fun getSystemUiConfiguration(): SystemUiConfiguration =
+        super.getSystemUiConfiguration().apply {
+            applyWindowInsets = false
         }
 
     private fun initViewModel() {
-        dramaPlayModel.getDramaData().observe(viewLifecycleOwner) { data ->
+        dramaPlayModel.dramaData.observe(viewLifecycleOwner) { data ->
             if (data != null && data.dramaInfo != null) {
                 emptyView?.hideEmptyView()
                 dramaPlayData = data
                 favorite = dramaPlayData?.dramaInfo?.favorite ?: false
                 VideoPlayingManager.dramaPlayData = dramaPlayData
-                val videoDataList = VideoDataConverter.convert(data)
+                val videoDataList = VideoDataConverter.toVideoList(data)
                 adapter.setNewData(videoDataList)
                 // The play data's currentEpisode is 1-based: episode 3 maps to page index 2, and a
                 // missing value maps to index 0.
@@ -140,7 +140,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
             }
         }
 
-        dramaPlayModel.getFavoriteState().observe(viewLifecycleOwner) { pair ->
+        dramaPlayModel.favoriteState.observe(viewLifecycleOwner) { pair ->
             adapter.updateFollowStatus(pair.first, pair.second)
             favorite = pair.first
         }
@@ -158,7 +158,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
         // Deferred until after the new adapter data is laid out. The view may be gone by then,
         // hence the isAlive check.
         mBinding.viewPager.post {
-            if (isAlive) {
+            if (isAlive()) {
                 mBinding.viewPager.setCurrentItem(position, false)
             }
         }
@@ -192,7 +192,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
         mBinding.viewPager.postDelayed({
             // Delayed callbacks can run after the view is destroyed, so they act only while the
             // fragment is alive.
-            if (isAlive) {
+            if (isAlive()) {
                 adapter.notifyPaused(position)
             }
         }, 30)
@@ -200,7 +200,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
 
     fun scheduleDelayedRefresh(position: Int) {
         mBinding.viewPager.postDelayed({
-            if (isAlive) {
+            if (isAlive()) {
                 adapter.notifyStartPlay(position)
             }
         }, 200)
@@ -218,7 +218,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
         // Only a fragment opened from "my_list" reports the last known favorite state back.
         if (source == "my_list") NotifyDispatcher.dispatchEvent(FavoriteDramaCallbackEvent(dramaId , favorite))
         BaseEventSubscriber.unregister(this)
-        DramaReport.reportExit(dramaId, currentEpisode)
+        DramaReport.instance.reportExit(dramaId, currentEpisode)
         super.onDestroyView()
 
         if (anthologyDialog != null && anthologyDialog!!.isShowing && anthologyDialog != null && anthologyDialog!!.isAdded) {
@@ -252,7 +252,7 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
      */
     fun reportEpisodeChange(position: Int) {
         dramaPlayModel.playEpisode(dramaId, position)
-        DramaReport.reportPlay(dramaId, position, "notinroom")
+        DramaReport.instance.reportPlay(dramaId, position, "notinroom")
     }
 
     companion object {

@@ -221,7 +221,7 @@ abstract class KtxBaseRVFragment<V : ViewBinding>(bindingBlock: (LayoutInflater,
     }
 
     fun scrollTop() {
-        mRecyclerView?.let { scrollToTopPosted(it) }
+        mRecyclerView?.scrollToTopPosted()
     }
 
     override fun hideEmptyView() {

@@ -1,9 +1,9 @@
 package com.live.honey.live.event
 
-import xa.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract; a subclass supplies the handling for BottomGameRefreshEvent.
  */
 abstract class BottomGameRefreshEventSubscriber :
-    CreateRoomSubscriber<BottomGameRefreshEvent>()
+    BaseEventSubscriber<BottomGameRefreshEvent>()

@@ -1,9 +1,9 @@
 package com.live.honey.live.event
 
-import xa.CreateRoomSubscriber
+import com.lanritia.eventext.base.BaseEventSubscriber
 
 /**
  * Abstract; a subclass supplies the handling for GiftProductCoinsRefreshEvent.
  */
 abstract class GiftProductCoinsRefreshSubscriber :
-    CreateRoomSubscriber<GiftProductCoinsRefreshEvent>()
+    BaseEventSubscriber<GiftProductCoinsRefreshEvent>()

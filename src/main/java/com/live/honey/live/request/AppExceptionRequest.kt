@@ -1,9 +1,9 @@
 package com.live.honey.live.request
 
-import com.live.honey.base.request.BaseRequest
+import com.live.honey.base.request.BaseApiRequest
 import com.welvavik.core.api.base.BaseApiBean
 
-class AppExceptionRequest(type: Int): BaseRequest<BaseApiBean>(){
+class AppExceptionRequest(type: Int): BaseApiRequest<BaseApiBean>(){
     companion object {
         const val ROOM_IM_CONNECT_TIME_OUT = 1
     }

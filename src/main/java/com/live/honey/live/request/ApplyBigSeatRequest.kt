@@ -7,6 +7,6 @@ import com.welvavik.core.api.base.BaseApiBean
  * No parameters are added; the request sends only this endpoint path.
  */
 class ApplyBigSeatRequest : BaseLiveRequest<BaseApiBean>() {
-    override val path = "/api/voice/operation/applyBigSeat"
+    override fun getPath() = "/api/voice/operation/applyBigSeat"
 
 }

@@ -7,5 +7,5 @@ import com.live.honey.live.base.BaseLiveRequest
  * No parameters are added; the menu response parses into RoomMenuBean.
  */
 class BottomMoreRequest() : BaseLiveRequest<RoomMenuBean>() {
-    override val path = "/api/voice/room/entranceMenu"
+    override fun getPath() = "/api/voice/room/entranceMenu"
 }

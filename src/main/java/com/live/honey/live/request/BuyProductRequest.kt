@@ -30,6 +30,6 @@ class BuyProductRequest(productId: String?, starId: String?, starIds: String?, c
         mParams["coinType"] = coinType.toString()
     }
 
-    override val path: String
-        get() = "/api/money/product/buyProduct"
+    override fun getPath(): String =
+        "/api/money/product/buyProduct"
 }

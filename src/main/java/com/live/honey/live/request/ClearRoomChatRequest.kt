@@ -5,11 +5,11 @@ import com.welvavik.core.api.base.BaseApiBean
 
 class ClearRoomChatRequest: BaseLiveRequest<BaseApiBean>() {
 
-    override val path = "/api/room/clearRoomChat"
+    override fun getPath() = "/api/room/clearRoomChat"
 
     /**
      * No parameters; only the path and the V2 flag are set.
      */
-    override val isSupportV2: Boolean
-        get() = true
+    override fun isSupportV2(): Boolean =
+        true
 }

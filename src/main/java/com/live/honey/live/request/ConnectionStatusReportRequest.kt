@@ -15,8 +15,8 @@ class ConnectionStatusReportRequest(callId: String, type: Int) : BaseApiRequest<
         const val ERROR = 5
         const val HEARTBEAT = 6
     }
-    override val path: String
-        get() = "/api/im/call/report"
+    override fun getPath(): String =
+        "/api/im/call/report"
 
     init {
         mParams["callId"] = callId

@@ -7,9 +7,9 @@ import com.live.honey.live.bean.CreateRoomInitInfoBean
  * No parameters are added; only the path and V2 flag are set.
  */
 class CreateRoomInitInfoRequest :BaseApiRequest<CreateRoomInitInfoBean>() {
-    override val path: String
-        get() = "/api/room/createRoomInitInfo"
+    override fun getPath(): String =
+        "/api/room/createRoomInitInfo"
 
-    override val isSupportV2: Boolean
-        get() = true
+    override fun isSupportV2(): Boolean =
+        true
 }

@@ -6,8 +6,8 @@ import com.live.honey.live.bean.CreateRoomBean
 
 //创建房间接口
 class CreateRoomRequest(title:String?, cover:String?=null, backgroundId:String? =null): BaseApiRequest<CreateRoomBean>() {
-    override val path: String
-        get() = "/api/voice/room/create"
+    override fun getPath(): String =
+        "/api/voice/room/create"
 
     init {
         mParams["title"] = title

@@ -12,5 +12,5 @@ class DisableRoomFunctionRequest(remoteId: String?, kickoutId: String?) : BaseLi
         mParams["kickoutId"] = kickoutId
     }
 
-    override val path = "/api/voice/operation/disableRoomFunction"
+    override fun getPath() = "/api/voice/operation/disableRoomFunction"
 }

@@ -5,7 +5,7 @@ import com.live.honey.bean.DynamicKeyBean
 
 class DynamicKeyDefaultRequest(channelId: String?, linkType: Int?=1) : BaseApiRequest<DynamicKeyBean>() {
 
-    override val path = "/api/voice/operation/getDynamicKey"
+    override fun getPath() = "/api/voice/operation/getDynamicKey"
 
     init {
         mParams["channelId"] = channelId

@@ -8,7 +8,7 @@ import com.live.honey.live.base.BaseLiveRequest
  */
 class DynamicKeyRequest(channelId: String?, linkType: Int?=1) : BaseLiveRequest<DynamicKeyBean>() {
 
-    override val path = "/api/voice/operation/getDynamicKey"
+    override fun getPath() = "/api/voice/operation/getDynamicKey"
 
     init {
         mParams["channelId"] = channelId

@@ -5,7 +5,7 @@ import com.live.honey.live.bean.EntranceEffectWallList
 
 class EntranceEffectWallListRequest(remoteId:String?): BaseApiRequest<EntranceEffectWallList>() {
 
-    override val path = "/api/voice/room/entranceEffectWall"
+    override fun getPath() = "/api/voice/room/entranceEffectWall"
 
     init {
         // remoteId is put as given; a null value is not filtered here.

@@ -8,5 +8,5 @@ import com.live.honey.live.bean.GameCenterBean
  */
 class GetGameCenterRequest : BaseLiveRequest<GameCenterBean>() {
 
-    override val path = "/api/voice/game/getGameCenter"
+    override fun getPath() = "/api/voice/game/getGameCenter"
 }

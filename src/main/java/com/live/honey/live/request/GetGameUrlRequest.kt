@@ -11,6 +11,6 @@ class GetGameUrlRequest(gameId: String?, src: String? = null) : BaseApiRequest<R
         if (src != null) mParams["src"] = src
     }
 
-    override val path: String
-        get() = "/api/voice/game/getGameUrl"
+    override fun getPath(): String =
+        "/api/voice/game/getGameUrl"
 }

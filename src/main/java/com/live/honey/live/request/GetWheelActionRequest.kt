@@ -4,8 +4,8 @@ import com.live.honey.live.base.BaseLiveRequest
 import com.live.honey.live.bean.WheelActionBean
 
 class GetWheelActionRequest(roomId: String?): BaseLiveRequest<WheelActionBean>() {
-    override val path: String
-        get() = "/api/voice/wheel/getWheelAction"
+    override fun getPath(): String =
+        "/api/voice/wheel/getWheelAction"
     init {
         // roomId is put as given; a null value is not filtered here.
         mParams["roomId"] = roomId

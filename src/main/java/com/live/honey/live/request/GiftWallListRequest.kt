@@ -5,7 +5,7 @@ import com.live.honey.live.bean.GiftWallList
 
 class GiftWallListRequest(remoteId:String?): BaseApiRequest<GiftWallList>() {
 
-    override val path = "/api/voice/room/giftWall"
+    override fun getPath() = "/api/voice/room/giftWall"
 
     init {
         // remoteId is put as given; a null value is not filtered here.

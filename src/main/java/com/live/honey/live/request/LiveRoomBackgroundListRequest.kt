@@ -5,7 +5,7 @@ import com.live.honey.live.bean.BackgroundList
 
 class LiveRoomBackgroundListRequest(type:String) : BaseLiveRequest<BackgroundList>() {
 
-    override val path = "/api/voice/room/backgroundList"
+    override fun getPath() = "/api/voice/room/backgroundList"
 
     init {
         // type is non-null here, unlike most parameters in these requests.

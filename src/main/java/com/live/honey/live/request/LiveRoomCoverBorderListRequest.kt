@@ -8,9 +8,9 @@ import com.live.honey.live.bean.BackgroundList
  */
 class LiveRoomCoverBorderListRequest : BaseLiveRequest<BackgroundList>() {
 
-    override val path = "/api/room/roomCoverBorderList"
+    override fun getPath() = "/api/room/roomCoverBorderList"
 
-    override val isSupportV2: Boolean
-        get() = true
+    override fun isSupportV2(): Boolean =
+        true
 
 }

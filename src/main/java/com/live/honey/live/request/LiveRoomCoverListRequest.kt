@@ -8,9 +8,9 @@ import com.live.honey.live.bean.BackgroundList
  */
 class LiveRoomCoverListRequest() : BaseLiveRequest<BackgroundList>() {
 
-    override val path = "/api/room/roomCoverList"
+    override fun getPath() = "/api/room/roomCoverList"
 
-    override val isSupportV2: Boolean
-        get() = true
+    override fun isSupportV2(): Boolean =
+        true
 
 }

@@ -5,7 +5,7 @@ import com.live.honey.live.bean.LiveRoomExtBean
 
 class LiveRoomExtRequest(roomId:String?,type:String?,src:String?) : BaseLiveRequest<LiveRoomExtBean>() {
 
-    override val path = "/api/voice/room/ext"
+    override fun getPath() = "/api/voice/room/ext"
 
     init {
         // All three values are put unconditionally, so null values pass through unchanged.

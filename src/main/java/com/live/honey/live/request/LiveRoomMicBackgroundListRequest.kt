@@ -8,10 +8,10 @@ import com.live.honey.live.bean.BackgroundList
  */
 class LiveRoomMicBackgroundListRequest() : BaseLiveRequest<BackgroundList>() {
 
-    override val path = "/api/room/micBackgroundList"
+    override fun getPath() = "/api/room/micBackgroundList"
 
-    override val isSupportV2: Boolean
-        get() = true
+    override fun isSupportV2(): Boolean =
+        true
 
 
 }

@@ -5,7 +5,7 @@ import com.live.honey.live.bean.RoomProfileFullBean
 
 class LiveRoomProfileRequest(roomId:String?,type:String?,src:String?,password:String?="") : BaseApiRequest<RoomProfileFullBean>() {
 
-    override val path = "/api/voice/room/full"
+    override fun getPath() = "/api/voice/room/full"
 
     init {
         mParams["roomId"] = roomId

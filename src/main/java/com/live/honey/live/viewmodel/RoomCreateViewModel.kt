@@ -31,18 +31,18 @@ class RoomCreateViewModel(private val repository: RoomCreateRepository) : ViewMo
         cover: String? = null,
         notice: String? = null,
     ) {
-        repository.createRoom(holdable, roomName, cover, notice, object : RequestCallback<CreateRoomBean?>() {
+        repository.createRoom(holdable, roomName, cover, notice, object : RequestCallback<CreateRoomBean>() {
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
                 // Failure publishes null, which is also what a success with no body publishes, so
                 // observers cannot tell the two apart.
-                _createRoomInfo.m(null)
+                _createRoomInfo.postValue(null)
             }
 
             override fun onSuccess(code: Int, bean: CreateRoomBean?) {
                 super.onSuccess(code, bean)
                 // A successful call may still deliver a null bean.
-                _createRoomInfo.m(bean)
+                _createRoomInfo.postValue(bean)
             }
         })
     }
@@ -51,7 +51,7 @@ class RoomCreateViewModel(private val repository: RoomCreateRepository) : ViewMo
      * 加载创建房间的初始化信息
      */
     fun getRoomInitInfo(holdable: ILifeHoldable? = null) {
-        repository.getRoomInitInfo(holdable, object : RequestCallback<CreateRoomInitInfoBean?>() {
+        repository.getRoomInitInfo(holdable, object : RequestCallback<CreateRoomInitInfoBean>() {
             // Errors leave roomInitInfo unchanged, so observers keep any earlier value and receive
             // no failure signal.
             override fun onError(code: Int, em: String) {
@@ -59,7 +59,7 @@ class RoomCreateViewModel(private val repository: RoomCreateRepository) : ViewMo
             }
             override fun onSuccess(code: Int, bean: CreateRoomInitInfoBean?) {
                 super.onSuccess(code, bean)
-                _roomInitInfo.m(bean)
+                _roomInitInfo.postValue(bean)
             }
         })
     }

@@ -44,17 +44,17 @@ class RoomSettingsViewModel : ViewModel() {
      */
     fun getRoomSeatLayoutSetData(layoutSetType: Int) {
         val req = RoomSeatLayoutSetRequest(layoutSetType)
-        req.execute(object : RequestCallback<BaseApiListBean<RoomSeatNumData?>?>() {
+        req.execute(object : RequestCallback<BaseApiListBean<RoomSeatNumData>?>() {
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
                 // A failure sends null, the same value a success without a list sends, so
                 // observers cannot tell an error from an empty response.
-                _roomSeatNumData.m(null)
+                _roomSeatNumData.postValue(null)
             }
 
-            override fun onSuccess(code: Int, bean: BaseApiListBean<RoomSeatNumData?>?) {
+            override fun onSuccess(code: Int, bean: BaseApiListBean<RoomSeatNumData>?) {
                 super.onSuccess(code, bean)
-                _roomSeatNumData.m(bean?.list)
+                _roomSeatNumData.postValue(bean?.list)
             }
         })
     }
@@ -71,7 +71,7 @@ class RoomSettingsViewModel : ViewModel() {
             }
             override fun onSuccess(code: Int, bean: LiveRoomSettingInfo) {
                 super.onSuccess(code, bean)
-                _roomSettingInfo.m(bean)
+                _roomSettingInfo.postValue(bean)
             }
         })
     }
@@ -86,14 +86,14 @@ class RoomSettingsViewModel : ViewModel() {
                 super.onError(code, em)
                 // saveStatus stays null until the first save completes, then holds false after an
                 // error or true after a success.
-                _saveStatus.m(false)
+                _saveStatus.postValue(false)
             }
 
             override fun onSuccess(code: Int, result: EmptyResult?) {
                 super.onSuccess(code, result)
                 // saveStatus is set before the repository update and the toast, so observers react
                 // before the local data is refreshed.
-                _saveStatus.m(true)
+                _saveStatus.postValue(true)
                 // The repository copy is updated only when a title was sent, so an announcement
                 // sent on its own never reaches it.
                 title?.let {
@@ -116,15 +116,15 @@ class RoomSettingsViewModel : ViewModel() {
      * 获取房间模式列表
      */
     fun getRoomModeList_2() {
-        RoomModeRepository.getRoomModeList(object : RequestCallback<BaseApiListBean<RoomModeData?>?>() {
+        RoomModeRepository.getRoomModeList(object : RequestCallback<BaseApiListBean<RoomModeData>>() {
             override fun onError(code: Int, s: String?) {
                 super.onError(code, s)
                 // On error the list becomes null rather than keeping the previous modes.
-                _roomModeList.m(null)
+                _roomModeList.postValue(null)
             }
-            override fun onSuccess(code: Int, bean: BaseApiListBean<RoomModeData?>?) {
+            override fun onSuccess(code: Int, bean: BaseApiListBean<RoomModeData>?) {
                 super.onSuccess(code, bean)
-                _roomModeList.m(bean?.list)
+                _roomModeList.postValue(bean?.list)
             }
         })
     }

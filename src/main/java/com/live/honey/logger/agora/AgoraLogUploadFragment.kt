@@ -10,7 +10,7 @@ class AgoraLogUploadFragment : AbsDoKitFragment() {
     /**
      * LoganUploadActivity shows this as its toolbar title.
      */
-    override fun U0(): String {
+    override fun initTitle(): String {
         return "声网 SDK 日志上传"
     }
 }

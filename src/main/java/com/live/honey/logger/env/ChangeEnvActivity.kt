@@ -33,15 +33,15 @@ class ChangeEnvActivity : KtxToolbarActivity<ActivityChangeEnvBinding>(), View.O
         setToolbarTitle(UIUtil.getString(R.string.text_change_env))
         dateContainer = findViewById(R.id.select_logs_date)
         dateContainer?.setOnClickListener(this)
-        mDebugView = findViewById(R.id.setting_debug)
-        mDebugSwitch = findViewById(R.id.switch_debug)
-        mDebugSwitch.text = Domain("").getDomainName()
+        mDebugView = findViewById<View>(R.id.setting_debug)!!
+        mDebugSwitch = findViewById<SwitchCompat>(R.id.switch_debug)!!
+        mDebugSwitch.text = Domain("").getTitle()
         // Set before the listener is attached, so restoring the current state does not call
         // switchDomain.
         mDebugSwitch.isChecked = Domain.isDevDomain()
         mDebugSwitch.setOnCheckedChangeListener(createCheckedChangeListener())
         mDebugView.setOnClickListener(this)
-        findViewById<View>(R.id.debug_google).setOnClickListener(this)
+        findViewById<View>(R.id.debug_google)?.setOnClickListener(this)
     }
 
     /**
@@ -58,8 +58,8 @@ class ChangeEnvActivity : KtxToolbarActivity<ActivityChangeEnvBinding>(), View.O
         // switchDomain flips the domain without reading isChecked, so the switch and the domain
         // stay in step only if every toggle reaches this listener.
         return CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            domain.switchDomain()
-            mDebugSwitch.text = domain.getDomainName()
+            domain.execute3()
+            mDebugSwitch.text = domain.getTitle()
         }
     }
 

@@ -38,7 +38,7 @@ class LogDatePickerView : PickerViewGroup {
         settlePickerView(pickerView)
         // Dates are read from LoganLogSendRunner once, at construction. Later changes need another
         // setDates.
-        adapter.setDates(LoganLogSendRunner.getDates())
+        adapter.setDates(LoganLogSendRunner.listLogDates())
         pickerView?.setAdapter(adapter)
         pickerView?.setOnSelectedItemChangedListener { _, _, newPos ->
             selectedListener?.onDateSelected(getSelectedDivision(), newPos)

@@ -35,7 +35,7 @@ class LoganUploadActivity : KtxToolbarActivity<ActivityLoganUploadBinding>() {
             }
         }
         fragment?.let {
-            setToolbarTitle(it.U0())
+            setToolbarTitle(it.initTitle())
             replaceFragment(R.id.fragment_container, it, it.javaClass.simpleName)
         }
     }

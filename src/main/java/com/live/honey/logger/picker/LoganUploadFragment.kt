@@ -17,7 +17,7 @@ class LoganUploadFragment : AbsDoKitFragment(), View.OnClickListener {
 
     private var logDateContainer: SingleItemContainer? = null
 
-    override fun U0(): String {
+    override fun initTitle(): String {
         return UIUtil.getString(R.string.text_upload_logs)
     }
 
@@ -29,7 +29,7 @@ class LoganUploadFragment : AbsDoKitFragment(), View.OnClickListener {
         // or replace the picked date.
         val ss = arrayOfNulls<String>(1)
         val contentView = View.inflate(context, R.layout.layout_select_date, null)
-        val datePickerView: LogDatePickerView = contentView.findViewById(R.id.select_date_picker)
+        val datePickerView: LogDatePickerView = contentView.findViewById(R.id.select_date_picker)!!
         datePickerView.setSelectItemPosition(0)
         datePickerView.setSelectedListener(LoganUploadBottomDialogListener(ss))
         val adapter = datePickerView.adapter
@@ -42,7 +42,7 @@ class LoganUploadFragment : AbsDoKitFragment(), View.OnClickListener {
         ss[0] = datePickerView.getSelectedDivision().getDate()
         val dialog = BottomSheetDialog(activity)
         val doneView = contentView.findViewById<TextView>(R.id.select_done)
-        doneView.setOnClickListener {
+        doneView?.setOnClickListener {
             logDateContainer?.setItemContent(ss[0])
             dialog.dismiss()
         }
@@ -50,9 +50,9 @@ class LoganUploadFragment : AbsDoKitFragment(), View.OnClickListener {
         // Looked up after setContentView, which is when the bottom sheet container exists in the
         // dialog window.
         val behavior = BottomSheetBehavior.from(
-            dialog.window!!.findViewById(R.id.design_bottom_sheet) as View
+            dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
         )
-        behavior.c1(false)
+        behavior.isDraggable = false
         // A transparent container lets the layout's own background show.
         dialog.window?.findViewById<View>(R.id.design_bottom_sheet)
             ?.setBackgroundResource(android.R.color.transparent)

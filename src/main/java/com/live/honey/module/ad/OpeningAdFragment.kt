@@ -54,9 +54,9 @@ class OpeningAdFragment : AbstractBaseDialogFragment<FragmentOpeningAdBinding>(F
         TraceHelper.putTraceAttribute(
             "t_app_start_UiMain",
             "withSplashUi",
-            (ConfigUtil.getSplashScreenAd() != null).toString()
+            (ConfigUtil.splashScreenAd != null).toString()
         )
-        splashAd = ConfigUtil.getSplashScreenAd();
+        splashAd = ConfigUtil.splashScreenAd;
         // The ad shows only with a positive countdown and a cover path. Otherwise the fragment
         // closes at once.
         if (splashAd != null && splashAd!!.countdown > 0 && !TextUtils.isEmpty(splashAd!!.cover)) {

@@ -57,7 +57,7 @@ object OpeningAdManager {
 
     // 辅助方法：获取开屏广告需要展示的时长
     fun getCountdownMillis(): Long {
-        val countdown = ConfigUtil.getSplashScreenAd()?.countdown
+        val countdown = ConfigUtil.splashScreenAd?.countdown
         // The config countdown is in seconds, so 5 becomes 5000 ms. With no config the result is
         // 0.
         return countdown?.times(1000L) ?: 0L
@@ -90,7 +90,7 @@ object OpeningAdManager {
                 }
                 val file = getCoverFile(adId, coverUrl)
                 // A cover that is already cached is not fetched again.
-                if (FileUtil.isFileExists(file)) {
+                if (FileUtil.isNonEmptyFile(file)) {
                     HJLOG.debug("OpeningAdManager", "文件已存在：${file.absolutePath}")
                     return@let
                 }
@@ -118,7 +118,7 @@ object OpeningAdManager {
     fun showAdFragment(activity: FragmentActivity) {
         // If the dialog is already showing, keep it instead of stacking a second one.
         adFragment?.takeIf { it.isShowing }?.let { return }
-        ConfigUtil.getSplashScreenAd()?.let { ad ->
+        ConfigUtil.splashScreenAd?.let { ad ->
             // 判断结果未被使用，只要有广告配置就展示
             ad.countdown > 0 && !TextUtils.isEmpty(ad.cover)
             adFragment = OpeningAdFragment.newInstance()

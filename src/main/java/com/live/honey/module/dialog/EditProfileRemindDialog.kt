@@ -27,8 +27,7 @@ class EditProfileRemindDialog :
      */
     private var profileData: EditProfileData? = null
 
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun getWidthAndHeight() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun getDim() = 0.6f
 
@@ -45,7 +44,7 @@ class EditProfileRemindDialog :
 
         // 行为上报
         MatchReport.send("click_improvecard") {
-            putChangeTypeOnView(this@EditProfileRemindDialog, this)
+            putChangeTypeOnView(this@EditProfileRemindDialog, it)
         }
     }
 
@@ -91,7 +90,7 @@ class EditProfileRemindDialog :
                 }
                 // 行为上报
                 MatchReport.send("show_improvecard") {
-                    putChangeTypeOnClick(this@EditProfileRemindDialog, this)
+                    putChangeTypeOnClick(this@EditProfileRemindDialog, it)
                 }
                 dismiss()
             }

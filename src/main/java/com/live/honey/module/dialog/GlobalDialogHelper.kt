@@ -86,7 +86,7 @@ object GlobalDialogHelper {
 
     // true while in a call or a room, or on pages where the dialog must not show
     private fun showDialogAllowPage(activity: Activity): Boolean {
-        val isVoiceCalling = VoiceCallStartEngine.isCalling() || ConnectManager.getConnectManager().isInRoom
+        val isVoiceCalling = VoiceCallStartEngine.isCalling || ConnectManager.getConnectManager().isInRoom
         val activityName = activity.javaClass.name
         return isVoiceCalling ||
             activityName.contains("GenderVerificationActivity") ||
@@ -203,9 +203,9 @@ object GlobalDialogHelper {
             // touch, half dim and an aspect ratio of 0.0.
             setSizeRatio(data?.widthPercent ?: 0.8f, data?.heightPercent ?: 0.6f)
             setCentered(data?.isCenter ?: false)
-            setCloseOnTouchOutside(data?.isWithClose ?: false)
+            setNonCancelable(!(data?.isWithClose ?: false))
             setDimAmount(data?.maskOpacity ?: 0.5f)
-            setAspectRatio(data?.HWRatio ?: 0.0)
+            setAspectRatio(data?.hWRatio ?: 0.0)
             // Runs after the uniform 16dp call, and any corner missing from the event is passed as
             // 0.
             setCornerRadii(data?.cornerTL ?: 0, data?.cornerTR ?: 0, data?.cornerBL ?: 0, data?.cornerBR ?: 0)
@@ -317,7 +317,7 @@ object GlobalDialogHelper {
     fun onEventCardMatch(data: CardMatchData?) {
         // The toast with the uid appears only when ContactsUtils.isEnabled. The uid is logged on
         // every event, at error level.
-        if (ContactsUtils.isEnabled) {
+        if (ContactsUtils.isEnabled()) {
             Toaster.show("userId: ${data?.user?.uid}")
         }
         HJLOG.e(TAG, "userId: ${data?.user?.uid}")
@@ -463,7 +463,7 @@ object GlobalDialogHelper {
                 locationRequestRemindDialog = null
             }
         })
-        locationRequestRemindDialog?.setLocationData(data)
+        locationRequestRemindDialog?.locationData = data
         locationRequestRemindDialog?.show(activity as? FragmentActivity)
     }
 
@@ -499,7 +499,7 @@ object GlobalDialogHelper {
                 matchVoiceCallDialog = null
             }
         })
-        matchVoiceCallDialog?.setVoiceCallData(data)
+        matchVoiceCallDialog?.voiceCallData = data
         matchVoiceCallDialog?.show(activity as? FragmentActivity)
     }
 
@@ -577,7 +577,7 @@ object GlobalDialogHelper {
                 voiceCallDialog = null
             }
         })
-        voiceCallDialog?.setCallData(data)
+        voiceCallDialog?.setVoiceCallData(data)
         voiceCallDialog?.show(activity as? FragmentActivity)
     }
 
@@ -597,7 +597,7 @@ object GlobalDialogHelper {
     private fun showRoomJoinDialog(data: RoomJoinData?) {
         // Checked before the activity lookup: no room-join dialog during a forced upgrade, while
         // in a room, or during a call.
-        if (isUpgradeDialogVisible() || ConnectManager.getConnectManager().isInRoom || VoiceCallStartEngine.isCalling()) {
+        if (isUpgradeDialogVisible() || ConnectManager.getConnectManager().isInRoom || VoiceCallStartEngine.isCalling) {
             return
         }
 
@@ -607,7 +607,7 @@ object GlobalDialogHelper {
             return
         }
 
-        if (InviteRoomRequestManager.isInviteAllowed) {
+        if (InviteRoomRequestManager.isWebViewShowing()) {
             return
         }
 
@@ -661,7 +661,7 @@ object GlobalDialogHelper {
                 voiceCallEvaluationDialog = null
             }
         })
-        voiceCallEvaluationDialog?.setCallEvaluationData(data)
+        voiceCallEvaluationDialog?.setEvaluationData(data)
         voiceCallEvaluationDialog?.show(activity as? FragmentActivity)
     }
 
@@ -773,7 +773,7 @@ object GlobalDialogHelper {
                 universalTopSmallDialog = null
             }
         })
-        universalTopSmallDialog?.setUniversalData(data)
+        universalTopSmallDialog?.universalData = data
         universalTopSmallDialog?.show(activity as? FragmentActivity)
     }
 

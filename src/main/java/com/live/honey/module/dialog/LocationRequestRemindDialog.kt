@@ -29,8 +29,7 @@ class LocationRequestRemindDialog :
     var locationData: GetLocationData? = null
     var callback: (() -> Unit)? = null
 
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun getWidthAndHeight() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun getDim() = 0.6f
 
@@ -124,7 +123,7 @@ class LocationRequestRemindDialog :
             // reported.
             if (allGranted) {
                 // 启动定位
-                LocationRepository.start()
+                LocationRepository.initLocation()
                 MainReport.reportLocationEnabled(true)
             }
         }

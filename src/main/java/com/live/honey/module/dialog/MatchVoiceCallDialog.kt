@@ -32,8 +32,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
      */
     var voiceCallData: MatchVoiceCallData? = null
 
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun getWidthAndHeight() = intArrayOf(UIUtil.dpToPx(295), ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun getDim() = 0.6f
 
@@ -46,7 +45,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
         mViewBinding.confirmBtn.setOnClickListener(this)
         mViewBinding.closeIv.setOnClickListener(this)
         initData()
-        MessageReport.send("show_waiting_popup")
+        MessageReport.instance.send("show_waiting_popup")
     }
 
     private fun initData() {
@@ -68,7 +67,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
                     Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call))
                     return
                 }
-                if (VoiceCallStartEngine.isCalling()) {
+                if (VoiceCallStartEngine.isCalling) {
                     Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
                     return
                 }
@@ -82,10 +81,10 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
     }
 
     fun requestVoiceCall() {
-        VoiceCallRepository.getCallWaiting(
+        VoiceCallRepository.callWaiting(
             this,
             0,
-            object : RequestCallback<CallWaitingBean?>() {
+            object : RequestCallback<CallWaitingBean>() {
                 override fun onSuccess(code: Int, data: CallWaitingBean?) {
                     super.onSuccess(code, data)
                     // The request is asynchronous. If the dialog is gone when it returns, the
@@ -93,7 +92,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
                     if (isShowing && isAdded) {
                         VoiceCallWaitingDialog.show(activity, data?.desc)
                         // The first argument is 1 here and 0 in onError. The second is 2 in both.
-                        MessageReport.reportVoiceCallWaiting(1, 2)
+                        MessageReport.instance.reportVoiceCallWaiting(1, 2)
                         dismiss()
                     }
                 }
@@ -107,7 +106,7 @@ class MatchVoiceCallDialog : AbstractBaseDialogFragment<DialogMatchVoiceCallLayo
                             super.onError(code, message)
                         }
                         // Every error that reaches here is reported and closes the dialog.
-                        MessageReport.reportVoiceCallWaiting(0, 2)
+                        MessageReport.instance.reportVoiceCallWaiting(0, 2)
                         dismiss()
                     }
                 }

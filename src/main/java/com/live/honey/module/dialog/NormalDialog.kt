@@ -76,8 +76,8 @@ class NormalDialog : AbstractBaseDialogFragment<LayoutDialogNormalBinding>(
 
                 listener?.invoke()
                 if (!TextUtils.isEmpty(data?.src)) {
-                    GlobalReport.instance.send(data?.src) {
-                        putClickAction(this)
+                    GlobalReport.send(data?.src) {
+                        putClickAction(it)
                     }
                 }
 
@@ -237,8 +237,8 @@ class NormalDialog : AbstractBaseDialogFragment<LayoutDialogNormalBinding>(
 
         // Runs on every view creation, so a recreated view reports "show" again.
         if (!TextUtils.isEmpty(data?.src)) {
-            GlobalReport.instance.send(data?.src) {
-                putShowAction(this)
+            GlobalReport.send(data?.src) {
+                putShowAction(it)
             }
         }
     }
@@ -257,11 +257,11 @@ class NormalDialog : AbstractBaseDialogFragment<LayoutDialogNormalBinding>(
         /**
          * The map must be non-null; a null map throws on the !!.
          */
-        fun putClickAction(arrayMap: ArrayMap<String?, Any?>?) {
+        fun putClickAction(arrayMap: ArrayMap<String, Any>?) {
             arrayMap!!["action_type"] = "click"
         }
 
-        fun putShowAction(arrayMap: ArrayMap<String?, Any?>?) {
+        fun putShowAction(arrayMap: ArrayMap<String, Any>?) {
             arrayMap!!["action_type"] = "show"
         }
     }

@@ -46,14 +46,14 @@ class SuperExposureDialog : AbstractBaseDialogFragment<LayoutSuperExposureDialog
     override fun onDestroyView() {
         // Detached from rootView before super, then the field is cleared, so neither view nor
         // dialog keeps the listener.
-        mViewBinding.rootView.setListener(null)
+        mViewBinding.rootView.listener = null
         super.onDestroyView()
         touchListener = null
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
-        mViewBinding.rootView.setListener(touchListener)
+        mViewBinding.rootView.listener = touchListener
         mViewBinding.rootView.setType(type)
     }
 }

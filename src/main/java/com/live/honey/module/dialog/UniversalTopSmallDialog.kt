@@ -136,7 +136,7 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
         universalData?.let { data ->
             //头像图片 URL
             data.avatar?.let {
-                mViewBinding.avatarMatchIv.loadAvatar(this, it)
+                ImgLoadUtil.avatar(this, mViewBinding.avatarMatchIv, it)
             }
             // Types 0 and 1 report the late match event. Types 2 and 3 both show the live room,
             // but only 3 reports the share event. Other values keep the layout's default

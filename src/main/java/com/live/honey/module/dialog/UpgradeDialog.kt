@@ -92,11 +92,11 @@ class UpgradeDialog : AbstractBaseDialogFragment<LayoutDialogUpgradeBinding>(Lay
             if (force) {
                 mViewBinding.ivClose.visibility = View.GONE
                 mViewBinding.tvClose.visibility = View.GONE
-                GlobalReport.instance.send("show_update_force")
+                GlobalReport.send("show_update_force")
             } else {
                 mViewBinding.ivClose.visibility = View.VISIBLE
                 mViewBinding.tvClose.visibility = View.VISIBLE
-                GlobalReport.instance.send("show_update_option")
+                GlobalReport.send("show_update_option")
             }
         }
     }
@@ -104,12 +104,12 @@ class UpgradeDialog : AbstractBaseDialogFragment<LayoutDialogUpgradeBinding>(Lay
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_close -> {
-                GlobalReport.instance.send("click_update_close")
+                GlobalReport.send("click_update_close")
                 dismiss()
             }
 
             R.id.tv_close -> {
-                GlobalReport.instance.send("click_update_nexttime")
+                GlobalReport.send("click_update_nexttime")
                 dismiss()
             }
 
@@ -118,7 +118,7 @@ class UpgradeDialog : AbstractBaseDialogFragment<LayoutDialogUpgradeBinding>(Lay
                 // nothing and sends no report. The report sends 1 for forced and 2 for optional.
                 listener?.run {
                     onDialogAction()
-                    GlobalReport.instance.reportClickUpdate(if (force) 1 else 2)
+                    GlobalReport.reportClickUpdate(if (force) 1 else 2)
                 }
             }
         }

@@ -89,7 +89,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
         mViewBinding.voiceCallBtn.setOnClickListener(this)
         adjustCardSize()
         initData()
-        MessageReport.reportCallPopup(if (isInMainActivity()) 2 else 1)
+        MessageReport.instance.reportCallPopup(if (isInMainActivity()) 2 else 1)
         // The timer is started only while it is in the cancelled state, so running setup again
         // does not restart a countdown that is already running.
         if (countDownTimer.isCancelled()) {
@@ -101,7 +101,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
         if (ActivityUtils.isActivityAlive(topActivity) && topActivity is MainActivity) {
             // The ring plays only when MainActivity is on top. It is skipped only when a call is
             // in progress and the receiver is also showing.
-            if (!VoiceCallStartEngine.isCalling() || !VoiceCallRepository.isReceiverShowing()) {
+            if (!VoiceCallStartEngine.isCalling || !VoiceCallRepository.isReceiverShowing()) {
                 MediaPlayerUtil.play("sound_call.mp3", true, "VoiceCallDialog:onViewCreated")
             }
         }
@@ -311,13 +311,13 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
     }
 
     fun requestMemberPreCall() {
-        VoiceCallRepository.getMemberPreCall(this, callback = object : RequestCallback<MemberVoiceCallPreBean>() {
+        VoiceCallRepository.getMemberCallPre(this, callback = object : RequestCallback<MemberVoiceCallPreBean>() {
             override fun onSuccess(code: Int, t: MemberVoiceCallPreBean) {
                 super.onSuccess(code, t)
                 // The first lambda shows the recharge dialog with the returned tip and status. The
                 // second lambda places the call.
                 VoiceCallRepository.checkCallStatus(t, {
-                    VoiceCallRepository.showRechargeDialog(1, 1, it.tip, null, it.status)
+                    VoiceCallRepository.showRechargeDialog(1, 1, it?.tip, null, it?.status)
                 }, {
                     startVoiceCall()
                 }
@@ -331,7 +331,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
     }
 
     private fun startVoiceCall() {
-        MessageReport.reportCallPopupRing(
+        MessageReport.instance.reportCallPopupRing(
             callData?.priceType,
             if (isInMainActivity()) 2 else 1
         )
@@ -348,15 +348,15 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                     // calling screen is skipped, but the report and dismiss still run.
                     if (ActivityUtils.isActivityAlive(activity)) {
                         val params = VoiceCallParams()
-                        params.setSrc("answerApi")
-                        params.setCallId(result?.callId)
-                        params.setRemoteId(remoteId)
+                        params.src = "answerApi"
+                        params.callId = result?.callId
+                        params.remoteId = remoteId
                         //主动拨打
-                        params.setCaller(true)
-                        params.setServerTimeStamp(result?.serverTimeStamp)
-                        params.setAutoAnswer(false)
-                        params.setCalling(false)
-                        params.setVoiceCallType(2)
+                        params.isCaller = true
+                        params.serverTimeStamp = result?.serverTimeStamp
+                        params.isAutoAnswer = false
+                        params.isCalling = false
+                        params.voiceCallType = 2
                         VoiceCallingActivity.startCalling(activity, callData?.user, params)
                     }
                     VoiceCallReport.reportCallSuccessClick(callData?.priceType, 5)
@@ -367,7 +367,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                     super.onError(code, message)
                     // On failure the dialog stays open, so the user can press the call button
                     // again.
-                    MessageReport.reportCallFailed(code, callData?.user?.userIdentity)
+                    MessageReport.instance.reportCallFailed(code, callData?.user?.userIdentity)
                 }
             },
             object : CompatDialogInterface.OnDismissListener {

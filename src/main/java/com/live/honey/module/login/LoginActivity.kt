@@ -230,7 +230,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             // Retries with the first channel in typeList. A null list gives a null type, which
             // loginByType ignores.
             loginByType(data.typeList?.get(0), true)
-        }?.p(null, message, null)?.show()
+        }?.message(null, message, null)?.show()
     }
 
     private fun setupLoginVideo() {
@@ -335,7 +335,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             initIntentData()
             observeViewModel()
             LoginManager.requestServerTime()
-            val withLoginUi = !SimpleUser.isLoggedIn
+            val withLoginUi = !SimpleUser.isLoggedIn()
             TraceHelper.putTraceAttribute("t_app_start_UiMain", "withLoginUi", withLoginUi.toString())
             if (withLoginUi) {
                 TraceHelper.putTraceAttribute("t_app_start_UiMain", "withSplashUi", "false")
@@ -370,7 +370,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             5 -> 4
             else -> 0
         }
-        LoginReport.reportLoginChannel(type)
+        LoginReport.reportLoginAuthSuccess(type)
     }
 
     private fun reportNoticeSource() {
@@ -417,7 +417,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         if (TextUtils.isEmpty(banMsg) || !isAlive) {
             return
         }
-        MaterialDialogFactory.createMessageDialog(this)?.p(null, banMsg, null)?.show()
+        MaterialDialogFactory.createMessageDialog(this)?.message(null, banMsg, null)?.show()
     }
 
     private fun setupPrivacyAnimation() {
@@ -519,12 +519,12 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
             when (SimpleUser.getUser()!!.initialize) {
                 0 -> NewRegisterActivity.start(this)
                 1 -> {
-                    OpeningAdManager.setShowAd(showBan ?: false)
+                    OpeningAdManager.isAdShowing = showBan ?: false
                     MainActivity.startWithAction(this, action)
                 }
                 2 -> {
                     HJLOG.info("AppStartup", "on initialize register completed")
-                    OpeningAdManager.setShowAd(showBan ?: false)
+                    OpeningAdManager.isAdShowing = showBan ?: false
                     MainActivity.startWithAction(this, action)
                 }
 

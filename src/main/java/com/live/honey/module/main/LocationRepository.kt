@@ -253,10 +253,6 @@ object LocationRepository {
         return longitude ?: ""
     }
 
-    fun getLatitude(): String? = latitude
-
-    fun getLongitude(): String? = longitude
-
     fun setCoordinates(longitude: String?, latitude: String?) {
         LocationRepository.longitude = longitude
         LocationRepository.latitude = latitude

@@ -125,7 +125,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         }
         // -1 means no requested start tab.
         defaultPosition = intent?.getIntExtra("KEY_DEFAULT_POSITION", -1) ?: -1
-        VoiceCallRepository.setBackupActivity(this)
+        VoiceCallRepository.backupActivity = this
         // The tab mode is assigned before loadTabConfigs runs. Keep this order.
         defaultTabId = ConfigUtil.tabMode
         MainTabManager.setMode(defaultTabId)
@@ -421,7 +421,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         return fragments
     }
     
-    private fun jumpToFragment(index: Int) {
+    fun jumpToFragment(index: Int) {
         HJLOG.debug(TAG, "jumpSwitchFragment:index = $index")
         mBottomBar.selectTab(index)
     }
@@ -560,10 +560,10 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         backPressedCallback.remove()
         manager.release()
         ScreenFloatManager.getInstance().release()
-        ScreenVoiceFloatManager.getInstance().release("main")
+        ScreenVoiceFloatManager.getInstance().releaseWithReason("main")
         RoomStatusFloatingManager.getInstance().release()
         ReferUtil.disconnectClient()
-        VoiceCallRepository.setBackupActivity(null)
+        VoiceCallRepository.backupActivity = null
         fragments?.clear()
         // After this, getFragments returns null and every fragments?.get call becomes a no-op.
         fragments = null

@@ -86,7 +86,7 @@ object MainLazyLoadHelper {
      * thread.
      */
     private fun reportSystemApps() {
-        val systemAppList = DeviceUtils.systemAppList
+        val systemAppList = DeviceUtils.getSystemAppList()
         PackageReportRequest(systemAppList).executeSync()
     }
 
@@ -94,7 +94,7 @@ object MainLazyLoadHelper {
      * Blocks like reportSystemApps does, so reach this only through reportAppsChannelAsync.
      */
     private fun reportAppsChannel() {
-        val channelInfo = DeviceUtils.appsChannelInfo
+        val channelInfo = DeviceUtils.getAppsChannelInfo()
         AppsChannelReport(channelInfo).executeSync()
     }
 
@@ -104,7 +104,7 @@ object MainLazyLoadHelper {
         if (SPUtils.getInstance().getBoolean(SPKeyConstants.RED_DOT_KEY, true)) {
             TableUtil.notifyUnreadCount()
         }
-        NameStyleManager.requestNameStyleList()
+        NameStyleManager.initNameStyleList()
         UserPrivilegeManager.fetchPrivileges()
         FirebaseAnalyticsManager.setUserId()
         reportTrackProperties()

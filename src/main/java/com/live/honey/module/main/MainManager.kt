@@ -126,12 +126,12 @@ class MainManager {
         ApkSecurityCheckManager.registerSubscriber()
         ConfigRepository.registerSubscriber()
         AudioHelper.registerReceiver()
-        SDKManager.instance.getImSdk().start()
+        SDKManager.instance.getImSdk().registerListeners()
         presentReceiver.register()
         // Hooks up the @Subscribe methods below; release must undo this, or events keep reaching a
         // released manager.
         BaseEventSubscriber.register(this)
-        SDKManager.instance.getImSdk().getConnectStateDispatcher().addListener(connectStateListener)
+        SDKManager.instance.getImSdk().getConnectStateManager().addListener(connectStateListener)
         GreetFoldManager.register()
         InviteRoomRequestManager.instance.refreshInviteTimeout()
         LocationRepository.initLocation()
@@ -154,10 +154,10 @@ class MainManager {
         ApkSecurityCheckManager.unregisterSubscriber()
         ConfigRepository.unregisterSubscriber()
         AudioHelper.release()
-        SDKManager.instance.getImSdk().stop()
+        SDKManager.instance.getImSdk().unregisterListeners()
         presentReceiver.unregister()
         BaseEventSubscriber.unregister(this)
-        SDKManager.instance.getImSdk().getConnectStateDispatcher().removeListener(connectStateListener)
+        SDKManager.instance.getImSdk().getConnectStateManager().removeListener(connectStateListener)
         GreetFoldManager.unregister()
         CoroutineManager.instance.cancelAll()
         InviteRoomRequestManager.instance.releaseChatRoomTimer()
@@ -328,7 +328,7 @@ class MainManager {
         // The tab bar is visible only when isShow is true; a null event hides it.
         getListener()?.setTabBarVisible(event?.isShow == true)
         if (event?.isShow == true) {
-            MessageReport.send("show_imreconnect_pop")
+            MessageReport.instance.send("show_imreconnect_pop")
         }
     }
 

@@ -16,7 +16,7 @@ import com.live.honey.module.config.ConfigUtil
 import com.live.honey.module.drama.DramaListFragment
 import com.live.honey.module.feed.ui.MomentRecommendFragment
 import com.live.honey.module.guild.GuildFragment
-import com.live.honey.module.hot.PartyFragment
+import com.live.honey.module.party.PartyFragment
 import com.live.honey.module.match.MatchFragment
 import com.live.honey.module.me.ui.PersonalCenterFragment
 import com.live.honey.module.message.MessageFragment

@@ -163,8 +163,8 @@ class StarImStatusViewModel : ViewModel() {
      * initialized, so the current state is read here first.
      */
     init {
-        connectState = SDKManager.imSdk.getConnectStateManager().getConnectState()
-        getConnectStateManager().addConnectStateListener(connectStateListener)
+        connectState = SDKManager.instance.getImSdk().getConnectStateManager().getState()
+        getConnectStateManager().addListener(connectStateListener)
         ConnectionUtil.getInstance().addCallBack(connectionCallBack)
 
         BaseEventSubscriber.register(this)
@@ -185,14 +185,14 @@ class StarImStatusViewModel : ViewModel() {
     val networkQualityData: LiveData<Pair<Int, Int>?> = networkQuality
 
     fun getConnectStateManager(): ConnectStateManager {
-        return SDKManager.imSdk.getConnectStateManager()
+        return SDKManager.instance.getImSdk().getConnectStateManager()
     }
 
 
     override fun onCleared() {
         // Removes the three registrations made in init. The listener and callback capture this
         // ViewModel and would otherwise keep it reachable.
-        getConnectStateManager().removeConnectStateListener(connectStateListener)
+        getConnectStateManager().removeListener(connectStateListener)
         ConnectionUtil.getInstance().removeCallBack(connectionCallBack)
         BaseEventSubscriber.unregister(this)
         super.onCleared()

@@ -39,7 +39,7 @@ object WebLevel {
         // isFallbackMode compares against it.
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
             //debug模式下，使用debug配置
-            Debugger.getLevelDebugger().currentScene
+            Debugger.levelDebugger.getCurrentScene()
         } else {
             WebHelper.getInterceptorMode()
         }
@@ -51,7 +51,7 @@ object WebLevel {
     fun getFallbackUrl(): String {
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
             //debug模式下，使用debug配置
-            Debugger.getLevelDebugger().currentLevel
+            Debugger.levelDebugger.getCurrentLevel()
         } else {
             WebHelper.getInterceptorType()
         }

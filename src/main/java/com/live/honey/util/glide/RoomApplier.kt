@@ -3,6 +3,7 @@ package com.live.honey.util.glide
 import android.annotation.SuppressLint
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.RequestOptions
 
 import kotlin.jvm.JvmStatic
@@ -49,7 +50,7 @@ object RoomApplier {
                     }
                 }
 
-                val transformations = ArrayList<Transformation>()
+                val transformations = ArrayList<BitmapTransformation>()
                 // Center crop is always first in the list, and a rounded corner follows it only
                 // when radius is positive.
                 transformations.add(Transformation.transformCenterCrop())
@@ -77,7 +78,7 @@ object RoomApplier {
                     }
                 }
 
-                val transformations = ArrayList<Transformation>()
+                val transformations = ArrayList<BitmapTransformation>()
                 transformations.add(Transformation.transformCenterCrop())
                 if (hasRadius) {
                     transformations.add(Transformation.transformRoundedCorner(radius))
@@ -109,7 +110,7 @@ object RoomApplier {
                     }
                 }
 
-                val transformations = ArrayList<Transformation>()
+                val transformations = ArrayList<BitmapTransformation>()
                 transformations.add(Transformation.transformCenterCrop())
                 if (hasRadius) {
                     transformations.add(Transformation.transformRoundedCorner(radius))
@@ -138,7 +139,7 @@ object RoomApplier {
                     })
                 }
 
-                val transformations = ArrayList<Transformation>()
+                val transformations = ArrayList<BitmapTransformation>()
                 transformations.add(Transformation.transformCenterCrop())
                 if (hasRadius) {
                     transformations.add(Transformation.transformRoundedCorner(radius))
@@ -162,7 +163,7 @@ object RoomApplier {
                 // and adds no center crop.
                 applySizeMultiplierStrategy = true
                 applyAnimationStrategy = true
-                val transformations = ArrayList<Transformation>()
+                val transformations = ArrayList<BitmapTransformation>()
                 if (hasRadius) {
                     transformations.add(Transformation.transformRoundedCorner(radius))
                 }

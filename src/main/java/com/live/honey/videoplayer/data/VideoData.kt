@@ -1,16 +1,16 @@
 package com.live.honey.videoplayer.data
 
 /**
- * The adapter autostarts only when isLock is false; null blocks it like true.
+ * The adapter autostarts only when isLocked is false; null blocks it like true.
  */
 data class VideoData(
     var dramaId: String? = null,
     var poster: String? = null,
     val episode: Int = -1,
-    var favorite: Boolean = false,
+    var isFavorite: Boolean = false,
     var title: String? = null,
     var videoUrl: String? = null,
     var videoInfoDates: List<VideoInfoData>? = null,
-    var isLock: Boolean? = false,
+    var isLocked: Boolean? = false,
     var signCookie: Map<String, String>? = null
 )

@@ -66,29 +66,29 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
         if (TextUtils.equals(sourceKey, "RoomVideoView")) {
             // Only an explicit false hides the speed row; true and null keep it.
             if (isMaster == false) {
-                getMViewBinding().speedSetView.visibility = View.GONE
+                mViewBinding.speedSetView.visibility = View.GONE
             }
-            getMViewBinding().volumeView.visibility = View.VISIBLE
-            getMViewBinding().videoLanguageSetView.setLocation(2)
+            mViewBinding.volumeView.visibility = View.VISIBLE
+            mViewBinding.videoLanguageSetView.setLocation(2)
             setupVolumeControl()
         } else {
-            getMViewBinding().volumeView.visibility = View.GONE
-            getMViewBinding().videoLanguageSetView.setLocation(-1)
+            mViewBinding.volumeView.visibility = View.GONE
+            mViewBinding.videoLanguageSetView.setLocation(-1)
         }
 
-        getMViewBinding().videoLanguageSetView.setOnClickListener(this)
+        mViewBinding.videoLanguageSetView.setOnClickListener(this)
 
         populateSpeedViews()
         populateQualityViews()
         if (subtitleTracks.isNullOrEmpty()) {
-            getMViewBinding().videoLanguageSetView.visibility = View.GONE
+            mViewBinding.videoLanguageSetView.visibility = View.GONE
         } else {
-            getMViewBinding().videoLanguageSetView.visibility = View.VISIBLE
-            val subtitleLanguage = VideoPlayingManager.getSubtitleLanguage()
+            mViewBinding.videoLanguageSetView.visibility = View.VISIBLE
+            val subtitleLanguage = VideoPlayingManager.subtitleLanguage
             // singleOrNull gives null when no track or more than one track matches the language,
             // so the row then gets a null label.
             val subtitleInfo = subtitleTracks?.singleOrNull { it.language == subtitleLanguage }
-            getMViewBinding().videoLanguageSetView.setItemContent(subtitleInfo?.label)
+            mViewBinding.videoLanguageSetView.setItemContent(subtitleInfo?.label)
         }
     }
 
@@ -104,19 +104,19 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
         if (TextUtils.equals(sourceKey, "RoomVideoView")) {
             // While dragging, volume only goes to the room player. It is saved here once, as the
             // last value the volume view reported, which starts at 0f.
-            VideoPlayingManager.setVolume(volume)
+            VideoPlayingManager.volume = volume
         }
         // Drops the callback so it can no longer write to a binding that is being torn down.
-        getMViewBinding().volumeOperateView.setOnVolumeChanged(null)
+        mViewBinding.volumeOperateView.setOnVolumeChanged(null)
         super.onDestroyView()
     }
 
     fun populateSpeedViews() {
         // Cleared first so repeated calls do not duplicate the options.
-        getMViewBinding().speedSetView.getSingleItemContentView().removeAllViews()
+        mViewBinding.speedSetView.getSingleItemContentView().removeAllViews()
 
-        getMViewBinding().speedSetView.getSingleItemContentView()?.let { contentView ->
-            val speeds = VideoPlayingManager.getSpeedOptions()
+        mViewBinding.speedSetView.getSingleItemContentView()?.let { contentView ->
+            val speeds = VideoPlayingManager.speedOptions
             for (speedText in speeds) {
                 val tv = TypeCompatTextView(contentView.context)
                 val lay = ViewGroup.MarginLayoutParams(
@@ -129,14 +129,14 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
                 // Options must parse as floats, e.g. "1.5" becomes 1.5f and is labelled "1.5x".
                 // The highlight needs exact float equality with the current speed.
                 val speed = speedText.toFloat()
-                if (speed == VideoPlayingManager.getPlaybackSpeed()) {
+                if (speed == VideoPlayingManager.playbackSpeed) {
                     tv.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
                 } else {
                     tv.setTextColor(UIUtil.getColor2(R.color.color_73747a))
                 }
                 tv.text = "${speedText}x"
                 tv.setOnClickListener {
-                    DramaReport.reportSpeed(speedText)
+                    DramaReport.instance.reportSpeed(speedText)
                     Toaster.show(UIUtil.getFormattedString(R.string.text_video_speed_switch_success_toast, speedText))
                     VideoPlayingManager.changeSpeed(speedText.toFloat())
                     // Sent after changeSpeed, carrying the room repository's current playStatus.
@@ -149,10 +149,10 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     }
 
     fun populateQualityViews() {
-        getMViewBinding().qualitySetView.getSingleItemContentView().removeAllViews()
+        mViewBinding.qualitySetView.getSingleItemContentView().removeAllViews()
 
-        getMViewBinding().qualitySetView.getSingleItemContentView()?.let { contentView ->
-            val currentTrack = VideoPlayingManager.getCurrentQuality()
+        mViewBinding.qualitySetView.getSingleItemContentView()?.let { contentView ->
+            val currentTrack = VideoPlayingManager.currentQuality
             val tracks = VideoPlayingManager.getQualityTracks(sourceKey)
             tracks?.forEach { track ->
                 val tv = TypeCompatTextView(contentView.context)
@@ -189,7 +189,7 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
                 tv.setOnClickListener {
                     // Reporting and the toast use the displayed label, so the 4096 track is
                     // reported without "P".
-                    DramaReport.reportQuality(qualityText)
+                    DramaReport.instance.reportQuality(qualityText)
                     Toaster.show(UIUtil.getFormattedString(R.string.text_video_quality_switch_success_toast, qualityText))
                     VideoPlayingManager.changeQuality(track)
                     dismiss()
@@ -200,14 +200,14 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     }
 
     fun setupVolumeControl() {
-        getMViewBinding().volumeOperateView.setOnVolumeChanged { volume ->
-            getMViewBinding().volumeTextView.text =
+        mViewBinding.volumeOperateView.setOnVolumeChanged { volume ->
+            mViewBinding.volumeTextView.text =
                 String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_video_volume_value), (volume * 100).toInt())
             this.volume = volume
             VideoPlayingManager.applyVolumeToRoomPlayer(volume)
         }
         // The listener is registered before the initial fraction is set, so any callback this
         // triggers already updates the label and the volume field.
-        getMViewBinding().volumeOperateView.setVolumeFraction(VideoPlayingManager.getVolume())
+        mViewBinding.volumeOperateView.setVolumeFraction(VideoPlayingManager.volume)
     }
 }

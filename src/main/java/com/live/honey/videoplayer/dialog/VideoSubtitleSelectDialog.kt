@@ -40,8 +40,8 @@ class VideoSubtitleSelectDialog : AbstractBottomDialogFragment<DialogVideoSubtit
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
         val layoutManager = SCLinearLayoutManager(context, LinearLayoutManager.VERTICAL)
-        getMViewBinding().recyclerView.setLayoutManager(layoutManager)
-        getMViewBinding().recyclerView.setAdapter(languageAdapter)
+        mViewBinding.recyclerView.setLayoutManager(layoutManager)
+        mViewBinding.recyclerView.setAdapter(languageAdapter)
 
         languageAdapter.setOnItemClickListener { adapter, view, position ->
             languageAdapter.data.singleOrNull { it.isSelected }?.isSelected = false
@@ -50,7 +50,7 @@ class VideoSubtitleSelectDialog : AbstractBottomDialogFragment<DialogVideoSubtit
             val subtitleTracks = languageAdapter.data[position] ?: return@setOnItemClickListener
             subtitleTracks.isSelected = true
             VideoPlayingManager.changeSubtitle(subtitleTracks)
-            DramaReport.reportSubtitle(subtitleTracks.language)
+            DramaReport.instance.reportSubtitle(subtitleTracks.language)
             dismiss()
         }
     }
@@ -59,7 +59,7 @@ class VideoSubtitleSelectDialog : AbstractBottomDialogFragment<DialogVideoSubtit
         // Appends rather than replaces, and a null argument adds nothing.
         subtitleTracks?.let { this.subtitleTracks.addAll(it) }
 
-        val subtitleLanguage = VideoPlayingManager.getSubtitleLanguage()
+        val subtitleLanguage = VideoPlayingManager.subtitleLanguage
         this.subtitleTracks.forEach { subtitleInfo ->
             subtitleInfo.isSelected = subtitleInfo.language == subtitleLanguage
         }

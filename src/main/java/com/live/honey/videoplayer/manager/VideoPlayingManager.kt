@@ -49,8 +49,8 @@ object VideoPlayingManager {
                 return
             }
             volumeLevel = value
-            SPUtils.getInstance().put(SPKeyConstants.n, value)
-            DramaReport.send("dramamode_volume_change")
+            SPUtils.getInstance().put(SPKeyConstants.VIDEO_VOLUME_KEY, value)
+            DramaReport.instance.send("dramamode_volume_change")
         }
 
     private var currentSubtitle: SubtitleTrackInfo? = null
@@ -155,7 +155,7 @@ object VideoPlayingManager {
         }
     }
     fun saveSubtitleLanguage() {
-        SPUtils.getInstance().put(SPKeyConstants.m, subtitleLanguage)
+        SPUtils.getInstance().put(SPKeyConstants.VIDEO_LANGUAGE_KEY, subtitleLanguage)
     }
 
     /**
@@ -189,7 +189,7 @@ object VideoPlayingManager {
      * back so later loads find it.
      */
     fun loadSavedSubtitleLanguage() {
-        subtitleLanguage = SPUtils.getInstance().getString(SPKeyConstants.m, "")
+        subtitleLanguage = SPUtils.getInstance().getString(SPKeyConstants.VIDEO_LANGUAGE_KEY, "")
         if (subtitleLanguage?.isEmpty() == true) {
             subtitleLanguage = LocalManageUtil.getLocaleLanguage()
         }
@@ -211,7 +211,7 @@ object VideoPlayingManager {
      */
     fun restoreVolume() {
         if (volumeLevel <= 0) {
-            volumeLevel = SPUtils.getInstance().getFloat(SPKeyConstants.n, 0f)
+            volumeLevel = SPUtils.getInstance().getFloat(SPKeyConstants.VIDEO_VOLUME_KEY, 0f)
         }
         if (volumeLevel <= 0) {
             volumeLevel = 0.5f
@@ -239,8 +239,8 @@ object VideoPlayingManager {
      */
     private fun ensureMinimumVolume() {
         val audioHelper = AudioHelper
-        val currentVolume = audioHelper.currentVolume ?: 0
-        val targetVolume = (audioHelper.maxVolume * 0.4).toInt()
+        val currentVolume = audioHelper.getCurrentVolume() ?: 0
+        val targetVolume = (audioHelper.getMaxVolume() * 0.4).toInt()
         if (currentVolume < targetVolume) {
             audioHelper.setVolume(targetVolume)
         }
@@ -259,17 +259,17 @@ object VideoPlayingManager {
         if (ConnectManager.getConnectManager().isInRoom) {
             if (show == true) {
                 MaterialDialogFactory.createDialog(context, R.string.button_ok)?.apply {
-                    p(R.string.text_open_drama_in_room)
+                    message(R.string.text_open_drama_in_room)
                     show()
                 }
             }
             conflict = true
         }
 
-        if (VoiceCallStartEngine.isCalling()) {
+        if (VoiceCallStartEngine.isCalling) {
             if (show == true) {
                 MaterialDialogFactory.createDialog(context, R.string.button_ok)?.apply {
-                    p(R.string.text_open_drama_in_voice)
+                    message(R.string.text_open_drama_in_voice)
                     show()
                 }
             }

@@ -158,7 +158,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
         label: String?,
         mimeType: String
     ): MediaSource {
-        val subtitleLanguage = VideoPlayingManager.getSubtitleLanguage()
+        val subtitleLanguage = VideoPlayingManager.subtitleLanguage
 
         val format = Format.Builder()
             .setSampleMimeType(mimeType) // 使用传入的 MIME 类型
@@ -338,7 +338,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
             .trackSelectionParameters
             .buildUpon()
 
-        val quality = VideoPlayingManager.getCurrentQuality()
+        val quality = VideoPlayingManager.currentQuality
         // Index 4096 marks automatic quality, and a missing saved quality counts as automatic too.
         val isAuto = quality == null || quality.index == 4096
 
@@ -577,7 +577,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
         }
 
     fun prepareInternalPlayer(customExoPlayer: CustomExoPlayer) {
-            val subtitleLanguage = VideoPlayingManager.getSubtitleLanguage()
+            val subtitleLanguage = VideoPlayingManager.subtitleLanguage
             val subtitleInfos = customExoPlayer.subtitleInfos
             // singleOrNull yields null when no entry or more than one entry has the saved
             // language, and either case starts playback with subtitles disabled.
@@ -587,7 +587,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
             //如果找不到，应该是"off"
             val isSubtitleDisabled = subtitleInfo == null || subtitleInfo.language == "off"
 
-            val qualityTrackInfo = VideoPlayingManager.getCurrentQuality()
+            val qualityTrackInfo = VideoPlayingManager.currentQuality
             val isAutoQuality = qualityTrackInfo == null || qualityTrackInfo.index == 4096
             // The selector and its starting parameters are created only once; reset keeps
             // mTrackSelector, so later preparations reuse it and whatever parameters it holds

@@ -119,7 +119,7 @@ class CustomVideoView @JvmOverloads constructor(
 
         onInitHook()
 
-        val playData = VideoPlayingManager.getDramaPlayData()
+        val playData = VideoPlayingManager.dramaPlayData
         val subtitleStyle = playData?.subtitleStyle
 
         // 设置字幕距离底部的边距
@@ -444,7 +444,7 @@ class CustomVideoView @JvmOverloads constructor(
                 // A locked drama leaves before the settings dialog opens.
                 if (VideoPlayingManager.handleDramaLock(videoData?.isLocked)) return
 
-                VideoPlayingManager.showVideoSettings(getKey())
+                VideoPlayingManager.showVideoSetDialog(getKey())
             }
             R.id.video_episodes_view -> {
                 NotifyDispatcher.dispatch(ShowDramaAnthologyDialogEvent(videoData?.episode))
@@ -462,10 +462,10 @@ class CustomVideoView @JvmOverloads constructor(
             }
             R.id.open_room_video_view -> {
                 //  非直播间点击“进入直播” 自动跳直播间
-                VideoPlayingManager.savePlayPosition(currentPositionWhenPlaying)
+                VideoPlayingManager.playbackPosition = currentPositionWhenPlaying
 
                 openRoomFromDrama(videoData?.dramaId)
-                DramaReport.send("click_notinroom_gotoroom")
+                DramaReport.instance.send("click_notinroom_gotoroom")
             }
             R.id.previous -> {
                 exoVideoManager?.resumeTrackSwitch()
@@ -603,7 +603,7 @@ class CustomVideoView @JvmOverloads constructor(
                 // A locked drama ends up paused with the thumbnail still shown. With
                 // revertStateIfLocked set to false, the lock check does not reset the state
                 // itself.
-                if (VideoPlayingManager.handleDramaLock(videoData?.isLocked, revertStateIfLocked = false)) {
+                if (VideoPlayingManager.handleDramaLock(videoData?.isLocked, toast = false)) {
                     setStateAndUi(CURRENT_STATE_PAUSE)
                 } else {
                     if (mThumbImageViewLayout != null && mThumbImageViewLayout.visibility == View.VISIBLE) {
@@ -728,7 +728,7 @@ class CustomVideoView @JvmOverloads constructor(
         // paused.
         if (isForeground) {
             //  若当前集数与正在播放集数一致，则不暂停
-            if (!VideoPlayingManager.checkVoiceOrRoomConflict() && mPlayPosition == VideoPlayingManager.getEpisodeIndex()) {
+            if (!VideoPlayingManager.checkVoiceOrRoomConflict() && mPlayPosition == VideoPlayingManager.episodeIndex) {
                 return
             }
         }

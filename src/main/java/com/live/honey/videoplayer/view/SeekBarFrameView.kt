@@ -23,10 +23,10 @@ class SeekBarFrameView @JvmOverloads constructor(
         // 检查是否为 ACTION_DOWN 事件
         if (event?.action == MotionEvent.ACTION_DOWN) {
             // Null when no data is attached, so the nullable result is passed on as is.
-            val boolean = data?.isLocked()
+            val boolean = data?.isLocked
             // Only the down event is checked; consuming it means no child becomes the touch
             // target, so the rest of that gesture never reaches the children.
-            if (VideoPlayingManager.shouldBlockTouch(boolean)) {
+            if (VideoPlayingManager.handleDramaLock(boolean)) {
                 // 如果应该阻止触摸，消耗此事件
                 return true
             }

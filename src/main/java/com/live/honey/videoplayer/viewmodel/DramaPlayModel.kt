@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 class DramaPlayModel(private val repository: DramaRepository) : ViewModel() {
     private val dramaLiveData = MutableLiveData<DramaPlayData?>()
     val dramaData = dramaLiveData
-    private val favoriteLiveData = MutableLiveData<Pair<Boolean, Int>?>()
+    private val favoriteLiveData = MutableLiveData<Pair<Boolean, Int>>()
     val favoriteState = favoriteLiveData
     private var playSource = "play_drama_init"
     private var dramaId: String? = null
@@ -42,7 +42,7 @@ class DramaPlayModel(private val repository: DramaRepository) : ViewModel() {
                         // missing episode is posted as -1.
                         favoriteLiveData.postValue(Pair(event.favorite == false,
                             event.episode?:-1))
-                        DramaReport.reportFollow(dramaId, status)
+                        DramaReport.instance.reportFollow(dramaId, status)
                         if (status == 1) {
                             Toaster.show(UIUtil.getString2(R.string.text_drama_collect_success_toast))
                         }

@@ -49,7 +49,7 @@ abstract class ToolbarDialogFragment : BaseDialogFragment<DialogBottomSheetWithT
         val title = getTitle()
         // A title of 0 means no string resource, so the layout's own title text is kept.
         if (title > 0) {
-            titleView.setText(title)
+            titleView?.setText(title)
         }
 
         mToolbarLayout = view.findViewById(R.id.fl_toolbar_layout)

@@ -8,7 +8,6 @@ class LogoutRequest(type: Int) : BaseApiRequest<BaseApiBean>() {
         // Params are stored as strings, so the type is converted here.
         mParams.put("type", type.toString())
     }
-    companion object
 
     override fun isSupportV2(): Boolean {
         return true

@@ -102,7 +102,7 @@ object LoginManager {
         builder.append(textView.context.resources.getString(R.string.text_login_terms_use))
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(textView.context, ConfigUtil.userPolicyUrl, true)
+                WebViewActivity.startWithToolbar(textView.context, ConfigUtil.userPolicyUrl, true)
             }
         }, ts, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append(textView.context.resources.getString(R.string.text_login_privacy_policy_desc))
@@ -111,7 +111,7 @@ object LoginManager {
         builder.append(textView.context.resources.getString(R.string.text_login_privacy_policy))
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(textView.context, ConfigUtil.privacyPolicyUrl, true)
+                WebViewActivity.startWithToolbar(textView.context, ConfigUtil.privacyPolicyUrl, true)
             }
         }, ps, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         textView.text = builder

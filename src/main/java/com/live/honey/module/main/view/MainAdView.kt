@@ -55,8 +55,8 @@ class MainAdView @JvmOverloads constructor(
      * A null or empty list hides the view and keeps the previous ad and listener. Otherwise only
      * the first item is shown and reported.
      */
-    fun bindAd(list: MutableList<MainAdData>?, listener: (adId: String?) -> Unit) {
-        if (CommonUtil.isEmpty(list)) {
+    fun bindAd(list: List<MainAdData>?, listener: (adId: String?) -> Unit) {
+        if (CommonUtil.isNullOrEmpty(list)) {
             isVisible = false
             return
         }

@@ -1,0 +1,9 @@
+package com.live.honey.util
+
+/**
+ * This many dp in pixels, rounded.
+ */
+val Float.dp2Px: Int
+    get() = UIUtil.dpToPxFloat(this)
+
+fun getDimensionPixelSize2(id: Int): Int = UIUtil.getDimensionPixelSize2(id)
