@@ -13,9 +13,8 @@ abstract class FragmentContainerActivity : KtxBaseActivity<ActivityFragmentConta
     /**
      * Id in ActivityFragmentContainerBinding where subclasses place their fragment.
      */
-    fun getFragmentContainerViewId(): Int {
-        return R.id.fragment_container
-    }
+    val fragmentContainerViewId: Int
+        get() = R.id.fragment_container
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().apply {

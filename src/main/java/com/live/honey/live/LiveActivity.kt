@@ -61,7 +61,7 @@ class LiveActivity : FragmentContainerActivity() {
                 // Back never finishes directly; it posts CloseLiveEvent and leaves closing to its
                 // subscribers.
                 LiveReport.send("click_roompage_android_back")
-                NotifyDispatcher.post(CloseLiveEvent(true, true))
+                NotifyDispatcher.dispatchEvent(CloseLiveEvent(true, true))
             }
         }
 
@@ -364,7 +364,7 @@ class LiveActivity : FragmentContainerActivity() {
                                     val activity = AppManager.getInstance().currentActivity
 
                                     val dialog = MaterialDialogFactory
-                                        .builderMaterialDialog(activity)
+                                        .createDialog(activity)
                                     dialog?.apply {
                                         message(R.string.text_apply_audio_permission_tip)
                                         positiveButton(R.string.text_open_audio) {
@@ -416,7 +416,7 @@ class LiveActivity : FragmentContainerActivity() {
             lastStartActivityTime = currentTime
 
             // An ongoing voice call blocks entering or creating a room.
-            if (VoiceCallStartEngine.isCalling()) {
+            if (VoiceCallStartEngine.isCalling) {
                 Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call))
                 return
             }

@@ -116,7 +116,7 @@ object LiveLanguageUtil {
                 } else {
                     version = -1
                 }
-                val str = LanguageTableRequest(version).executeSync().body()
+                val str = LanguageTableRequest(version).doBaseRequestSync().body
                 if (TextUtils.isEmpty(str)) {
                     isRefresh = false
                     HJLOG.Companion.debug(TAG, "str is null")

@@ -66,7 +66,7 @@ object LiveReport : BaseReport() {
             it["action_identity"] = identity
             // The room mode is read from the repository when the event is sent, and is null when
             // no mode is set.
-            it["room_mode"] = RoomModeRepository.getRoomMode()?.roomModeSrc
+            it["room_mode"] = RoomModeRepository.roomMode?.roomModeSrc
             it["roomowner_id"] = roomOwnerId ?: ""
         }
     }
@@ -76,7 +76,7 @@ object LiveReport : BaseReport() {
             // The stay time is sent as a Long, not as text.
             it["room_staytime"] = stayTime
             it["action_identity"] = identity
-            it["room_mode"] = RoomModeRepository.getRoomMode()?.roomModeSrc
+            it["room_mode"] = RoomModeRepository.roomMode?.roomModeSrc
             it["roomowner_id"] = roomOwnerId ?: ""
         }
     }
@@ -118,7 +118,7 @@ object LiveReport : BaseReport() {
         // A null scene is sent as a real null, not the text "null", because toString() is only
         // called on a non-null value.
         send(
-            action, params = {
+            action, block = {
                 it["action_type"] = if (actionScene != null) actionScene.toString() else null
             }
         )
@@ -237,7 +237,7 @@ object LiveReport : BaseReport() {
 
     fun reportShowEmptyRoomList(action: String, tabId: Int?) {
         send(
-            action, params = {
+            action, block = {
                 it["tab_id"] = if (tabId != null) tabId.toString() else null
             }
         )
@@ -269,7 +269,7 @@ object LiveReport : BaseReport() {
 
     fun handleMiniProfilePkStatus(action: String, tabId: String?, userId: String?) {
         send(
-            action, params = {
+            action, block = {
                 it["tab_id"] = tabId ?: ""
                 it["user_id"] = userId ?: ""
             }
@@ -329,7 +329,7 @@ object LiveReport : BaseReport() {
             it["action_type1"] = action_type1?.toString()
             it["action_scene"] = action_scene?.toString()
             it["action_type2"] = action_type2?.toString()
-            it["room_mode"] = RoomModeRepository.getRoomMode()?.roomModeSrc
+            it["room_mode"] = RoomModeRepository.roomMode?.roomModeSrc
             // The roomid argument is sent under the roomowner_id key. Callers must pass the value
             // that this event expects under that key.
             it["roomowner_id"] = roomid ?: ""
@@ -581,7 +581,7 @@ object LiveReport : BaseReport() {
 
     fun reportClickRoomSettingMicNumber(action_type: String?, mic_layout_type: Int?) {
         send("click_roomsetting_suc") {
-            it["room_mode"] = RoomModeRepository.getRoomMode()?.roomModeSrc
+            it["room_mode"] = RoomModeRepository.roomMode?.roomModeSrc
             // A missing action type is sent here as the text "99", while the mic layout uses the
             // number 99. Status_roommode_switch sends both as numbers, so keep each event's types
             // as they are.

@@ -6,4 +6,6 @@ package com.live.honey.util
 val Float.dp2Px: Int
     get() = UIUtil.dpToPxFloat(this)
 
+val Int.dp2Px: Int get() = toFloat().dp2Px
+
 fun getDimensionPixelSize2(id: Int): Int = UIUtil.getDimensionPixelSize2(id)

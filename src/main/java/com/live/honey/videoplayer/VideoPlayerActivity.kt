@@ -14,7 +14,7 @@ class VideoPlayerActivity : FragmentContainerActivity() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
 
         // Shared playing state is cleared for every new instance, before the fragment is created.
         VideoPlayingManager.reset()

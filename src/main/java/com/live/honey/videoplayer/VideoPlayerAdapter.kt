@@ -57,7 +57,7 @@ class VideoPlayerAdapter :
                     super.onAutoComplete(url, *objects)
                     // playingIndex is read when playback completes, not when the row was bound, so
                     // this always advances from the current episode.
-                    NotifyDispatcher.postRawEvent(DramaSwitchEpisodeEvent(playingIndex + 1))
+                    NotifyDispatcher.dispatchEvent(DramaSwitchEpisodeEvent(playingIndex + 1))
                 }
 
                 @UnstableApi

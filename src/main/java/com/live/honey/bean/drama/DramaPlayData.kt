@@ -15,6 +15,6 @@ data class DramaPlayData(
     val subtitleList: List<DramaSubtitleLanguageData>? = null,
     val subtitleStyle: DramaSubtitleData? = null,
     val currentEpisode:Int,
-    val episodes: MutableList<DramaEpisodeData>? = null,
+    val episodes: List<DramaEpisodeData>? = null,
     val signCookie: HashMap<String, String>? = null
 ) : BaseApiBean()

@@ -67,7 +67,7 @@ public class EffectManager {
         return this.version;
     }
 
-    public VideoEffectBean getEffect(String str) {
+    public VideoEffectBean getEffectById(String str) {
         // Null or empty ids return null without touching the map. ConcurrentHashMap rejects a null
         // key.
         if (StringUtils.isEmpty(str)) {

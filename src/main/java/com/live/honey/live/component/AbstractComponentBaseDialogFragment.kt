@@ -9,7 +9,7 @@ import com.live.honey.view.AbstractBaseDialogFragment
  * Passes bindingBlock straight to AbstractBaseDialogFragment and adds nothing else.
  */
 abstract class AbstractComponentBaseDialogFragment<V : ViewBinding>(
-    bindingBlock: (LayoutInflater, ViewGroup, Boolean) -> V
+    bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : AbstractBaseDialogFragment<V>(
     bindingBlock
 )

@@ -12,7 +12,7 @@ import com.elmelin.hiui.HJLOG
 import com.live.honey.view.AbstractBottomDialogFragment
 
 abstract class AbstractComponentBottomDialogFragment<V : ViewBinding>(
-        bindingBlock: (LayoutInflater, ViewGroup, Boolean) -> V
+        bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : AbstractBottomDialogFragment<V>(bindingBlock) {
     /**
      * Must be assigned before it is first read, or access throws

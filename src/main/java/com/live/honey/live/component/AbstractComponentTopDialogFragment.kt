@@ -9,7 +9,7 @@ import com.live.honey.view.AbstractTopDialogFragment
  * Passes bindingBlock straight to AbstractTopDialogFragment and adds nothing else.
  */
 abstract class AbstractComponentTopDialogFragment<V : ViewBinding>(
-    bindingBlock: (LayoutInflater, ViewGroup, Boolean) -> V
+    bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : AbstractTopDialogFragment<V>(
     bindingBlock
 )

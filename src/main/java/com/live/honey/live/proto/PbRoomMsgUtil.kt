@@ -63,7 +63,7 @@ object PbRoomMsgUtil {
     /**
      * Converts each entry in order, and an empty list yields an empty result.
      */
-    fun adapterLinkDataPb(list: List<Live.LinkData>): List<LinkDataBean> {
+    fun adapterLinkDataPb(list: List<Live.LinkData>): MutableList<LinkDataBean> {
         val wireList = ArrayList<LinkDataBean>()
         for (linkData in list) {
             val linkDataPb = LinkDataBean()

@@ -63,13 +63,13 @@ object GameRepository {
             return
         }
         //已是当前策略
-        if (mGameStrategy?.name == partner) {
+        if (mGameStrategy?.getName() == partner) {
             return
         }
         // With no match the previous strategy stays in place. If two strategies share a name, the
         // last one wins.
         GAME_STRATEGY.forEach {
-            if (it.name == partner) {
+            if (it.getName() == partner) {
                 mGameStrategy = it
             }
         }

@@ -53,7 +53,7 @@ class RoomCreateRepository {
                             return
                         }
                         //记录房间ID
-                        ConfigUtil.instance.setRoomId(bean.roomId)
+                        ConfigUtil.setRoomId(bean.roomId)
                         NotifyDispatcher.dispatchEvent(CreateRoomSucceedEvent(bean.roomId))
                         LiveActivity.startDramaForLive(context, bean.roomId,src,dramaId)
                         //成功上报

@@ -314,7 +314,7 @@ object RoomModeRepository {
      * 获取房间所有模式列表
      */
     fun getRoomModeList(callback: RequestCallback<BaseApiListBean<RoomModeData>>? = null) {
-        RoomModeListRequest().execute(object : RequestCallback<BaseApiListBean<RoomModeData>>() {
+        RoomModeListRequest().execute(object : RequestCallback<BaseApiListBean<RoomModeData>?>() {
 
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)

@@ -196,7 +196,7 @@ class RoomForegroundService : Service() {
         val builder = NotificationCompat.Builder(this, CHANNEL_ID_STRING)
         // 点击时 的Intent, LiveActivity 的路由要求
         val clickIntent = Intent(this, LiveActivity::class.java)
-        if (!TextUtils.isEmpty(ConfigUtil.instance.getRoomId())) {
+        if (!TextUtils.isEmpty(ConfigUtil.roomId)) {
             // Set only when ConfigUtil holds a room id.
             clickIntent.putExtra("EXTRA_KEY_IS_CREATE", 3)
         }

@@ -153,7 +153,7 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
                 }
             }
             // With no current room mode, Save does nothing and the dialog stays open.
-            val roomShowModeBean = RoomModeRepository.getRoomMode() ?: return@setOnThrottledClickListener
+            val roomShowModeBean = RoomModeRepository.roomMode ?: return@setOnThrottledClickListener
 
             val data = RoomModeData()
             val modeDetail = ModeDetail()

@@ -10,27 +10,27 @@ import java.io.File;
 
 public class AudioIniter {
     /**
-     * Each call hands Utils.d a new AppAudioCallback along with the debug flag.
+     * Each call hands Utils.init a new AppAudioCallback along with the debug flag.
      */
     public static void initialize(Context context, boolean debug) {
-        Utils.d(context, debug, new AppAudioCallback());
+        Utils.init(context, debug, new AppAudioCallback());
     }
 
     public static class AppAudioCallback implements AudioCallback {
         public boolean enabled = false;
         @Override
-        public void a(String audioFileName) {
+        public void onComplete(String audioFileName) {
         }
 
         @Override
-        public void b(String audioFileName, byte[] content) {
+        public void onData(String audioFileName, byte[] content) {
         }
 
         /**
          * Gives back whatever FileUtils.createAudioFile returns for the name passed in.
          */
         @Override
-        public File c(String audioFileName) {
+        public File getAudioFile(String audioFileName) {
             return FileUtils.createAudioFile(audioFileName);
         }
 
@@ -38,8 +38,8 @@ public class AudioIniter {
          * Only logs the type under the tag AppAudioCallback.
          */
         @Override
-        public void d(int type) {
-            Utils.j("AppAudioCallback", "type = " + type);
+        public void onStatus(int type) {
+            Utils.logInfo("AppAudioCallback", "type = " + type);
         }
     }
 }

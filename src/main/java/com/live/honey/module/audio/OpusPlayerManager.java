@@ -3,6 +3,7 @@ package com.live.honey.module.audio;
 import android.media.AudioManager;
 
 import com.talvetra.momo.audio.IAudioPlayer;
+import com.talvetra.momo.audio.wav.WAVPlayer;
 import com.welvavik.core.thread.MainThreadExecutor;
 
 import java.io.File;
@@ -83,7 +84,7 @@ public class OpusPlayerManager {
     }
 
     public boolean isPlaying() {
-        return player != null && player.b();
+        return player != null && player.isPlaying();
     }
 
     public final void resetCurrentFile() {
@@ -111,11 +112,11 @@ public class OpusPlayerManager {
             audioListener.onPrepare();
         }
 
-        player = IAudioPlayer.a(true, null);
-        player.h(audioFile);
-        player.j(AudioManager.STREAM_MUSIC);
-        player.i(getPlayerStateListener());
-        player.k();
+        player = new WAVPlayer();
+        player.audioFile = audioFile;
+        player.streamType = AudioManager.STREAM_MUSIC;
+        player.listener = getPlayerStateListener();
+        player.play();
     }
 
     /**
@@ -131,7 +132,7 @@ public class OpusPlayerManager {
      */
     public void stop() {
         if (player != null) {
-            player.l();
+            player.stopPlay();
             currentFile = null;
         }
         if (audioListener != null) {
@@ -143,8 +144,8 @@ public class OpusPlayerManager {
      * Unlike stop(), onStop is sent only when isPlaying() would return true.
      */
     public void stopIfPlaying() {
-        if (player != null && player.b()) {
-            player.l();
+        if (player != null && player.isPlaying()) {
+            player.stopPlay();
             currentFile = null;
             if (audioListener != null) {
                 audioListener.onStop();

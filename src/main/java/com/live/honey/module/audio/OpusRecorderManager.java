@@ -2,6 +2,7 @@ package com.live.honey.module.audio;
 
 import com.elmelin.hiui.HJLOG;
 import com.talvetra.momo.audio.IAudioRecorder;
+import com.talvetra.momo.audio.opus.recorder.OpusSmartRecorder;
 import com.live.honey.util.FileUtils;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.lanritia.im.hani.util.UniqueIDentity;
@@ -50,13 +51,13 @@ public class OpusRecorderManager {
                 }
 
                 @Override
-                public void b(String key, byte[] datas) {
+                public void onOutput(String key, byte[] datas) {
                     float amplitude = 0f;
-                    boolean isRecording = recorder != null && recorder.d();
+                    boolean isRecording = recorder != null && recorder.isRecording();
                     if (isRecording) {
-                        // Scales recorder.c() down by 0.1 / 255. For example, 255 gives 0.1 and
+                        // Scales recorder.getMaxAmplitude() down by 0.1 / 255. For example, 255 gives 0.1 and
                         // 128 gives about 0.05.
-                        amplitude = recorder.c() * 0.1f / 255;
+                        amplitude = recorder.getMaxAmplitude() * 0.1f / 255;
 
                         HJLOG.instance.debug("OpusRecorderManager", "AMPLITUDE_REFRESH_TIME："+ (System.currentTimeMillis() - amplitudeRefreshTime));
                         // Volume reports are limited to one per 500 ms. amplitudeRefreshTime
@@ -84,7 +85,7 @@ public class OpusRecorderManager {
                 }
 
                 @Override
-                public void a(String key) {
+                public void onOutputFinished(String key) {
                     HJLOG.instance.debug("OpusRecorderManager", "tang----OnStateChangeListener  onRealStop fileName:" + key);
                     // A stop must not overwrite cancelled (5) or initial (1), so cancel and reset
                     // keep their state.
@@ -94,7 +95,7 @@ public class OpusRecorderManager {
                 }
 
                 @Override
-                public void c(File handleFile, String fileName, long duration) {
+                public void onRecordFinished(File handleFile, String fileName, long duration) {
                     HJLOG.instance.debug("OpusRecorderManager", "tang----OnStateChangeListener  onFakeStop handleFile:" + handleFile + " fileName:" + fileName + " duration:" + duration);
                 }
 
@@ -147,18 +148,18 @@ public class OpusRecorderManager {
 
     public void stopRecorder() {
         if (recorder != null) {
-            recorder.a();
+            recorder.cancel();
         }
     }
 
     public void finishRecording() {
         long timeDelta = System.currentTimeMillis() - recordStartTime;
-        // Recordings shorter than 1000 ms go through stopRecorder() before recorder.j().
+        // Recordings shorter than 1000 ms go through stopRecorder() before recorder.stop().
         if (timeDelta < 1000L) {
             stopRecorder();
         }
         if (recorder != null) {
-            recorder.j();
+            recorder.stop();
         }
     }
 
@@ -167,18 +168,18 @@ public class OpusRecorderManager {
             recordFileName = UniqueIDentity.nextId();
             recordFile = FileUtils.createAudioFile(recordFileName);
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             return;
         }
         // The start time is taken here, before the recorder is set up; finishRecording measures
         // its 1000 ms from it.
         recordStartTime = System.currentTimeMillis();
-        recorder = IAudioRecorder.b();
-        recorder.g(true);
-        recorder.h(getStateChangeListener());
+        recorder = OpusSmartRecorder.getInstance();
+        IAudioRecorder.debug = true;
+        recorder.setOnStateChangeListener(getStateChangeListener());
         if (recordFile != null) {
             String recordFilePath = recordFile.getAbsolutePath();
-            recorder.i(recordFilePath);
+            recorder.start(recordFilePath);
         }
     }
 
@@ -186,11 +187,11 @@ public class OpusRecorderManager {
      * start record audio
      */
     public void recordAudio() {
-        // When the existing recorder reports d() as true, it gets j() instead of a new recording.
-        boolean needReset = recorder != null && recorder.d();
+        // When the existing recorder reports isRecording() as true, it gets stop() instead of a new recording.
+        boolean needReset = recorder != null && recorder.isRecording();
         HJLOG.instance.debug("OpusRecorderManager", "tang----recordAudio  needReset %b", needReset);
         if (needReset) {
-            recorder.j();
+            recorder.stop();
         } else {
             startRecording();
         }

@@ -64,7 +64,7 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
         mBinding.appRecyclerView.adapter = appAdapter
         // Fills the other-app section whenever loadPhoneBindIndex delivers data, which happens on
         // every refresh.
-        viewModel.getPhoneBindIndex().observe(this, Observer {
+        viewModel.phoneBindIndex.observe(this, Observer {
             updateAppListSection(it)
         })
     }
@@ -135,7 +135,7 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
         var status = 0
         // Reloads the app-list data on each refresh. The result reaches updateAppListSection
         // through the observer.
-        viewModel.loadPhoneBindIndex(bindType)
+        viewModel.getPhoneBindIndex(bindType)
         when (bindType) {
             6 -> {//绑定手机号
                 mBinding.countryFlagIcon.visibility = View.VISIBLE

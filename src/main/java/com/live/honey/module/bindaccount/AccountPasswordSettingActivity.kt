@@ -174,7 +174,7 @@ class AccountPasswordSettingActivity : KtxBaseActivity<ActivityAccountPasswordSe
      */
     private fun onPasswordFocusChange(v: View?, hasFocus: Boolean) {
         // Focus callbacks are ignored once the activity is no longer alive.
-        if (!isAlive()) {
+        if (!isAlive) {
             return
         }
         // Losing focus changes nothing. Gaining focus hides the other field's clear icon and shows
@@ -191,7 +191,7 @@ class AccountPasswordSettingActivity : KtxBaseActivity<ActivityAccountPasswordSe
      * 确认密码输入框焦点变化监听
      */
     private fun onConfirmFocusChange(v: View?, hasFocus: Boolean) {
-        if (!isAlive()) {
+        if (!isAlive) {
             return
         }
         if (hasFocus) {

@@ -55,8 +55,8 @@ class BindAccountActivity :
         mBinding.itemBindEmail.setOnClickListener(this)
         mBinding.itemPassword.setOnClickListener(this)
 
-        viewModel.loadAccountBindInfo()
-        viewModel.getBindInfo().observe(this) { info -> handleBindInfo(info) }
+        viewModel.getAccountBindInfo()
+        viewModel.bindInfo.observe(this) { info -> handleBindInfo(info) }
     }
 
     private fun handleBindInfo(info: AccountBindInfoData?) {
@@ -114,7 +114,7 @@ class BindAccountActivity :
                 }
                 // Reported as "1" when bound, "0" otherwise.
                 val clickValue = if (isBound) "1" else "0"
-                ProfileReport.sendActionWithValue("click_personpage_phone", clickValue)
+                ProfileReport.sendWithTabId("click_personpage_phone", clickValue)
             }
 
             R.id.item_bind_email -> {
@@ -128,14 +128,14 @@ class BindAccountActivity :
                     EmailEnterActivity.start(this,2)
                 }
                 val value = if (isBound) "1" else "0"
-                ProfileReport.sendActionWithValue("click_accountlinking_email", value)
+                ProfileReport.sendWithTabId("click_accountlinking_email", value)
             }
 
             R.id.item_password -> {
                 // Only an explicit false opens the setup screen. A null item or unloaded info
                 // makes the tap do nothing.
                 if (accountBindInfo?.password?.isBind == false){
-                    ProfileReport.sendAction("click_accountlinking_password")
+                    ProfileReport.send("click_accountlinking_password")
                     AccountPasswordSettingActivity.start(this, "set_password")
                 }
 
@@ -153,12 +153,12 @@ class BindAccountActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAccountBindStatus(event: AccountBindStatus) {
-        viewModel.loadAccountBindInfo()
+        viewModel.getAccountBindInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPasswordSetResult(event: PasswordSetResult?) {
-        viewModel.loadAccountBindInfo()
+        viewModel.getAccountBindInfo()
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {

@@ -14,14 +14,14 @@ class BindAccountRepository {
     companion object{
 
     }
-    suspend fun getAccountBindInfo(): ResultData<Triple<Int, String?, AccountBindInfoData>> {
+    suspend fun getAccountBindInfo(): ResultData<Triple<Int, String?, AccountBindInfoData?>> {
         // Runs without a loading indicator, so the fetch stays silent.
         return GetAccountBindInfoRequest()
-            .executeInternal<AccountBindInfoData>(showLoading = false)
+            .executeInternal(showErrorToast = false)
     }
 
-    suspend fun setLoginPassword(newPassword: String?): ResultData<Triple<Int, String?, SetPasswordData>> {
+    suspend fun setLoginPassword(newPassword: String?): ResultData<Triple<Int, String?, SetPasswordData?>> {
         // The password goes through unchanged, null included.
-        return SetLoginPasswordRequest(newPassword).execute2<SetPasswordData>()
+        return SetLoginPasswordRequest(newPassword).execute2()
     }
 }

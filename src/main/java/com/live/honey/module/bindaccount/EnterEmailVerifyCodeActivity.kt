@@ -97,7 +97,7 @@ class EnterEmailVerifyCodeActivity : KtxToolbarActivity<ActivityEnterEmailVerify
     private fun initDescription() {
         val descriptionText = UIUtil.getString2(R.string.text_email_enter_verify_code_desc)
         val builder = SpannableStringBuilder(descriptionText)
-        val emailSpan = SpannableString(BidiFormatter.wrapWithDefaultFormatter(email))
+        val emailSpan = SpannableString(BidiFormatter.wrapWithDefaultFormatter(email.orEmpty()))
         emailSpan.setSpan(
             ForegroundColorSpan(Color.parseColor("#3462ff")),
             0,
@@ -156,7 +156,7 @@ class EnterEmailVerifyCodeActivity : KtxToolbarActivity<ActivityEnterEmailVerify
             }
         }
 
-        this.viewModel.verifyCodeResult.observe(this) {
+        this.viewModel.verifyCode.observe(this) {
             // The countdown starts only when the request succeeded and an email is present, but
             // the message toast is always shown.
             if (it.first && !TextUtils.isEmpty(email)) {

@@ -80,7 +80,7 @@ object GlobalDialogHelper {
     /**
      * Only a showing forced upgrade blocks the other dialogs. A showing optional upgrade does not.
      */
-    private fun isUpgradeDialogVisible(): Boolean {
+    fun isUpgradeDialogVisible(): Boolean {
         return upgradeDialog?.isShowing == true && upgradeDialog?.isForce() == true
     }
 

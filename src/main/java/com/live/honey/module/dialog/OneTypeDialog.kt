@@ -1,12 +1,12 @@
 package com.live.honey.module.dialog
 
-import aa.ContextDpConverter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.elmelin.hiui.fragment.BaseDialogFragment
+import com.elmelin.hiui.dialog.fragment.BaseDialogFragment
 import com.live.honey.R
-import vc.OneTypeDialogBinding
+import com.live.honey.databinding.OneTypeDialogBinding
+import com.live.honey.util.UIUtil
 
 class OneTypeDialog : BaseDialogFragment<OneTypeDialogBinding>(OneTypeDialogBinding::inflate) {
 
@@ -20,7 +20,7 @@ class OneTypeDialog : BaseDialogFragment<OneTypeDialogBinding>(OneTypeDialogBind
     override fun getDim(): Float = 0.5f
 
     override fun getWidthAndHeight(): IntArray {
-        return intArrayOf(ContextDpConverter.dpToPx(context, 315f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        return intArrayOf(UIUtil.dpToPx(315), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun layoutId(): Int {
@@ -37,13 +37,13 @@ class OneTypeDialog : BaseDialogFragment<OneTypeDialogBinding>(OneTypeDialogBind
         mViewBinding?.buttonView?.setOnClickListener {
             // Dismisses only while the dialog is shown and attached, so a tap after it has gone
             // does nothing.
-            if (isShow && isAdded) {
+            if (isShowing && isAdded) {
                 dismiss()
             }
         }
     }
 
-    fun loadData() {
+    override fun loadData() {
         mViewBinding?.titleView?.text = title
         mViewBinding?.messageView?.text = message
         mViewBinding?.buttonView?.text = buttonText

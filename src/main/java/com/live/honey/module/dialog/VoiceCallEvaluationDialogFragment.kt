@@ -70,7 +70,7 @@ class VoiceCallEvaluationDialogFragment() :
     private fun requestGreet() {
         val uid = callEvaluationData?.user?.uid
         if (!uid.isNullOrEmpty()) {
-            VoiceCallRepository.getGreetWaiting(uid, object: RequestCallback<BaseApiBean>() {
+            VoiceCallRepository.voiceCallSaiHi(uid, object: RequestCallback<BaseApiBean>() {
                 override fun onError(errorCode: Int, message: String?) {
                     super.onError(errorCode, message)
                 }
@@ -134,7 +134,7 @@ class VoiceCallEvaluationDialogFragment() :
     private fun submitAppraisal(evaluationType: Int) {
         if (callEvaluationData == null) return
 
-        VoiceCallAppraiseRequest(callEvaluationData?.callId, evaluationType).holdBy(this).execute(object : RequestCallback<BaseApiBean>() {
+        VoiceCallAppraiseRequest(callEvaluationData?.callId, evaluationType).holdBy(this).execute(object : RequestCallback<BaseApiBean?>() {
             override fun onError(errorCode: Int, message: String?) {
                 super.onError(errorCode, message)
             }
@@ -216,7 +216,7 @@ class VoiceCallEvaluationDialogFragment() :
         } else {
             // Verified users get an AI greeting. Others go through the greet-waiting request and
             // then send greetMessageText themselves.
-            if (SimpleUser.isVerified) {
+            if (SimpleUser.isVerified()) {
                 sendAiGreet()
             } else {
                 requestGreet()
@@ -230,7 +230,7 @@ class VoiceCallEvaluationDialogFragment() :
             ImgLoadUtil.loadIntoView(this, mViewBinding.backgroundView, it.bgUrl, UIUtil.dpToPx(16))
             AvatarProxy.setAvatarUrl(this, mViewBinding.avatarView, it.user?.avatar)
 
-            mViewBinding.userNameText.text = BidiFormatter.wrapWithDefaultFormatter(it.user?.nickname)
+            mViewBinding.userNameText.text = BidiFormatter.wrapWithDefaultFormatter(it.user?.nickname.orEmpty())
             // The chat entry is made visible only when callDuration is at least 60. Otherwise it
             // keeps its layout visibility.
             if (it.callDuration >= 60) {

@@ -36,7 +36,7 @@ class PhoneRepository {
      * Checks run in the order phone, prefix, then verifyCode, and the first empty one decides the
      * message. Any failure returns code -1 without sending a request.
      */
-    suspend fun bindPhone(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String,PhoneData>> {
+    suspend fun bindPhone(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String?, PhoneData?>> {
         // TextUtils.isEmpty treats both null and "" as empty, but a blank string such as " "
         // passes.
         return if (TextUtils.isEmpty(phone)) {
@@ -46,14 +46,14 @@ class PhoneRepository {
         }else if(TextUtils.isEmpty(verifyCode)){
             ResultData.Failed(-1, "verifyCode is null")
         } else {
-            BindPhoneRequest(phone, prefix, verifyCode).execute()
+            BindPhoneRequest(phone, prefix, verifyCode).execute2()
         }
     }
 
     /**
      * Same checks and -1 failures as bindPhone, but this sends a ChangeBindRequest.
      */
-    suspend fun changeBind(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String,PhoneData>> {
+    suspend fun changeBind(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String?, PhoneData?>> {
         return if (TextUtils.isEmpty(phone)) {
             ResultData.Failed(-1, "phone is null")
         }else if(TextUtils.isEmpty(prefix)){
@@ -61,28 +61,28 @@ class PhoneRepository {
         }else if(TextUtils.isEmpty(verifyCode)){
             ResultData.Failed(-1, "verifyCode is null")
         } else {
-            ChangeBindRequest(phone, prefix, verifyCode).execute()
+            ChangeBindRequest(phone, prefix, verifyCode).execute2()
         }
     }
 
-    suspend fun bindIndex(type: Int?): ResultData<Triple<Int, String, PhoneBindIndexData>> {
-        return BindIndexRequest(type).execute()
+    suspend fun bindIndex(type: Int?): ResultData<Triple<Int, String?, PhoneBindIndexData?>> {
+        return BindIndexRequest(type).execute2()
     }
 
-    suspend fun phoneCountryList(): ResultData<Triple<Int, String, PhoneCountryListsData>> {
-        return PhoneCountryListRequest ().execute()
+    suspend fun phoneCountryList(): ResultData<Triple<Int, String?, PhoneCountryListsData?>> {
+        return PhoneCountryListRequest ().execute2()
     }
 
     /**
      * Only phone and prefix are checked here. sendType may be null and is passed on unchanged.
      */
-    suspend fun sendVerifyCode(phone: String?,prefix: String?,sendType: Int?,language: String,appsflyerId: String): ResultData<Triple<Int, String,BaseApiBean?>> {
+    suspend fun sendVerifyCode(phone: String?,prefix: String?,sendType: Int?,language: String,appsflyerId: String): ResultData<Triple<Int, String?, BaseApiBean?>> {
         return if (TextUtils.isEmpty(phone)) {
             ResultData.Failed(-1, "phone is null")
         }else if(TextUtils.isEmpty(prefix)){
             ResultData.Failed(-1, "prefix is null")
         }else{
-            SendVerifyCodeRequest(phone, prefix, sendType, language, appsflyerId).request(null,false)
+            SendVerifyCodeRequest(phone, prefix, sendType, language, appsflyerId).executeInternal(null, false)
         }
     }
 
@@ -90,24 +90,24 @@ class PhoneRepository {
      * Only phone and prefix are checked. code and refCode are passed on as given, even when null
      * or empty.
      */
-    suspend fun loginPhone(phone: String?, prefix: String?, code: String?,refCode: String?,language: String,imei: String): ResultData<Triple<Int, String, LoginBean>> {
+    suspend fun loginPhone(phone: String?, prefix: String?, code: String?,refCode: String?,language: String,imei: String): ResultData<Triple<Int, String?, LoginBean?>> {
         return if (TextUtils.isEmpty(phone)) {
             ResultData.Failed(-1, "phone is null")
         }else if(TextUtils.isEmpty(prefix)){
             ResultData.Failed(-1, "prefix is null")
         }else{
-            LoginPhoneRequest(phone, prefix, code, refCode, language, imei).execute()
+            LoginPhoneRequest(phone, prefix, code, refCode, language, imei).execute2()
         }
     }
 
-    suspend fun phoneBindReward(holdable: ILifeHoldable?): ResultData<Triple<Int, String, PhoneBindRewardData>> {
-        return PhoneBindRewardRequest().request(holdable)
+    suspend fun phoneBindReward(holdable: ILifeHoldable?): ResultData<Triple<Int, String?, PhoneBindRewardData?>> {
+        return PhoneBindRewardRequest().execute2(holdable)
     }
 
     /**
      * The three fields are checked in the same order as bindPhone.
      */
-    suspend fun releaseBind(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String,BaseApiBean?>> {
+    suspend fun releaseBind(phone: String?,prefix: String?,verifyCode: String?): ResultData<Triple<Int, String?, BaseApiBean?>> {
         return if (TextUtils.isEmpty(phone)) {
             ResultData.Failed(-1, "phone is null")
         }else if(TextUtils.isEmpty(prefix)){
@@ -115,7 +115,7 @@ class PhoneRepository {
         }else if(TextUtils.isEmpty(verifyCode)){
             ResultData.Failed(-1, "verifyCode is null")
         }else{
-            ReleaseBindRequest(phone,prefix,verifyCode).execute()
+            ReleaseBindRequest(phone,prefix,verifyCode).execute2()
         }
     }
 
@@ -123,11 +123,11 @@ class PhoneRepository {
     /**
      * Only verifyCode is checked, and a null type is passed on to the request.
      */
-    suspend fun verifyPhone(verifyCode: String?,type: Int?): ResultData<Triple<Int, String,BaseApiBean?>> {
+    suspend fun verifyPhone(verifyCode: String?,type: Int?): ResultData<Triple<Int, String?, BaseApiBean?>> {
         return if(TextUtils.isEmpty(verifyCode)){
             ResultData.Failed(-1, "verifyCode is null")
         }else{
-            VerifyPhoneRequest(verifyCode,type).execute()
+            VerifyPhoneRequest(verifyCode,type).execute2()
         }
     }
 

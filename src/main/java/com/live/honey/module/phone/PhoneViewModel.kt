@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 class PhoneViewModel(
     private val repository: PhoneRepository
 ) : ViewModel() {
-    private val mutableCountryList: MutableLiveData<Pair<PhoneCountry?, MutableList<PhoneCountry>?>?> =
+    private val mutableCountryList: MutableLiveData<Pair<PhoneCountry?, List<PhoneCountry>?>?> =
         MutableLiveData()
     /**
      * Each public field is the same instance as its private backing field.
      */
-    val countryList: MutableLiveData<Pair<PhoneCountry?, MutableList<PhoneCountry>?>?> =
+    val countryList: MutableLiveData<Pair<PhoneCountry?, List<PhoneCountry>?>?> =
         mutableCountryList
 
     private val mutableVerifyCode: MutableLiveData<Triple<Boolean, Int, String>?> =
@@ -157,8 +157,8 @@ class PhoneViewModel(
     fun getVerifyCode(phone: String?, prefix: String?, type: Int?) {
         viewModelScope.launch {
             // Missing device ids are sent as empty strings rather than null.
-            val devId = DeviceOnlyIdManager.getDeviceId() ?: ""
-            val anms = DeviceOnlyIdManager.getOpenAnmsId() ?: ""
+            val devId = DeviceOnlyIdManager.deviceId ?: ""
+            val anms = DeviceOnlyIdManager.openAnmsId ?: ""
             when (val data = repository.sendVerifyCode(
                 phone, prefix, type,
                 devId, anms
@@ -178,8 +178,8 @@ class PhoneViewModel(
                     mutableVerifyCode.value =
                         (Triple(
                             false,
-                            data.errorCode,
-                            data.message
+                            data.ec,
+                            data.msg ?: ""
                         ))
                 }
             }
@@ -198,8 +198,8 @@ class PhoneViewModel(
         password: String? = null
     ) {
         viewModelScope.launch {
-            val devId = DeviceOnlyIdManager.getDeviceId() ?: ""
-            val anms = DeviceOnlyIdManager.getOpenAnmsId() ?: ""
+            val devId = DeviceOnlyIdManager.deviceId ?: ""
+            val anms = DeviceOnlyIdManager.openAnmsId ?: ""
             when (val data = repository.loginPhone(
                 phone, prefix, verifyCode, password,
                 devId, anms

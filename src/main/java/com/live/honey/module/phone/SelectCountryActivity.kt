@@ -66,7 +66,7 @@ class SelectCountryActivity : KtxToolbarActivity<ActivitySelectCountryBinding>()
         if (countryList.isNullOrEmpty().not()) {
             adapter.setNewData(countryList)
         }else{
-            viewModel.loadPhoneCountryList()
+            viewModel.getPhoneCountryList()
         }
 
         // The observer is registered in both branches, so any list the view model emits replaces

@@ -39,7 +39,7 @@ object WebLevel {
         // isFallbackMode compares against it.
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
             //debug模式下，使用debug配置
-            Debugger.levelDebugger.getCurrentScene()
+            Debugger.levelDebugger.getCurrentScene().orEmpty()
         } else {
             WebHelper.getInterceptorMode()
         }
@@ -51,7 +51,7 @@ object WebLevel {
     fun getFallbackUrl(): String {
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
             //debug模式下，使用debug配置
-            Debugger.levelDebugger.getCurrentLevel()
+            Debugger.levelDebugger.getCurrentLevel().orEmpty()
         } else {
             WebHelper.getInterceptorType()
         }

@@ -1,10 +1,9 @@
 package com.live.honey.util.glide;
 
-import com.welvavik.core.api.Constant;
 import com.welvavik.core.api.base.BaseRequest;
 
 /**
- * Plain GET of a resource URL (an image, a file), used through downLoad to fetch the raw body.
+ * Request for a resource URL (an image, a file), used through downLoad to fetch the raw body.
  */
 public class GlideLoadRequest extends BaseRequest {
 
@@ -12,11 +11,6 @@ public class GlideLoadRequest extends BaseRequest {
 
     public GlideLoadRequest(String url) {
         this.url = url;
-    }
-
-    @Override
-    public Constant.HttpMethod getHttpMethod() {
-        return Constant.HttpMethod.GET;
     }
 
     @Override

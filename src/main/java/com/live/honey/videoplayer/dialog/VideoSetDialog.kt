@@ -66,13 +66,13 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
         if (TextUtils.equals(sourceKey, "RoomVideoView")) {
             // Only an explicit false hides the speed row; true and null keep it.
             if (isMaster == false) {
-                mViewBinding.speedSetView.visibility = View.GONE
+                mViewBinding.videoSpeedSetView.visibility = View.GONE
             }
-            mViewBinding.volumeView.visibility = View.VISIBLE
+            mViewBinding.videoVolumeView.visibility = View.VISIBLE
             mViewBinding.videoLanguageSetView.setLocation(2)
             setupVolumeControl()
         } else {
-            mViewBinding.volumeView.visibility = View.GONE
+            mViewBinding.videoVolumeView.visibility = View.GONE
             mViewBinding.videoLanguageSetView.setLocation(-1)
         }
 
@@ -107,15 +107,15 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
             VideoPlayingManager.volume = volume
         }
         // Drops the callback so it can no longer write to a binding that is being torn down.
-        mViewBinding.volumeOperateView.setOnVolumeChanged(null)
+        mViewBinding.videoVolumeOperateView.setOnVolumeChanged(null)
         super.onDestroyView()
     }
 
     fun populateSpeedViews() {
         // Cleared first so repeated calls do not duplicate the options.
-        mViewBinding.speedSetView.getSingleItemContentView().removeAllViews()
+        mViewBinding.videoSpeedSetView.getSingleItemContentView().removeAllViews()
 
-        mViewBinding.speedSetView.getSingleItemContentView()?.let { contentView ->
+        mViewBinding.videoSpeedSetView.getSingleItemContentView()?.let { contentView ->
             val speeds = VideoPlayingManager.speedOptions
             for (speedText in speeds) {
                 val tv = TypeCompatTextView(contentView.context)
@@ -149,11 +149,11 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     }
 
     fun populateQualityViews() {
-        mViewBinding.qualitySetView.getSingleItemContentView().removeAllViews()
+        mViewBinding.videoQualitySetView.getSingleItemContentView().removeAllViews()
 
-        mViewBinding.qualitySetView.getSingleItemContentView()?.let { contentView ->
+        mViewBinding.videoQualitySetView.getSingleItemContentView()?.let { contentView ->
             val currentTrack = VideoPlayingManager.currentQuality
-            val tracks = VideoPlayingManager.getQualityTracks(sourceKey)
+            val tracks = VideoPlayingManager.getQualityTracks(sourceKey.orEmpty())
             tracks?.forEach { track ->
                 val tv = TypeCompatTextView(contentView.context)
                 val lay = ViewGroup.MarginLayoutParams(
@@ -200,14 +200,14 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     }
 
     fun setupVolumeControl() {
-        mViewBinding.volumeOperateView.setOnVolumeChanged { volume ->
-            mViewBinding.volumeTextView.text =
+        mViewBinding.videoVolumeOperateView.setOnVolumeChanged { volume ->
+            mViewBinding.videoVolumeTv.text =
                 String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_video_volume_value), (volume * 100).toInt())
             this.volume = volume
             VideoPlayingManager.applyVolumeToRoomPlayer(volume)
         }
         // The listener is registered before the initial fraction is set, so any callback this
         // triggers already updates the label and the volume field.
-        mViewBinding.volumeOperateView.setVolumeFraction(VideoPlayingManager.volume)
+        mViewBinding.videoVolumeOperateView.setVolumeFraction(VideoPlayingManager.volume)
     }
 }

@@ -118,7 +118,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
                                             index = formatIndex,
                                             language = (format.customData as? String)
                                                 ?: "off",
-                                            displayName = format.label
+                                            label = format.label
                                                 ?: UIUtil.getString2(R.string.text_video_language_close),
                                             isSelected = false
                                         )
@@ -292,7 +292,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
             // This field is overwritten on each pass, so after the loop it holds the subtitles of
             // the last source only; prepareInternalPlayer reads it to decide whether text tracks
             // start disabled.
-            this.subtitleInfos = source.subTitleInfos
+            this.subtitleInfos = source.subTitles
 
             if (!this.subtitleInfos.isNullOrEmpty()) {// 不空，表示有字幕
                 // 3. 创建包含外挂字幕的媒体源
@@ -535,7 +535,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
                             SubtitleTrackInfo(
                                 index = -1,
                                 language = "",
-                                displayName = "字幕已关闭",
+                                label = "字幕已关闭",
                                 isSelected = true
                             )
                         )

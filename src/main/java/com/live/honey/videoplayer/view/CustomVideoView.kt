@@ -101,7 +101,7 @@ class CustomVideoView @JvmOverloads constructor(
         nextIv = findViewById(R.id.next)
         openRoomVideoView = findViewById(R.id.open_room_video_view)
 
-        if (MainTabManager.isModeTen){
+        if (MainTabManager.isModeTen()){
             openRoomVideoView.visibility = GONE
         }else{
             openRoomVideoView.visibility = VISIBLE
@@ -149,7 +149,7 @@ class CustomVideoView @JvmOverloads constructor(
         subtitleView.background = createRoundRectDrawable
         subtitleView.typeface = typeface
         // The size is in dp and defaults to 24 when there is no style.
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, subtitleStyle?.fontSize ?: 24f)
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, subtitleStyle?.fontSize?.toFloat() ?: 24f)
 
         // Applied once after the layout is inflated.
         adjustSystemEdgeViews()
@@ -160,11 +160,11 @@ class CustomVideoView @JvmOverloads constructor(
      */
     fun adjustSystemEdgeViews() {
         findViewById<View>(R.id.status_bar_edge_view)?.let {
-            com.live.honey.base.SystemUiDelegate.applyNavHeightType(it)
+            com.live.honey.base.SystemUiDelegate.applyTopInsets(it)
         }
 
         findViewById<View>(R.id.navigation_bar_edge_view)?.let {
-            SystemUiDelegate.applyNavigationBarEdge(it)
+            SystemUiDelegate.applyBottomInsets(it)
         }
     }
 
@@ -288,7 +288,7 @@ class CustomVideoView @JvmOverloads constructor(
         handlePreviousAndNextStatus(GONE)
         val loadingProgressBar = mLoadingProgressBar as? VideoLoadingView
         // Loading starts only from currentState 0. Any other state is left as it is.
-        if (loadingProgressBar != null && loadingProgressBar.currentState == 0) loadingProgressBar.startLoading()
+        if (loadingProgressBar != null && loadingProgressBar.getCurrentState() == 0) loadingProgressBar.startLoading()
     }
 
     override fun changeUiToPlayingBufferingShow() {
@@ -301,7 +301,7 @@ class CustomVideoView @JvmOverloads constructor(
         setViewShowState(topShadowView, VISIBLE)
         handlePreviousAndNextStatus(VISIBLE)
         val loadingProgressBar = mLoadingProgressBar as? VideoLoadingView
-        if (loadingProgressBar != null && loadingProgressBar.currentState == 0) loadingProgressBar.startLoading()
+        if (loadingProgressBar != null && loadingProgressBar.getCurrentState() == 0) loadingProgressBar.startLoading()
         // Unless the user has tapped or started dragging, a "show" state falls back to the cleared
         // layout. The flag is set in onClickUiToggle and onStartTrackingTouch, and cleared in
         // changeUiToNormal.
@@ -374,7 +374,7 @@ class CustomVideoView @JvmOverloads constructor(
         setViewShowState(topShadowView, VISIBLE)
         handlePreviousAndNextStatus(GONE)
         val loadingProgressBar = mLoadingProgressBar as? VideoLoadingView
-        if (loadingProgressBar != null && loadingProgressBar.currentState == 0) loadingProgressBar.startLoading()
+        if (loadingProgressBar != null && loadingProgressBar.getCurrentState() == 0) loadingProgressBar.startLoading()
     }
 
     override fun clickStartIcon() {
@@ -396,7 +396,7 @@ class CustomVideoView @JvmOverloads constructor(
         this.autoSelectEpisode = autoSelect ?: false
         // Episodes come from the bound data and are passed to setupPlayer on the next prepare.
         this.episodes = videoData.videoInfoDates
-        this.progressFrameView.setData(this.videoData)
+        this.progressFrameView.data = this.videoData
         // Any subtitle from a previous episode is hidden until onCues delivers a new cue.
         this.subtitleView.visibility = GONE
     }
@@ -447,10 +447,10 @@ class CustomVideoView @JvmOverloads constructor(
                 VideoPlayingManager.showVideoSetDialog(getKey())
             }
             R.id.video_episodes_view -> {
-                NotifyDispatcher.dispatch(ShowDramaAnthologyDialogEvent(videoData?.episode))
+                NotifyDispatcher.dispatchEvent(ShowDramaAnthologyDialogEvent(videoData?.episode))
             }
             R.id.video_follow_view -> {
-                NotifyDispatcher.dispatch(FavoriteDramaEvent(this.videoData?.isFavorite, this.videoData?.episode))
+                NotifyDispatcher.dispatchEvent(FavoriteDramaEvent(this.videoData?.isFavorite, this.videoData?.episode))
             }
             R.id.more_iv -> {
                 VideoMoreOperateHelper.showMoreDialog(this.videoData?.dramaId, this.videoData?.episode)
@@ -490,7 +490,7 @@ class CustomVideoView @JvmOverloads constructor(
         if (TextUtils.isEmpty(roomId)) {
             RoomCreateRepository.serverCreateRoom(activity, null, id, "dramaplayer")
         } else {
-            LiveActivity.startDramaForLive(activity, roomId, entryFrom = "dramaplayer", dramaId = id)
+            LiveActivity.startDramaForLive(activity, roomId, src = "dramaplayer", dramaId = id)
         }
     }
 
@@ -573,7 +573,7 @@ class CustomVideoView @JvmOverloads constructor(
 
     override fun onCues(cueGroup: CueGroup) {
         // Only the first cue is shown. An empty group, or subtitles switched off, hides the view.
-        if (VideoPlayingManager.isSubtitleOff() || cueGroup.cues.isEmpty()) {
+        if (VideoPlayingManager.isSubtitleOff || cueGroup.cues.isEmpty()) {
             subtitleView.visibility = GONE
         } else {
             subtitleView.text = cueGroup.cues[0].text
@@ -653,7 +653,7 @@ class CustomVideoView @JvmOverloads constructor(
 
         val context = context
         if (context is Activity) {
-            SystemUiDelegate.hideSystemBars(context)
+            SystemUiDelegate.setupWindowBars(context)
         }
     }
 
@@ -662,7 +662,7 @@ class CustomVideoView @JvmOverloads constructor(
         //显示顶部系统状态栏
         val context = context
         if (context is Activity) {
-            com.live.honey.base.SystemUiDelegate.applyBarInsetsFromWindowType(context)
+            com.live.honey.base.SystemUiDelegate.clearWindowBars(context)
         }
     }
 
@@ -689,7 +689,7 @@ class CustomVideoView @JvmOverloads constructor(
             return
         }
 
-        val isForeground = AppManager.getInstance().getIsForeground()
+        val isForeground = AppManager.getInstance().isForeground()
         // A video that has already played is resumed in the foreground rather than started again
         // from scratch.
         if (mHadPlay && isForeground) {
@@ -773,8 +773,8 @@ class CustomVideoView @JvmOverloads constructor(
     }
 
     override fun onVideoTrackInfo(
-        qualityTrackInfos: MutableList<QualityTrackInfo>?,
-        subtitleTrackInfos: MutableList<SubtitleTrackInfo>?,
+        qualityTrackInfos: List<QualityTrackInfo>?,
+        subtitleTrackInfos: List<SubtitleTrackInfo>?,
     ) {
         VideoPlayingManager.setVideoTrackInfos(getKey(), qualityTrackInfos, subtitleTrackInfos)
     }

@@ -2,6 +2,7 @@ package com.live.honey.widget.mediapicker
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.talvetra.image.imagepicker.MimeType
@@ -15,8 +16,8 @@ class MatissePickerContract : ActivityResultContract<AppMediaPickerConfig, Inten
         var builder = ImagePicker.from(activity)
             .setLimit(0)
             .setSpanCount(config.maxSelectCount)
-            .setCountable(config.isNeedCapture)
-            .setShowPreview(config.isNeedCrop)
+            .setCountable(config.needCapture)
+            .setShowPreview(config.needCrop)
             .setShowCamera(false)
 
         // The GIF filter sets both the shown and the filtered MIME types to GIF.
@@ -27,8 +28,8 @@ class MatissePickerContract : ActivityResultContract<AppMediaPickerConfig, Inten
         }
 
         return builder.buildIntent(
-            from = config.source,
-            preSelectedItems = config.preSelectedItems?.ifEmpty { null }?.let {
+            config.from,
+            config.preSelectedItems?.ifEmpty { null }?.let {
                 ArrayList(it)
             },
         ) ?: Intent()
@@ -41,4 +42,10 @@ class MatissePickerContract : ActivityResultContract<AppMediaPickerConfig, Inten
             else -> null
         }
     }
+}
+
+private tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
 }

@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activity) {
 
-    override val name: String
-        get() = "DelayGotoComponent"
+    override fun getName(): String = "DelayGotoComponent"
 
     private var mHandler: MyHandler? = null
 

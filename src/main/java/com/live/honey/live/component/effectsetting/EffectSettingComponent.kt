@@ -73,8 +73,7 @@ class EffectSettingComponent(activity: Activity?) : AbstractComponent<IView?>(ac
         }
     }
 
-    override val name: String
-        get() = "EffectSettingComponent"
+    override fun getName(): String = "EffectSettingComponent"
 
     override fun onAttach() {
         super.onAttach()

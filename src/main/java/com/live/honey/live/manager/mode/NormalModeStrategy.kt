@@ -153,8 +153,8 @@ internal class NormalModeStrategy : RoomModeStrategy {
         // Going from normal to wheel inside mode 1 makes no repository call and shows no dialog.
         // The request is answered at once with mode 1 and type 1, then the wheel is created.
         if (isNormalModeNormal(
-                        RoomModeRepository.getRoomMode()?.mode,
-                        RoomModeRepository.getRoomMode()?.type
+                        RoomModeRepository.roomMode?.mode,
+                        RoomModeRepository.roomMode?.type
                 ) && isNormalModeWheel(data?.modeDetail?.mode, data?.modeDetail?.type)
         ) {
             val newMode = RoomShowModeBean().apply {
@@ -169,7 +169,7 @@ internal class NormalModeStrategy : RoomModeStrategy {
             return
         }
 
-        if (isNormalModeWheel(RoomModeRepository.getRoomMode()?.mode, RoomModeRepository.getRoomMode()?.type) &&
+        if (isNormalModeWheel(RoomModeRepository.roomMode?.mode, RoomModeRepository.roomMode?.type) &&
             isNormalModeNormal(data?.modeDetail?.mode, data?.modeDetail?.type)
         ) {
             // While the wheel runs, confirming only returns an empty bean and shows a toast. The
@@ -241,7 +241,7 @@ internal class NormalModeStrategy : RoomModeStrategy {
         // A missing current or target title becomes an empty string.
         return String.format(
             UIUtil.getString(R.string.text_room_mode_change_tip_three),
-            RoomModeRepository.getRoomMode()?.detail?.title ?: "",
+            RoomModeRepository.roomMode?.detail?.title ?: "",
             data?.title ?: ""
         )
     }

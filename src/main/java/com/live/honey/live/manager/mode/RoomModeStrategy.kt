@@ -8,7 +8,7 @@ import com.welvavik.core.api.base.RequestCallback
 /**
  * Each implementation handles one room mode, whose id getRoomMode returns.
  */
-internal interface RoomModeStrategy {
+interface RoomModeStrategy {
 
     fun getRoomMode() : Int
 

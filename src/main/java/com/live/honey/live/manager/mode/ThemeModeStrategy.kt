@@ -134,7 +134,7 @@ class ThemeModeStrategy : RoomModeStrategy {
 
     override fun changeRoomMode(
         bean: RoomModeData?,
-        request: RequestCallback<RoomShowModeBean?>
+        request: RequestCallback<RoomShowModeBean>
     ) {
         // Only a switch from mode 1 to mode 4 checks PK and wheel. Every other switch shows the
         // generic tip and calls changeRoomMode on confirm.
@@ -182,7 +182,7 @@ class ThemeModeStrategy : RoomModeStrategy {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.getWheelState() == 1) {
+                    if (RoomModeRepository.wheelState == 1) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -207,7 +207,7 @@ class ThemeModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.getWheelState() == 1) {
+                    if (RoomModeRepository.wheelState == 1) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -232,5 +232,5 @@ class ThemeModeStrategy : RoomModeStrategy {
         )
     }
 
-    private fun getPkState() = RoomModeRepository.getPkState()
+    private fun getPkState() = RoomModeRepository.pkState
 }

@@ -119,7 +119,7 @@ class VideoModeStrategy : RoomModeStrategy {
 
     override fun changeRoomMode(
         bean: RoomModeData?,
-        request: RequestCallback<RoomShowModeBean?>
+        request: RequestCallback<RoomShowModeBean>
     ) {
         // Only a switch from mode 1 to mode 3 checks PK and wheel. Other switches show the generic
         // tip and change the mode on confirm.
@@ -163,7 +163,7 @@ class VideoModeStrategy : RoomModeStrategy {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.getWheelState() == 1) {
+                    if (RoomModeRepository.wheelState == 1) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -187,7 +187,7 @@ class VideoModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.getWheelState() == 1) {
+                    if (RoomModeRepository.wheelState == 1) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -212,5 +212,5 @@ class VideoModeStrategy : RoomModeStrategy {
         )
     }
 
-    private fun getPkState() = RoomModeRepository.getPkState()
+    private fun getPkState() = RoomModeRepository.pkState
 }

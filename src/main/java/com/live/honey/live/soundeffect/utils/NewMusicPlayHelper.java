@@ -182,8 +182,8 @@ public class NewMusicPlayHelper {
      */
     public float getMasterAudioLevel() {
         IHoneyLink link = ConnectManager.getConnectManager().getHoneyLink();
-        if (link != null && link.getMusicPlayer() != null) {
-            return link.getMusicPlayer().getMasterAudioLevel();
+        if (link != null && link.getPipeline() != null) {
+            return link.getPipeline().getPlayVolume();
         }
         // Returns 0 when there is no link or player.
         return 0;
@@ -198,8 +198,8 @@ public class NewMusicPlayHelper {
      */
     public long getPlayingPosition() {
         IHoneyLink link = ConnectManager.getConnectManager().getHoneyLink();
-        if (link != null && link.getMusicPlayer() != null) {
-            return link.getMusicPlayer().getPlayingPosition();
+        if (link != null && link.getPipeline() != null) {
+            return link.getPipeline().getPosition();
         }
         return 0;
     }
@@ -209,8 +209,8 @@ public class NewMusicPlayHelper {
      */
     public float getSlaveAudioLevel() {
         IHoneyLink link = ConnectManager.getConnectManager().getHoneyLink();
-        if (link != null && link.getMusicPlayer() != null) {
-            return link.getMusicPlayer().getSlaveAudioLevel();
+        if (link != null && link.getPipeline() != null) {
+            return link.getPipeline().getPublishVolume();
         }
         return 0;
     }
@@ -296,8 +296,8 @@ public class NewMusicPlayHelper {
         // normally.
         try {
             IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
-            if (linkApi != null && linkApi.getMusicPlayer() != null) {
-                linkApi.getMusicPlayer().pause();
+            if (linkApi != null && linkApi.getPipeline() != null) {
+                linkApi.getPipeline().start();
                 setState(PLAYING_STATE_PAUSE);
             }
         } catch (Exception unused) {
@@ -325,14 +325,14 @@ public class NewMusicPlayHelper {
         }
 
         IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
-        if (linkApi != null && linkApi.getMusicPlayer() != null) {
-            linkApi.getMusicPlayer().stop();
+        if (linkApi != null && linkApi.getPipeline() != null) {
+            linkApi.getPipeline().stop();
             mPlayingMusicInfo = musicInfo;
             // mPlayingMusicInfo must be assigned first, or setState would skip the PLAYING event.
             setState(PLAYING_STATE_PLAYING);
             // Maps the player's state codes: 1 and 3 mean playing, 2 means completed, and any
             // other code is an error. Both completed and error advance to the next track.
-            linkApi.getMusicPlayer().setOnStateChangedListener(mode -> {
+            linkApi.getPipeline().setStatusListener(mode -> {
                 switch (mode) {
                     case 1:
                     case 3:
@@ -347,7 +347,7 @@ public class NewMusicPlayHelper {
                 }
             });
             NotifyDispatcher.dispatchEvent(new SwitchMusicEvent(musicInfo));
-            linkApi.getMusicPlayer().play(musicInfo.getPath());
+            linkApi.getPipeline().playFile(musicInfo.getPath());
             return true;
         }
         return false;
@@ -373,8 +373,8 @@ public class NewMusicPlayHelper {
     public void resumeMusic() {
         try {
             IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
-            if (linkApi != null && linkApi.getMusicPlayer() != null) {
-                linkApi.getMusicPlayer().resume();
+            if (linkApi != null && linkApi.getPipeline() != null) {
+                linkApi.getPipeline().release2();
                 setState(PLAYING_STATE_PLAYING);
             }
         } catch (Exception unused) {
@@ -387,15 +387,15 @@ public class NewMusicPlayHelper {
         }
 
         IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
-        if (linkApi != null && linkApi.getMusicPlayer() != null) {
-            linkApi.getMusicPlayer().seekTo(position);
+        if (linkApi != null && linkApi.getPipeline() != null) {
+            linkApi.getPipeline().seek(position);
         }
     }
 
     public void setMasterAudioLevel(float volume) {
         IHoneyLink link = ConnectManager.getConnectManager().getHoneyLink();
-        if (link != null && link.getMusicPlayer() != null) {
-            link.getMusicPlayer().setMasterAudioLevel(volume);
+        if (link != null && link.getPipeline() != null) {
+            link.getPipeline().setPlayVolume(volume);
         }
     }
 
@@ -410,15 +410,15 @@ public class NewMusicPlayHelper {
 
     public void setSlaveAudioLevel(float volume) {
         IHoneyLink link = ConnectManager.getConnectManager().getHoneyLink();
-        if (link != null && link.getMusicPlayer() != null) {
-            link.getMusicPlayer().setSlaveAudioLevel(volume);
+        if (link != null && link.getPipeline() != null) {
+            link.getPipeline().setPublishVolume(volume);
         }
     }
 
     public void stopMusic(LiveMusicInfo musicInfo) {
         IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
-        if (linkApi != null && linkApi.getMusicPlayer() != null) {
-            linkApi.getMusicPlayer().stop();
+        if (linkApi != null && linkApi.getPipeline() != null) {
+            linkApi.getPipeline().stop();
         }
         NotifyDispatcher.dispatchEvent(new StopMusicEvent());
         // The state is set before the track is cleared, because setState only updates isPlayer and

@@ -255,8 +255,8 @@ public class OnlineMusicPlayHelper {
     public float getMasterAudioLevel() {
         // Returns 0 when the link or its player is unavailable.
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            return honeyLink.h().u();
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            return honeyLink.getPipeline().getPlayVolume();
         }
         return 0f;
     }
@@ -272,16 +272,16 @@ public class OnlineMusicPlayHelper {
 
     public long getPlayingPosition() {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            return honeyLink.h().w();
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            return honeyLink.getPipeline().getPosition();
         }
         return 0;
     }
 
     public float getSlaveAudioLevel() {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            return honeyLink.h().f();
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            return honeyLink.getPipeline().getPublishVolume();
         }
         return 0f;
     }
@@ -339,7 +339,7 @@ public class OnlineMusicPlayHelper {
     public void notifyMusicPlayStateChanged(int state) {
         MusicPlayStateChangedEvent event = new MusicPlayStateChangedEvent();
         event.mState = state;
-        NotifyDispatcher.a(event);
+        NotifyDispatcher.dispatchEvent(event);
     }
 
     public void onPublishStoped() {
@@ -358,8 +358,8 @@ public class OnlineMusicPlayHelper {
             IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
             // Any exception from the link is swallowed, and the state is updated only if the pause
             // call returns normally.
-            if (honeyLink != null && honeyLink.h() != null) {
-                honeyLink.h().c();
+            if (honeyLink != null && honeyLink.getPipeline() != null) {
+                honeyLink.getPipeline().start();
                 setState(2);
             }
         } catch (Exception ignored) {
@@ -382,17 +382,17 @@ public class OnlineMusicPlayHelper {
 
     public boolean playMusic(MusicChannelList.MusicInfo musicInfo) {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
             // The current track is stopped and the state set to playing before the new URL is
             // loaded. musicInfo must be non-null because getUrl is called on it. When the link is
             // unavailable, nothing changes and false is returned.
-            honeyLink.h().d();
+            honeyLink.getPipeline().stop();
             mPlayingMusicInfo = musicInfo;
             setState(0);
             // The listener maps the link's states: 1 and 3 mean playing, 2 means completed, and
             // anything else is an error. Completed and error both trigger an advance through
             // setState.
-            honeyLink.h().q(state -> {
+            honeyLink.getPipeline().setStatusListener(state -> {
                 if (state == 1 || state == 3) {
                     setState(0);
                 } else if (state == 2) {
@@ -401,8 +401,8 @@ public class OnlineMusicPlayHelper {
                     setState(-1);
                 }
             });
-            NotifyDispatcher.a(new SwitchMusicEvent(musicInfo));
-            honeyLink.h().l(musicInfo.getUrl());
+            NotifyDispatcher.dispatchEvent(new SwitchMusicEvent(musicInfo));
+            honeyLink.getPipeline().playFile(musicInfo.getUrl());
             return true;
         }
         return false;
@@ -419,8 +419,8 @@ public class OnlineMusicPlayHelper {
     public void resumeMusic() {
         try {
             IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-            if (honeyLink != null && honeyLink.h() != null) {
-                honeyLink.h().o();
+            if (honeyLink != null && honeyLink.getPipeline() != null) {
+                honeyLink.getPipeline().release2();
                 setState(0);
             }
         } catch (Exception ignored) {
@@ -432,16 +432,16 @@ public class OnlineMusicPlayHelper {
         // Seeking is ignored when no track is set or the link is unavailable.
         if (mPlayingMusicInfo != null) {
             IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-            if (honeyLink != null && honeyLink.h() != null) {
-                honeyLink.h().p(position);
+            if (honeyLink != null && honeyLink.getPipeline() != null) {
+                honeyLink.getPipeline().seek(position);
             }
         }
     }
 
     public void setMasterAudioLevel(float vol) {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            honeyLink.h().j(vol);
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            honeyLink.getPipeline().setPlayVolume(vol);
         }
     }
 
@@ -457,8 +457,8 @@ public class OnlineMusicPlayHelper {
 
     public void setSlaveAudioLevel(float vol) {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            honeyLink.h().n(vol);
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            honeyLink.getPipeline().setPublishVolume(vol);
         }
     }
 
@@ -485,11 +485,11 @@ public class OnlineMusicPlayHelper {
 
     public void stopMusic(MusicChannelList.MusicInfo musicInfo) {
         IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
-        if (honeyLink != null && honeyLink.h() != null) {
-            honeyLink.h().d();
+        if (honeyLink != null && honeyLink.getPipeline() != null) {
+            honeyLink.getPipeline().stop();
         }
         StopMusicEvent event = new StopMusicEvent();
-        NotifyDispatcher.a(event);
+        NotifyDispatcher.dispatchEvent(event);
         setState(PLAYING_STATE_IDLE);
         // After a stop, the queue and channel are gone, so a new channel must be set before
         // anything can play again.

@@ -36,7 +36,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.moveCursorToEnd
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -130,7 +129,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
     }
 
     private fun observeViewModel() {
-        viewModel.verifyCodeResult.observe(this) { result ->
+        viewModel.verifyCode.observe(this) { result ->
             val success = result.first
             val message = result.third
             if (success && !TextUtils.isEmpty(email)) {
@@ -205,7 +204,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
 
     private val emailFocusListener: View.OnFocusChangeListener =
         View.OnFocusChangeListener { _, hasFocus ->
-            if (isAlive() && hasFocus) {
+            if (isAlive && hasFocus) {
                 mBinding.passwordClearIv.visibility = View.GONE
                 if (mBinding.emailEditTv.text?.isNotEmpty() ?: false) {
                     mBinding.emailClearIv.visibility = View.VISIBLE
@@ -215,7 +214,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
 
     private val passwordFocusListener: View.OnFocusChangeListener =
         View.OnFocusChangeListener { _, hasFocus ->
-            if (isAlive() && hasFocus) {
+            if (isAlive && hasFocus) {
                 mBinding.emailClearIv.visibility = View.GONE
                 if (mBinding.passwordEditText.text?.isNotEmpty() ?: false) {
                     mBinding.passwordClearIv.visibility = View.VISIBLE
@@ -281,7 +280,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
 
             R.id.other_login_view -> {
                 LoginDialog().apply {
-                    this.setRestricted(true)
+                    this.restricted = true
                 }.show(this)
             }
         }
@@ -310,7 +309,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
         super.onResume()
         mBinding.emailEditTv.postDelayed({
             // Checked again because the activity may be gone once the 200 ms delay ends.
-            if (isAlive()) {
+            if (isAlive) {
                 KeyboardUtils.showSoftInput(mBinding.emailEditTv)
             }
         }, 200L)
@@ -319,7 +318,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
     private val panelListener: ListPanelListener = object : ListPanelListener {
         override fun onOperateClick(data: ChatOperateData?) {
             mBinding.emailEditTv.setText(data?.content)
-            mBinding.emailEditTv.moveCursorToEnd()
+            mBinding.emailEditTv.setSelection(mBinding.emailEditTv.length())
             // The reference is cleared so the next showAccountPanel call builds a fresh panel.
             listPanel?.takeIf { it.isShowing() }?.dismiss()
             listPanel = null

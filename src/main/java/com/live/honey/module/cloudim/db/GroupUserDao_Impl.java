@@ -127,10 +127,10 @@ public final class GroupUserDao_Impl implements GroupUserDao {
         } else {
           _stmt.bindText(_argIndex, id);
         }
-        final int _cursorIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-        final int _cursorIndexOfAvatar = SQLiteStatementUtil.c(_stmt, "avatar");
-        final int _cursorIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _cursorIndexOfBubble = SQLiteStatementUtil.c(_stmt, "bubble");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfAvatar = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatar");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfBubble = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bubble");
         final TableGroupUser _result;
         if (_stmt.step()) {
           _result = new TableGroupUser();

@@ -22,7 +22,7 @@ public abstract class IMDao {
      */
     @Transaction
     @Query("select * from tb_message where userId=:userId order by time desc limit :offset")
-    abstract public List<TableIMData> getMessagesPage(String userId, int offset);
+    abstract public List<TableIMData> getLatest(String userId, int offset);
 
     /**
      * Strict less-than: a message whose time equals the argument is left out. Pass the oldest time
@@ -31,6 +31,10 @@ public abstract class IMDao {
     @Transaction
     @Query("select * from tb_message where userId=:userId and time < :time order by time desc limit :size")
     abstract public List<TableIMData> getMessagesBefore(String userId, int size, long time);
+
+    @Transaction
+    @Query("SELECT * FROM tb_im WHERE time < :time AND chatType=1 AND (`from`=:userId OR `to`=:userId) ORDER BY time DESC LIMIT :size")
+    abstract public List<TableIMData> getPage(String userId, int size, long time);
 
     @Query("select count(*) from tb_message where userId=:userId and status=:status")
     abstract public int countMessages(String userId, int status);
@@ -45,7 +49,7 @@ public abstract class IMDao {
 
     @Transaction
     @Query("select * from tb_message order by id desc")
-    abstract public List<TableIMData> getAllMessages();
+    abstract public List<TableIMData> getUnsupportedMessages();
 
     @Insert
     public abstract void insertMessages(TableIMData... messages);
@@ -67,7 +71,7 @@ public abstract class IMDao {
     public abstract void clearMessage(String id);
 
     @Query("UPDATE tb_message SET data = :content WHERE id = :id")
-    abstract public void updateMessageContent(String id, String content);
+    abstract public void updateImageUrl(String id, String content);
 
     @Query("delete from tb_message Where id = :id")
     public abstract void deleteMessage(String id);
@@ -90,7 +94,7 @@ public abstract class IMDao {
 
     @Transaction
     @Query("select * from tb_message where userId=:userId and isDel != 0 order by time desc limit :size")
-    abstract public List<TableIMData> getUnreadMessages(String userId, int size);
+    abstract public List<TableIMData> getLatestMessages(String userId, int size);
 
     @Transaction
     @Query("select * from tb_message where userId=:userId order by time desc limit :size")

@@ -284,15 +284,15 @@ public final class MessageDao_Impl extends MessageDao {
         } else {
           _stmt.bindText(_argIndex, userId);
         }
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final TableMessage _result;
         // Only the first matching row is read. When no row matches, the result is null rather than
         // an empty object.
@@ -358,15 +358,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         // Rows arrive newest time first. A page past the end yields an empty list, never null.
         while (_stmt.step()) {
@@ -450,15 +450,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -514,15 +514,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -577,15 +577,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -720,15 +720,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -802,15 +802,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -911,15 +911,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -974,15 +974,15 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
-        final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userID");
-        final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-        final int _columnIndexOfTime = SQLiteStatementUtil.c(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.c(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.c(_stmt, "showRed");
-        final int _columnIndexOfChatType = SQLiteStatementUtil.c(_stmt, "chatType");
-        final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-        final int _columnIndexOfIcon = SQLiteStatementUtil.c(_stmt, "icon");
-        final int _columnIndexOfRelation = SQLiteStatementUtil.c(_stmt, "relation");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
+        final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
+        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "relation");
         final List<QueryMessage> _result = new ArrayList<QueryMessage>();
         while (_stmt.step()) {
           final QueryMessage _item;
@@ -1026,7 +1026,7 @@ public final class MessageDao_Impl extends MessageDao {
   }
 
   @NonNull
-  public static List<Class<?>> getEmptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

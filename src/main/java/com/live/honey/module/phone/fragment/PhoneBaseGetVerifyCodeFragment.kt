@@ -74,7 +74,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
             override fun onCancel() {
                 // Cancelling the timer is the only path that clears countingDown and re-enables
                 // the button, and only while the view is still alive and attached.
-                if (isAlive && isAdded) {
+                if (isAlive() && isAdded) {
                     countingDown = false;
                     updateVerifyCodeButton(true);
                 }
@@ -126,7 +126,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
 
     private val phoneFocusListener =
         View.OnFocusChangeListener { v, hasFocus ->
-            if (isAlive && hasFocus) {
+            if (isAlive() && hasFocus) {
                 // Only the focused field may show its clear icon.
                 mBinding.verifyCodeClearIv.visibility = View.GONE
                 if (!mBinding.phoneNumberInput.text.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
 
     private val verifyCodeFocusListener =
         View.OnFocusChangeListener { v, hasFocus ->
-            if (isAlive && hasFocus) {
+            if (isAlive() && hasFocus) {
                 mBinding.phoneNumberClearIv.visibility = View.GONE
                 if (!mBinding.verifyCodeInput.text.isNullOrEmpty()) {
                     mBinding.verifyCodeClearIv.visibility = View.VISIBLE
@@ -170,10 +170,10 @@ abstract class PhoneBaseGetVerifyCodeFragment :
 
     override fun loadData() {
         // Some bizType values need no country list, and loading is skipped for them.
-        if (!PhoneRepository.needCountryList(bizType)) {
+        if (!PhoneRepository.isBindType(bizType)) {
             return
         }
-        viewModel.loadPhoneCountryList()
+        viewModel.getPhoneCountryList()
     }
 
     private fun initViewModel() {
@@ -188,14 +188,14 @@ abstract class PhoneBaseGetVerifyCodeFragment :
         viewModel.verifyCode.observe(viewLifecycleOwner) {
             // first marks success and third is the message, which is toasted on both success and
             // failure.
-            if (it.first) {
+            if (it?.first == true) {
                 countingDown = true
                 startCountDown()
                 mBinding.verifyCodeInput.requestFocus()
             } else {
                 updateVerifyCodeButton(true)
             }
-            Toaster.show(it.third)
+            Toaster.show(it?.third)
         }
     }
 
@@ -206,7 +206,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
         // The button is disabled before the request so repeated taps do not send it again. The
         // failure branch of the verifyCode observer turns it back on.
         updateVerifyCodeButton(false)
-        viewModel.requestVerifyCode(mBinding.phoneNumberInput.text.toString().trim(), phonePrefix, bizType)
+        viewModel.getVerifyCode(mBinding.phoneNumberInput.text.toString().trim(), phonePrefix, bizType)
     }
 
     abstract fun onSubmit()

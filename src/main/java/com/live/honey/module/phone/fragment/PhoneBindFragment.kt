@@ -23,7 +23,7 @@ class PhoneBindFragment : PhoneBaseGetVerifyCodeFragment() {
          */
         fun newInstance(bizType: Int): PhoneBindFragment{
             val fragment = PhoneBindFragment()
-            fragment.setBizType(bizType)
+            fragment.bizType = bizType
             return fragment
         }
     }
@@ -50,7 +50,7 @@ class PhoneBindFragment : PhoneBaseGetVerifyCodeFragment() {
         super.initOnCreateView()
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. Null
         // results are ignored.
-        viewModel.bindResult.observe(viewLifecycleOwner, Observer {
+        viewModel.bindPhone.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 // Without a password, the local phone is not updated here and no event or report
                 // is sent. Instead the user is routed to password setting. Either way the activity

@@ -12,7 +12,7 @@ class PhoneChangeBindFragment : PhoneBaseGetVerifyCodeFragment() {
     companion object {
         fun newInstance(bizType: Int): PhoneChangeBindFragment {
             val fragment = PhoneChangeBindFragment()
-            fragment.setBizType(bizType)
+            fragment.bizType = bizType
             return fragment
         }
     }
@@ -20,7 +20,7 @@ class PhoneChangeBindFragment : PhoneBaseGetVerifyCodeFragment() {
     override fun onSubmit() {
         // Both the new number and the verify code are sent. The prefix comes from the selected
         // country.
-        viewModel.changePhone(phoneNumber, phonePrefix, verifyCode)
+        viewModel.changeBind(phoneNumber, phonePrefix, verifyCode)
     }
 
     override fun onResume() {
@@ -39,7 +39,7 @@ class PhoneChangeBindFragment : PhoneBaseGetVerifyCodeFragment() {
 
     override fun initOnCreateView() {
         super.initOnCreateView()
-        viewModel.changeResult.observe(viewLifecycleOwner, Observer {
+        viewModel.changeBindPhone.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The stored phone is updated before the event is dispatched and before the
                 // activity finishes.

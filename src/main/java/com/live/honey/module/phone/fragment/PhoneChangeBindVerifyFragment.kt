@@ -14,14 +14,14 @@ class PhoneChangeBindVerifyFragment : PhoneBaseGetVerifyCodeFragment() {
      companion object {
          fun newInstance(bizType: Int): PhoneChangeBindVerifyFragment {
              val fragment = PhoneChangeBindVerifyFragment()
-             fragment.setBizType(bizType)
+             fragment.bizType = bizType
              return fragment
          }
      }
 
     override fun onSubmit() {
         // No phone number is passed. Only the entered code is checked.
-        viewModel.checkVerifyCode(verifyCode, 3)
+        viewModel.verifyPhone(verifyCode, 3)
     }
 
     override fun onResume() {
@@ -43,7 +43,7 @@ class PhoneChangeBindVerifyFragment : PhoneBaseGetVerifyCodeFragment() {
             // leaves it empty.
             phoneNumberInput.isFocusable = false
             phoneNumberInput.isFocusableInTouchMode = false
-            phoneNumberInput.text = BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.phone) ?: ""
+            phoneNumberInput.setText(BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.phone.orEmpty()))
             phoneVerifyCodeTitleText.text = UIUtil.getString(R.string.text_phone_verify_phone_title)
             phoneVerifyCodeDescText.text = UIUtil.getString(R.string.text_phone_verify_phone_desc)
             // Country selection is disabled. The prefix and flag come from the stored account
@@ -59,10 +59,10 @@ class PhoneChangeBindVerifyFragment : PhoneBaseGetVerifyCodeFragment() {
 
     override fun initOnCreateView() {
         super.initOnCreateView()
-        viewModel.verifyResult.observe(viewLifecycleOwner, Observer {
+        viewModel.verifyPhone.observe(viewLifecycleOwner, Observer {
             // Only a true second value moves on to the next step. A false one keeps this screen
             // open.
-            if (it.second){ //验证成功 跳转绑定新手机
+            if (it?.second == true){ //验证成功 跳转绑定新手机
                 activity?.finish()
                 PhoneVerifyCodeActivity.start(context, 4)
             }

@@ -28,7 +28,7 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
 
         fun newInstance(channelId: Int, hasOtherLogin: Boolean?): PhoneLoginFragment{
             return PhoneLoginFragment().apply {
-                setBizType(channelId)
+                bizType = channelId
                 setHasOtherLogin(hasOtherLogin)
             }
         }
@@ -86,9 +86,9 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
                 // In password mode the content of verifyCode is sent as the password. Empty input
                 // sends no request.
                 if(!TextUtils.isEmpty(verifyCode)) {
-                    viewModel.loginByPhone(
+                    viewModel.loginPhone(
                         phone = phoneNumber,
-                        phonePrefix = phonePrefix,
+                        prefix = phonePrefix,
                         password = verifyCode
                     )
                 }
@@ -96,9 +96,9 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
 
             2 -> {
                 if (!TextUtils.isEmpty(verifyCode)) {
-                    viewModel.loginByPhone(
+                    viewModel.loginPhone(
                         phone = phoneNumber,
-                        phonePrefix = phonePrefix,
+                        prefix = phonePrefix,
                         verifyCode = verifyCode
                     )
                 }
@@ -119,7 +119,7 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
             hideDialogLoading()
             it?.let { token ->
                 LoginReport.reportLoginAuthSuccess(5, loginType)
-                NotifyDispatcher.postEvent(token)
+                NotifyDispatcher.dispatchObject(token)
                 activity?.finish()
             }
         }
@@ -151,7 +151,7 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
             R.id.other_login_view -> {
 
                 LoginDialog().also { loginDialog ->
-                    loginDialog.setRestricted(true)
+                    loginDialog.restricted = true
                     loginDialog.show(context as? FragmentActivity)
                 }
             }
@@ -179,7 +179,7 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
 
     private fun showKeyboard() {
         // Runs 200 ms after onResume, so it checks isAlive before touching the view.
-        if (isAlive) {
+        if (isAlive()) {
             KeyboardUtils.showSoftInput(mBinding.phoneNumberInput)
         }
     }

@@ -22,7 +22,7 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
             channelId: Int
         ): PhoneReleaseBindFragment {
             return PhoneReleaseBindFragment().apply {
-                setBizType(channelId)
+                bizType = channelId
             }
         }
     }
@@ -37,7 +37,7 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
         //弹出提示对话框
         MaterialDialogFactory.createConfirmDialog(context) { _: MaterialDialog ->
             // Unbinding confirmed
-            viewModel.releaseBind(phone = phoneNumber, phonePrefix = phonePrefix, verifyCode = verifyCode)
+            viewModel.releaseBind(phone = phoneNumber, prefix = phonePrefix, verifyCode = verifyCode)
         }?.also {
             it.message(R.string.text_phone_release_bind_dialog_tip)
             it.show()
@@ -68,14 +68,14 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
         mBinding.phoneNumberInput.focusable = View.NOT_FOCUSABLE
         mBinding.phoneNumberInput.isFocusableInTouchMode = false
         // Falls back to an empty string when the formatter returns null.
-        mBinding.phoneNumberInput.text = BidiFormatter.wrapWithDefaultFormatter(SimpleUser.user?.phone) ?: ""
+        mBinding.phoneNumberInput.setText(BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.phone.orEmpty()))
         mBinding.phoneVerifyCodeTitleText.text = UIUtil.getString2(R.string.text_phone_verify_phone_title)
         mBinding.phoneVerifyCodeDescText.text = UIUtil.getString2(R.string.text_phone_verify_phone_desc)
         // The country picker is disabled because the prefix comes from the bound phone.
         mBinding.selectCountryLayout.isEnabled = false
         applyCountry(PhoneCountry().apply {
-            phonePrefix = SimpleUser.user?.phonePrefix
-            countryIcon = SimpleUser.user?.phoneCountryIcon
+            phonePrefix = SimpleUser.getUser()?.phonePrefix
+            countryIcon = SimpleUser.getUser()?.phoneCountryIcon
         })
     }
 
@@ -87,7 +87,7 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
 
     private fun showKeyboard() {
         // Runs 200 ms after onResume, so it checks isAlive before touching the view.
-        if (isAlive) {
+        if (isAlive()) {
             KeyboardUtils.showSoftInput(mBinding.verifyCodeInput)
         }
     }

@@ -99,7 +99,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         HJLOG.d("IM_Notification", "onMessageReceived:p0.notification.body = ${p0.notification?.body}")
         // While the app is in the foreground or the upgrade dialog is showing, the message is
         // dropped and no notification is built.
-        if (AppManager.getInstance().isForeground() || GlobalDialogHelper.isUpgradeDialogShowing) {
+        if (AppManager.getInstance().isForeground() || GlobalDialogHelper.isUpgradeDialogVisible()) {
             return
         }
 

@@ -12,8 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GameModeGameViewComponent(activity: Activity, view: IGameModeGameView) :
     OrderIComponent<IGameModeGameView>(activity, view) {
 
-    override val name: String
-        get() = "BottomGameComponent"
+    override fun getName(): String = "BottomGameComponent"
 
     /**
      * MAIN thread mode delivers every event on the main thread, which the view calls need because

@@ -6,7 +6,7 @@ import com.live.honey.bean.bindaccount.BindEmailData
 /**
  * 绑定邮件 邮箱验证码校验
  */
-class BindEmailRequest(email: String?, verifyCode: String?) : KTBaseApiRequest<BindEmailData?>() {
+class BindEmailRequest(email: String?, verifyCode: String?) : KTBaseApiRequest<BindEmailData>() {
 
     init {
         // When this request is built from EmailBindRepository, both values are already non-empty.
@@ -15,8 +15,7 @@ class BindEmailRequest(email: String?, verifyCode: String?) : KTBaseApiRequest<B
     }
 
 
-    override val path: String
-        get() = "/api/user/email/bindEmail"
+    override fun getPath(): String = "/api/user/email/bindEmail"
 
 
     override fun isSupportV2(): Boolean {

@@ -9,7 +9,7 @@ import com.live.honey.bean.LoginBean
 class EmailLoginRequest(email: String?, verifyCode: String?, password: String?,
                         deviceId : String,//设备唯一ID DeviceOnlyIdManager
                         openAnmsId: String,//Anms id DeviceOnlyIdManager
-                        ) : KTBaseApiRequest<LoginBean?>() {
+                        ) : KTBaseApiRequest<LoginBean>() {
 
     init {
         mParams["email"] = email
@@ -26,8 +26,7 @@ class EmailLoginRequest(email: String?, verifyCode: String?, password: String?,
     }
 
 
-    override val path: String
-        get() = "/api/login/email"
+    override fun getPath(): String = "/api/login/email"
 
 
     override fun isSupportV2(): Boolean {

@@ -13,7 +13,7 @@ class SendEmailVerifyCodeRequest(
                                  deviceId : String,//设备唯一ID DeviceOnlyIdManager
                                  openAnmsId: String,//Anms id DeviceOnlyIdManager
 
-                                 ) : KTBaseApiRequest<BaseApiBean?>() {
+                                 ) : KTBaseApiRequest<BaseApiBean>() {
 
     init {
         mParams["email"] = email
@@ -26,8 +26,7 @@ class SendEmailVerifyCodeRequest(
     }
 
 
-    override val path: String
-        get() = "/api/user/email/sendVerifyCode"
+    override fun getPath(): String = "/api/user/email/sendVerifyCode"
 
 
     override fun isSupportV2(): Boolean {

@@ -29,11 +29,11 @@ class EmailBindViewModel(private val repository: EmailBindRepository) : ViewMode
                 is ResultData.Success -> {
                     // On success the email posted is the one the server returned, which may also
                     // be null.
-                    emailSource.m(resultData.data.third?.email)
+                    emailSource.postValue(resultData.data.third?.email)
                 }
                 is ResultData.Failed -> {
                     // A null email here means the bind failed.
-                    emailSource.m(null)
+                    emailSource.postValue(null)
                 }
             }
         }
@@ -48,12 +48,12 @@ class EmailBindViewModel(private val repository: EmailBindRepository) : ViewMode
             val resultData = repository.emailLogin(email, verifyCode, password, deviceId,openAnmsId)
             when (resultData) {
                 is ResultData.Success -> {
-                    loginSource.m(resultData.data.third)
+                    loginSource.postValue(resultData.data.third)
                 }
                 is ResultData.Failed -> {
                     // Null is posted on failure, so observers see the same value as a success that
                     // has no data.
-                    loginSource.m(null)
+                    loginSource.postValue(null)
                 }
             }
         }
@@ -70,13 +70,13 @@ class EmailBindViewModel(private val repository: EmailBindRepository) : ViewMode
             when (resultData) {
                 is ResultData.Success -> {
                     // Success always posts (true, 200, toast text).
-                    verifyCodeSource.m(Triple(true, 200, UIUtil.getString2(R.string.text_verification_code_get_success_toast)))
+                    verifyCodeSource.postValue(Triple(true, 200, UIUtil.getString2(R.string.text_verification_code_get_success_toast)))
                 }
 
                 is ResultData.Failed -> {
                     // Failure posts (false, error code, message), including the local -1 "email is
                     // null" case.
-                    verifyCodeSource.m(Triple(false, resultData.errorCode, resultData.message))
+                    verifyCodeSource.postValue(Triple(false, resultData.ec, resultData.msg ?: ""))
                 }
             }
         }

@@ -1,0 +1,10 @@
+package com.live.honey.module.message
+
+/**
+ * Which conversations the message list shows.
+ */
+enum class MessageListFilter {
+    ALL,
+    UNREAD,
+    FRIEND
+}
