@@ -1,7 +1,7 @@
 package com.live.honey;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,7 +29,7 @@ public class StartAppTest {
     public void startsApplicationAndLauncherActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        assertTrue(app instanceof XApplication);
+        assertEquals("com.live.honey.XApplication", app.getClass().getName());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);

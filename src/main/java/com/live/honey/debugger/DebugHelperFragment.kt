@@ -51,12 +51,12 @@ class DebugHelperFragment : AbsDoKitFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDebuggerMessageEvent(event: DebuggerMessageEvent?) {
-        HJLOG.debug(TAG, "onEventDebuggerMessageEvent: ${event?.message}")
+        HJLOG.debug("DebugHelperFragment", "onEventDebuggerMessageEvent: ${event?.message}")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDebuggerTextEvent(event: DebuggerTextEvent?) {
-        HJLOG.debug(TAG, "onEventDebuggerTextEvent: ${event?.message}")
+        HJLOG.debug("DebugHelperFragment", "onEventDebuggerTextEvent: ${event?.message}")
     }
 
     override fun onDestroyView() {

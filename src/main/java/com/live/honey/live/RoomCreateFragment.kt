@@ -48,7 +48,6 @@ import java.lang.reflect.Proxy
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.moveCursorToEnd
 
 class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(FragmentLiveCreateBinding::inflate),
     View.OnClickListener {
@@ -200,7 +199,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
 
             }
         })
-        mRoomInitInfoViewModel.getRoomInitInfo().observe(viewLifecycleOwner, Observer { data ->
+        mRoomInitInfoViewModel.roomInitInfo.observe(viewLifecycleOwner, Observer { data ->
             data?.let {
                 mBackgroundAdapter.setNewData(data.backgroundList)
                 // The first background is preselected, so a create request carries a background id
@@ -212,10 +211,10 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
             // Runs even when data is null. The field is then cleared, and the watcher disables the
             // button.
             mBinding.etRoomName.setText(data?.defaultTitle)
-            moveCursorToEnd(mBinding.etRoomName)
+            mBinding.etRoomName.setSelection(mBinding.etRoomName.length())
         })
 
-        mRoomInitInfoViewModel.getCreateRoomInfo().observe(viewLifecycleOwner, Observer { data ->
+        mRoomInitInfoViewModel.createRoomInfo.observe(viewLifecycleOwner, Observer { data ->
             showProgress(false)
             if (data != null) {
                 val roomId = data.roomId
@@ -283,7 +282,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
     private fun createRoom() {
         // isCreating is set by showProgress(true) and cleared only when the create result arrives.
         // This blocks a second request from repeated taps or a late upload callback.
-        if (isCreating || !isAlive || !isAdded) {
+        if (isCreating || !isAlive() || !isAdded) {
             return
         }
         showProgress(true)
@@ -305,7 +304,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
 
     private fun showProgress(show: Boolean) {
         // Once the view is gone, isCreating and the button are left unchanged.
-        if (!isAlive) {
+        if (!isAlive()) {
             return
         }
         isCreating = show
@@ -333,7 +332,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
             // while the trimmed text is non-empty, so a blank or spaces-only name cannot be
             // submitted.
             override fun afterTextChanged(s: Editable?) {
-                if (!isAlive || !isAdded) {
+                if (!isAlive() || !isAdded) {
                     return
                 }
                 s?.let {

@@ -208,7 +208,7 @@ class RoomCreatingFragment :
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().apply {
             // Adds okBtn to the views listed for window insets in the base configuration.
-            this.windowInsetsViews.add(mBinding.okBtn)
+            this.marginNavigationBarWindowInsetsViews.add(mBinding.okBtn)
         }
     }
 

@@ -45,6 +45,8 @@ import com.live.honey.util.ContactsUtils
 import com.live.honey.util.glide.RoomImageLoader
 import com.live.honey.videoplayer.manager.VideoPlayingManager
 import com.welvavik.core.common.component.AbsComponent
+import com.welvavik.core.common.component.AbsViewModel
+import com.welvavik.core.common.component.IComponent
 import com.welvavik.core.common.component.IView
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher
 
@@ -75,13 +77,13 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
     private fun applyWindowInsets(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
 
-            val statusBarInfo = insets.getInsets(WindowInsetsCompat.Type.h())
+            val statusBarInfo = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             getRootComponent().applyWindowInsets(
-                statusBarInfo.a,
-                statusBarInfo.b,
-                statusBarInfo.c,
-                statusBarInfo.d
+                statusBarInfo.left,
+                statusBarInfo.top,
+                statusBarInfo.right,
+                statusBarInfo.bottom
             )
             // The insets are returned unconsumed, so child views still receive them.
             insets
@@ -278,8 +280,9 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
         viewModel?.let {
             component.setViewModel(it)
             component.setViewModelStoreOwner(this)
-            it.setDispatcher(CmpDispatcher.obtain(NAME_DISPATCHER_LIVE))
-            it.attachComponent(component)
+            it.dispatcher = CmpDispatcher.obtain(NAME_DISPATCHER_LIVE)
+            @Suppress("UNCHECKED_CAST")
+            (it as AbsViewModel<IComponent<*>>).attachComponent(component)
             it.initialize()
         }
 

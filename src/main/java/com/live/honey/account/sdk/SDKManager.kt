@@ -8,7 +8,7 @@ import com.live.honey.module.push.PushSDK
 import com.welvavik.starim.socket.client.impl.client.PulseManager
 import com.welvavik.starim.socket.client.sdk.client.connection.IConnectionManager
 
-class SDKManager {
+object SDKManager {
     fun cloudLogin() {
         HJLOG.instance.debug("IM_CLOUD", "SDKManager#cloudLogin:  , ${Process.myPid()}")
         // There is no error handling, so an exception from one SDK stops the remaining ones from
@@ -55,34 +55,33 @@ class SDKManager {
             return connectionManager?.getPulseManager()
         }
 
-    companion object {
-        val instance = SDKManager()
-        private val sdkManagers: MutableList<ISDKManager> = ArrayList()
+    @JvmField
+    val instance = this
+    private val sdkManagers: MutableList<ISDKManager> = ArrayList()
 
-        /**
-         * Default lazy mode is synchronized, so only one IMSDK is created even if it is first read
-         * on several threads.
-         */
-        private val imSdkHolder = lazy { createIMSDK() }
+    /**
+     * Default lazy mode is synchronized, so only one IMSDK is created even if it is first read
+     * on several threads.
+     */
+    private val imSdkHolder = lazy { createIMSDK() }
 
-        private val dataBaseSdkHolder =
-            lazy { createDataBaseSDK() }
+    private val dataBaseSdkHolder =
+        lazy { createDataBaseSDK() }
 
-        // Runs after the lazy holders above are set up
-        init {
-            // Reading these properties creates both SDKs here, so neither is really deferred.
-            // onLogin and onLogout reach them in this order: database, IM, push.
-            sdkManagers.add(instance.dataBaseSdkInstance)
-            sdkManagers.add(instance.imSdkInstance)
-            sdkManagers.add(PushSDK())
-        }
+    // Runs after the lazy holders above are set up
+    init {
+        // Reading these properties creates both SDKs here, so neither is really deferred.
+        // onLogin and onLogout reach them in this order: database, IM, push.
+        sdkManagers.add(dataBaseSdkInstance)
+        sdkManagers.add(imSdkInstance)
+        sdkManagers.add(PushSDK())
+    }
 
-        fun createDataBaseSDK(): DataBaseSDK {
-            return DataBaseSDK()
-        }
+    fun createDataBaseSDK(): DataBaseSDK {
+        return DataBaseSDK()
+    }
 
-        fun createIMSDK(): IMSDK {
-            return IMSDK()
-        }
+    fun createIMSDK(): IMSDK {
+        return IMSDK()
     }
 }

@@ -140,7 +140,7 @@ public class ZQSliceUploadUtil {
             return;
         }
         // Falls back to the internal files dir when the external cache path is empty.
-        String cacheDir = ContextDirWrapper.getExternalCacheDirPath();
+        String cacheDir = ContextDirWrapper.INSTANCE.getExternalCacheDirPath();
         if (TextUtils.isEmpty(cacheDir)) {
             cacheDir = AppContext.getContext().getFilesDir().getPath();
         }
@@ -152,8 +152,8 @@ public class ZQSliceUploadUtil {
             uploadSlices(path, file, latch);
             return;
         }
-        Compress.j.c(AppContext.getContext(), file)
-                .c(new CompressListener() {
+        Compress.Companion.with(AppContext.getContext(), file)
+                .setCompressListener(new CompressListener() {
                     @Override
                     public void onStart() {
                         HJLOG.instance.debug("ZQ_Slice_Upload_Util","onStart");
@@ -175,13 +175,13 @@ public class ZQSliceUploadUtil {
                         else if (callBack != null) callBack.onFail();
                     }
                 })
-                .d(80)
-                .e(cacheDir)                      // 缓存目录
-                .f(Strategies.a.a())
-                .J(640.0F)
-                .I(640.0F)
-                .K(1)
-                .H();
+                .setQuality(80)
+                .setTargetDir(cacheDir)                      // 缓存目录
+                .strategy(Strategies.INSTANCE.compressor())
+                .setMaxWidth(640.0F)
+                .setMaxHeight(640.0F)
+                .setScaleMode(1)
+                .launch();
     }
 
     /**

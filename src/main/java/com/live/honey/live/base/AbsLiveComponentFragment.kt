@@ -23,7 +23,7 @@ import com.live.honey.view.AbstractKtxBaseFragment
  * Fragment that rebroadcasts its lifecycle callbacks as activity events through NotifyDispatcher,
  * each one sent after the superclass callback has run.
  */
-abstract class AbsLiveComponentFragment<V : ViewBinding>(bindingBlock: (LayoutInflater, ViewGroup, Boolean) -> V) :
+abstract class AbsLiveComponentFragment<V : ViewBinding>(bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> V) :
     AbstractKtxBaseFragment<V>(bindingBlock) {
 
     /**

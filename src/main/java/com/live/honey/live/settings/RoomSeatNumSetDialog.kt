@@ -101,7 +101,7 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
         mRoomSetSeatNumAdapter.setObject(this)
         mRoomSetSeatNumAdapter.onItemClickListener = this
         mViewBinding.roomSeatNumRecyclerView.adapter = mRoomSetSeatNumAdapter
-        mViewModel.getRoomSeatNumData().observe(viewLifecycleOwner) {
+        mViewModel.roomSeatNumData.observe(viewLifecycleOwner) {
             mRoomSetSeatNumAdapter.setNewData(it)
             var lastSelectPos = -1
             // stop at the first selected item
@@ -117,7 +117,7 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
             }
             if (lastSelectPos >= 0){
                 mLastSeatNumData = it?.getOrNull(lastSelectPos)//记录最后的选择
-                mRoomSetSeatNumAdapter.currentSelectPosition = lastSelectPos
+                mRoomSetSeatNumAdapter.setCurrentSelectPosition(lastSelectPos)
                 // Posted so the scroll runs after the grid has laid out the new data.
                 mViewBinding.roomSeatNumRecyclerView.post {
                     mViewBinding.roomSeatNumRecyclerView.scrollToPosition(lastSelectPos)

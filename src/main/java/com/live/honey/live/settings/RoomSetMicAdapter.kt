@@ -7,8 +7,8 @@ import com.live.honey.live.view.MicSettingView
 import java.util.Locale
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.CollectionUtils
-import ui.ResUtils
+import com.live.honey.util.CommonUtil
+import com.live.honey.util.UIUtil
 
 class RoomSetMicAdapter : BaseQuickAdapter<LiveRoomSettingInfo.MicConfig, BaseViewHolder>(R.layout.item_room_privacy_setting_mic, null) {
     private var mLastSelectedPosition = -1
@@ -41,7 +41,7 @@ class RoomSetMicAdapter : BaseQuickAdapter<LiveRoomSettingInfo.MicConfig, BaseVi
      * @param micNum 设置选中的mic状态
      */
     fun setSelectItem(micNum: String?) {
-        if (CollectionUtils.isEmpty(mData)) return
+        if (CommonUtil.isNullOrEmpty(mData)) return
         var mSelectedPosition = this.getIndex(micNum)
         // An unknown mic number clears the selection entirely.
         if (mSelectedPosition == -1) {
@@ -68,8 +68,8 @@ class RoomSetMicAdapter : BaseQuickAdapter<LiveRoomSettingInfo.MicConfig, BaseVi
     override fun convert(holder: BaseViewHolder, item: LiveRoomSettingInfo.MicConfig) {
         val micSettingView = if (holder.itemView is MicSettingView)(holder.itemView as MicSettingView) else null
         if(micSettingView == null)return
-        micSettingView.text = String.format(Locale.getDefault(), ResUtils.getString(R.string.xs_mic_setting_mic_text), item.micNum)
-        micSettingView.tipText = item.tip
+        micSettingView.setText(String.format(Locale.getDefault(), UIUtil.getString(R.string.xs_mic_setting_mic_text), item.micNum))
+        micSettingView.setTipText(item.tip)
         // Keeps the config on the view so it can be read back from it.
         micSettingView.tag = item
         micSettingView.isSelected = isSelected(item)

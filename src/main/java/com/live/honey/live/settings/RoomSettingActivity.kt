@@ -121,7 +121,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                 LiveReport.reportRoomActionScene("status_roomcover_change", "change")
                 mRoomSettingViewModel.saveRoomSettingInfo(
                     this@RoomSettingActivity,
-                    roomCover = data
+                    cover = data
                 )
             }
         })
@@ -150,7 +150,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                             mFamilyCoverUri = uri
                             ImgLoadUtil.loadIntoViewFromLocal(
                                 this@RoomSettingActivity,
-                                getMBinding().roomCoverIv,
+                                mBinding.roomCoverIv,
                                 mFamilyCoverUri,
                                 UIUtil.dpToPx(8)
                             )
@@ -186,7 +186,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                         mFamilyCoverUri = uri
                         ImgLoadUtil.loadIntoViewFromLocal(
                             this@RoomSettingActivity,
-                            getMBinding().roomCoverIv,
+                            mBinding.roomCoverIv,
                             mFamilyCoverUri,
                             UIUtil.dpToPx(8)
                         )
@@ -198,22 +198,22 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
     }
 
     private fun initView() {
-        getMBinding().titleBox.setOnClickListener(this)
-        setOnThrottledClickListener(getMBinding().roomCoverIv) { selectRoomCover() }
+        mBinding.titleBox.setOnClickListener(this)
+        mBinding.roomCoverIv.setOnThrottledClickListener { selectRoomCover() }
 
         mMemberMicSettingArray =
-            arrayOf<MicSettingView?>(getMBinding().memberMicSettingFirst, getMBinding().memberMicSettingTwo)
+            arrayOf<MicSettingView?>(mBinding.memberMicSettingFirst, mBinding.memberMicSettingTwo)
         for (v in mMemberMicSettingArray!!) {
             v?.setOnClickListener(this)
         }
         mMemberChatSettingArray =
-            arrayOf<MicSettingView?>(getMBinding().memberChatSettingFirst, getMBinding().memberChatSettingTwo)
+            arrayOf<MicSettingView?>(mBinding.memberChatSettingFirst, mBinding.memberChatSettingTwo)
         for (v in mMemberChatSettingArray!!) {
             v?.setOnClickListener(this)
         }
 
-        getMBinding().roomModeChangeView.setOnClickListener(this)
-        getMBinding().roomMicNumChangeView.setOnClickListener(this)
+        mBinding.roomModeChangeView.setOnClickListener(this)
+        mBinding.roomMicNumChangeView.setOnClickListener(this)
     }
 
     override fun getViewBinding(): ActivityRoomSettingBinding {
@@ -300,12 +300,12 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         // Only one item is picked. The result arrives in onPickerResult.
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                requestKey = "room_setting_cover",
+                requestScene = "room_setting_cover",
                 requestCode = SETTING_REQUEST_CODE,
-                maxEntities = 1,
-                autoUCrop = true,
-                useMaterialStyle = false,
-                reportSource = "from_room_setting"
+                maxSelectCount = 1,
+                needCrop = true,
+                needCapture = false,
+                from = "from_room_setting"
             )
         )
     }
@@ -316,7 +316,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
     private fun setMemberCount() {
         mLiveRoomSettingInfo?.let {
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
-            getMBinding().memberCountTv.text = String.format(
+            mBinding.memberCountTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_card_member),
                 it.member?.join,
@@ -333,9 +333,9 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
     private fun setRoomDesc(desc: String?) {
         // A null or empty announce shows the default placeholder text.
         if (desc != null && desc.isNotEmpty()) {
-            getMBinding().roomDescTv.text = desc
+            mBinding.roomDescTv.text = desc
         } else {
-            getMBinding().roomDescTv.text = UIUtil.getString2(R.string.text_room_settings_title_desc)
+            mBinding.roomDescTv.text = UIUtil.getString2(R.string.text_room_settings_title_desc)
         }
     }
 
@@ -345,7 +345,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
      * @param roomTitle
      */
     private fun setRoomTitle(roomTitle: String?) {
-        getMBinding().roomTitleTv.text = roomTitle
+        mBinding.roomTitleTv.text = roomTitle
     }
 
     /**
@@ -353,7 +353,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
      *
      */
     private fun setUpViewModel() {
-        mRoomSettingViewModel.getRoomSettingInfo().observe(this@RoomSettingActivity) { settingInfo ->
+        mRoomSettingViewModel.roomSettingInfo.observe(this@RoomSettingActivity) { settingInfo ->
             mLiveRoomSettingInfo = settingInfo
 
             // Each step reads mLiveRoomSettingInfo, which is assigned just above. The member steps
@@ -366,7 +366,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
             initSwitch()
         }
         //更新保存结果
-        mRoomSettingViewModel.getSaveStatus().observe(this@RoomSettingActivity) { status ->
+        mRoomSettingViewModel.saveStatus.observe(this@RoomSettingActivity) { status ->
             if (status == false) {
                 return@observe
             }
@@ -399,7 +399,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
     private fun initBaseData() {
         RoomImageLoader.cover(
             this@RoomSettingActivity,
-            getMBinding().roomCoverIv,
+            mBinding.roomCoverIv,
             mLiveRoomSettingInfo?.roomInfo?.cover,
             UIUtil.dpToPx(8)
         )
@@ -415,21 +415,21 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         mLiveRoomSettingInfo?.seatLayout?.let { seatLayout ->
             RoomImageLoader.cover(
                 this@RoomSettingActivity,
-                getMBinding().modeSetIv,
+                mBinding.modeSetIv,
                 seatLayout.roomShowMode?.cover,
                 UIUtil.dpToPx(8)
             )
-            getMBinding().modeTitleTv.text = UIUtil.getFormattedString(
+            mBinding.modeTitleTv.text = UIUtil.getFormattedString(
                 R.string.text_room_setting_set_mode,
                 seatLayout.roomShowMode?.title
             )
             RoomImageLoader.cover(
                 this@RoomSettingActivity,
-                getMBinding().seatNumSetIv,
+                mBinding.seatNumSetIv,
                 seatLayout.roomSeatDetail?.cover,
                 UIUtil.dpToPx(8)
             )
-            getMBinding().seatNumTitleTv.text =
+            mBinding.seatNumTitleTv.text =
                 UIUtil.getFormattedString(R.string.text_num_mics, seatLayout.roomSeatDetail?.title)
             //活动标记
             val activeTag = seatLayout.roomShowMode?.activeTag
@@ -460,18 +460,18 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                     right.toFloat(),
                     bottom.toFloat()
                 )
-                getMBinding().modeActiveTagTv.background = gradientDrawable
-                getMBinding().modeActiveTagTv.text = activeTag
-                getMBinding().modeActiveTagTv.visibility = View.VISIBLE
+                mBinding.modeActiveTagTv.background = gradientDrawable
+                mBinding.modeActiveTagTv.text = activeTag
+                mBinding.modeActiveTagTv.visibility = View.VISIBLE
             } else {
-                getMBinding().modeActiveTagTv.visibility = View.GONE
+                mBinding.modeActiveTagTv.visibility = View.GONE
             }
             // A missing canChange shows as selected here.
-            getMBinding().seatNumChangeTv.isSelected =
+            mBinding.seatNumChangeTv.isSelected =
                 seatLayout.roomSeatDetail?.canChange ?: true
         } ?: run {
-            getMBinding().seatLayoutViewTv.visibility = View.GONE
-            getMBinding().seatLayoutView.visibility = View.GONE
+            mBinding.seatLayoutViewTv.visibility = View.GONE
+            mBinding.seatLayoutView.visibility = View.GONE
         }
     }
 
@@ -494,7 +494,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
 
                 mMemberChatSettingArray?.get(i)?.let { view ->
                     view.visibility = View.VISIBLE
-                    view.text = item?.name
+                    view.setText(item?.name)
                     view.setTipText(item?.tip)
                     view.tag = item
                     view.isSelected = mCurrentSelectMemberChatType == item?.type
@@ -527,7 +527,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                 val item = it[i]
                 mMemberMicSettingArray?.get(i)?.let { view ->
                     view.visibility = View.VISIBLE
-                    view.text = item?.name
+                    view.setText(item?.name)
                     view.setTipText(item?.tip)
                     view.tag = item
                     view.isSelected = mCurrentSelectMemberMicType == item?.type
@@ -548,18 +548,18 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
     private fun initSwitch() {
         // With null info, the switches keep their layout state and no listeners are installed.
         mLiveRoomSettingInfo?.let { info ->
-            getMBinding().micMusicTv.visibility = View.VISIBLE
-            getMBinding().micMusicSwitch.visibility = View.VISIBLE
-            getMBinding().micTv.visibility = View.VISIBLE
-            getMBinding().starsSwitch.visibility = View.VISIBLE
+            mBinding.micMusicTv.visibility = View.VISIBLE
+            mBinding.micMusicSwitch.visibility = View.VISIBLE
+            mBinding.micTv.visibility = View.VISIBLE
+            mBinding.starsSwitch.visibility = View.VISIBLE
 
             hasMicStar = info.isShowMicThumb
             hasMicMusic = info.isMicPlayMusic
 
             // The checked state is set before initSwitchClickListener installs the listeners, so
             // the first fill does not trigger a save.
-            getMBinding().starsSwitch.isChecked = hasMicStar
-            getMBinding().micMusicSwitch.isChecked = hasMicMusic
+            mBinding.starsSwitch.isChecked = hasMicStar
+            mBinding.micMusicSwitch.isChecked = hasMicMusic
 
             initSwitchClickListener()
         }
@@ -569,7 +569,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
      * 开关事件
      */
     private fun initSwitchClickListener() {
-        getMBinding().starsSwitch.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.starsSwitch.setOnCheckedChangeListener { _, isChecked ->
             hasMicStar = isChecked
             val map = ArrayMap<String, Any>()
             // The report uses "2" for on and "1" for off, while the saved value is 1 for on and 0
@@ -584,7 +584,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                 }
             )
         }
-        getMBinding().micMusicSwitch.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.micMusicSwitch.setOnCheckedChangeListener { _, isChecked ->
             hasMicMusic = isChecked
             val map = ArrayMap<String, Any>()
             // The report uses "2" for on and "1" for off, while the saved value is 1 for on and 0
@@ -715,7 +715,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         // which saves roomCover.
         mUpdateFamilyCoverHelper.upload(
             mFamilyCoverUri,
-            scene = SliceUploadUtil.Scene.SCENE_FAMILY_COVER
+            SliceUploadUtil.Scene.SCENE_FAMILY_COVER
         )
     }
 

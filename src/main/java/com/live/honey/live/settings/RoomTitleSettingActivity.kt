@@ -184,11 +184,11 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
     private fun selectRoomCover() {
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                scene = "room_title_cover",
+                requestScene = "room_title_cover",
                 requestCode = SETTING_TITLE_REQUEST_CODE,
                 maxSelectCount = 1,
-                enableCrop = true,
-                openMediaFeature = false,
+                needCrop = true,
+                needCapture = false,
                 from = "from_room_setting",
             )
         )
@@ -260,7 +260,7 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
         setToolbarBackgroundColor(UIUtil.getColor2(R.color.color_f8f8f8))
         setToolbarTitle(UIUtil.getString2(R.string.text_room_settings_title_and_desc_title))
 
-        toolbarEndActionView?.let {
+        getToolbarEndActionView()?.let {
             val saveLabel = UIUtil.getString2(R.string.save)
             val saveTextColor = UIUtil.getColorStateList(R.color.text_color_selector_save)
             it.addAction(
@@ -268,8 +268,8 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
                     ACTION_SAVE,
                     R.drawable.selector_save_button,
                     0,
-                    actionName = saveLabel,
-                    textColorStateList = saveTextColor
+                    text = saveLabel,
+                    tintList = saveTextColor
                 )
             ).setActionListener(object : ToolbarActionListener {
                 override fun onActionViewClicked(
@@ -304,7 +304,7 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
             it.refresh()
         }
 
-        mUpdateFamilyCoverHelper.setCallback(object : OnUploadResultCallBack<String>() {
+        mUpdateFamilyCoverHelper.setCallback(object : OnUploadResultCallBack<String> {
             override fun onSucceed(data: String) {
                 // The callback can arrive after the screen is gone, so saving is skipped then.
                 if (!ActivityUtils.isActivityAlive(this@RoomTitleSettingActivity)) {

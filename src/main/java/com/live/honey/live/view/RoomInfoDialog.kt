@@ -177,7 +177,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         }
         LiveReport.send("click_roomcard_more_report")
         ReportUtil(ReportUtil.ReportType.ROOM, mMasterId, jsonObject.toString(), null) { url ->
-            WebViewActivity.start(context, url, true)
+            WebViewActivity.startWithToolbar(context, url, true)
         }
     }
 
@@ -278,9 +278,8 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
                 roomInfoBean?.roomCoverBorder,
                 0,
                 object : SvgaLoaderCallback() {
-                    override fun getScene(): String {
-                        return "room.coverFrame"
-                    }
+                    override val scene: String
+                        get() = "room.coverFrame"
                 })
         } else {
             mViewBinding.roomCoverBorderImage.visibility = View.GONE
@@ -301,7 +300,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
             mViewBinding.userInfoView.setData(
                 R.color.color_e7fff3,
                 UIUtil.getString2(R.string.text_owner),
-                BidiFormatter.wrapWithDefaultFormatter(profileFullBean?.master?.name)
+                BidiFormatter.wrapWithDefaultFormatter(profileFullBean?.master?.name ?: "")
             )
             mViewBinding.userInfoView.setImageUrl(profileFullBean?.master?.avatar, true)
         }

@@ -36,8 +36,8 @@ class RoomSettingsViewModel : ViewModel() {
     private val _roomModeList = MutableLiveData<MutableList<RoomModeData?>?>()
     val roomModeList: LiveData<MutableList<RoomModeData?>?> = _roomModeList
 
-    private val _roomSeatNumData = MutableLiveData<MutableList<RoomSeatNumData?>?>()
-    val roomSeatNumData: LiveData<MutableList<RoomSeatNumData?>?> = _roomSeatNumData
+    private val _roomSeatNumData = MutableLiveData<MutableList<RoomSeatNumData>?>()
+    val roomSeatNumData: LiveData<MutableList<RoomSeatNumData>?> = _roomSeatNumData
 
     /**
      * 获取房间内座位布局数据，结果写入 roomSeatNumData
@@ -79,8 +79,8 @@ class RoomSettingsViewModel : ViewModel() {
     /**
      * 保存房间设置信息
      */
-    fun saveRoomSettingInfo(holdable: ILifeHoldable?=null, title : String? =null, announce: String?=null, mode : Int? =null, linkNum: String? =null, linkMode : Int?=null, password: String?=null, freeMic : Int?=null, micLimit : Int?=null, micMode : Int?=null, seatLayout: Int?=null) {
-        val req = LiveRoomSettingRequest(title,announce, mode, linkNum, linkMode, password, freeMic, micLimit, micMode, seatLayout).holdBy(holdable)
+    fun saveRoomSettingInfo(holdable: ILifeHoldable?=null, title : String? =null, announce: String?=null, themeId : Int? =null, linkNum: String? =null, micRoleType : Int?=null, cover: String?=null, showSeatStarType : Int?=null, playSeatMusicType : Int?=null, memberMicSelectType : Int?=null, memberChatSelectType: Int?=null) {
+        val req = LiveRoomSettingRequest(title,announce, themeId, linkNum, micRoleType, cover, showSeatStarType, playSeatMusicType, memberMicSelectType, memberChatSelectType).holdBy(holdable)
         req.execute(object : RequestCallback<EmptyResult?>() {
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)

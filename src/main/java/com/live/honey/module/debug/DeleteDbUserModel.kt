@@ -6,8 +6,8 @@ import com.welvavik.core.toast.Toaster
 
 class DeleteDbUserModel (title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val userId = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val userId = value.trim { it <= ' ' }.toString()
         // Whitespace-only input trims to empty and is rejected before any user is flagged.
         if (TextUtils.isEmpty(userId)) {
             Toaster.show("userId不能为空")

@@ -12,8 +12,8 @@ import com.welvavik.core.toast.Toaster
 
 class InterfaceTest(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val path = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val path = value.trim { it <= ' ' }.toString()
 
         // Empty or whitespace-only input sends no request and shows no message.
         if (!TextUtils.isEmpty(path)) {

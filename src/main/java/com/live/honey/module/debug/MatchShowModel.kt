@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.SPUtils
 
 class MatchShowModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val path = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val path = value.trim { it <= ' ' }.toString()
         HJLOG.d("MatchShowModel", "path = $path")
         // The trimmed text is stored as given, even when empty.
-        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_MATCH_SHOW, path)
+        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_MATCH_SHOW_KEY, path)
         val currentActivity = ActivityUtils.getTopActivity()
         // Saved before MainActivity starts, so the value is already stored when it launches.
         MainActivity.start(currentActivity)

@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.SPUtils
 
 class RoomGameModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val path = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val path = value.trim { it <= ' ' }.toString()
         HJLOG.d("RoomGameModel", "path = $path")
         // Any trimmed text, including empty, is stored under the room game key as given.
-        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_ROOM_GAME, path)
+        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_ROOM_GAME_MODEL_KEY, path)
 
         Toaster.show("设置成功")
     }

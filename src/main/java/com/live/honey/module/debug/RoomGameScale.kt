@@ -7,13 +7,13 @@ import com.blankj.utilcode.util.SPUtils
 
 class RoomGameScale(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val scale = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val scale = value.trim { it <= ' ' }.toString()
         HJLOG.d("RoomGameScale", "path = $scale")
         try {
             // Stored as Int; input like "1.5" is caught, nothing is saved, and the toast below
             // runs regardless.
-            SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_ROOM_GAME_SCALE, scale.toInt())
+            SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_ROOM_GAME_SCALE_KEY, scale.toInt())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.SPUtils
 
 class VoiceCallTime(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun operate() {
-        val callTime = input.trim { it <= ' ' }.toString()
+    override fun execute3() {
+        val callTime = value.trim { it <= ' ' }.toString()
         HJLOG.d("VoiceCallTime", "path = $callTime")
         // Stored as Long; input must be a whole number, because toLong throws otherwise.
-        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.SP_KEY_VOICE_CALL_TIME, callTime.toLong())
+        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_VOICE_CALL_TIME_KEY, callTime.toLong())
 
         Toaster.show("设置成功")
     }

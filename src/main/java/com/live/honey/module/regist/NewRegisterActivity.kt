@@ -95,7 +95,7 @@ class NewRegisterActivity : FragmentContainerActivity() {
      */
     private fun onProfileSaved(bean: ProfileSaveBean?) {
         if (bean != null) {
-            ConfigRepository.loadConfig()
+            ConfigRepository.getConfigData()
             SimpleUser.setInitialize(1)
             LoginReport.reportUserData(bean.user)
             uploadAvatar()
@@ -172,8 +172,8 @@ class NewRegisterActivity : FragmentContainerActivity() {
             HJLOG.instance.error(TAG,"$e")
             ""
         }
-        val deviceId = DeviceOnlyIdManager.instance.deviceId
-        val openUDID = DeviceOnlyIdManager.instance.openAnmsId
+        val deviceId = DeviceOnlyIdManager.deviceId
+        val openUDID = DeviceOnlyIdManager.openAnmsId
         AlbumUploadRequest(background, type, deviceId, openUDID).holdBy(this)
             .execute(object : RequestCallback<BaseApiBean>() {
                 override fun onError(code: Int, em: String) {
@@ -225,8 +225,8 @@ class NewRegisterActivity : FragmentContainerActivity() {
             gender,
             name,
             birthday,
-            countryCode = countryCode,
-            chatLang = chatLang
+            homeCountry = countryCode,
+            district = chatLang
         )
 
     }

@@ -109,7 +109,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         fragments.add(hobbiesFragment)
 
         guideFragment?.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+            override fun onNext(result: Pair<String?, String?>?) {
                 goToNextPage()
                 progressBarRegister.visibility = View.VISIBLE
                 // Each page drops its callback after the first advance, so a repeated tap cannot
@@ -120,7 +120,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         })
 
         genderFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+            override fun onNext(result: Pair<String?, String?>?) {
                 gender = result?.first
                 goToNextPage()
                 genderFragment.setCallBack(null)
@@ -129,7 +129,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         })
 
         birthdayFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+            override fun onNext(result: Pair<String?, String?>?) {
                 birthday = result?.first
                 goToNextPage()
                 birthdayFragment.setCallBack(null)
@@ -138,7 +138,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         })
 
         hometownFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+            override fun onNext(result: Pair<String?, String?>?) {
                 countryCode = result?.first
                 chatLanguage = result?.second
                 goToNextPage()
@@ -146,11 +146,11 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
             }
         })
 
-        userNameFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+        userNameFragment.callBack = (object : RegisterCallBack {
+            override fun onNext(result: Pair<String?, String?>?) {
                 userName = result?.first
                 goToNextPage()
-                userNameFragment.setCallBack(null)
+                userNameFragment.callBack = null
                 RegisterReport.send("click_login_username")
             }
         })
@@ -177,13 +177,13 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         showLoading()
         // The result arrives through the saveResult observer, which hides the loading indicator.
         profileEditViewModel.saveProfile(
-            type = "1",
+            stage = "1",
             gender = gender,
-            userName = userName,
-            birthday = birthday,
-            countryCode = countryCode,
+            nickname = userName,
+            age = birthday,
+            homeCountry = countryCode,
             tags = tags,
-            chatLanguageTag = chatLanguage
+            district = chatLanguage
         )
     }
 
@@ -224,7 +224,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         HJLOG.i(TAG, "initUploadPhotoFragment: initializeStatus=$initializeStatus")
         val uploadGuideFragment = RegisterUploadPhotoGuideFragment()
         uploadGuideFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+            override fun onNext(result: Pair<String?, String?>?) {
                 goToNextPage()
                 uploadGuideFragment.setCallBack(null)
                 RegisterReport.send("click_login_picexplain")
@@ -233,13 +233,13 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         fragments.add(uploadGuideFragment)
 
         val albumFragment = RegisterEditAlbumFragment()
-        albumFragment.setCallBack(object : RegisterCallBack {
-            override fun onNext(result: Pair<String?, String>?) {
+        albumFragment.callBack = (object : RegisterCallBack {
+            override fun onNext(result: Pair<String?, String?>?) {
                 HJLOG.i("AppStartup", "on register completed, onNext")
                 SimpleUser.setInitialize(2)
                 MainActivity.start(this@RegisterActivity)
                 DeviceAccountManager.refreshQuickAccountBindInfo()
-                albumFragment.setCallBack(null)
+                albumFragment.callBack = null
                 finish()
             }
         })
@@ -266,7 +266,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
             HJLOG.i(TAG, "saveUserBaseData complete")
             hideLoading()
             // Config is reloaded even when the save result is null.
-            ConfigRepository.reloadConfig()
+            ConfigRepository.getConfigData()
             if (saveResult != null) {
                 // 注册成功 操作埋点
                 RegisterReport.send("status_finish_info")
@@ -283,7 +283,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
         }
 
         // 监听预填数据并推送给引导页
-        registerViewModel.prediction.observe(this) { data ->
+        registerViewModel.getPrediction().observe(this) { data ->
             guideFragment?.showGuide(data)
         }
     }
@@ -309,7 +309,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
     }
 
     override fun initBeforeOnCreate() {
-        setDark(true)
+        isDark = true
         intent?.let {
             // Read before onCreate so initOnCreate can choose which pages to build. With no intent
             // it stays 0.
@@ -318,9 +318,9 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        idTv = findViewById(R.id.id_tv)
-        viewPager = findViewById(R.id.view_pager)
-        progressBarRegister = findViewById(R.id.progress_bar_register)
+        idTv = findViewById<TextView>(R.id.id_tv)!!
+        viewPager = findViewById<RtlNoScrollViewPager>(R.id.view_pager)!!
+        progressBarRegister = findViewById<CustomProgressView>(R.id.progress_bar_register)!!
 
         if (initializeStatus == 0) {
             initBaseFragments()
@@ -332,7 +332,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
 
         if (ContactsUtils.isEnabled()) {
             idTv.visibility = View.VISIBLE
-            idTv.text = SimpleUser.uid2
+            idTv.text = SimpleUser.getUid2()
         } else {
             idTv.visibility = View.GONE
         }

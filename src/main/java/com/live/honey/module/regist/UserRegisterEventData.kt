@@ -7,4 +7,4 @@ import com.live.honey.bean.RegisterSelectAreaData
  */
 data class UserRegisterEventData(val gender: String?, val name: String?, val birthday: String?,
                                  val countryCode: String?, val albumFilePath: String?,
-                                 val areaLists: MutableList<RegisterSelectAreaData>?)
+                                 val areaLists: List<RegisterSelectAreaData>?)

@@ -237,16 +237,17 @@ object TranscoderTaskManager {
                 val taskKey = task.taskKey()
 
                 // 检查任务是否已被移除
-                synchronized(lock) {
+                val removed = synchronized(lock) {
                     // Queue entries whose key is gone from taskMap are skipped without encoding.
                     if (!taskMap.containsKey(taskKey)) {
                         HJLOG.instance.debug(TAG, "Task already removed from map: $taskKey")
-                        continue
+                        return@synchronized true
                     }
                     // 标记任务为转码中
                     taskInfo.isTranscoding = true
-
+                    false
                 }
+                if (removed) continue
                 HJLOG.instance.debug(TAG, "task queue remaining ${taskQueue.size} tasks, executing task: key=$taskKey, url=${task.gifUrl}, webpFile=${task.webpFile.name}, qualityConfig=${task.qualityConfig}")
 
                 // 执行转码

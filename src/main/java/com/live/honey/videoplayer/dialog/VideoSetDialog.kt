@@ -107,7 +107,7 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
             VideoPlayingManager.volume = volume
         }
         // Drops the callback so it can no longer write to a binding that is being torn down.
-        mViewBinding.videoVolumeOperateView.setOnVolumeChanged(null)
+        mViewBinding.videoVolumeOperateView.onVolumeChanged = null
         super.onDestroyView()
     }
 
@@ -200,7 +200,7 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     }
 
     fun setupVolumeControl() {
-        mViewBinding.videoVolumeOperateView.setOnVolumeChanged { volume ->
+        mViewBinding.videoVolumeOperateView.onVolumeChanged = { volume ->
             mViewBinding.videoVolumeTv.text =
                 String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_video_volume_value), (volume * 100).toInt())
             this.volume = volume
@@ -208,6 +208,6 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
         }
         // The listener is registered before the initial fraction is set, so any callback this
         // triggers already updates the label and the volume field.
-        mViewBinding.videoVolumeOperateView.setVolumeFraction(VideoPlayingManager.volume)
+        mViewBinding.videoVolumeOperateView.volumeFraction = VideoPlayingManager.volume
     }
 }

@@ -87,7 +87,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         }
     }
 
-    private fun releaseVideoPlayer() {
+    fun releaseVideoPlayer() {
         // Runs only while the dialog still reports showing. Errors during teardown are logged, not
         // rethrown.
         if (!isShowing) return

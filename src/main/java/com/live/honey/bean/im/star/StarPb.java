@@ -704,7 +704,7 @@ public final class StarPb {
                 case NEW_MUTABLE_INSTANCE:
                     return new SKSynMsg();
                 case NEW_BUILDER:
-                    return new Builder(null);
+                    return new Builder();
                 case BUILD_MESSAGE_INFO: {
                     Object[] objects = new Object[] {"msgid_", "msgTime_", "msgList_", StarPb.SKMsg.class};
                     return newMessageInfo(DEFAULT_INSTANCE,
@@ -766,10 +766,6 @@ public final class StarPb {
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<StarPb.SKSynMsg, Builder> implements StarPb.SKSynMsgOrBuilder {
-            public Builder(BuilderToken token) {
-                this();
-            }
-
             private Builder() {
                 super(StarPb.SKSynMsg.defaultInstance());
             }
@@ -1129,7 +1125,7 @@ public final class StarPb {
                 case NEW_MUTABLE_INSTANCE:
                     return new SKKick();
                 case NEW_BUILDER:
-                    return new Builder(null);
+                    return new Builder();
                 case BUILD_MESSAGE_INFO: {
                     Object[] objects = new Object[] {"msgid_", "msgTime_"};
                     return newMessageInfo(DEFAULT_INSTANCE,
@@ -1171,10 +1167,6 @@ public final class StarPb {
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<StarPb.SKKick, Builder> implements StarPb.SKKickOrBuilder {
-            public Builder(BuilderToken token) {
-                this();
-            }
-
             private Builder() {
                 super(StarPb.SKKick.defaultInstance());
             }
@@ -2949,10 +2941,6 @@ public static final class SKReConn extends
         GeneratedMessageLite.Builder<
             SKSauthRet, Builder> implements
         SKSauthRetOrBuilder {
-      public Builder(BuilderAccess marker) {
-        this();
-      }
-
       private Builder() {
         super(SKSauthRet.defaultInstance());
       }
@@ -3124,7 +3112,7 @@ public static final class SKReConn extends
           return new SKSauthRet();
         }
         case NEW_BUILDER: {
-          return new Builder(null);
+          return new Builder();
         }
         case BUILD_MESSAGE_INFO: {
             Object[] objects = new Object[] {
@@ -3379,10 +3367,6 @@ public static final class SKReConn extends
         GeneratedMessageLite.Builder<
             SKReport, Builder> implements
         SKReportOrBuilder {
-      public Builder(BuilderAccess marker) {
-        this();
-      }
-
       private Builder() {
         super(SKReport.defaultInstance());
       }
@@ -3471,7 +3455,7 @@ public static final class SKReConn extends
           return new SKReport();
         }
         case NEW_BUILDER: {
-          return new Builder(null);
+          return new Builder();
         }
         case BUILD_MESSAGE_INFO: {
             Object[] objects = new Object[] {

@@ -79,7 +79,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
 
     //根据性能返回对应数量
     private fun getMaxCount(count: Int): Int {
-        return when (QualityLevel.instance.performanceLevel) {
+        return when (QualityLevel.instance.getPerformanceLevel()) {
             PerformanceLevel.HIGHER, PerformanceLevel.HIGH -> {
                 if (count > HIGH_MAX_COUNT) {
                     HIGH_MAX_COUNT
@@ -108,7 +108,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
         if (gift.msg.giftBlow) {
             getActivity()?.lifecycleScope?.launch(
                 GlobalCoroutineExceptionHandler(
-                    errorStage = -1, stage = ""
+                    errorCode = -1, errorMsg = ""
                 )
             ) {
                 withContext(Dispatchers.IO) {
@@ -124,7 +124,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
         // launches below leave it.
         getActivity()?.lifecycleScope?.launch(
             Dispatchers.IO + GlobalCoroutineExceptionHandler(
-                errorStage = -1, stage = ""
+                errorCode = -1, errorMsg = ""
             )
         ) {
             // Stop if the parent layout is gone, because nothing can be drawn.
@@ -225,7 +225,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
                 val index = i
                 getActivity()?.lifecycleScope?.launch(
                     GlobalCoroutineExceptionHandler(
-                        errorStage = -1, stage = ""
+                        errorCode = -1, errorMsg = ""
                     )
                 ) {
                     // Launches are staggered by 50 ms per copy. Copy 0 starts at once, and seven
@@ -304,14 +304,15 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
             // and star. With a stored one, the user's own gifts use it as is, and other senders
             // get start and end swapped.
             val positionBean = if (mPositionBean == null) {
-                CmpDispatcher.getInstance().sendCall<Any?>(
+                CmpDispatcher.getInstance().sendCall(
                     FlyGiftPositionCall(
                         data.msg.senderId, data.msg.starId
                     )
                 ) as FlyGiftPositionBean?
             } else {
                 if (TextUtils.equals(
-                        data.msg.senderId, SimpleUser.getUid()
+                        data.msg.senderId, SimpleUser.getUid2()
+
                     )
                 ) {
                     //自己的 无需转向

@@ -55,7 +55,7 @@ public class OperationHelper implements IOperationListener {
             mRecyclerView.addItemDecoration(new SpacesItemDecoration(UIUtil.dpToPx(4)));
             mRecyclerView.setHasFixedSize(true);
             final LinearLayoutManager manager = new SCLinearLayoutManager(mRecyclerView.getContext());
-            manager.K(true);
+            manager.setReverseLayout(true);
             mRecyclerView.setLayoutManager(manager);
             if (mAdapter == null) {
                 mAdapter = new ListAdapter();

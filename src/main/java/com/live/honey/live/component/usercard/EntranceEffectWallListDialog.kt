@@ -82,7 +82,7 @@ class EntranceEffectWallListDialog : AbstractToolbarDialogFragment(),
     }
 
     private fun playEffectGift(position: Int) {
-        if (isActivityDead || mAdapter == null || mAdapter?.data == null) {
+        if (isActivityDead() || mAdapter == null || mAdapter?.data == null) {
             return
         }
 
@@ -94,7 +94,7 @@ class EntranceEffectWallListDialog : AbstractToolbarDialogFragment(),
         if (!isAdded || !this.isShowing) {
             return
         }
-        mAnimDialog = AnimDialog.create(activity, true)
+        mAnimDialog = AnimDialog.newInstance(activity, true)
         mAnimDialog?.showEffect(effect.previewAction)
     }
 

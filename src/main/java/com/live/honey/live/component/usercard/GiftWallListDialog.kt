@@ -95,7 +95,7 @@ class GiftWallListDialog : AbstractToolbarDialogFragment(),EmptyView.OnRetryButt
     }
 
     override fun onContentLayoutCreated(view: View) {
-        getMCloseButton()?.setImageResource(R.drawable.icon_close_dark)
+        mCloseButton?.setImageResource(R.drawable.icon_close_dark)
         initEmptyView(view)
         initRecycleView(view)
     }

@@ -91,7 +91,7 @@ class MedalWallListDialog : AbstractToolbarDialogFragment(),EmptyView.OnRetryBut
     }
 
     override fun onContentLayoutCreated(view: View) {
-        getMCloseButton()?.setImageResource(R.drawable.icon_close_dark)
+        mCloseButton?.setImageResource(R.drawable.icon_close_dark)
         initEmptyView(view)
         initRecycleView(view)
     }

@@ -84,7 +84,7 @@ class RoomUserCardMomentView @JvmOverloads constructor(
         viewBinding.momentCountTv.text = momentCountText
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        layoutManager.K(true)
+        layoutManager.setReverseLayout(true)
         viewBinding.momentRv.layoutManager = layoutManager
         viewBinding.momentRv.addItemDecoration(
             HorizontalItemDecoration(UIUtil.dpToPxFloat(0f), UIUtil.dpToPxFloat(4f), false)

@@ -59,20 +59,20 @@ class TimeScopeSetDialog :
         when (mType) {
             // kick out
             10 -> {
-                getMViewBinding().titleTv.text = UIUtil.getString2(R.string.text_choose_kick_out)
+                mViewBinding.titleTv.text = UIUtil.getString2(R.string.text_choose_kick_out)
             }
             // prohibition time
             17 -> {
-                getMViewBinding().titleTv.text =
+                mViewBinding.titleTv.text =
                     UIUtil.getString2(R.string.text_choose_prohibition_time)
             }
 
             // ban join room time
             1000 -> {
-                getMViewBinding().titleTv.text =
+                mViewBinding.titleTv.text =
                     UIUtil.getString2(R.string.text_choose_disable_join_room_time)
-                getMViewBinding().descTv.visibility = View.VISIBLE
-                getMViewBinding().descTv.text = mDesc
+                mViewBinding.descTv.visibility = View.VISIBLE
+                mViewBinding.descTv.text = mDesc
             }
         }
         // The initial selection is the last item flagged isSelected. If no item is flagged,
@@ -84,12 +84,12 @@ class TimeScopeSetDialog :
         }
         val adapter = KickOutAdapter()
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        getMViewBinding().kickOutRecyclerView.layoutManager = linearLayoutManager
-        getMViewBinding().kickOutRecyclerView.adapter = adapter
-        getMViewBinding().cancelView.setOnClickListener {
+        mViewBinding.kickOutRecyclerView.layoutManager = linearLayoutManager
+        mViewBinding.kickOutRecyclerView.adapter = adapter
+        mViewBinding.cancelView.setOnClickListener {
             dismiss()
         }
-        getMViewBinding().confirmView.setOnClickListener {
+        mViewBinding.confirmView.setOnClickListener {
             // The event sent matches mType. Any other type sends nothing, but the dialog still
             // dismisses.
             when (mType) {
@@ -138,8 +138,9 @@ class TimeScopeSetDialog :
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemView = holder.itemView
-            val titleTv = itemView.findViewById<TextView>(R.id.title_view)
-            val selectIv = itemView.findViewById<ImageView>(R.id.select_view)
+            val titleTv = itemView.findViewById<TextView>(R.id.title_view)!!
+            val selectIv = itemView.findViewById<ImageView>(R.id.select_view)!!
+
             val item = mTimeScopeList[position]
             titleTv.text = item.title
             // Rows match the selection by id, so an empty selectId leaves every row unselected.

@@ -20,6 +20,7 @@ import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.R
 import com.live.honey.account.SimpleUser
 import com.live.honey.base.SystemUiConfiguration
+import com.live.honey.bean.BlockResult
 import com.live.honey.bean.FollowResult
 import com.live.honey.bean.User
 import com.live.honey.databinding.DialogUserCardBinding
@@ -60,6 +61,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.datatrack.DataTrackHelper
 import com.live.honey.util.glide.EffectImageLoader
 import com.live.honey.util.glide.ImgLoadUtil
+import com.live.honey.util.glide.SvgaLoaderCallback
 import com.live.honey.util.glide.UserImageLoader
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.AbstractBottomDialogFragment
@@ -70,6 +72,8 @@ import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 import com.welvavik.core.api.base.BaseApiBean
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.innergoto.GotoHelper
+import com.welvavik.core.toast.Toaster
+
 import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.WeakReference
@@ -277,7 +281,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         MaterialDialogFactory.createActionDialog(context) { dialog: MaterialDialog ->
             RemoveAdminRequest(mRoomId, mRemoteID).holdBy(this@UserCardDialog).executeSingleFirst(RemoveAdminCallback())
         }?.show {
-            message(text = UIUtil.getFormattedString(R.string.text_remove_admin, BidiFormatter.wrapWithDefaultFormatter(mUser?.name)))
+            message(text = UIUtil.getFormattedString(R.string.text_remove_admin, BidiFormatter.wrapWithDefaultFormatter(mUser?.name.orEmpty())))
         }
     }
 
@@ -286,7 +290,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         MaterialDialogFactory.createActionDialog(context) { dialog: MaterialDialog ->
             SetAdminRequest(mRoomId, mRemoteID).holdBy(this@UserCardDialog).executeSingleFirst(SetAdminCallback())
         }?.show {
-            message(text = UIUtil.getFormattedString(R.string.text_set_admin, BidiFormatter.wrapWithDefaultFormatter(mUser?.name)))
+            message(text = UIUtil.getFormattedString(R.string.text_set_admin, BidiFormatter.wrapWithDefaultFormatter(mUser?.name.orEmpty())))
         }
     }
 
@@ -373,7 +377,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      * open then asks for confirmation first.
      */
     private fun quietlyFollow() {
-        PersonalRepository.quietlyFollow(mRemoteID, "2", object : RequestCallback<BaseApiBean?>() {
+        PersonalRepository.quietlyFollow(mRemoteID, "2", object : RequestCallback<BaseApiBean>() {
             override fun onSuccess(i: Int, baseApiBean: BaseApiBean?) {
                 super.onSuccess(i, baseApiBean)
                 isQuietlyFollowed = true
@@ -391,7 +395,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         mViewBinding.quietlyFollowBtn.setText(UIUtil.getString2(R.string.text_secretly))
         mViewBinding.quietlyFollowBtn.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
         mViewBinding.quietlyFollowBtn.setIconVisible(true)
-        mViewBinding.quietlyFollowBtn.viewStatus = this.isQuietlyFollowed
+        mViewBinding.quietlyFollowBtn.setViewStatus(this.isQuietlyFollowed)
         // The quiet-follow button shows only for another user, when the privilege is enabled, and
         // when that user is neither quietly followed nor followed.
         val isVisible: Boolean = (!isSelf && UserPrivilegeManager.isQuietlyFollowEnabled() && !this.isQuietlyFollowed && !this.isFollowed)
@@ -409,7 +413,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         mViewBinding.followBtn.setText(UIUtil.getString2(R.string.text_follow))
         mViewBinding.followBtn.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
         mViewBinding.followBtn.setIconVisible(true)
-        mViewBinding.followBtn.viewStatus = this.isFollowed
+        mViewBinding.followBtn.setViewStatus(this.isFollowed)
         val flag = (!isSelf && !isFollowed)
         mViewBinding.followBtn.visibility=if(flag) View.VISIBLE else View.GONE
     }
@@ -463,7 +467,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         mViewBinding.giftBtn.setIconResource(R.drawable.icon_card_gift)
         mViewBinding.giftBtn.setText(UIUtil.getString2(R.string.usercard_send_gift))
         mViewBinding.giftBtn.setIconVisible(true)
-        mViewBinding.giftBtn.viewStatus = false
+        mViewBinding.giftBtn.setViewStatus(false)
     }
 
     /**
@@ -492,7 +496,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
     private fun onMenuSelected() {
         if (mUser != null && ActivityUtils.isActivityAlive(activity)) {
             val dialog = BottomListDialogFragment.newInstance()
-            val items: MutableList<IBottomSheetItem?> = ArrayList()
+            val items: MutableList<IBottomSheetItem> = ArrayList()
             items.add(SimpleTextBottomSheetItem(
                     "report", UIUtil.getString2(R.string.text_report), R.color.color_161822, 0))
             items.add(SimpleTextBottomSheetItem(
@@ -502,7 +506,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                         "room_join_kick", it.kickOut?.title, R.color.color_161822, it.kickOut?.icon))
             }
             dialog.setItems(items)
-            dialog.setItemSelectListener(object : OnListItemSelectListener<IBottomSheetItem?> {
+            dialog.setItemSelectListener(object : OnListItemSelectListener<IBottomSheetItem> {
                 override fun onItemSelect(item: IBottomSheetItem?, position: Int) {
                     when (item?.getKey()) {
                         "report" -> onReportClick()
@@ -546,7 +550,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ReportUtil(ReportUtil.ReportType.RoomProfile, mRemoteID, properties.toString(), null) { url -> WebViewActivity.openWebView(activity, url, true) }
+        ReportUtil(ReportUtil.ReportType.RoomProfile, mRemoteID, properties.toString(), null) { url -> WebViewActivity.startWithToolbar(activity, url, true) }
     }
 
     override fun onClick(view: View) {
@@ -708,7 +712,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                     // The SVGA decoration wins when quality fallback allows it. Otherwise the
                     // static decoration image is used if present. With neither, ivTopBg keeps its
                     // layout visibility.
-                    if(QualityFallback.isFallbackAllowed() && !TextUtils.isEmpty(liveUserCard.decorationSvgaUrl)) {
+                    if(QualityFallback.isFallbackAllowed && !TextUtils.isEmpty(liveUserCard.decorationSvgaUrl)) {
                         // SVGA decoration from remote
                         mViewBinding.ivTopBg.visibility = View.VISIBLE
                         mViewBinding.ivTopBg.setLayoutType(LayUpSVGAImageView.LayoutType.ALIGN_PARENT_TOP)
@@ -721,7 +725,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
 
                     // The dynamic medal animates only when the quality check allows it and the
                     // user has a dynamic medal URL.
-                    if (QualityFallback.isSilencerAvailable() && !TextUtils.isEmpty(mUser?.dynamicMedal)) {
+                    if (QualityFallback.isSilencerAvailable && !TextUtils.isEmpty(mUser?.dynamicMedal)) {
                         mViewBinding.userMedalSvga.visibility = View.VISIBLE
                         mViewBinding.userMedalSvga.startSVGAAnimWithListener(mUser?.dynamicMedal, 0, UserCardDynamicMedalCallback())
                     }
@@ -780,7 +784,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             mViewBinding.medalView.visibility = View.VISIBLE
             mViewBinding.medalDescTv.text = liveUserCard.medalWall.desc
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            layoutManager.K(true)
+            layoutManager.setReverseLayout(true)
+
             mViewBinding.recyclerViewMedal.layoutManager = layoutManager
             mViewBinding.recyclerViewMedal.addItemDecoration(HorizontalItemDecoration(UIUtil.dpToPx(4), UIUtil.dpToPx(4), true))
             mMedalModeAdapter.setObject(this)
@@ -796,7 +801,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             mViewBinding.effectGiftCountTv.text = UIUtil.getFormattedString(R.string.usercard_own_effects, liveUserCard.entranceEffectCount)
             mViewBinding.effectView.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            layoutManager.K(true)
+            layoutManager.setReverseLayout(true)
+
             mViewBinding.recyclerViewEffect.layoutManager = layoutManager
             mViewBinding.recyclerViewEffect.addItemDecoration(HorizontalItemDecoration(UIUtil.dpToPx(4), UIUtil.dpToPx(4), true))
             mEffectGiftAdapter.setObject(this)
@@ -812,7 +818,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             mViewBinding.giftView.visibility = View.GONE
             mViewBinding.tvGift.text = UIUtil.getFormattedString(R.string.usercard_received_gift, liveUserCard.giftCount)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            layoutManager.K(true)
+            layoutManager.setReverseLayout(true)
+
             mViewBinding.recyclerViewGift.layoutManager = layoutManager
             mViewBinding.recyclerViewGift.addItemDecoration(HorizontalItemDecoration(UIUtil.dpToPx(4), UIUtil.dpToPx(4), true))
             mGiftWallAdapter.setObject(this)
@@ -827,8 +834,9 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      */
     private fun setGiftWallLevelData(giftWallLevel: GiftWallLevel?) {
         mViewBinding.userCardGiftWallLevelView.setShowTitle(false)
-        mViewBinding.userCardGiftWallLevelView.setScene(1)
-        mViewBinding.userCardGiftWallLevelView.setGiftWallLevel(giftWallLevel, mRemoteID)
+        mViewBinding.userCardGiftWallLevelView.scene = 1
+        mViewBinding.userCardGiftWallLevelView.setData(giftWallLevel, mRemoteID)
+
     }
 
     /**
@@ -927,5 +935,24 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             helper.setText(R.id.tv_title, item.title)
             ImgLoadUtil.loadIntoView(mObject, helper.getView(R.id.imageView), item.icon)
         }
+    }
+
+    private class SetAdminCallback : RequestCallback<BaseApiBean>()
+
+    private class RemoveAdminCallback : RequestCallback<BaseApiBean>()
+
+    private class BlackTaskCallback : RequestCallback<BlockResult>() {
+        override fun onSuccess(code: Int, result: BlockResult?) {
+            super.onSuccess(code, result)
+            Toaster.show(R.string.tips_msg_block_succeed)
+        }
+    }
+
+    private class UserCardDecorationSvgaCallback : SvgaLoaderCallback() {
+        override val scene: String get() = SvgaLoaderCallback.USER_DECORATION
+    }
+
+    private class UserCardDynamicMedalCallback : SvgaLoaderCallback() {
+        override val scene: String get() = SvgaLoaderCallback.USER_MEDAL
     }
 }

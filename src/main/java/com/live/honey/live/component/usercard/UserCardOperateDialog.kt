@@ -25,22 +25,22 @@ class UserCardOperateDialog :
 
     override fun setupViews(v: View, savedInstanceState: Bundle?) {
         super.setupViews(v, savedInstanceState)
-        getMViewBinding().btnReport.setOnClickListener(this)
-        getMViewBinding().btnAddBlack.setOnClickListener(this)
+        mViewBinding.btnReport.setOnClickListener(this)
+        mViewBinding.btnAddBlack.setOnClickListener(this)
         // The ban-join-room button appears only if setData ran before setupViews. Its label and
         // icon come from kickOut.
         if (mUserCardOperation != null) {
-            getMViewBinding().btnBanJoinRoomView.visibility = View.VISIBLE
-            getMViewBinding().btnBanJoinRoomTv.text = mUserCardOperation?.kickOut?.title
+            mViewBinding.btnBanJoinRoomView.visibility = View.VISIBLE
+            mViewBinding.btnBanJoinRoomTv.text = mUserCardOperation?.kickOut?.title
             ImgLoadUtil.loadIntoViewNone(this,
-                getMViewBinding().btnBanJoinRoomIv,
+                mViewBinding.btnBanJoinRoomIv,
                 mUserCardOperation?.kickOut?.icon
             )
-            getMViewBinding().btnBanJoinRoomView.setOnClickListener(this)
+            mViewBinding.btnBanJoinRoomView.setOnClickListener(this)
         } else {
-            getMViewBinding().btnBanJoinRoomView.visibility = View.GONE
+            mViewBinding.btnBanJoinRoomView.visibility = View.GONE
         }
-        getMViewBinding().btnCancel.setOnClickListener(this)
+        mViewBinding.btnCancel.setOnClickListener(this)
     }
 
     /**

@@ -43,7 +43,7 @@ class RoomStatusView @JvmOverloads constructor(
         val mAvatar = childView.findViewById<ImageView>(R.id.float_avatar_view)
         AvatarProxy.setAvatarUrl(context, mAvatar, user.avatar)
 
-        val mTitleView = childView.findViewById<TextView>(R.id.title_view)
+        val mTitleView = childView.findViewById<TextView>(R.id.title_view)!!
         mTitleView.text = user.title
     }
 
@@ -64,10 +64,10 @@ class RoomStatusView @JvmOverloads constructor(
             }
         } else {
             val childView = LayoutInflater.from(context).inflate(R.layout.layout_room_status_child_view, null)
-            val mAvatar = childView.findViewById<ImageView>(R.id.float_avatar_view)
+            val mAvatar = childView.findViewById<ImageView>(R.id.float_avatar_view)!!
             mAvatar.setImageResource(R.drawable.ic_default_room_status)
 
-            val mTitleView = childView.findViewById<TextView>(R.id.title_view)
+            val mTitleView = childView.findViewById<TextView>(R.id.title_view)!!
             mTitleView.setText(R.string.text_party_room_friends_statue)
 
             viewBinding.flipper.addView(childView)

@@ -42,16 +42,16 @@ class AddMusicDialog : AbstractBottomDialogFragment<DialogAddMusicBinding>(Dialo
 
     private fun addEvent() {
 
-        getMViewBinding().backView.setOnClickListener {
+        mViewBinding.backView.setOnClickListener {
             // The event goes out before dismissing so listeners can show the local music view
             // again.
             NotifyDispatcher.dispatchEvent(ShowLocalMusicEvent(true))
             dismiss()
         }
-        getMViewBinding().scanView.setOnClickListener {
+        mViewBinding.scanView.setOnClickListener {
             NotifyDispatcher.dispatchEvent(ScanMusicEvent())
         }
-        getMViewBinding().addAllView.setOnClickListener {
+        mViewBinding.addAllView.setOnClickListener {
             NewLiveMusicManager.getInstance().addMusicListToPlayList(mLiveMusicInfoList)
             mLiveMusicInfoList?.let { list ->
                 for (liveMusicInfo in list) {
@@ -69,8 +69,8 @@ class AddMusicDialog : AbstractBottomDialogFragment<DialogAddMusicBinding>(Dialo
         addMusicAdapter = AddMusicAdapter(context)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        getMViewBinding().musicRecyclerview.layoutManager = layoutManager
-        getMViewBinding().musicRecyclerview.adapter = addMusicAdapter
+        mViewBinding.musicRecyclerview.layoutManager = layoutManager
+        mViewBinding.musicRecyclerview.adapter = addMusicAdapter
         addEvent()
     }
 

@@ -93,7 +93,7 @@ class MusicChannelDialog :
                     Toaster.show(R.string.text_local_music_empty)
                 }
                 LiveReport.send("click_musicchannel") {
-                    this["action_type"] = 0.toString()
+                    it["action_type"] = 0.toString()
                 }
             }
             MUSIC_LOCAL_LIST -> {
@@ -118,7 +118,7 @@ class MusicChannelDialog :
                 onlineMusicPlayHelper.musicChannel = musicChannel
                 NotifyDispatcher.dispatchEvent(ShowMusicPlayerEvent())
                 LiveReport.send("click_musicchannel") {
-                    this["action_type"] = musicChannel.channelId.toString()
+                    it["action_type"] = musicChannel.channelId.toString()
                 }
             }
         }

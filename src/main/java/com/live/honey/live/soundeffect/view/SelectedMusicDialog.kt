@@ -46,7 +46,7 @@ class SelectedMusicDialog : AbstractBottomDialogFragment<DialogSelectedMusicBind
     }
 
     override fun getHeight(): Int {
-        return UIUtil.dpToPx(600f)
+        return UIUtil.dpToPx(600)
     }
 
     override fun getDim(): Float {

@@ -12,7 +12,7 @@ import java.util.List;
 public interface UserDao {
 
     @Query("select * from tb_user where id=:userId limit 1")
-    TableUser getUser(String userId);
+    TableUser findUser(String userId);
 
     @Query("update tb_user set status = :status WHERE id = :userId")
     public void updateUserStatus(String userId, int status) ;
@@ -21,13 +21,10 @@ public interface UserDao {
     public void updateUserName(String userId, String name) ;
 
     /**
-     * isDel values written here: 2 by markUserDeleted, 1 by clearUser, 0 by deleteUser.
+     * isDel values written here: 2 by markUserDeleted, 0 by deleteUser.
      */
     @Query("update tb_user set isDel = 2 WHERE id = :userId")
     public void markUserDeleted(String userId);
-
-    @Query("update tb_user set isDel = 1 WHERE id = :userId")
-    public void clearUser(String userId) ;
 
     /**
      * The row is kept. Only isDel becomes 0, which drops it from getOnlineUserCount.
@@ -42,14 +39,6 @@ public interface UserDao {
     /** 1. 获取所有用户 ID */
     @Query("SELECT id FROM tb_user")
     public List<String> getAllUserIds();
-
-    /** 2. 根据 ID 查询头像 */
-    @Query("SELECT avatar FROM tb_user WHERE id = :userId")
-    public String getUserAvatar(String userId);
-
-    /** 3. 根据 ID 查询角色 */
-    @Query("SELECT role FROM tb_user WHERE id = :userId")
-    public int getUserRole(String userId);
 
     /** 4. 根据 ID 查询状态*/
     @Query("SELECT status FROM tb_user WHERE id = :userId")

@@ -379,6 +379,11 @@ public final class UserDataBase_Impl extends UserDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "tb_im", "tb_user", "tb_message", "tb_inform", "tb_music", "tb_group", "tb_group_user", "tb_chat_emotion");
+  }
+
+  @Override
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {

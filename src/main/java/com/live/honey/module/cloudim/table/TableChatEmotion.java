@@ -15,7 +15,7 @@ public class TableChatEmotion {
     @ColumnInfo
     @PrimaryKey
     @NonNull
-    public String emotionId;
+    public String id;
     @ColumnInfo
     public long time;
     /**
@@ -130,7 +130,7 @@ public class TableChatEmotion {
         public TableChatEmotion build() {
             TableChatEmotion out = new TableChatEmotion();
 
-            out.emotionId = emotionId;
+            out.id = emotionId;
             out.time = time;
             out.scene = scene;
             out.name = name;

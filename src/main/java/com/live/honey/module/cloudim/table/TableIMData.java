@@ -39,7 +39,7 @@ import java.util.ArrayList;
 @Entity
 public class TableIMData {
 
-    private static final Gson gson = new GsonBuilder().a(new ExclusionStrategy() {
+    private static final Gson gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             final Expose expose = f.getAnnotation(Expose.class);

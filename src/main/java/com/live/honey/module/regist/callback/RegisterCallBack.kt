@@ -4,5 +4,5 @@ interface RegisterCallBack {
     /**
      * The pair defaults to null, so callers can advance without passing a value.
      */
-    fun onNext(pair: Pair<String,String>?=null)
+    fun onNext(pair: Pair<String?,String?>?=null)
 }

@@ -76,16 +76,16 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
     private fun initViewModel() {
         // The loading dialog shown by validateNickname stays up on success until this list
         // arrives. The event carries the field values as they are at that moment.
-        viewModel.areaList.observe(viewLifecycleOwner) {
+        viewModel.getAreaList().observe(viewLifecycleOwner) {
             hideDialogLoading()
             NotifyDispatcher.dispatchObject(
                 UserRegisterEventData(
                     gender = gender,
-                    nickName = nickname,
+                    name = nickname,
                     birthday = birthday,
-                    homeCountry = homeCountry,
-                    avatarPath = avatarPath,
-                    areaList = it
+                    countryCode = homeCountry,
+                    albumFilePath = avatarPath,
+                    areaLists = it
                 )
             )
         }
@@ -135,7 +135,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
                 null
             )
             val birthdayPickerView =
-                dialogView.findViewById<BirthdayPickerView>(R.id.register_birthday)
+                dialogView.findViewById<BirthdayPickerView>(R.id.register_birthday)!!
             val now = Calendar.getInstance()
             val year = now[Calendar.YEAR]
             val month = now[Calendar.MONTH]
@@ -155,7 +155,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
                 context,
                 R.layout.layout_select_hometown, null
             )
-            val countyView = dialogView.findViewById<CountryPickerView>(R.id.regist_city)
+            val countyView = dialogView.findViewById<CountryPickerView>(R.id.regist_city)!!
             // Preselects the country already chosen, so reopening the picker starts from the
             // current value.
             countyView.setSelectItemPosition(CountryDataUtil.indexOfKey(context, homeCountry))
@@ -164,7 +164,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
                 locationDatas[1] = location.country
             }
         }
-        val saveView = dialogView.findViewById<TextView>(R.id.register_save)
+        val saveView = dialogView.findViewById<TextView>(R.id.register_save)!!
         saveView.setOnClickListener {
             if (type == 0) {
                 // If the wheel was never moved, dates[0] is still null. In that case the earlier
@@ -188,10 +188,10 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
         dialog.setContentView(dialogView)
         // The design_bottom_sheet view exists only after setContentView, so this must run after
         // it.
-        BottomSheetBehavior.from(dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet))
-            .c1(false)
+        BottomSheetBehavior.from(dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet)!!)
+            .setDraggable(false)
         // A transparent sheet background lets the inflated layout's own background show through.
-        dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet)
+        dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet)!!
             .setBackgroundResource(android.R.color.transparent)
         dialog.show()
     }
@@ -296,13 +296,13 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
         }
 
         // 上次选中的国家
-        val loginAccount = SimpleUser.user
+        val loginAccount = SimpleUser.getUser()
         // Country fallback order is the account's saved country, then AppContext.countryCode. The
         // excluded-code check runs afterwards, so a value from either source is replaced by
         // defaultKey.
         homeCountry = loginAccount?.homeCountry
         if (TextUtils.isEmpty(homeCountry)) {
-            homeCountry = AppContext.countryCode
+            homeCountry = AppContext.getCountryCode()
         }
         if (TextUtils.equals(homeCountry, CountryDataUtil.excludedCode)) {
             homeCountry = CountryDataUtil.defaultKey
@@ -319,12 +319,12 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
         // Hides the keyboard before the picker screen opens over it.
         KeyboardUtils.hideSoftInput(mBinding.registerNameEditView)
         val config = AppMediaPickerConfig(
-            requestKey = "register_avatar",
+            requestScene = "register_avatar",
             requestCode = REQ_CODE_PICK_COVER,
-            maxSize = 1,
-            isCircle = true,
-            isFront = false,
-            entrySource = "from_profile"
+            maxSelectCount = 1,
+            needCrop = true,
+            needCapture = false,
+            from = "from_profile"
         )
         mediaPickerLauncher.launch(config)
     }
@@ -358,7 +358,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
             // Both entry paths use REQ_CODE_PICK_COVER, so only avatar results are handled.
             if (requestCode == REQ_CODE_PICK_COVER) {
                 // A non-empty avatarPath lets save skip the "no avatar" confirm dialog.
-                avatarPath = ContentUriUtils.b(context, originalUri)
+                avatarPath = ContentUriUtils.getPath(context, originalUri)
                 ImgLoadUtil.loadIntoViewUri(
                     context,
                     mBinding.registerAvatarIv,
@@ -371,7 +371,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val configuration = super.getSystemUiConfiguration()
-        configuration.setContentWindowInsetsView(mBinding.scrollView)
+        configuration.contentWindowInsetsView = mBinding.scrollView
         return configuration
     }
 
@@ -414,7 +414,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
                     MaterialDialogFactory.createConfirmDialog(activity) { validateNickname() }
                         ?.apply {
                             MaterialDialogFactory.safeShow(this) {
-                                p(R.string.text_skip_album_tips)
+                                message(R.string.text_skip_album_tips)
                             }
                         }
                 } else {
@@ -443,7 +443,7 @@ class NewRegisterFragment : KtxLazyFragment<FragmentRegisterBinding>(FragmentReg
         mBinding.registerNameEditView.postDelayed({
             if (!isAlive() || !isResumed) return@postDelayed
             mBinding.registerNameEditView.requestFocus()
-            KeyboardUtil.i(mBinding.registerNameEditView)
+            KeyboardUtil.showKeyboard(mBinding.registerNameEditView)
         }, 300)
     }
 

@@ -43,9 +43,9 @@ class RegisterAreaSelectFragment : KtxLazyFragment<FragmentRegisterSelectAreaBin
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    spanCount = 2,
-                    spacing = UIUtil.dpToPx(8),
-                    includeEdge = false
+                    2,
+                    UIUtil.dpToPx(8),
+                    false
                 )
             )
             adapter = areaAdapter

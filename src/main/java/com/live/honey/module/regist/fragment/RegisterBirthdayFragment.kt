@@ -16,8 +16,6 @@ class RegisterBirthdayFragment : KtxLazyFragment<FragmentBirthdateBinding>(Fragm
     var age = 0 // 用户年龄
     private var callBack: RegisterCallBack? = null
 
-    companion object
-
     override fun loadData() {
         val today = Calendar.getInstance()
         val year = today[Calendar.YEAR]

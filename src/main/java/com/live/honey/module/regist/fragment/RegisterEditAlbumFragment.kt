@@ -93,7 +93,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
             // 275 is the request code both handler setups pass, so only this album's crop results
             // are applied.
             if (requestCode == 275) {
-                val path = ContentUriUtils.b(context, uri)
+                val path = ContentUriUtils.getPath(context, uri)
                 // Path and uri are both stored; the path is what gets uploaded and keyed in the
                 // upload result map.
                 applyCroppedImage(path!!, uri)
@@ -196,7 +196,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         adapter?.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
 
         // The skip button is shown only when config allows skipping photos.
-        mBinding.registerEditAlbumSkipBtn.visibility = if(ConfigUtil.isCanSkipPhoto()) View.VISIBLE else View.GONE
+        mBinding.registerEditAlbumSkipBtn.visibility = if(ConfigUtil.isCanSkipPhoto) View.VISIBLE else View.GONE
         mBinding.registerEditAlbumSkipBtn.setOnClickListener(this)
     }
 
@@ -263,7 +263,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         }catch (e: Exception){
             HJLOG.error(TAG,e.toString())
         }
-        val AlbumUploadRequest = AlbumUploadRequest(str,skip,DeviceOnlyIdManager.getDeviceId(), DeviceOnlyIdManager.getOpenAnmsId())
+        val AlbumUploadRequest = AlbumUploadRequest(str,skip,DeviceOnlyIdManager.deviceId, DeviceOnlyIdManager.openAnmsId)
         AlbumUploadRequest.execute(object : RequestCallback<BaseApiBean>(){
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
@@ -294,7 +294,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
                 val confirmDialog = MaterialDialogFactory.createSkipDialog(activity) { dialog ->
                     onSkipConfirmed(dialog)
                 }
-                confirmDialog?.p(R.string.text_skip_album_tips)
+                confirmDialog?.message(R.string.text_skip_album_tips)
                 confirmDialog?.show()
             }
         }
@@ -350,12 +350,12 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
     private fun launchMediaPicker() {
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                source = "register_edit_album",
+                requestScene = "register_edit_album",
                 requestCode = 275,
-                maxCount = 1,
-                editable = true,
-                coverMode = false,
-                mode = "from_register"
+                maxSelectCount = 1,
+                needCrop = true,
+                needCapture = false,
+                from = "from_register"
             )
         )
     }

@@ -66,7 +66,7 @@ class RegisterHobbiesFragment :
         // Clearing first stops repeated loads from duplicating tags.
         allTags.clear()
         // The adapter is rebuilt only when the activity has a tag list.
-        activity?.tags?.let {
+        activity?.getTags()?.let {
             allTags.addAll(it)
             refreshData()
         }

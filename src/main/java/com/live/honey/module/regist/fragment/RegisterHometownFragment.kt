@@ -64,13 +64,13 @@ class RegisterHometownFragment : KtxLazyFragment<FragmentHometownBinding>(Fragme
             )
         )
         mBinding.registerSelectAreaList.adapter = adapter
-        viewModel.areaList.observe(
+        viewModel.getAreaList().observe(
             viewLifecycleOwner,
             l@ { areas: List<RegisterSelectAreaData?>? ->
                 // No areas to choose from: continue with the hometown only
                 if (CommonUtil.isNullOrEmpty(areas)) {
                     this.callBack?.onNext(Pair(countryCode, selectedChatLang))
-                    RegisterReport.instance.send("click_login_hometown")
+                    RegisterReport.send("click_login_hometown")
                     return@l
                 }
                 // The country picker is replaced by the area grid. The next button stays disabled
@@ -95,7 +95,7 @@ class RegisterHometownFragment : KtxLazyFragment<FragmentHometownBinding>(Fragme
         if (TextUtils.equals(countryCode, CountryDataUtil.excludedCode)) {
             countryCode = CountryDataUtil.defaultKey
         }
-        val chat: PredictionAreaBean? = viewModel.prediction.value
+        val chat: PredictionAreaBean? = viewModel.getPrediction().value
         // The predicted area says no country selection is needed
         if (chat?.needSelectCountry == false) {
             callBack?.onNext(Pair(countryCode, selectedChatLang))
@@ -124,7 +124,7 @@ class RegisterHometownFragment : KtxLazyFragment<FragmentHometownBinding>(Fragme
         // area is picked, the next press moves on.
         if (!TextUtils.isEmpty(selectedChatLang)) {
             callBack?.onNext(Pair(countryCode, selectedChatLang))
-            RegisterReport.instance.send("click_login_area")
+            RegisterReport.send("click_login_area")
         } else {
             viewModel.loadAreaList(countryCode)
             // Blocks repeat loads until onItemClick enables the button again.

@@ -16,7 +16,6 @@ import com.live.honey.module.regist.callback.RegisterCallBack
 import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.toast.Toaster
-import unnamed.color
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -45,8 +44,7 @@ class RegisterUserNameFragment : KtxLazyFragment<FragmentUsernameBinding>(Fragme
     }
 
     override fun loadData() {
-        KeyboardUtil.i(mBinding.registerUsernameEdit)
-        color(mBinding.registerUsernameEdit)
+        KeyboardUtil.showKeyboard(mBinding.registerUsernameEdit)
         // Applies a preset userName to the Next button state. The edit field is not filled from
         // it.
         updateUserName(userName)
@@ -61,7 +59,7 @@ class RegisterUserNameFragment : KtxLazyFragment<FragmentUsernameBinding>(Fragme
                     Toaster.show(R.string.text_inappropriate_words)
                     return
                 }
-                KeyboardUtil.g(mBinding.registerUsernameEdit)
+                KeyboardUtil.hideKeyboard(mBinding.registerUsernameEdit)
 
                 ValidateTextRequest(userName).execute(object : RequestCallback<EmptyResult>() {
                     override fun onError(errorCode: Int, em: String) {

@@ -8,13 +8,13 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
-import com.live.honey.module.login.LoginActivity
 import com.live.honey.util.UIUtil
 
 /**
@@ -63,15 +63,7 @@ class VoiceCallForegroundService : Service() {
     }
 
     private fun buildCallNotification(): Notification {
-        // A launcher intent brings the running task, with the call screen on top, to the front.
-        val clickIntent = Intent(this, LoginActivity::class.java)
-        clickIntent.setAction(Intent.ACTION_MAIN)
-        clickIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-        val contentPi = PendingIntent.getActivity(
-            this, NOTIFICATION_ID, clickIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
-        return NotificationCompat.Builder(this, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(UIUtil.getString(R.string.text_voice_call_title))
             .setContentText(UIUtil.getString(R.string.notification_desc))
@@ -80,11 +72,22 @@ class VoiceCallForegroundService : Service() {
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setOngoing(true)
-            .setContentIntent(contentPi)
-            .build()
+        // The launcher intent brings the running task, with the call screen on top, to the front.
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            builder.setContentIntent(
+                PendingIntent.getActivity(
+                    this, NOTIFICATION_ID, it,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
+        }
+        return builder.build()
     }
 
     private fun ensureNotificationChannel() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return
+        }
         val manager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager ?: return
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(

@@ -26,12 +26,12 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Holds one Room chat database per logged-in uid. dbOwnerId records the uid the open file belongs
- * to, and getDataBase reopens the database when that owner is null or empty.
+ * to, and getUserDataBase reopens the database when that owner is null or empty.
  */
 public class DataBaseSDK implements ISDKManager {
 
     /**
-     * Guards the owner check and the open in getDataBase, so two threads cannot build the database
+     * Guards the owner check and the open in getUserDataBase, so two threads cannot build the database
      * at the same time.
      */
     public ReentrantLock dbLock;
@@ -40,7 +40,7 @@ public class DataBaseSDK implements ISDKManager {
      */
     public volatile UserDataBase database;// 聊天数据库
     /**
-     * The uid the open database was built for. A null or empty value makes the next getDataBase
+     * The uid the open database was built for. A null or empty value makes the next getUserDataBase
      * call run initDataBase.
      */
     public volatile String dbOwnerId;
@@ -59,12 +59,12 @@ public class DataBaseSDK implements ISDKManager {
 
     @Override
     public void onLogin(){
-        // A different uid clears the owner, which forces getDataBase to build a new file. The same
+        // A different uid clears the owner, which forces getUserDataBase to build a new file. The same
         // uid keeps the open instance.
         if(!TextUtils.equals(dbOwnerId, SimpleUser.getUid2())){
             dbOwnerId = null;
         }
-        getDataBase();
+        getUserDataBase();
     }
 
     /**
@@ -72,7 +72,7 @@ public class DataBaseSDK implements ISDKManager {
      */
     public final void initDataBase() {
         // The database is already open for the current uid, so there is nothing to rebuild.
-        // getDataBase calls this while holding dbLock.
+        // getUserDataBase calls this while holding dbLock.
         if (database != null && TextUtils.equals(this.dbOwnerId, SimpleUser.getUid2())) {
             return;
         }
@@ -87,7 +87,7 @@ public class DataBaseSDK implements ISDKManager {
         // The previous user's instance is detached before the new builder runs, so database is
         // null until build() returns.
         if (database != null) {
-            database.k();
+            database.close();
             database = null;
         }
         // The migrations must form an unbroken chain that ends at 12. A new schema version needs a
@@ -95,7 +95,7 @@ public class DataBaseSDK implements ISDKManager {
         RoomDatabase.Builder<UserDataBase> builder = Room.databaseBuilder(AppContext.getContext(), UserDataBase.class, dbName)
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7,
                         MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11, MIGRATION_11_12)
-                .c();
+                .allowMainThreadQueries();
         // Every SQL statement and its bind args are logged only under the same flag that moves the
         // file to the external cache.
         if (ContactsUtils.instance.isEnabled()) {
@@ -103,7 +103,7 @@ public class DataBaseSDK implements ISDKManager {
         }
         database = builder.build();
         // The owner is recorded only after build() succeeds. If build() throws, the owner stays
-        // empty and the next getDataBase tries again.
+        // empty and the next getUserDataBase tries again.
         this.dbOwnerId = SimpleUser.getUid2();
 
         // These run after every fresh open, including the first one after app start, not only
@@ -116,7 +116,7 @@ public class DataBaseSDK implements ISDKManager {
      * Opens the database lazily under dbLock. The returned reference is read after the lock is
      * released.
      */
-    public UserDataBase getDataBase() {
+    public UserDataBase getUserDataBase() {
         dbLock.lock();
         try {
             if (TextUtils.isEmpty(dbOwnerId)) {

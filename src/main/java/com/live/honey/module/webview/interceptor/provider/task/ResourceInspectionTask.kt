@@ -28,8 +28,8 @@ class ResourceInspectionTask(private val context: Context) : AbstractResourceTas
 
             // Set before the support check, so the probe chain records the format even for
             // unsupported images.
-            resourceContext.sourceFormat = imageMetadata.format
-            val supported = imageMetadata.isSupported(imageMetadata.format)
+            resourceContext.sourceFormat = imageMetadata.getFormat()
+            val supported = imageMetadata.isSupported(imageMetadata.getFormat())
             // Both comparisons are inclusive (>=), so a value equal to the threshold counts as an
             // overflow.
             val fileSizeOverflow = imageMetadata.fileSize >= resourceContext.qualityConfig.frameRate
@@ -42,7 +42,7 @@ class ResourceInspectionTask(private val context: Context) : AbstractResourceTas
                 this.fail(
                     resourceContext,
                     message = if (!supported)
-                        "format not supported: ${imageMetadata.format.name}, info=$imageMetadata" else
+                        "format not supported: ${imageMetadata.getFormat().name}, info=$imageMetadata" else
                         "below threshold, no need for quality level, info=$imageMetadata",
                     null
                 )
