@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
-import com.elmelin.hiui.fragment.CompatDialogFragment2;
 import com.live.honey.module.login.dialog.LoadingDialog;
 import com.live.honey.util.lang.MultiLanguage;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -26,12 +25,12 @@ import im.ImManager;
 
 import java.util.List;
 
-import lifecycle.LifeHoldable;
-import lifecycle.LifeHolder;
+import com.welvavik.core.lifeholder.ILifeHoldable;
+import com.welvavik.core.lifeholder.LifeHolder;
 
 import message.MessageCache;
 
-import mvp.MvpView;
+import com.live.honey.base.mvp.MvpView;
 
 import room.RoomIdCache;
 
@@ -42,7 +41,7 @@ import tracker.ActivityTracker;
 /**
  *   Activity基类
  */
-public abstract class BaseActivity extends AppCompatActivity implements LifeHoldable, MvpView {
+public abstract class BaseActivity extends AppCompatActivity implements ILifeHoldable, MvpView {
     /**
      * Holds the runtime subclass name, not BaseActivity.
      */
@@ -103,9 +102,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeHold
         }
         // Dismisses only when the dialog is showing and added. It is then released and the
         // reference dropped, so the next showLoading builds a new one.
-        if (mLoadingDialog != null && mLoadingDialog.isShow() && mLoadingDialog.isAdded()) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing() && mLoadingDialog.isAdded()) {
             mLoadingDialog.dismiss();
-            mLoadingDialog.release();
+            mLoadingDialog.stopLoadingAnimation();
             mLoadingDialog = null;
         }
     }
@@ -161,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeHold
         super.onDestroy();
         // Clears the lifecycle holder after super. The loading dialog reference is dropped without
         // dismissing it.
-        mLifeHolder.clear();
+        mLifeHolder.release();
         mLoadingDialog = null;
     }
     @Override
@@ -240,9 +239,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeHold
         }
 
         // Repeat calls while the dialog is already showing are ignored by the mShow guard in
-        // CompatDialogFragment2. The fixed tag also lets show replace an older dialog with the
+        // CompatDialogFragment. The fixed tag also lets show replace an older dialog with the
         // same tag.
-        final CompatDialogFragment2 loadingDialog = this.mLoadingDialog;
+        final LoadingDialog loadingDialog = this.mLoadingDialog;
         FragmentManager fm = this.getSupportFragmentManager();
         WindowShowInjector.dialogFragmentShow(loadingDialog, fm, "LoadingDialog");
         loadingDialog.show(fm, "LoadingDialog");

@@ -13,21 +13,20 @@ import androidx.fragment.app.FragmentManager;
 
 import com.growingio.android.sdk.autotrack.inject.FragmentInjector;
 import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
-import com.elmelin.hiui.fragment.CompatDialogFragment2;
 import com.live.honey.module.login.dialog.LoadingDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 
-import lifecycle.LifeHoldable;
-import lifecycle.LifeHolder;
+import com.welvavik.core.lifeholder.ILifeHoldable;
+import com.welvavik.core.lifeholder.LifeHolder;
 
-import log.AppLog;
+import com.elmelin.hiui.HJLOG;
 
-import mvp.MvpView;
+import com.live.honey.base.mvp.MvpView;
 
 /**
  *   Fragment基类
  */
-public abstract class BaseFragment extends Fragment implements LifeHoldable, MvpView {
+public abstract class BaseFragment extends Fragment implements ILifeHoldable, MvpView {
     /**
      * Kept until onDestroy, so a recreated fragment view reuses the same inflated layout.
      */
@@ -48,9 +47,9 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
             return;
         }
         // Same rule as in BaseActivity: dismiss, release, then drop the reference.
-        if (mLoadingDialog != null && mLoadingDialog.isShow() && mLoadingDialog.isAdded()) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing() && mLoadingDialog.isAdded()) {
             mLoadingDialog.dismiss();
-            mLoadingDialog.release();
+            mLoadingDialog.stopLoadingAnimation();
             mLoadingDialog = null;
         }
     }
@@ -81,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.logger.log("Ui_Fragment", "onCreate: " + this);
+        HJLOG.instance.info("Ui_Fragment", "onCreate: " + this);
     }
 
     @Override
@@ -98,7 +97,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.logger.log("Ui_Fragment", "onDestroy: " + this);
+        HJLOG.instance.info("Ui_Fragment", "onDestroy: " + this);
 
         // Dropped in onDestroy rather than onDestroyView, so the view survives view recreation.
         mLoadingDialog = null;
@@ -109,7 +108,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     public void onDestroyView() {
         super.onDestroyView();
         // Lifecycle-bound work is cleared with the view, before onDestroy.
-        mLifeHolder.clear();
+        mLifeHolder.release();
         FragmentInjector.androidxFragmentOnDestroyView(this);
     }
 
@@ -129,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppLog.logger.log("Ui_Fragment", "onViewCreated: " + this);
+        HJLOG.instance.info("Ui_Fragment", "onViewCreated: " + this);
     }
 
     /**
@@ -158,7 +157,7 @@ public abstract class BaseFragment extends Fragment implements LifeHoldable, Mvp
         if (this.mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog();
         }
-        final CompatDialogFragment2 loadingDialog = this.mLoadingDialog;
+        final LoadingDialog loadingDialog = this.mLoadingDialog;
         FragmentManager fm = lastParent.getSupportFragmentManager();
         WindowShowInjector.dialogFragmentShow(loadingDialog, fm, "LoadingDialog");
         loadingDialog.show(fm, "LoadingDialog");

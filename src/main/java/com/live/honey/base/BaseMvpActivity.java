@@ -2,13 +2,13 @@ package com.live.honey.base;
 
 import android.os.Bundle;
 
-import mvp.MvpPresenter;
-import mvp.MvpView;
+import com.live.honey.base.mvp.MVPPresenter;
+import com.live.honey.base.mvp.MvpView;
 
 /**
  * BaseMvpActivity
  */
-public abstract class BaseMvpActivity<P extends MvpPresenter<V>,V extends MvpView> extends ToolbarActivity{
+public abstract class BaseMvpActivity<P extends MVPPresenter<V>,V extends MvpView> extends ToolbarActivity{
 
     public P presenter ;
 

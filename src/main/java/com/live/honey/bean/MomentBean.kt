@@ -18,5 +18,5 @@ data class MomentBean(
     /**
      * The list view type comes from moment.type; with no moment, or no type, it is 0.
      */
-    override val itemType: Int get() = moment?.type ?: 0
+    override fun getItemType(): Int = moment?.type ?: 0
 }

@@ -66,7 +66,7 @@ class LiveActivity : FragmentContainerActivity() {
         }
 
     private fun clearFragmentData() {
-        (supportFragmentManager.findFragmentById(getFragmentContainerViewId())
+        (supportFragmentManager.findFragmentById(fragmentContainerViewId)
                 as? AbsLiveComponentFragment<*>)
             ?.detachRootComponentIfExist()
         addFragment = null
@@ -259,7 +259,7 @@ class LiveActivity : FragmentContainerActivity() {
             CrashlyticsHelper.logMessage(
                 "$TAG.fragments.switch[${this.javaClass.name}].commitAllowingStateLoss"
             )
-            replaceFragment(getFragmentContainerViewId(), this)
+            replaceFragment(fragmentContainerViewId, this)
         }
     }
 

@@ -133,7 +133,7 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
         mBasisLayout = view.findViewById(R.id.layout_basis)
         mPopLayout = view.findViewById(R.id.layout_pop)
         mTipsLayout = view.findViewById(R.id.tips_layout)
-        mBgView = view.findViewById(R.id.bg_view)
+        mBgView = view.findViewById<ImageView>(R.id.bg_view)!!
 
         arguments?.run {
             mRoomId = getString("EXTRA_KEY_ROOM_ID")

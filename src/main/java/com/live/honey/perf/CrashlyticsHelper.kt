@@ -42,7 +42,7 @@ object CrashlyticsHelper {
     }
 
     /**
-     * Sends SimpleUser.uid2 as the Crashlytics user id only when attachUid is on.
+     * Sends SimpleUser.getUid2() as the Crashlytics user id only when attachUid is on.
      */
     fun applyUserId() {
         if (config.isAttachUid()) {

@@ -8,7 +8,7 @@ interface ResourceTask<T : ResourceContext> {
     /**
      * Defaults to the class's simple name, which is empty for anonymous objects.
      */
-    fun getTaskName(): String = this::class.java.simpleName
+    val taskName: String get() = this::class.java.simpleName
     fun execute(resourceContext: T): ResourceTaskResult<T>
 
     companion object {

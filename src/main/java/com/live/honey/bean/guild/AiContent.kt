@@ -13,6 +13,5 @@ data class AiContent(
     val during: Long
 ):
     MultiItemEntity {
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

@@ -33,7 +33,7 @@ public class EffectManager {
 
     public Map<String, VideoEffectBean> effectMap = new ConcurrentHashMap<>();
 
-    public IResourceLoader resourceLoader = new ZipResourceLoader(MoLiveConfigs.getEffectDir());
+    public IResourceLoader resourceLoader = new ZipResourceLoader(MoLiveConfigs.getEffectCacheDir());
 
     public interface VideoEffectModelCallback {
         void onLoad(VideoEffectModel videoEffectModel);
@@ -95,9 +95,9 @@ public class EffectManager {
                 // strategy's loader, untyped ones the shared zip loader.
                 if (videoEffectBean.getDownload() == 0) {
                     if (StringUtils.isNotEmpty(videoEffectBean.getType())) {
-                        GiftEffectFactory.getStrategy(videoEffectBean.getType()).getResourceLoader().download(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
+                        GiftEffectFactory.getStrategy(videoEffectBean.getType()).getResourceLoader().loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
                     } else {
-                        this.resourceLoader.download(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
+                        this.resourceLoader.loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
                     }
                 }
             }
@@ -113,10 +113,10 @@ public class EffectManager {
                             // A strategy without a loader skips the download, but the entry stays
                             // registered.
                             if (loader != null) {
-                                loader.download(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
+                                loader.loadResource(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
                             }
                         } else {
-                            this.resourceLoader.download(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
+                            this.resourceLoader.loadResource(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
                         }
                     }
                 }

@@ -45,7 +45,7 @@ object GameRepository {
             return mGameStrategy
         }
 
-    var roomGameMap: HashMap<String, RoomGameUrlBean> = HashMap()
+    var roomGameMap: HashMap<String?, RoomGameUrlBean?> = HashMap()
 
     /**
      * 清空房间级别的游戏数据

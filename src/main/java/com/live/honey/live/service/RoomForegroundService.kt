@@ -118,7 +118,7 @@ class RoomForegroundService : Service() {
     private fun startForegroundNotification() {
         ensureNotificationChannel()
 
-        val roomId = ConnectManager.getConnectManager().getRoomId()
+        val roomId = ConnectManager.getConnectManager().roomId
         // An empty room id leaves nothing to show, so the service ends.
         if (TextUtils.isEmpty(roomId)) {
             endForegroundServiceImmediately()

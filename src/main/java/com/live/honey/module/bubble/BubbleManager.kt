@@ -18,7 +18,7 @@ object BubbleManager {
 
     private var bubbleListLoaded = false
 
-    private var spKey = Domain("").prefix() + "_SP_KEY_BUBBLE_LIST"
+    private var spKey = Domain("").getTitle() + "_SP_KEY_BUBBLE_LIST"
 
     private var bubbles = ArrayList<BubbleData>()
 

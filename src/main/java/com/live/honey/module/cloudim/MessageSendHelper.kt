@@ -71,10 +71,10 @@ object MessageSendHelper {
         // If the callback msg is null, the row is left unchanged.
         if (status == 2) {
             skMsg?.let {
-                TableUtil.getImDao().updateStatusWithTime(it.uniqueId, status, it.timeStamp)
+                TableUtil.getImDao().updateMessageTime(it.uniqueId, status, it.timeStamp)
             }
         } else {
-            TableUtil.getImDao().updateStatus(message.id, status)
+            TableUtil.getImDao().updateMessageStatus(message.id, status)
         }
     }
 
@@ -193,7 +193,7 @@ object MessageSendHelper {
 
     private fun reportSending(data: TableIMData, message: StarIMMessage) {
         val uid = message.to
-        val tableUser = TableUtil.getUserDao().getUser(uid)
+        val tableUser = TableUtil.getUserDao().findUser(uid)
         val messageId = MessageReport.getMessageTypeCode(data)
         message.body?.let {
             if (it.arg1 == 1) {
@@ -217,7 +217,7 @@ object MessageSendHelper {
         recommendTabId: String?
     ) {
         val uid = message.to
-        val tableUser = TableUtil.getUserDao().getUser(uid)
+        val tableUser = TableUtil.getUserDao().findUser(uid)
         val isFriend = Relationship.isFriend(tableUser.level)
         val messageId = MessageReport.getMessageTypeCode(data)
         message.body?.let {

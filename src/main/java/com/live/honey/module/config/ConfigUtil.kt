@@ -13,6 +13,9 @@ import com.blankj.utilcode.util.SPUtils
 
 object ConfigUtil {
     @JvmField
+    val instance = this
+
+    @JvmField
     var cachedConfig: ConfigBean? = null
 
     val adminLevel: Int

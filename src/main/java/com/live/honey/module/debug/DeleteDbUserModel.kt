@@ -14,7 +14,7 @@ class DeleteDbUserModel (title: String?, showDialog: Boolean) : ItemOperate(titl
             return
         }
 
-        TableUtil.flagUser(userId)
+        TableUtil.deleteUser(userId)
 
         Toaster.show("清理成功")
     }

@@ -108,7 +108,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
     }
 
     fun adjustCardSize() {
-        mViewBinding.voiceCallView.radius = UIUtil.dpToPx(16).toFloat()
+        mViewBinding.voiceCallView.radius = UIUtil.dpToPx(16)
         // With no layout params the size is left as it is, but the corner radius above is still
         // applied.
         val lp = mViewBinding.voiceCallView.layoutParams ?: return

@@ -63,7 +63,7 @@ class FaceRecognitionFragment :
         scene = arguments?.getString("scene")
 
         // The debug group is shown only when ContactsUtils.isEnabled is set.
-        if (ContactsUtils.isEnabled) {
+        if (ContactsUtils.isEnabled()) {
             mBinding.debugGroup.visibility = View.VISIBLE
         }
     }
@@ -92,7 +92,7 @@ class FaceRecognitionFragment :
         initCamera()
         startAutoCapture()
         mBinding.faceShadowImage.startSVGAAnim("https://s1.cdn.example/202501151/45/DB/45DBA965-DBFD-A7AD-4493-DC852291082220250115.svga",0)
-        GuildReport.report("show_verification_inprogress", scene = scene)
+        GuildReport.reportAction("show_verification_inprogress", entranceType = scene)
         titleHandler = UpdateUIHandler(mBinding.titleTv).apply { sendEmptyMessageDelayed(0,500) }
     }
 
@@ -357,7 +357,7 @@ class FaceRecognitionFragment :
     class UpdateUIHandler(reference: TextView) : UIHandler<TextView>(reference) {
         private var time: Int = 1
         override fun handleMessage(msg: Message) {
-            val reference = reference
+            val reference = getReference()
             if (reference != null && msg.what == 0) {
                 // The title gains one dot every 500 ms, up to three dots. On the fourth tick the
                 // text resets and time goes back to 1, so each cycle lasts 2 s.

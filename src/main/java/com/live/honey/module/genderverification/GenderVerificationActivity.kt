@@ -15,7 +15,7 @@ class GenderVerificationActivity : FragmentContainerActivity() {
             val faceFragment =
                 supportFragmentManager.findFragmentByTag("FaceRecognitionFragment") as? FaceRecognitionFragment
             // The face recognition step may consume the back press itself
-            if (faceFragment != null && faceFragment.isSubmitted()) {
+            if (faceFragment != null && faceFragment.isSubmitting) {
                 return
             }
             // Disabling the callback before re-dispatching lets the press fall through to the
@@ -58,12 +58,12 @@ class GenderVerificationActivity : FragmentContainerActivity() {
             return
         }
         val faceFragment = FaceRecognitionFragment.newInstance(scene = scene)
-        faceFragment.setResultListener(object : GenderVerificationResultListener {
+        faceFragment.resultListener = object : GenderVerificationResultListener {
             override fun onGenderVerificationResult(success: Boolean, message: String?) {
-                faceFragment.setResultListener(null)
+                faceFragment.resultListener = null
                 showResultFragment(success, message)
             }
-        })
+        }
         replaceFragment(fragmentContainerViewId, faceFragment, "FaceRecognitionFragment")
     }
 

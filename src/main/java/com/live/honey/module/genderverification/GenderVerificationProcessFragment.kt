@@ -57,7 +57,7 @@ class GenderVerificationProcessFragment :
                 mBinding.titleText.text = UIUtil.getString2(R.string.text_start_verification_title)
                 mBinding.nextButton.text = UIUtil.getString2(R.string.text_start)
                 mBinding.verificationResultImage.visibility = View.GONE
-                GuildReport.reportAction("show_verification_previous", scene = scene)
+                GuildReport.reportAction("show_verification_previous", entranceType = scene)
             }
 
             STATE_RESULT -> {
@@ -90,9 +90,9 @@ class GenderVerificationProcessFragment :
                     mBinding.descText.visibility = View.VISIBLE
                 }
                 GuildReport.reportAction(
-                    key = "show_verification_result",
-                    value = if (success) "suc" else "fail",
-                    scene = scene
+                    action = "show_verification_result",
+                    actionResult = if (success) "suc" else "fail",
+                    entranceType = scene
                 )
             }
         }
@@ -182,8 +182,8 @@ class GenderVerificationProcessFragment :
             .onForwardToSettings { scope, deniedList ->
                 PermissionHelper.openAppDetailsSettings()
                 GuildReport.reportActionResult(
-                    key = "click_verification_previous_start",
-                    value = "fail"
+                    action = "click_verification_previous_start",
+                    actionResult = "fail"
                 )
             }
             .request { allGranted, grantedList, deniedList ->
@@ -192,8 +192,8 @@ class GenderVerificationProcessFragment :
                 } else {
                     PermissionHelper.openAppDetailsSettings()
                     GuildReport.reportActionResult(
-                        key = "click_verification_previous_start",
-                        value = "fail"
+                        action = "click_verification_previous_start",
+                        actionResult = "fail"
                     )
                 }
             }

@@ -38,7 +38,6 @@ import com.live.honey.bean.group.CheckCreateGroupData
 import com.live.honey.bean.group.GroupInfo
 import com.live.honey.debugger.SwitchDebugger
 import com.live.honey.module.bubble.BubbleManager
-import com.live.honey.module.cloudim.MessageRepository
 import com.live.honey.module.cloudim.table.QueryMessage
 import com.live.honey.module.cloudim.table.TableUser
 import com.live.honey.module.cloudim.table.TableUtil
@@ -87,7 +86,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
 
     private var parentLayout: LinearLayout? = null
     private var refreshLayout: SwipeRefreshLayout? = null
-    private var recyclerView: SwipeRecyclerView? = null
+    override var recyclerView: SwipeRecyclerView? = null
     private var toolbarView: View? = null
     private var toolbarTitle: TextView? = null
     var mEmptyView: EmptyView? = null
@@ -95,7 +94,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
     private var toolbarRightView: View? = null
     private var toolbarIcon: ImageView? = null
     private var toolbarBadge: RedDotView? = null
-    private var headerView: MessageHeaderView? = null
+    override var headerView: MessageHeaderView? = null
     private var connectingIcon: ImageView? = null
     private var headerOffset: Int = 0
     private var chargeIcon: SVGAImageView? = null
@@ -109,7 +108,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
     private var firstVisiblePosition: Int = 0
     private var lastVisiblePosition: Int = 0
 
-    private val adapter by lazy { MessageAdapter() }
+    override val adapter by lazy { MessageAdapter() }
     val presenter by lazy { MessagePresenter() }
 
     private var onlineChatIds: HashSet<String> = HashSet() // chat ids
@@ -181,8 +180,8 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
             // again to the current range. An empty visible set does nothing.
             if (chatIds.isNotEmpty()) {
                 if (!CommonUtil.containsSameElements(
-                        onlineChatIds,
-                        chatIds
+                        onlineChatIds as Set<Any>,
+                        chatIds as Set<Any>
                     ) || System.currentTimeMillis() - lastRequestTime >= FIRST_TIME_LAST_TIME
                 ) {
                     // The whole id set is replaced, not merged. The next comparison is made
@@ -270,7 +269,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
                     } else {
                         val mContext = mContext
                         if (mContext != null && ActivityUtils.isActivityAlive(mContext)) {
-                            ContainerToolbarActivity.open(
+                            ContainerToolbarActivity.launch(
                                 mContext,
                                 InformFragment::class.java.name,
                                 UIUtil.getString(R.string.title_inform)
@@ -365,7 +364,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
             "message"
         )
         // Group chat opens are reported with type "2" and "1000".
-        MessageReport.reportImListChat("2", "1000", groupId);
+        MessageReport.instance.reportImListChat("2", "1000", groupId);
     }
 
     /**
@@ -463,10 +462,6 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         }
     }
 
-    override fun getListAdapter(): BaseQuickAdapter<*, *>? {
-        return adapter
-    }
-
     /**
      * A null list leaves the data unchanged. The header count, empty view and online request are
      * still refreshed.
@@ -485,17 +480,17 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         requestOnline()
     }
 
-    override fun showMatchContent(list: List<FeedItem>?, isFirstPage: Boolean) {
+    override fun appendList(list: List<FeedItem>?, isFirstPage: Boolean) {
         HJLOG.debug(TAG, "showMatchContent: headerCount = ${recyclerView?.headerCount}")
         if (isFirstPage) {
             headerView?.setNewData(list)
         } else {
-            headerView?.addData(list)
+            headerView?.addFeedItems(list)
         }
     }
 
-    override fun showHeaderCount(count: Int) {
-        headerView?.updateCount(count)
+    override fun setUnreadCount(unreadCount: Int) {
+        headerView?.setUnreadCount(unreadCount)
     }
 
     override fun showEmptyPage(
@@ -538,7 +533,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         }
     }
 
-    override fun showFollowLiving(list: MutableList<FollowLivingData>?) {
+    override fun showFollowLiving(list: List<FollowLivingData>?) {
         this.updateHeaderCount();
 
         synchronized(adapter) {
@@ -546,7 +541,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         }
     }
 
-    override fun refreshGuideTask(tableUser: TableUser?) {
+    override fun showUser(tableUser: TableUser?) {
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
             adapter.refreshUserItem(tableUser)
         }
@@ -577,7 +572,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         // skipped while presenter.isNeedsRefresh is set.
         if (!this.isDetached && this.isAdded && !hidden) {
             updateRedDot()
-            if (!presenter.isNeedsRefresh) {
+            if (!presenter.isNeedsRefresh()) {
                 requestOnline()
             }
             presenter.setVisible(true)
@@ -588,16 +583,13 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
 
     override fun initOnCreateView() {
         super.initOnCreateView()
-        MessageRepository.chatHandler().conversationListeners().addListener(this);
-        MessageRepository.getGroupHandler().groupListeners().addListener(this);
-        MessageRepository.chatHandler().messageListeners().addListener(this);
 
         parentLayout = mBinding.root.findViewById<LinearLayout>(R.id.parent_layout)
         refreshLayout = mBinding.root.findViewById<SwipeRefreshLayout>(R.id.sc_swipe_refresh_layout)
         // Flings are capped at 6000 unless the SwitchDebugger fast-velocity switch is on.
         val minFlagVelocity = 6000
         recyclerView = mBinding.root.findViewById<SwipeRecyclerView>(R.id.sc_recycler_view)
-        if (!SwitchDebugger.isFastVelocity()) {
+        if (!SwitchDebugger.isFastVelocity) {
             recyclerView?.setMaxFlingVelocity(minFlagVelocity)
         }
         toolbarView = mBinding.root.findViewById<View>(R.id.toolbar_view)
@@ -616,11 +608,11 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
             // The header is added to the recycler here. It counts in headerCount, and every
             // getOperationPosition call subtracts it.
             headerView = MessageHeaderView(it)
-            headerView?.setMListener(object : MatchLoadListener {
+            headerView?.mListener = object : MatchLoadListener {
                 override fun onLoaded() {
                     presenter.loadNextMatchPage();
                 }
-            });
+            }
             recyclerView?.addHeaderView(headerView);
             headerView?.setOnMessageListFilterChanged { filter ->
                 presenter.changeFilter(filter)
@@ -635,14 +627,14 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         MoliveThreadUtils.execute(ThreadType.Normal) {
             if (!PermissionX.areNotificationsEnabled(AppContext.getContext())) {
                 lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
-                    NotificationPermissionDialog.show(this@MessageBaseFragment.activity)
+                    NotificationPermissionDialog.showIfNeeded(this@MessageBaseFragment.activity)
                 }
             }
         }
     }
 
     override fun loadData() {
-        BubbleManager.fetchBubbleList()
+        BubbleManager.initBubbleList()
         initToolbarTitle()
         adapter.setEnableLoadMore(true);
         // The swipe menu creator and click listener are bound before the adapter is set.
@@ -672,7 +664,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
             })
         }
         // The header tip is restored from preferences. It may be null.
-        var headerTip = SPUtils.getInstance().getString(SPKeyConstants.FOLLOWING_MOMENT_TIP)
+        var headerTip = SPUtils.getInstance().getString(SPKeyConstants.NEW_MOMENT_DOT_KEY)
         setHeaderTip(headerTip);
         refreshHeader()
         updateCreateGroupIcon()
@@ -681,14 +673,6 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
 
     fun getParentLayout(): LinearLayout? {
         return parentLayout
-    }
-
-    override fun getHeaderView(): MessageHeaderView? {
-        return headerView
-    }
-
-    override fun getRecyclerView(): SwipeRecyclerView? {
-        return recyclerView
     }
 
     fun getSwipeRecyclerView(): SwipeRecyclerView? {
@@ -738,7 +722,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
     }
 
     fun updateCreateGroupIcon() {
-        createGroupIcon?.visibility = if (ConfigUtil.isShowCreateGroup()) View.VISIBLE else View.GONE
+        createGroupIcon?.visibility = if (ConfigUtil.isShowCreateGroup) View.VISIBLE else View.GONE
     }
 
     fun refreshHeader() {
@@ -756,7 +740,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         if (onlineStatus?.relationship == Relationship.FRIEND.type) {
             relationship = 1;
         }
-        MessageReport.reportImListChat("1",
+        MessageReport.instance.reportImListChat("1",
             if (relationship == 1) "1" else "2",
             chatId);
     }
@@ -810,7 +794,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         if (toolbarBadge != null) {
             // Either the FOCUS_RED_DOT or FOLLOW_RED_DOT check shows the dot (1). Otherwise it is
             // cleared (0).
-            if (SPUtils.getInstance().contains(SPKeyConstants.FOCUS_RED_DOT) || SPUtils.getInstance().contains(SPKeyConstants.FOLLOW_RED_DOT)) {
+            if (SPUtils.getInstance().contains(SPKeyConstants.FRIEND_RED_DOT_KEY) || SPUtils.getInstance().contains(SPKeyConstants.FOLLOWER_RED_DOT_KEY)) {
                 toolbarBadge?.showDot(1)
             } else {
                 toolbarBadge?.showDot(0);

@@ -18,13 +18,13 @@ class MessageFragment : MessageBaseFragment<FragmentMessageListBinding>(
      * touches a view that is gone.
      */
     override fun onProgress(color: Int) {
-        if (!isAlive) return
-        statusBarEdgeView?.setBackgroundColor(color)
+        if (!isAlive()) return
+        getStatusBarEdgeView()?.setBackgroundColor(color)
     }
 
     override fun onUpdateStart() {
         // Every update start brings the list back to its top item.
-        recyclerView2?.scrollToTopPosted()
+        recyclerView?.scrollToTopPosted()
     }
 
     override fun onUpdateFinished() {

@@ -418,7 +418,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                 override fun onNext(count: Int) {
                     matchTotalCount = count
                     needsRefresh = false
-                    val data = mvpView?.headerView?.mAdapter?.data
+                    val data = mvpView?.headerView?.getMAdapter()?.data
                     matchPageSize = data?.size ?: 15
                     if (matchTotalCount <= 15) {
                         // Same sizing as the main list, but counted from the header adapter: 8
@@ -557,7 +557,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
     fun onEventNetworkStatus(event: NetworkEvent) {
         // The refresh indicator mirrors connectivity: it spins while a network is reported and
         // stops when none is.
-        mvpView?.isRefreshing = event.isHasNetwork
+        mvpView?.setRefreshing(event.isHasNetwork)
     }
 
     override fun onRefresh() {

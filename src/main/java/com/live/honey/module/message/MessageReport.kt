@@ -154,7 +154,7 @@ class MessageReport private constructor() : BaseReport(){
         val dao = TableUtil.getUserDao()
         val task = bean?.chatAnchorTask
         val target = bean?.remoteProfile
-        val targetUser = dao.getUser(target?.uid)
+        val targetUser = dao.findUser(target?.uid)
         // The first matching branch wins, so an unverified user reports "4" even with an active
         // task. For a verified user with taskStatus 1 and a shown task, count 3 reports "3" and
         // count 0 reports "1". With taskStatus 0, a shown task with count 3 reports "2".

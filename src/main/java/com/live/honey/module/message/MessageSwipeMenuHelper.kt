@@ -40,8 +40,8 @@ object MessageSwipeMenuHelper {
         val feedItem = adapter.getItem(position)
         val item = feedItem?.`object` as? QueryMessage
         val isFriend = item?.onlineStatus?.relationship == Relationship.FRIEND.type
-        val isSystem = "10000" == item?.userID
-        val isInform = "INFORM_10000" == item?.userID
+        val isSystem = "10000" == item?.userId
+        val isInform = "INFORM_10000" == item?.userId
         val isGroup = item?.chatType == "2"
         // Rows with itemType 1 get no menu items, so they cannot be swiped open. onItemMenuClick
         // also ignores them.
@@ -86,7 +86,7 @@ object MessageSwipeMenuHelper {
     }
 
     fun openWebView(activity: Activity, url: String?) {
-        WebViewActivity.start(activity, url, true)
+        WebViewActivity.startWithToolbar(activity, url, true)
     }
 
     /**
@@ -101,14 +101,14 @@ object MessageSwipeMenuHelper {
         val item =
             if (obj?.`object` == null || obj == null || obj.itemType == 1) null else obj.`object` as? QueryMessage
         if (item != null) {
-            val isSystem = "10000" == item.userID
-            val isInform = "INFORM_10000" == item.userID
+            val isSystem = "10000" == item.userId
+            val isInform = "INFORM_10000" == item.userId
             val isGroup = item.chatType == "2"
 
             if (menuPosition == 0) {
                 // Report
                 if (!isSystem && !isGroup && !isInform) {
-                    reportUser(item.userID)
+                    reportUser(item.userId)
                 } else {
                     // 删除
                     showDeleteDialog(item)
@@ -133,8 +133,8 @@ object MessageSwipeMenuHelper {
         val fragment = message.onlineStatus
         val isFriend = fragment != null && fragment.relationship == Relationship.FRIEND.type
 
-        val isSystem = "10000" == message.userID
-        val isInform = "INFORM_10000" == message.userID
+        val isSystem = "10000" == message.userId
+        val isInform = "INFORM_10000" == message.userId
         val isGroup = message.chatType == "2"
 
         val showUnmatch = !(isFriend || isSystem || isGroup || isInform)
@@ -166,7 +166,7 @@ object MessageSwipeMenuHelper {
         dialog: MaterialDialog
     ) {
         // Listeners are notified before the local data is removed.
-        NotifyDispatcher.dispatchObject(MessageEvent(7, message.userID))
+        NotifyDispatcher.dispatchObject(MessageEvent(7, message.userId))
 
         if (isInform) {
             TableUtil.clearInforms()
@@ -175,14 +175,14 @@ object MessageSwipeMenuHelper {
         // Group chats are deleted through the group table. Every other row, including inform, is
         // deleted as a conversation keyed by userID.
         if (isGroup) {
-            TableGroupUtil.postDeleteGroupCompletely(message.userID)
+            TableGroupUtil.postDeleteGroupCompletely(message.userId)
         } else {
-            TableUtil.removeConversationData(message.userID)
+            TableUtil.removeTable(message.userId)
         }
         // Unmatch only runs for non-friend one-to-one chats. Friends only lose the local
         // conversation.
         if (doUnMatch) {
-            MatchRepository.unMatch(message.userID)
+            MatchRepository.unMatch(message.userId)
         }
     }
 

@@ -15,13 +15,12 @@ class RoomMessageFragment :
 
     var listener: RoomListClickListener? = null
 
-    override val systemUiConfiguration: SystemUiConfiguration
-        get() {
-            val configuration = super.systemUiConfiguration
-            configuration.applyNavigationBarWindowInsets = true
-            configuration.paddingNavigationBarWindowInsetsViews.add(mBinding.scRecyclerView)
-            return configuration
-        }
+    override fun getSystemUiConfiguration(): SystemUiConfiguration {
+        val configuration = super.getSystemUiConfiguration()
+        configuration.applyNavigationBarWindowInsets = true
+        configuration.paddingNavigationBarWindowInsetsViews.add(mBinding.scRecyclerView)
+        return configuration
+    }
 
     override fun initOnCreateView() {
         super.initOnCreateView()
@@ -66,11 +65,11 @@ class RoomMessageFragment :
      * 调整占父布局高度为80占比
      */
     fun adjustHeight() {
-        val params = parentLayout?.layoutParams
+        val params = getParentLayout()?.layoutParams
         // The parent is 80% of screen height, e.g. a 2000px screen gives 1600px. A null
         // parentLayout makes this a no-op.
         params?.height = (ScreenUtils.getScreenHeight() * 0.8).toInt()
-        parentLayout?.layoutParams = params
+        getParentLayout()?.layoutParams = params
     }
 
     override fun onDestroyView() {

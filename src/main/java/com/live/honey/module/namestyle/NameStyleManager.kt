@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * non-empty it is the only one searched.
  */
 object NameStyleManager {
-    var spKey = Domain("").prefix + "_SP_KEY_NAME_STYLE_LIST"
+    var spKey = Domain("").title + "_SP_KEY_NAME_STYLE_LIST"
         private set
     private val nameStyleList = arrayListOf<NameStyleData>()
     private var loading = false
@@ -45,7 +45,7 @@ object NameStyleManager {
         if (textView == null || textView.get() == null) return
         val shimmer = textView.get()!!
         // Every early exit clears the shimmer so no earlier style stays on the view.
-        if (!RoomLevel.instance.isUserNameEnabled) {
+        if (!RoomLevel.instance.isUserNameEnabled()) {
             shimmer.clearShimmer()
             return
         }
@@ -170,7 +170,7 @@ object NameStyleManager {
         })
     }
 
-    private fun saveNameStyleList(nicknameStyleList: MutableList<NameStyleData>?) {
+    private fun saveNameStyleList(nicknameStyleList: List<NameStyleData>?) {
         if (nicknameStyleList != null) {
             this.nameStyleList.clear()
             this.nameStyleList.addAll(nicknameStyleList)

@@ -78,7 +78,7 @@ class NotificationTransferActivity : AppCompatActivity() {
         // 跳转到首页
         val gotoStr = intent.getStringExtra("gotoStr")
         // gotoStr may be null; it is passed through as is.
-        MainActivity.navigateTo(this, gotoStr)
+        MainActivity.startWithAction(this, gotoStr)
         finish()
     }
 }

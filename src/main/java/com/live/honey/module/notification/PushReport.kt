@@ -9,19 +9,19 @@ import com.live.honey.report.BaseReport
 object PushReport : BaseReport() {
 
     fun reportClickPush(actionType: String?) {
-        val params: MutableMap<String, Any?> = ArrayMap()
+        val params = ArrayMap<String, Any?>()
         params["action_type"] = actionType
         send("click_push", params)
     }
 
     fun reportStatePush(state: String?) {
-        val params: MutableMap<String, Any?> = ArrayMap()
+        val params = ArrayMap<String, Any?>()
         params["action_type"] = state
         send("state_push", params)
     }
 
     fun reportShowPush(actionType: String?) {
-        val params: MutableMap<String, Any?> = ArrayMap()
+        val params = ArrayMap<String, Any?>()
         params["action_type"] = actionType
         send("show_push", params)
     }

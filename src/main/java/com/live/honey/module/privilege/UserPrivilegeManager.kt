@@ -20,7 +20,7 @@ object UserPrivilegeManager {
     /**
      * The key is prefixed with the Domain name, so each domain keeps its own cached privileges.
      */
-    private val spKey = Domain("").getName() + "_SP_KEY_USER_PRIVILEGE"
+    private val spKey = Domain("").getTitle() + "_SP_KEY_USER_PRIVILEGE"
     /**
      * Blocks overlapping fetches. It is cleared only in onFinish, so a fetch that never finishes
      * blocks all later ones.
@@ -62,7 +62,7 @@ object UserPrivilegeManager {
             return
         }
         loading = true
-        UserPrivilegesRequest().execute(object : RequestCallback<PrivilegeDataBean>() {
+        UserPrivilegesRequest().execute(object : RequestCallback<PrivilegeDataBean?>() {
             override fun onSuccess(code: Int, bean: PrivilegeDataBean?) {
                 super.onSuccess(code, bean)
                 // A null bean leaves the earlier cached privileges in place instead of clearing

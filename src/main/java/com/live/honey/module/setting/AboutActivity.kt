@@ -20,7 +20,7 @@ import com.live.honey.util.UIUtil
 import com.welvavik.core.innergoto.GotoHelper
 import com.welvavik.core.xwebview.XUtil
 
-class AboutActivity : KtxToolbarActivity<ActivityAboutBinding?>(), View.OnClickListener {
+class AboutActivity : KtxToolbarActivity<ActivityAboutBinding>(), View.OnClickListener {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding?>(), View.OnClickL
         val version = String.format("%s", "1.52.7")
         mBinding!!.textVersion.text = version
         // The red dot shows only while ConfigUtil.isNeedUpgrade is true.
-        mBinding!!.aboutUpdate.setShowRedDot(ConfigUtil.isNeedUpgrade)
+        mBinding!!.aboutUpdate.setBadgeShown(ConfigUtil.isNeedUpgrade)
 
         mBinding!!.aboutRate.setOnClickListener(this)
         mBinding!!.aboutUpdate.setOnClickListener(this)
@@ -45,17 +45,17 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding?>(), View.OnClickL
             mBinding!!.settingItemLoganUpload.visibility = View.VISIBLE
             val version = String.format("1.52.7(1744) - 1038")
             mBinding!!.textVersion.text = version
-            mBinding!!.setDeviceLevel.setItemContent(QualityLevel.performanceLevel.description)
+            mBinding!!.setDeviceLevel.setItemContent(QualityLevel.getPerformanceLevel().name)
             // The device level item stays hidden while ContactsUtils.isEnabled is true, even after
             // the long press.
             mBinding!!.setDeviceLevel.visibility =
-                if (ContactsUtils.isEnabled) View.GONE else View.VISIBLE
+                if (ContactsUtils.isEnabled()) View.GONE else View.VISIBLE
             // Returning false leaves the long click unconsumed.
             false
         })
     }
 
-    override fun getViewBinding(): ActivityAboutBinding? {
+    override fun getViewBinding(): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)
     }
 
@@ -69,7 +69,7 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding?>(), View.OnClickL
         )
         // indexOf gives -1 when the current level's description is none of the five names. The
         // dialog then opens with nothing checked, and Ok does nothing until a row is picked.
-        var selectedIndex = listOf(*qualities).indexOf(QualityLevel.performanceLevel.description)
+        var selectedIndex = listOf(*qualities).indexOf(QualityLevel.getPerformanceLevel().name)
         val builder = AlertDialog.Builder(this)
         builder.setTitle("set " + "integrated" + " level")
             .setSingleChoiceItems(

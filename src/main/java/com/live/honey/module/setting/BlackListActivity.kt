@@ -20,7 +20,7 @@ import com.welvavik.core.toast.Toaster
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
-class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
+class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
     BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Blocks a second unblock while one is in flight. It is cleared in onFinish.
@@ -39,7 +39,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
     private val requireAdapter: BlackListAdapter
         get() = getBlackListAdapter()
 
-    override fun getViewBinding(): ActivityBlackListBinding? {
+    override fun getViewBinding(): ActivityBlackListBinding {
         return ActivityBlackListBinding.inflate(layoutInflater)
     }
 
@@ -61,7 +61,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <B : BaseQuickAdapter<Any?, BaseViewHolder>> getAdapter(): B {
+    override fun <B : BaseQuickAdapter<Any?, BaseViewHolder>> createAdapter(): B {
         return getBlackListAdapter() as B
     }
 
@@ -72,7 +72,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
             ).user else null
         if (target != null && unblocking.not()) {
             unblocking = true
-            PersonalRepository.doUnBlock(target.uid, object : RequestCallback<BlockResult?>() {
+            PersonalRepository.doUnBlock(target.uid, object : RequestCallback<BlockResult>() {
                 override fun onSuccess(what: Int, data: BlockResult?) {
                     super.onSuccess(what, data)
                     Toaster.show(R.string.tips_msg_un_block_succeed)
@@ -104,8 +104,8 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
     private fun loadBlackList() {
         // Requests 20 items starting at the current offset.
         BlackListRequest(offset, 20).holdBy(this).execute(
-            object : PagingRequestCallback<FriendBean?>() {
-                override fun onSuccess(what: Int, data: BasePaging<FriendBean?>) {
+            object : PagingRequestCallback<FriendBean>() {
+                override fun onSuccess(what: Int, data: BasePaging<FriendBean>) {
                     super.onSuccess(what, data)
                     // The first page replaces the list or shows the empty view. Later pages only
                     // append and never show the empty view.
@@ -144,7 +144,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding?>(),
                     showErrorWithCode(em, R.drawable.ic_empty)
                 }
 
-                private fun isEmptyResult(data: BasePaging<FriendBean?>?): Boolean {
+                private fun isEmptyResult(data: BasePaging<FriendBean>?): Boolean {
                     return data == null || CommonUtil.isNullOrEmpty(data.lists)
                 }
 

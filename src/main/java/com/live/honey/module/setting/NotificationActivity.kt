@@ -20,7 +20,7 @@ import com.live.honey.util.DeviceUtils
 import com.live.honey.util.UIUtil
 import com.welvavik.core.api.base.RequestCallback
 
-class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding?>() {
+class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
 
     var recyclerView: RecyclerView? = null
     var pushAdapter: PushAdapter? = null
@@ -61,7 +61,7 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding?>() 
         })
     }
 
-    override fun getViewBinding(): ActivityNotificationBinding? {
+    override fun getViewBinding(): ActivityNotificationBinding {
         return ActivityNotificationBinding.inflate(layoutInflater)
     }
 
@@ -98,9 +98,9 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding?>() 
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (getItemViewType(position) == switchType) {
-                val titleView = holder.itemView.findViewById<TextView>(R.id.title_view)
-                val subTitleView = holder.itemView.findViewById<TextView>(R.id.subtitle_view)
-                val switchView = holder.itemView.findViewById<SwitchCompat>(R.id.switch_view)
+                val titleView = holder.itemView.findViewById<TextView>(R.id.title_view)!!
+                val subTitleView = holder.itemView.findViewById<TextView>(R.id.subtitle_view)!!
+                val switchView = holder.itemView.findViewById<SwitchCompat>(R.id.switch_view)!!
                 titleView.text = switches!!.get(position).title
                 subTitleView.text = switches!!.get(position).subTitle
                 switchView.isChecked = switches!!.get(position).isOpen

@@ -58,7 +58,7 @@ object WebCallNativePayManager {
     private fun handleProductData(data: NativeProductData?) {
         // Only the latest job is kept, so release cancels just that one.
         handleJob = CoroutineManager.runIO {
-            val mutableList = NativePayManager.queryProductPrices(data?.lists)
+            val mutableList = NativePayManager.queryProductDetails(data?.lists)
             withContext(Dispatchers.Default) {
                 mutableList.forEach {
                     // Cents to a decimal string: 1999 becomes "19.99", 100 becomes "1.0".

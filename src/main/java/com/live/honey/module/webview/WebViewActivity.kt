@@ -96,21 +96,21 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
 
     private val callBackAdapter = object : HJUICallBackAdapter() {
         override fun onShow() {
-            if (!isAlive()) {
+            if (!isAlive) {
                 return
             }
             finish()
         }
 
         override fun onHide() {
-            if (!isAlive()) {
+            if (!isAlive) {
                 return
             }
             showToolbarContainer()
         }
 
         override fun onTitleChanged(title: String) {
-            if (!isAlive()) {
+            if (!isAlive) {
                 return
             }
             setToolbarTitleVisibility(View.VISIBLE)
@@ -118,7 +118,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         }
 
         override fun onFullscreenChanged(fullscreen: Boolean) {
-            if (isAlive()) {
+            if (isAlive) {
                 // Light status bar appearance is turned off while the page is fullscreen.
                 mSystemUiDelegate?.setStatusBarLightAppearance(!fullscreen)
             }
@@ -131,7 +131,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
             imgURL: String
         ) {
             super.onEffect(effectId, type, effectExt, imgURL)
-            if (!isAlive()) {
+            if (!isAlive) {
                 return
             }
             if (TextUtils.isEmpty(effectId)) {
@@ -152,7 +152,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
     private fun showWebViewLoading() {
         // Checked here because this runs 500 ms after loadUrl, by which time the page may have
         // started or the activity may be gone.
-        if (!isAlive() || loadingHidden) {
+        if (!isAlive || loadingHidden) {
             // 资源已经被销毁、不需要加载loading或者已经执行过隐藏loading，不显示loading
             return
         }
@@ -160,10 +160,10 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
     }
 
     private fun showToolbarContainer() {
-        toolbarContainer?.let { _toolbarContainer ->
+        getToolbarContainer()?.let { _toolbarContainer ->
             _toolbarContainer.visibility = View.VISIBLE
             val systemUiDelegate = mSystemUiDelegate
-            systemUiDelegate.configuration.also { systemUiConfiguration ->
+            systemUiDelegate.configuration().also { systemUiConfiguration ->
                 systemUiConfiguration.applyWindowInsets = true
                 systemUiConfiguration.applyStatusBarWindowInsets = true
                 systemUiConfiguration.applyNavigationBarWindowInsets = true
@@ -187,7 +187,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(true)
+        isDark = true
         intent?.also {
             url = it.getStringExtra("EXTRA_KEY_URL")
             // These defaults match start(): the title comes from the HTML and the toolbar is
@@ -202,7 +202,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         super.initOnCreate(savedInstanceState)
         mediaPickerLauncher = MediaPickerRouter.create(this) { data ->
             if (!isDestroyed) {
-                uploadFileHelper.onMediaPicked(data)
+                uploadFileHelper.onPickerResult(data)
             }
         }
         setToolbarTitle(R.string.text_webview_loading)
@@ -223,7 +223,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
             // Setup and initView run on a later main-loop pass, after the view is in the
             // container. Until then the bridges, listeners and uploader are not attached.
             webView?.post {
-                webView?.setSession(SimpleUser.session)
+                webView?.setSession(SimpleUser.getSession())
                 webView?.setupWebView()
                 initView()
             }
@@ -297,7 +297,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
             it.onPause()
         }
         mBinding.emptyView.hideEmptyView()
-        if (!isAlive()) {
+        if (!isAlive) {
             BaseEventSubscriber.unregister(this)
         }
     }
@@ -347,7 +347,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
             ) as XWebViewLoadListener
 
         override fun onReceivedTitle(title: String) {
-            if (!activity.isAlive()) {
+            if (!activity.isAlive) {
                 return
             }
             val loading = activity.resources.getString(R.string.text_webview_loading)
@@ -393,7 +393,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         if (showToolbar) {
             showToolbarContainer()
         }
-        mBinding.webviewLoading.bind(SimpleUser.uid2, R.drawable.ic_launcher_loading)
+        mBinding.webviewLoading.updateInfo(SimpleUser.getUid2(), R.drawable.ic_launcher_loading)
         mBinding.emptyView.assignTargetListView(webView)
         webView?.setWebUserAgent(WebViewUtils.getUserAgent())
         if (useHtmlTitle) {
@@ -430,14 +430,14 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         )
 
         uploadFileHelper.attach(this, webView)
-        uploadFileHelper.setMediaPickerLauncher(mediaPickerLauncher)
+        uploadFileHelper.mediaPickerLauncher = mediaPickerLauncher
         TDAnalytics.setJsBridge(webView)
         BaseEventSubscriber.register(this)
         WebCallNativePayManager.attach(webView)
     }
 
     private fun hideWebViewLoading() {
-        if (!isAlive()) {
+        if (!isAlive) {
             // 资源已经被销毁不需要隐藏loading
             return
         }

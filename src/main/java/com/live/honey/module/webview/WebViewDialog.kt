@@ -124,11 +124,11 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val systemUiConfiguration = super.getSystemUiConfiguration()
-        systemUiConfiguration.setContentWindowInsetsView(null)
+        systemUiConfiguration.contentWindowInsetsView = null
         // Navigation-bar padding applies only to the bottom-anchored layout, matching the edge
         // view's visibility set in initView.
         if (getGravity() == Gravity.BOTTOM) {
-            systemUiConfiguration.getPaddingNavigationBarWindowInsetsViews()
+            systemUiConfiguration.paddingNavigationBarWindowInsetsViews
                 .add(mViewBinding.navigationEdgeView)
         }
         return systemUiConfiguration
@@ -361,7 +361,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
         // The reference is dropped even when the dialog is not showing, so a finished one is never
         // reused.
         if (animDialog != null && animDialog!!.isShowing) {
-            animDialog!!.stopAnim()
+            animDialog!!.releaseVideoPlayer()
             animDialog!!.dismiss()
         }
         animDialog = null

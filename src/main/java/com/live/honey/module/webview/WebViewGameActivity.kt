@@ -97,7 +97,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
         // alone.
         this.displayType = intent.getIntExtra("EXTRA_KEY_TYPE", 1)
         this.hwRatio = intent.getDoubleExtra("EXTRA_KEY_HW_RATIO", 0.0)
-        setDark(false)
+        isDark = false
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
             // 1080.
             params.height = (this.hwRatio * ScreenUtils.getScreenWidth()).toInt()
             mBinding.gameParentLayout.layoutParams = params
-            val corner = UIUtil.dpToPx(12)
+            val corner = UIUtil.dpToPx(12).toFloat()
             mBinding.gameParentLayout.setCornerRightTop(corner)
             mBinding.gameParentLayout.setCornerLeftTop(corner)
         }
@@ -304,7 +304,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
         // When ActivityUtils.g returns false, nothing is reported and the wallet is not opened.
         if (ActivityUtils.isActivityAlive(this)) {
             LiveGameReport.send("click_roomgame_exchange")
-            WalletActivity.startWalletPage(
+            WalletActivity.launch(
                 this,
                 0,
                 1,

@@ -199,12 +199,11 @@ class WebViewUploadFileHelper {
             if (mediaPickerLauncher != null) {
                 mediaPickerLauncher!!.launch(
                     AppMediaPickerConfig(
-                        source = "webview_upload",
+                        requestScene = "webview_upload",
                         requestCode = 274,
-                        maxSelectable = 1,
-                        singleSelect = true,
-                        allowCapture = false,
-                        pageSource = "from_webview"
+                        maxSelectCount = 1,
+                        needCapture = false,
+                        from = "from_webview"
                     )
                 )
             } else {
@@ -228,12 +227,11 @@ class WebViewUploadFileHelper {
         if (mediaPickerLauncher != null) {
             mediaPickerLauncher!!.launch(
                 AppMediaPickerConfig(
-                    source = "webview_upload",
+                    requestScene = "webview_upload",
                     requestCode = 274,
-                    maxSelectable = maxCount ?: 1,
-                    singleSelect = false,
-                    allowCapture = configAllowCapture,
-                    pageSource = "from_webview"
+                    maxSelectCount = maxCount ?: 1,
+                    needCapture = configAllowCapture,
+                    from = "from_webview"
                 )
             )
         } else {
@@ -449,13 +447,13 @@ class WebViewUploadFileHelper {
             var saveSucess = false
             try {
                 val albumFile: File? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    File(AlbumNotifyHelper.getInstance().albumDir, file.name)
+                    File(AlbumNotifyHelper.getInstance().cameraDir, file.name)
                 } else {
-                    FileUtils.getAlbumFile(file.name)
+                    FileUtils.createPhotoFile(file.name)
                 }
                 if (albumFile != null) {
                     FileUtil.copyFile(file, albumFile)
-                    ImageTricks.notifyGallery(AppContext.getContext(), albumFile)
+                    ImageTricks.broadcastMediaScan(AppContext.getContext(), albumFile)
                     saveSucess = true
                     // The album copy is added on the main thread, while the fallback in finally is
                     // added on the worker thread.

@@ -112,8 +112,6 @@ class XGameWebView @JvmOverloads constructor(
         strategy?.setCallback(callback)
     }
 
-    companion object
-
     override fun setOverScrollMode(mode: Int) {
         try {
             super.setOverScrollMode(mode)

@@ -14,27 +14,28 @@ object WebLevel {
      *
      * @return true: 是, false: 不是
      */
-    fun isFallbackMode() =
-        "fallback" == getBaseUrl()
+    val isFallbackMode: Boolean
+        get() = "fallback" == baseUrl
 
     /**
      * 获取web的缓存模式
      *
      * @return 缓存模式: onlyCache - 回退模式，web网页只使用缓存; withCache - 普通模式，使用web缓存
      */
-    fun getCacheMode(): String {
-        // "onlyCache" is returned only when the base URL is exactly "fallback".
-        return if (isFallbackMode()) {
-            "onlyCache"
-        } else {
-            "withCache"
+    val cacheMode: String
+        get() {
+            // "onlyCache" is returned only when the base URL is exactly "fallback".
+            return if (isFallbackMode) {
+                "onlyCache"
+            } else {
+                "withCache"
+            }
         }
-    }
 
     /**
      * 获取web的拦截模式，调试模式下取调试配置
      */
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         // In debug mode the debugger's current scene stands in for the interceptor mode, and
         // isFallbackMode compares against it.
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
@@ -48,7 +49,7 @@ object WebLevel {
     /**
      * 获取web的拦截类型，调试模式下取调试配置
      */
-    fun getFallbackUrl(): String {
+    val fallbackUrl: String get() {
         return if (PerfLevelDebugger.isUseDebugQualityConfiguration()) {
             //debug模式下，使用debug配置
             Debugger.levelDebugger.getCurrentLevel().orEmpty()

@@ -7,11 +7,10 @@ object WebHelper {
      */
     private var imageConfig : WebImageInterceptorConfig = WebImageInterceptorConfig()
 
-    private val legalHosts: MutableList<String> = ArrayList()
+    private val hosts: MutableList<String> = ArrayList()
 
-    fun getTimeout(): Int {
-        return imageConfig.timeout
-    }
+    val timeout: Int
+        get() = imageConfig.timeout
 
     fun getInterceptorMode(): String {
         return imageConfig.interceptorMode
@@ -33,10 +32,11 @@ object WebHelper {
         return imageConfig.filterHeight
     }
 
-    fun getLegalHosts(): List<String> {
-        // Returns the live list, so a caller sees later applyConfig changes.
-        return legalHosts
-    }
+    /**
+     * The live list, so a caller sees later applyConfig changes.
+     */
+    val legalHosts: List<String>
+        get() = hosts
 
     fun applyConfig(conf: WebResourceInterceptorConfig) {
         // A null image config keeps the previous one. A non-null host list replaces the old hosts
@@ -45,8 +45,8 @@ object WebHelper {
             imageConfig = it
         }
         conf.legalHosts?.let {
-            legalHosts.clear()
-            legalHosts.addAll(it)
+            hosts.clear()
+            hosts.addAll(it)
         }
     }
 }

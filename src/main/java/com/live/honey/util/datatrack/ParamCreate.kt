@@ -6,5 +6,5 @@ import android.util.ArrayMap
  * Fills the parameter map of an event before it is sent.
  */
 fun interface ParamCreate {
-    fun fillParams(params: ArrayMap<String, Any>)
+    fun fillParams(params: ArrayMap<String, Any?>)
 }

@@ -136,7 +136,7 @@ object TDDataTrackManager : DataTrackManager() {
      */
     override fun dispatchEventWithParams(event: String?, creator: ParamCreate?) {
         val args = ArrayMap<String, Any>()
-        creator?.fillParams(args)
+        creator?.fillParams(args as ArrayMap<String, Any?>)
         dispatchEvent(event, args)
     }
 }

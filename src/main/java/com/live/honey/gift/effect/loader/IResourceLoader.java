@@ -18,4 +18,8 @@ public interface IResourceLoader {
     String getResourceName(String id, String descDir, String resourceUrl);
 
     File findResourceFile(String id, String descDir, String resourceUrl);
+
+    File getResourceFile(String id, String descDir, String resourceUrl);
+
+    File getResourceDir(String id, String descDir, String resourceUrl);
 }

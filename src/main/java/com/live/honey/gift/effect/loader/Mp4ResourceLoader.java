@@ -15,13 +15,13 @@ public class Mp4ResourceLoader extends AbsResourceLoader {
     }
 
     @Override
-    public String getFileExtension() {
+    public String getSuffix() {
         return ".mp4";
     }
 
     @Override
     public File getResourceFile(String id, String descDir, String resourceUrl) {
-        return getCacheFile(id, descDir, resourceUrl);
+        return getDefaultResourceFile(id, descDir, resourceUrl);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Mp4ResourceLoader extends AbsResourceLoader {
      */
     @Override
     public boolean isResourceReady(String businessType, String descDir, String resourceUrl) {
-        File cacheFile = getCacheFile(businessType, descDir, resourceUrl);
+        File cacheFile = getDefaultResourceFile(businessType, descDir, resourceUrl);
 
         if (!Md5CheckManager.getInstance().isVerified(resourceUrl) && cacheFile.exists()) {
             verifyMd5(resourceUrl, cacheFile);
@@ -49,7 +49,7 @@ public class Mp4ResourceLoader extends AbsResourceLoader {
      * it.
      */
     public final void verifyMd5(String url, File cacheFile) {
-        String expectedMd5 = expectedMd5s.get(url);
+        String expectedMd5 = md5Map.get(url);
         if (TextUtils.isEmpty(expectedMd5)) {
             return;
         }

@@ -6,7 +6,7 @@ import java.io.File;
 
 public class MoLiveConfigs {
 
-    public static final String baseDir = ContextDirWrapper.getExternalStorageDirPath();
+    public static final String baseDir = ContextDirWrapper.INSTANCE.getExternalStorageDirPath();
     public static File honeyDir = null;
     public static File effectCacheDir = null;
 

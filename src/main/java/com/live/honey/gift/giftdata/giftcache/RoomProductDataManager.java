@@ -156,7 +156,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
 
                 JsonObject object = productMap == null ? null : productMap.get(productId);
 
-                ProductListItem.ProductItem item = object != null ? JsonUtil.getInstance().fromJson(object, ProductListItem.ProductItem.class) : null;
+                ProductListItem.ProductItem item = object != null ? JsonUtil.getInstance().fromJson(object.toString(), ProductListItem.ProductItem.class) : null;
 
                 MainThreadExecutor.post(() -> dispatchFetchResult(drop_id, item, cb, productId));
             }
@@ -537,7 +537,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
 
                             mergeStaticProduct(drop, t, static_product.get("productId").getAsString(), static_product);
 
-                            ProductListItem.ProductItem p = JsonUtil.getInstance().fromJson(static_product, ProductListItem.ProductItem.class);
+                            ProductListItem.ProductItem p = JsonUtil.getInstance().fromJson(static_product.toString(), ProductListItem.ProductItem.class);
 
                             itemList.add(p);
                         }
@@ -562,7 +562,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
             // put back afterwards because later steps read productsJson's products.
             JsonElement products_element = productsJson.remove("products");
 
-            productList = JsonUtil.getInstance().fromJson(productsJson, ProductListItem.class);
+            productList = JsonUtil.getInstance().fromJson(productsJson.toString(), ProductListItem.class);
 
             productsJson.add("products", products_element);
 
@@ -603,7 +603,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
                     }
 
                     productList.getProducts().remove(i);
-                    productList.getProducts().add(i, JsonUtil.getInstance().fromJson(update, ProductListItem.ProductItem.class));
+                    productList.getProducts().add(i, JsonUtil.getInstance().fromJson(update.toString(), ProductListItem.ProductItem.class));
 
                     break;
                 }
@@ -779,7 +779,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
             }
 
             JsonObject object = productMap == null ? null : productMap.get(productId);
-            return JsonUtil.getInstance().fromJson(object, ProductListItem.ProductItem.class);
+            return JsonUtil.getInstance().fromJson(object.toString(), ProductListItem.ProductItem.class);
         } catch (Exception e) {
 
             HJLOG.instance.logThrowable("GIFT_DATA", "fetchProductData fail " + productId, e);
@@ -916,7 +916,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
 
                             productList.getProducts().remove(i);
 
-                            productList.getProducts().add(i, JsonUtil.getInstance().fromJson(e.data, ProductListItem.ProductItem.class));
+                            productList.getProducts().add(i, JsonUtil.getInstance().fromJson(e.data.toString(), ProductListItem.ProductItem.class));
 
                             break;
                         }
@@ -933,7 +933,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
 
                         list.add(e.data);
 
-                        productList.getProducts().add(JsonUtil.getInstance().fromJson(e.data, ProductListItem.ProductItem.class));
+                        productList.getProducts().add(JsonUtil.getInstance().fromJson(e.data.toString(), ProductListItem.ProductItem.class));
 
                     } catch (Throwable error) {
 

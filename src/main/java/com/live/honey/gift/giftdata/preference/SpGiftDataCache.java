@@ -56,8 +56,8 @@ public class SpGiftDataCache implements IProductDataKeyValueCache {
      * Returns "" when p gives null for productId; save skips such products.
      */
     public final String getProductId(JsonObject productObject) {
-        if(productObject.p("productId")==null)return "";
-        return productObject.p("productId").getAsString();
+        if(productObject.get("productId")==null)return "";
+        return productObject.get("productId").getAsString();
     }
 
     /**

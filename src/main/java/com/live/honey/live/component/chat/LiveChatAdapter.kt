@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseDifferAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.elmelin.hiui.util.TypeCompatUtils
 import com.live.honey.R
 import com.live.honey.live.bean.LiveChatBean
 import com.live.honey.module.voice.views.AvatarProxy
@@ -31,7 +32,7 @@ private const val VIEW_TYPE_LUCK_GIFT = 9
  * with the same msgId always rebinds its row.
  */
 class LiveChatAdapter :
-    BaseQuickAdapter<LiveChatBean, QuickViewHolder>(object : DiffUtil.ItemCallback<LiveChatBean>() {
+    BaseDifferAdapter<LiveChatBean, QuickViewHolder>(object : DiffUtil.ItemCallback<LiveChatBean>() {
         override fun areItemsTheSame(
             oldItem: LiveChatBean,
             newItem: LiveChatBean
@@ -197,7 +198,7 @@ class LiveChatAdapter :
                     UIUtil.dpToPx(4)
                 )
             }
-            buttonTv.setTextTypeFont(6)
+            buttonTv.typeface = TypeCompatUtils.getFontOrDefault(buttonTv.context, 6, buttonTv.typeface)
             buttonTv.setOnClickListener {
                 // Reads the position at click time, because rows may move after binding; a
                 // negative value means the holder is no longer bound.

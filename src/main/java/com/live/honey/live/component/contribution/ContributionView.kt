@@ -117,7 +117,7 @@ class ContributionView(layout: FrameLayout?, type: Int) : OrderIView<OrderICompo
      */
     override fun initLayoutParams(topMargin: Int) {
         mContributionView?.also {
-            RoomModeRepository.getRoomModeStrategy()?.handleRoomContributionViewLayoutParams(it, topMargin)
+            RoomModeRepository.roomModeStrategy?.handleRoomContributionViewLayoutParams(it, topMargin)
         }
     }
 

@@ -128,7 +128,7 @@ class EffectSettingComponent(activity: Activity?) : AbstractComponent<IView?>(ac
         // is >= 5, so the guide shows. With no stored time (0) the result is large, so the first
         // event shows it.
         val daysSinceLastShown =
-            (currentTime - lastShownTime) / if (ContactsUtils.instance.isEnabled) 12000 else DAYS
+            (currentTime - lastShownTime) / if (ContactsUtils.isEnabled()) 12000 else DAYS
         return daysSinceLastShown >= SHOW_INTERVAL_DAYS
     }
 

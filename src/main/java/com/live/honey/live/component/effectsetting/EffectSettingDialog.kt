@@ -172,14 +172,15 @@ class EffectSettingDialog :
      * passes true. If the factory returns null, no dialog appears and action never runs.
      */
     private fun showConfirm(action:(Boolean) -> Unit) {
-        var confirmDialog = MaterialDialogFactory.createConfirmDialog(
+        var confirmDialog = MaterialDialogFactory.createConfirmCancelDialog(
             context,
             { action(false) },
             { action(true) }
         )
         confirmDialog?.apply {
-            b(false)
-            a(false)
+            cancelable(false)
+            cancelOnTouchOutside(false)
+
             message(R.string.text_effect_limit_alert_message)
             show()
         }

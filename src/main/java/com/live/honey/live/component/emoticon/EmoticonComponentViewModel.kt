@@ -133,7 +133,7 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
      * 更新表情列表
      */
     private fun updateEmotionList(emotionList: NewEmotionListBean) {
-        _emotionLiveData.o(emotionList)
+        _emotionLiveData.value = emotionList
     }
 
     /**
@@ -271,7 +271,7 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
                         // since.
                         data.chatMsg.mRoomId = _roomId
                     }
-                    data!!.uid = SimpleUser.uid
+                    data!!.uid = SimpleUser.getUid2()
                     sendEmoticon(data)
                     // Saved only after the send succeeds, so the recent list holds sent emotions
                     // only.

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
 /**
  * VM
  */
-class EntranceComponentViewModel : AbsComponentViewModel<EntranceComponent?>() {
+class EntranceComponentViewModel : AbsComponentViewModel<EntranceComponent>() {
     /**
      * Master uid from the room profile, passed to the view with every operations update; stays
      * null until initProfile runs or when the profile has no master.

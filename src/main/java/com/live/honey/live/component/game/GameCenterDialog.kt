@@ -159,8 +159,8 @@ class GameCenterDialog :
         this.isMaster = isMaster
         this.mExtBean = mExtBean
         this.isPKStart = isPKStart
-        amusementCount = if (amusementList.isNullOrEmpty()) 0 else amusementList?.size
-        bunchGameCount = if (bunchGameList.isNullOrEmpty()) 0 else bunchGameList?.size
+        amusementCount = if (amusementList.isNullOrEmpty()) 0 else (amusementList?.size ?: 0)
+        bunchGameCount = if (bunchGameList.isNullOrEmpty()) 0 else (bunchGameList?.size ?: 0)
     }
 
     inner class GameAdapter(private val gameDataList: MutableList<GameData>) :
@@ -177,9 +177,9 @@ class GameCenterDialog :
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             //房间内游戏item
             if (getItemViewType(position) == ROOM_GAME_ITEM_TYPE) {
-                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)
-                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)
-                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)
+                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)!!
+                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)!!
+                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)!!
                 val amusement = gameDataList[position].amusement
                 // A missing subType counts as 0, meaning a remote icon and an action link.
                 val subType=amusement?.subType?:0
@@ -210,9 +210,9 @@ class GameCenterDialog :
                 }
             } else if (getItemViewType(position) == BUNCH_GAME_ITEM_TYPE) {
 
-                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)
-                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)
-                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)
+                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)!!
+                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)!!
+                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)!!
 
                 val gameCenterGame=gameDataList[position].bunchGame
 

@@ -92,7 +92,7 @@ class AudienceLockDialog :
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
             delay(500)
             if (isAdded && isShowing) {
-                KeyboardUtil.i(mViewBinding.editText)
+                KeyboardUtil.showKeyboard(mViewBinding.editText)
             }
         }
         mViewBinding.ivReport.setOnClickListener {
@@ -104,7 +104,7 @@ class AudienceLockDialog :
                 e.printStackTrace()
             }
             ReportUtil(ReportUtil.ReportType.ROOM, mMasterId, extend.toString(), null) {
-                WebViewActivity.startWebView(context, it, true)
+                WebViewActivity.startWithToolbar(context, it, true)
             }
         }
     }

@@ -131,7 +131,7 @@ class MasterLockDialog :
             // The dialog may be dismissed during the 500 ms wait, so the keyboard step runs only
             // if it is still attached and showing.
             if (isAdded && isShowing) {
-                KeyboardUtil.i(mViewBinding.editText)
+                KeyboardUtil.showKeyboard(mViewBinding.editText)
             }
         }
     }

@@ -65,7 +65,7 @@ class RoomMemberComponent(activity: Activity,view: RoomMemberIView ) : OrderICom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun initRoomExt(event: OnRoomExtEvent?) {
-        view?.setMemberData(event?.mExtBean?.memberCnt, event?.mExtBean?.isShowMemberCnt)
+        view?.setMemberData(event?.getmExtBean()?.memberCnt, event?.getmExtBean()?.isShowMemberCnt)
 
     }
 

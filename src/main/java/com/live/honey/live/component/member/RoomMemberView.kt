@@ -171,7 +171,7 @@ class RoomMemberView(layout: FrameLayout?, id: Int) : OrderIView<OrderIComponent
     private fun handleLayoutParams() {
         mRoomMemberCountView?.let {
             // With no strategy for the current mode, the layout params stay unchanged.
-            RoomModeRepository.getRoomModeStrategy()?.let {
+            RoomModeRepository.roomModeStrategy?.let {
                 it.handleRoomMemberViewLayoutParams(
                     mRoomMemberCountView,
                     mTopMargin,

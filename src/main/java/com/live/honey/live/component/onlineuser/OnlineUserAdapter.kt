@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
-import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseDifferAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.live.honey.R
 import com.live.honey.live.bean.OnlineUserBean
@@ -17,7 +17,7 @@ import com.live.honey.module.voice.views.AvatarProxy
  */
 class OnlineUserAdapter constructor(
     @LayoutRes private val layoutId: Int
-) : BaseQuickAdapter<OnlineUserBean, QuickViewHolder>(object : DiffUtil.ItemCallback<OnlineUserBean>() {
+) : BaseDifferAdapter<OnlineUserBean, QuickViewHolder>(object : DiffUtil.ItemCallback<OnlineUserBean>() {
     override fun areItemsTheSame(oldItem: OnlineUserBean, newItem: OnlineUserBean): Boolean {
         return oldItem.uid == newItem.uid
     }

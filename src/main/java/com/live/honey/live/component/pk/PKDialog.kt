@@ -110,7 +110,7 @@ class PKDialog : AbstractBottomDialogFragment<DialogPkSettingBinding>(DialogPkSe
     override fun onDestroyView() {
         // Runs whenever the view is torn down, including right after a PK was started from the
         // button.
-        RoomModeRepository.setPkState(-1)
+        RoomModeRepository.pkState = -1
         super.onDestroyView()
         startPKListener = null
         pkConfig = null

@@ -155,7 +155,7 @@ class PKResultDialog : AbstractBaseDialogFragment<DialogPkResultBinding>(DialogP
         startColor: Int,
         endColor: Int
     ) {
-        mViewBinding.winHeaderTextView.setStartColor(startColor).setEndColor(endColor).applyGradient()
+        mViewBinding.winHeaderTextView.setStartColor(startColor).setEndColor(endColor).setGradientEnabled(true).invalidate()
     }
 
     /**

@@ -46,7 +46,7 @@ class ProductAnimComponent(activity: Activity, view: IProductAnimView) :
     /**
      * Read once when the component is built; video effects are skipped on an emulator.
      */
-    private val isEmulator = EmulatorDetector.instance.isEmulator()
+    private val isEmulator = EmulatorDetector.isEmulator()
     private var mProductListItem: ProductListItem? = null
 
     override fun onAttach() {
@@ -64,7 +64,7 @@ class ProductAnimComponent(activity: Activity, view: IProductAnimView) :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftTrayShowNewEvent(event: OnGiftEffectShowEvent) {
-        val giftInfo = event.getGiftInfo() ?: return
+        val giftInfo = event.giftInfo ?: return
         val activity = getActivity() ?: return
         // Resolves the effect on a background dispatcher, then switches to Main because the view
         // calls touch UI.

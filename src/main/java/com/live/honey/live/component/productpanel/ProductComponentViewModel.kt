@@ -59,6 +59,7 @@ import com.welvavik.core.thread.MoliveThreadUtils
 import com.welvavik.core.thread.ThreadType
 import com.welvavik.core.toast.Toaster
 import com.welvavik.core.util.json.JsonUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +163,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                         EffectManager.getInstance().updateEffectList(bean)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CrashlyticsHelper.getInstance().recordException2(e)
+                        CrashlyticsHelper.recordException2(e)
                     }
                 }
             }
@@ -183,7 +184,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                 updateSilvers(bean.silver)
                 // The room is switched before the JSON is handed over, so the data is filed under
                 // mRoomId. The whole response bean is re-serialized, not just its product part.
-                RoomProductDataManager.getInstance().switchRoom(mRoomId, 1)
+                RoomProductDataManager.getInstance().swRoom(mRoomId, 1)
                 RoomProductDataManager.getInstance().onRoomJsonReceived(JsonUtil.getInstance().toJson(bean))
             }
         })
@@ -197,7 +198,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
      * The listener is registered before the requests below are sent.
      */
     private fun initRoomProductList() {
-        RoomProductDataManager.getInstance().switchRoom(mRoomId, 1)
+        RoomProductDataManager.getInstance().swRoom(mRoomId, 1)
         RoomProductDataManager.getInstance().addListener(object : IProductDataManager.ProductRoomDataListener {
             @SuppressLint("SetTextI18n")
             override fun onDataChanged(roomId: String?, roomType: Int, productList: ProductListItem, ids: List<String>?) {
@@ -246,7 +247,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
         // is harmless.
         if (TextUtils.isEmpty(mRoomId)) return
         RoomProductDataManager.getInstance().leaveRoom(mRoomId, 1)
-        EffectManager.getInstance().clearCache()
+        EffectManager.getInstance().clearStrategies()
         mSelectClassify = null
         mProductId = null
     }
@@ -319,7 +320,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
     fun buyProduct(event: BuyProductEvent?) {
         if (event == null) return
         // Paired with finishSendGift(true) at the end of the success path below.
-        TraceMetricCollector.getInstance().startSendGift()
+        TraceMetricCollector.startSendGift()
         val request = BuyProductRequest(
             event.productId,
             event.starId,
@@ -423,7 +424,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                 // The first value is false for luck info that came with a buy result, and true for
                 // a direct query.
                 bean.sendLuckGiftInfo?.let { _luckGiftInfoLiveData.postValue(Pair(false, it)) }
-                TraceMetricCollector.getInstance().finishSendGift(true)
+                TraceMetricCollector.finishSendGift(true)
                 reportSendGiftSuccess(event, price)
             }
         })
@@ -472,7 +473,8 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
     fun onEventFirstCharge(charge: ImFirstCharge?) {
         // Needs all three levels present; otherwise the first-charge state keeps its old value.
         if (charge == null || charge.firstCharge == null || charge.firstCharge?.roomAccumulateChargePackage == null) return
-        initFirstCharge(charge.firstCharge!!.roomAccumulateChargePackage)
+        initFirstCharge(charge.firstCharge!!.roomAccumulateChargePackage!!)
+
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -541,23 +543,23 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
         // fetched by id instead.
         if (!TextUtils.isEmpty(data) && !TextUtils.equals(data, "{}")) {
             val singleData = JsonParser().parse(data).asJsonObject
-            RoomProductDataManager.getInstance().updateSingleProduct(singleData)
+            RoomProductDataManager.getInstance().onProductUpdated(singleData)
             return
         }
         // The coroutine runs in viewModelScope and is cancelled when the view model is cleared.
-        viewModelScope.launch {
-            val payload = GetProductByIdRequest(update.productId).doRequestSync()
+        viewModelScope.launch(Dispatchers.IO) {
+            val payload = GetProductByIdRequest(update.productId).doBaseRequestSync()
             val content = payload.body
             try {
                 // Any parse failure or missing key in the body is logged and recorded. Nothing is
                 // updated then.
                 val dataJson = JsonParser().parse(content).asJsonObject
-                    .p("data").asJsonObject
-                val singleData = dataJson.p("singleData").asJsonObject
-                RoomProductDataManager.getInstance().updateSingleProduct(singleData)
+                    .get("data").asJsonObject
+                val singleData = dataJson.get("singleData").asJsonObject
+                RoomProductDataManager.getInstance().onProductUpdated(singleData)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashlyticsHelper.getInstance().recordException2(e)
+                CrashlyticsHelper.recordException2(e)
             }
 
         }

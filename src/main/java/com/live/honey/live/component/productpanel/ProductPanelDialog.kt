@@ -91,11 +91,11 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
     private var mHeaderHelper: HeaderHelper? = null
 
     private var mMasterUserBean: User? = null
-    private var mOnlineUserList: MutableList<OnlineUserBean?>? = null
+    private var mOnlineUserList: List<OnlineUserBean>? = null
 
     private var mScene: Int = 0
 
-    private var mSeatUserList: MutableList<LinkDataBean?>? = null
+    private var mSeatUserList: List<LinkDataBean>? = null
 
     private var mSelectUidList: MutableList<String?>? = null
 
@@ -151,7 +151,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
         }
         Collections.sort(showConditionList, object : Comparator<ProductListItem.ProductItem?> {
             override fun compare(o1: ProductListItem.ProductItem?, o2: ProductListItem.ProductItem?): Int {
-                return (o1?.sort ?: 0).compareTo(o2?.sort ?: 0)
+                return (o1?.index ?: 0).compareTo(o2?.index ?: 0)
             }
         })
         return showConditionList
@@ -318,7 +318,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
                 )
                 // Only the plain send marks the event as a gift product; the combo send event
                 // leaves this flag unset.
-                sendEvent.isGiftProduct = true
+                sendEvent.setGiftProduct(true)
                 NotifyDispatcher.dispatchEvent(sendEvent)
                 val toId = if (mSelectUidList?.getOrNull(0) != null) mSelectUidList?.getOrNull(0) else ""
                 // isFullRoom is 0 when more than one recipient is selected and 1 otherwise. toId
@@ -438,11 +438,12 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
         mViewBinding.sendNumText.text = String.format(Locale.ENGLISH, "%d", 1)
         mComboHelper = ComboHelper(
             mViewBinding.comboLayout,
+            mViewBinding.comboHitText,
             mViewBinding.comboCountdownView,
             mViewBinding.comboNumLayout,
             mViewBinding.comboNumText,
-            mViewBinding.comboHitText,
             this
+
         )
         mViewBinding.comboSvgaView.startSVGAAnim("room_product_panel_combo.svga", 0)
         // The backpack helper is created with true, and shares the page indicator, combo helper
@@ -645,8 +646,9 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
     private fun refreshLuckGiftStatus(productId: String?, luckGift: Boolean) {
         mViewBinding.luckGiftView.setVisibility(if (luckGift) View.VISIBLE else View.GONE)
         if (productId != mProductId) {
-            if (luckGift) {
+            if (luckGift && productId != null) {
                 vm.getSendLuckGiftInfoRequest(productId)
+
             }
         }
     }
@@ -663,7 +665,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
 
     private fun setCoinType(coinType: Int) {
         this.mCoinType = coinType
-        RoomDataHelper.setMCoinType(mCoinType)
+        RoomDataHelper.mCoinType = mCoinType
     }
 
     private fun setFirstCharge(firstChargeBean: ChargePackage?, shouldInit: Boolean? = false) {
@@ -845,7 +847,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
      * Rebuilds every classify panel with the new coin type. The backpack helper is not touched.
      */
     private fun switchCoinType() {
-        RoomDataHelper.setMCoinType(mCoinType)
+        RoomDataHelper.mCoinType = mCoinType
         val keys = productPanelHelperMap.keys
         for (key in keys) {
             productPanelHelperMap[key]?.setCoinType(mCoinType)
@@ -1070,14 +1072,14 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
      * lucky-gift animation cannot block later dialogs.
      */
     override fun onDestroyView() {
-        NotifyDispatcher.dispatchEvent<GiftPanelStateChangeEvent>(GiftPanelStateChangeEvent(0))
+        NotifyDispatcher.dispatchEvent(GiftPanelStateChangeEvent(0))
         AnimationPriorityManager.reset()
         super.onDestroyView()
         mHeaderHelper?.setSendUser(null)
         mHeaderHelper?.setSelectedListener(null)
         mViewBinding.panelSendNumLayout.setVisibility(View.GONE)
         mComboHelper?.stopComboAnim()
-        mViewBinding.giftLevelView.setListener(null)
+        mViewBinding.giftLevelView.listener = null
         mSilverTipGlobalPanel?.release()
         mSilverTipGlobalPanel = null
     }
@@ -1121,7 +1123,8 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
             mViewBinding.seriesGiftView.setData(productId, null)
             return
         }
-        var productList: MutableList<ProductListItem.ProductItem?>? = null
+        var productList: List<ProductListItem.ProductItem>? = null
+
         if (!TextUtils.equals(BACKPACK_CLASSIFY, classify)) {
             val currentList = productMap[classify]
             productList = RoomDataHelper.getProductSeriesData(currentList, productId)
@@ -1203,11 +1206,12 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
         mMasterUserBean = master
     }
 
-    fun setOnlineUserList(onlineUserList: MutableList<OnlineUserBean?>?) {
+    fun setOnlineUserList(onlineUserList: List<OnlineUserBean>?) {
         mOnlineUserList = onlineUserList
     }
 
-    fun setSeatUser(seatUserList: MutableList<LinkDataBean?>?) {
+    fun setSeatUser(seatUserList: List<LinkDataBean>?) {
+
         mSeatUserList = seatUserList
     }
 
@@ -1289,7 +1293,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
         initWealthLevel()
         vm.wealthLevelLiveData.observe(this) { level -> updateWealthLevelData(level) }
 
-        vm.sendNumList.observe(this) { sendNum -> mSendNumList = sendNum!! }
+        vm.sendNumList.observe(this) { sendNum -> mSendNumList = sendNum!!.toMutableList() }
 
         vm.productItem.observe(this) { item ->
             if (item != null)
@@ -1305,11 +1309,11 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
         }
         mViewBinding.sendNumText.text = String.format(Locale.ENGLISH, "%d", mSelectSendNum)
 
-        mViewBinding.giftLevelView.setListener(object : OnSingleConfirmListener {
+        mViewBinding.giftLevelView.listener = object : OnSingleConfirmListener {
             override fun onConfirm() {
                 if (isShowing()) dismiss()
             }
-        })
+        }
 
         // Another full-screen animation took priority, so both lucky-gift animations stop at once.
         AnimationPriorityManager.setOnFullScreenAnimationInterruptListener {

@@ -13,9 +13,10 @@ object RoomDataHelper {
     }
 
     fun constructSeriesGiftList(
-        productData: ProductListItem.ProductItem,
-        productList: List<ProductListItem.ProductItem>
+        productData: ProductListItem.ProductItem?,
+        productList: List<ProductListItem.ProductItem?>
     ) {
+        productData ?: return
         val seriesProductList = ArrayList<ProductListItem.ProductItem>()
         // The parent leads its own series list only when it is a series gift with at least one
         // child id.
@@ -25,7 +26,8 @@ object RoomDataHelper {
 
         productData.childIds?.let { ids ->
             ids.forEach { id ->
-                productList.singleOrNull { it.productId == id }
+                productList.singleOrNull { it?.productId == id }
+
                     ?.let { childProduct -> seriesProductList.add(childProduct) }
             }
         }
@@ -48,11 +50,12 @@ object RoomDataHelper {
     }
 
     fun getProductSeriesData(
-        data: List<ProductListItem.ProductItem>?,
+        data: List<ProductListItem.ProductItem?>?,
         productId: String?
     ): List<ProductListItem.ProductItem>? {
         if (productId == null) return null
-        return data?.singleOrNull { it.productId == productId }?.childProducts
+        return data?.singleOrNull { it?.productId == productId }?.childProducts
+
     }
 
     fun getSeriesProduct(

@@ -127,8 +127,8 @@ class RoomShareViewModel : ViewModel() {
             }
             items
         }
-            .q(Schedulers.from(MoliveThreadUtils.getExecutor()))
-            .j(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.from(MoliveThreadUtils.getExecutor()))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<FeedItem>?> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(tableMessages: List<FeedItem>) {
@@ -147,9 +147,9 @@ class RoomShareViewModel : ViewModel() {
                             mUserListAdapter?.getData()
                         )
                     ) {
-                        emptyData.m(true)
+                        emptyData.postValue(true)
                     } else {
-                        chatUserData.m(Pair(tableMessages, index == 0))
+                        chatUserData.postValue(Pair(tableMessages, index == 0))
                     }
                     if (isHasNext) {
                         mUserListAdapter?.loadMoreComplete()
@@ -187,7 +187,7 @@ class RoomShareViewModel : ViewModel() {
             .h {
                 TableUtil.getMessageDao().getMessageCount()
             }.q(Schedulers.from(MoliveThreadUtils.getExecutor()))
-            .j(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Int?> {
                 override fun onNext(t: Int) {
                     messageCount = t

@@ -411,13 +411,13 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
 
     public void hideKeyBoard() {
         if (mEditText != null) {
-            KeyboardUtil.g(mEditText);
+            KeyboardUtil.hideKeyboard(mEditText);
         }
     }
 
     public void showKeyBoard() {
         if (mEditText != null) {
-            KeyboardUtil.i(mEditText);
+            KeyboardUtil.showKeyboard(mEditText);
         }
     }
 

@@ -28,7 +28,7 @@ class DramaSelectDialogFragment : AbstractBottomDialogFragment<DialogWalletLayou
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val config = super.getSystemUiConfiguration()
-        config.setApplyWindowInsets(false)
+        config.applyWindowInsets = false
         return config
     }
 

@@ -117,7 +117,7 @@ object RoomVideoModeRepository {
             url,
             offsetTime,
             playStatus,
-            VideoPlayingManager.getPlaybackSpeed(),
+            VideoPlayingManager.playbackSpeed,
             if (lock) 1 else 0,
             extra
         ).holdBy(holdable).execute(object : RequestCallback<BaseApiBean?>() {

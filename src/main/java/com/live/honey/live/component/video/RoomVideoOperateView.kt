@@ -64,7 +64,7 @@ class RoomVideoOperateView @JvmOverloads constructor(
 
         viewBinding.roomDramaUnlockTv.setOnClickListener {
             // Nothing happens when there is no play data or no lockAction.
-            VideoPlayingManager.getDramaPlayData()?.lockAction?.let { action ->
+            VideoPlayingManager.dramaPlayData?.lockAction?.let { action ->
                 GotoHelper.openGoto(context, action)
             }
         }

@@ -359,7 +359,7 @@ class RoomVideoView @JvmOverloads constructor(
             R.id.next -> {
                 // 点击下一集按钮
                 NotifyDispatcher.dispatchEvent(DramaSwitchEpisodeEvent(VideoPlayingManager.episodeIndex + 1))
-                DramaReport.send("click_dramamode_next")
+                DramaReport.instance.send("click_dramamode_next")
             }
         }
     }
@@ -425,7 +425,7 @@ class RoomVideoView @JvmOverloads constructor(
 
     private fun handleSubtitleParams(subtitleView: TypeCompatTextView?, visibility: Int) {
         // 获取字幕样式数据
-        val dramaPlayData = VideoPlayingManager.getDramaPlayData()
+        val dramaPlayData = VideoPlayingManager.dramaPlayData
         val subtitleStyle = dramaPlayData?.subtitleStyle
         // These defaults apply when no subtitle style is available.
         var bottomHigh = subtitleStyle?.bottomHigh ?: 100f
@@ -462,7 +462,7 @@ class RoomVideoView @JvmOverloads constructor(
 
     private fun setSubtitleStyle(subtitleView: TypeCompatTextView?) {
         // 获取字幕样式数据
-        val dramaPlayData = VideoPlayingManager.getDramaPlayData()
+        val dramaPlayData = VideoPlayingManager.dramaPlayData
         val subtitleStyle = dramaPlayData?.subtitleStyle
 
         // 获取平台对应的字体样式
@@ -1026,7 +1026,7 @@ class RoomVideoView @JvmOverloads constructor(
         mShowNextView = showNext ?: false
         mMergeVideo = merge ?: false
         mVideoInfoDates = data?.videoInfoDates
-        mSeekBarFrameView.setData(mVideoData)
+        mSeekBarFrameView.data = mVideoData
         mLastWindowIndex = 0
         // Each new video data reloads the poster and hides the last subtitle.
         OriginImageLoader.origin(context, mCoverImage, mVideoData?.poster)

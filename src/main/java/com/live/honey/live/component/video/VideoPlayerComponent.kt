@@ -266,7 +266,7 @@ class VideoPlayerComponent(
 
     private fun roomMemberSyncPlayer(pbRoomDrama: PbRoomDrama) {
         if (isVideoMode()) {
-            view?.syncPlayer(VideoDataConverter.fromRoomDrama(pbRoomDrama.msg, RoomVideoModeRepository.getDramaInfoData(), mFavorite ?: false), pbRoomDrama.msg)
+            view?.syncPlayer(VideoDataConverter.fromRoomDrama(pbRoomDrama.msg, RoomVideoModeRepository.dramaInfoData, mFavorite ?: false), pbRoomDrama.msg)
         }
     }
 
@@ -339,7 +339,7 @@ class VideoPlayerComponent(
                 it.isLocked = false
             }
             mDramaPlayData?.episodes?.forEach {
-                it.setLock(false)
+                it.isLock = false
             }
         }
     }
@@ -387,7 +387,7 @@ class VideoPlayerComponent(
                 mDramaList?.let {
                     val videoData = it[event.position]
                     videoData?.let { vd ->
-                        if (event.clickSwitch != true || !VideoPlayingManager.shouldInterceptPlay(vd.isLocked)) {
+                        if (event.clickSwitch != true || !VideoPlayingManager.handleDramaLock(vd.isLocked)) {
                             view?.startPlayer(vd)
                             DramaReport.instance.reportPlay(mDramaId, vd.episode, "room")
                             mDramaAnthologyDialog?.updateSelectedEpisode(event.position)

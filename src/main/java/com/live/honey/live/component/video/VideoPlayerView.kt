@@ -190,7 +190,7 @@ class VideoPlayerView(
           return
         }
         roomMemberStartPlayer(
-          VideoDataConverter.toVideoData(roomDrama, mFavorite),
+          VideoDataConverter.fromRoomDramaData(roomDrama, mFavorite),
           roomDrama.playStatus,
           roomDrama.speed,
           roomDrama.offsetTime
@@ -238,7 +238,7 @@ class VideoPlayerView(
         // 播放速度
         val targetSpeed = roomDrama.drama.speed
         // Speed is the last step, so returning here skips only a redundant change.
-        if (targetSpeed == VideoPlayingManager.getPlaybackSpeed()) return
+        if (targetSpeed == VideoPlayingManager.playbackSpeed) return
         VideoPlayingManager.changeSpeed(roomDrama.drama.speed)
       }
     } else {
@@ -254,15 +254,15 @@ class VideoPlayerView(
       return
     }
     // Episodes are 1-based and the manager's index is 0-based, so episode 3 is stored as index 2.
-    VideoPlayingManager.setEpisodeIndex(videoData.episode - 1)
-    HJLOG.debug(TAG, "startPlayer getCurrentPosition = " + VideoPlayingManager.getEpisodeIndex())
+    VideoPlayingManager.episodeIndex = videoData.episode - 1
+    HJLOG.debug(TAG, "startPlayer getCurrentPosition = " + VideoPlayingManager.episodeIndex)
     mVideoData = videoData
     mRoomVideoOperateView?.visibility = View.GONE
     if (isMaster()) {
       RoomVideoModeRepository.resetParams()
       RoomVideoModeRepository.setUrl(videoData.videoUrl ?: "")
       RoomVideoModeRepository.setEpisode(videoData.episode)
-      RoomVideoModeRepository.setLock(videoData.locked ?: false)
+      RoomVideoModeRepository.setLock(videoData.isLocked ?: false)
       activity?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
         videoData.dramaId?.let {
           mDramaRepository.playEpisode(it, videoData.episode)
@@ -270,7 +270,7 @@ class VideoPlayerView(
       }
       // A locked episode shows the locked state over the poster, but the player setup below still
       // runs.
-      if (VideoPlayingManager.isEpisodeLocked(videoData.locked)) {
+      if (VideoPlayingManager.handleDramaLock(videoData.isLocked, false)) {
         mRoomVideoOperateView?.handleDramaStatus(3, null, mVideoData?.poster)
         isFullScreenExit()
       }
@@ -285,7 +285,7 @@ class VideoPlayerView(
     }
     val mHeader = HashMap<String, String>()
     mHeader["User-Agent"] = UAUtils.getEncodedUserAgent()
-    mHeader["Cookie"] = VideoDataConverter.toCookieString(videoData.signCookie)
+    mHeader["Cookie"] = VideoDataConverter.joinCookies(videoData.signCookie)
     HJLOG.debug(TAG, "mHeader = $mHeader")
     // The builder is applied to the same player each time, so callbacks and headers from the
     // previous episode are replaced.
@@ -305,7 +305,7 @@ class VideoPlayerView(
       .setShowFullAnimation(false) //不要全屏动画
       .setNeedOrientationUtils(false)
       .setNeedLockFull(false)
-      .setSpeed(VideoPlayingManager.getPlaybackSpeed())
+      .setSpeed(VideoPlayingManager.playbackSpeed)
       .setVideoAllCallBack(object : GSYSampleCallBack() {
 
         @UnstableApi
@@ -316,12 +316,12 @@ class VideoPlayerView(
 
         override fun onEnterFullscreen(url: String?, vararg objects: Any) {
           super.onEnterFullscreen(url, *objects)
-          DramaReport.reportScreenChange("big")
+          DramaReport.instance.reportScreenChange("big")
         }
 
         override fun onQuitFullscreen(url: String?, vararg objects: Any) {
           super.onQuitFullscreen(url, *objects)
-          DramaReport.reportScreenChange("small")
+          DramaReport.instance.reportScreenChange("small")
         }
 
         override fun onAutoComplete(url: String?, vararg objects: Any) {
@@ -336,11 +336,11 @@ class VideoPlayerView(
                 return
               }
             }
-            HJLOG.debug(TAG, "onAutoComplete getCurrentPosition = " + VideoPlayingManager.getEpisodeIndex())
+            HJLOG.debug(TAG, "onAutoComplete getCurrentPosition = " + VideoPlayingManager.episodeIndex)
             // The index is 0-based, so index + 1 is the next episode's index.
-            NotifyDispatcher.dispatchEvent(DramaSwitchEpisodeEvent(VideoPlayingManager.getEpisodeIndex() + 1))
+            NotifyDispatcher.dispatchEvent(DramaSwitchEpisodeEvent(VideoPlayingManager.episodeIndex + 1))
           } else {
-            RoomVideoModeRepository.getDramaInfoData()?.let {
+            RoomVideoModeRepository.dramaInfoData?.let {
               // A member stops only when the episode that finished is the one the room is on.
               if (it.episode == videoData.episode) {
                 handleDramaStatusEmpty()

@@ -1,6 +1,6 @@
 package com.live.honey.live.soundeffect.event;
 
-import ya.BaseEvent;
+import com.lanritia.eventext.base.BaseEvent;
 
 /**
  * Marker event with no fields; its type alone signals that loading finished.

@@ -57,7 +57,7 @@ public class NewLocalMusicLoadHelper {
             return;
         }
         // Reached only when no loader with this id exists yet.
-        loaderManager.e(sMusicLoaderIdentifier, new Bundle(), new LiveMusicLoaderCallback(fragment.getContext(), loadCallback));
+        loaderManager.initLoader(sMusicLoaderIdentifier, new Bundle(), new LiveMusicLoaderCallback(fragment.getContext(), loadCallback));
     }
 
     public static void cancelLoad(Fragment fragment) {

@@ -5638,8 +5638,8 @@ public final class IMDao_Impl extends IMDao {
   }
 
   /**
-   * loadGroupMessagesBefore takes before first and userId second, unlike this method's own parameter
-   * order. Keep the two in step when editing either one.
+   * loadGroupMessagesBefore takes before first and userId second, unlike this method's own
+   * parameter order. Keep the two in step when editing either one.
    */
   @Override
   public List<TableIMData> getMessagesBefore(String userId, int chatType, long before) {

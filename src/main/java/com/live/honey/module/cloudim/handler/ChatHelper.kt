@@ -42,7 +42,7 @@ object ChatHelper {
             // Type 8 names the sender only when the lookup finds a user with a non-null name.
             // Otherwise it shows just the generic new-message text.
             val user =
-                TableGroupUtil.getGroupUserDao().findUser(bean!!.from)
+                TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             val name = user?.name
             if (name != null) {
                 return UIUtil.getFormattedString(
@@ -57,7 +57,7 @@ object ChatHelper {
         } else if (res == 1) {
 
             val user =
-                TableGroupUtil.getGroupUserDao().findUser(bean!!.from)
+                TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             // A missing user or null name still formats the template, with an empty name.
             if (user != null) {
                 from = user.name ?: ""
@@ -69,7 +69,7 @@ object ChatHelper {
             )
         } else if (res == 2) {
             val user =
-                TableGroupUtil.getGroupUserDao().findUser(bean!!.from)
+                TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             if (user != null) {
                 from = user.name ?: ""
             }
@@ -95,7 +95,7 @@ object ChatHelper {
             }
         } else if (res == 4) {
             val user =
-                TableGroupUtil.getGroupUserDao().findUser(bean!!.from)
+                TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             if (user != null) {
                 from = user.name ?: ""
             }

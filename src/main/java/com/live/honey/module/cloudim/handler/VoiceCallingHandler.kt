@@ -28,8 +28,6 @@ import live.mobile.android.track.Tracker
  * 集中处理语音通话相关的消息类型
  */
 class VoiceCallingHandler : IMHandler() {
-    
-    companion object
 
     override fun onTypedMessage(message: CloudIMMessage, messageType: Int): Boolean {
         // Only types 1 through 9 are taken here; any other type is reported as not consumed.

@@ -32,7 +32,7 @@ abstract class IMHandler {
                 return false
             }
 
-            val type = jsonObject.p("type").d()
+            val type = jsonObject.get("type").asInt
             if (onTypedMessage(message, type)) {
                 return true
             }

@@ -1,10 +1,11 @@
 package com.live.honey.module.cloudim.table
 
 import android.text.TextUtils
+import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.account.sdk.SDKManager
 import com.live.honey.bean.ChatBean
+import com.live.honey.bean.MessageEvent
 import com.live.honey.bean.group.GroupInfo
-import com.live.honey.module.cloudim.MessageRepository
 import com.live.honey.module.cloudim.db.GroupDao
 import com.live.honey.module.cloudim.db.GroupUserDao
 import com.live.honey.module.cloudim.db.UserDataBase
@@ -46,7 +47,7 @@ object TableGroupUtil {
         if (TextUtils.isEmpty(user?.id)) {
             return
         }
-        getGroupUserDao().insert(user!!)
+        getGroupUserDao().insertUsers(user!!)
     }
 
     /**
@@ -65,10 +66,10 @@ object TableGroupUtil {
      */
     private fun updateUserInfo(id: String?, sessionId: String?, name: String?, remark: String?) {
         id?.let {
-            TableUtil.getMessageDao().updateContent(it, name)
+            TableUtil.getMessageDao().updateMessageText(it, name)
         }
         sessionId?.let {
-            TableUtil.getImDao().updateRemark(it, remark)
+            TableUtil.getImDao().updateMessageState(it, remark)
         }
     }
 
@@ -116,7 +117,7 @@ object TableGroupUtil {
         if (TextUtils.isEmpty(user?.id)) {
             return
         }
-        getGroupUserDao().update(user!!)
+        getGroupUserDao().updateUsers(user!!)
     }
 
     fun postDeleteAllGroups(dataBase: UserDataBase) {
@@ -152,7 +153,7 @@ object TableGroupUtil {
         // 清空未读数
         getGroupDao().clearUnRead(id)
 
-        MessageRepository.getGroupHandler().getListener().notifyChanged()
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REFRESH_MESSAGE_LIST))
     }
 
     /**
@@ -177,10 +178,10 @@ object TableGroupUtil {
     private fun updateLastMessage(bean: ChatBean?, id: String?, sessionId: String?) {
         val content = ChatHelper.getSessionSummary(bean)
         id?.let {
-            TableUtil.getMessageDao().updateContent(it, content)
+            TableUtil.getMessageDao().updateMessageText(it, content)
         }
         sessionId?.let {
-            TableUtil.getImDao().refreshSession(it)
+            TableUtil.getImDao().deleteMessage(it)
         }
     }
 
@@ -197,9 +198,9 @@ object TableGroupUtil {
     private fun deleteGroupCompletely(id: String) {
         // Removes the messages, then the group, then its session, so nothing is left pointing at
         // the group.
-        TableUtil.getMessageDao().deleteByTargetId(id)
-        getGroupDao().removeGroup(id)
-        TableUtil.getImDao().deleteSession(id)
+        TableUtil.getMessageDao().deleteMessagesByUser(id)
+        getGroupDao().deleteById(id)
+        TableUtil.getImDao().deleteMessages(id)
     }
 
     fun getGroupDao(): GroupDao {

@@ -13,7 +13,7 @@ public class TableMusicUtil {
      * Looked up again on every call through the user database held by SDKManager.
      */
     public static MusicDao getMusicDao() {
-        return SDKManager.instance.getDataBaseSdk().getUserDataBase().getMusicDao();
+        return SDKManager.instance.getDataBaseSdk().getUserDataBase().musicDao();
     }
 
     /**
@@ -27,7 +27,7 @@ public class TableMusicUtil {
         }
         TableUtil.runOnImThread(() -> {
             try {
-                String id = NewLiveMusicManager.getInstance().getCoverId(musicBean.getId());
+                int id = NewLiveMusicManager.getInstance().getCoverId(musicBean.getId());
                 String cover = NewLiveMusicManager.getInstance().getAlbumArt(id);
                 TableMusic tableMusic = musicBean.toTableMusic();
                 musicBean.setCover(cover);

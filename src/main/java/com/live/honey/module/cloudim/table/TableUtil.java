@@ -55,7 +55,7 @@ public class TableUtil {
     }
 
     public static UserDao getUserDao() {
-        return SDKManager.instance.getDataBaseSdk().getUserDataBase().getUserDao();
+        return SDKManager.instance.getDataBaseSdk().getUserDataBase().userDao();
     }
 
     /**
@@ -70,10 +70,10 @@ public class TableUtil {
     }
 
     public static MessageDao getMessageDao() {
-        return SDKManager.instance.getDataBaseSdk().getUserDataBase().getMessageDao();
+        return SDKManager.instance.getDataBaseSdk().getUserDataBase().messageDao();
     }
     public static InformDao getInformDao() {
-        return SDKManager.instance.getDataBaseSdk().getUserDataBase().getInformDao();
+        return SDKManager.instance.getDataBaseSdk().getUserDataBase().informDao();
     }
 
     /** Removes a conversation; chat type "1" is one-to-one, "2" is group */
@@ -107,11 +107,11 @@ public class TableUtil {
     }
 
     public static IMDao getImDao() {
-        return SDKManager.instance.getDataBaseSdk().getUserDataBase().getIMDao();
+        return SDKManager.instance.getDataBaseSdk().getUserDataBase().iMDao();
     }
 
-    public static List<TableIMData> getImDataPage(String localId, int pageSize, int pageNo) {
-        return getImDao().getMessagesRange(localId, pageSize, pageNo);
+    public static List<TableIMData> getTypeMessageLimit(String localId, int type, int limit) {
+        return getImDao().getMessagesRange(localId, type, limit);
     }
 
     /**
@@ -121,7 +121,7 @@ public class TableUtil {
     public static void resetUserStatus(String userId, int relation) {
         runOnImThread(() -> {
             updateUserStatus(userId, relation);
-            removeTable(userId);
+            removeConversationData(userId);
         });
     }
 
@@ -170,7 +170,7 @@ public class TableUtil {
     /**
      * Called from the main thread, all three deletes run in one queued task, in this order.
      */
-    public static void removeTable(String id) {
+    public static void removeConversationData(String id) {
         runOnImThread(() -> {
             // After deleting a user, you need to delete the message record of this user ID
             getMessageDao().deleteMessagesByUser(id);
@@ -194,7 +194,7 @@ public class TableUtil {
             return;
         }
         runOnImThread(() -> {
-            TableUser old = getUserDao().getUser(tableUser.userId);
+            TableUser old = getUserDao().findUser(tableUser.userId);
             if (old != null) {
                 tableUser.unreadCount = old.unreadCount;
                 tableUser.level = old.level;
@@ -320,7 +320,7 @@ public class TableUtil {
         saveMessageOfType(userId, lastMessage, nickname, avatar, time, noSave, 2, 0, joinStatus);
     }
 
-    public static void saveMessage(String userId, String lastMessage, String nickname, String avatar, long time, int joinStatus) {
+    public static void saveSingleMessage(String userId, String lastMessage, String nickname, String avatar, long time, int joinStatus) {
         // noSave is false, so an existing row for the user is replaced.
         saveMessageWithDefaults(userId, lastMessage, nickname, avatar, time, false, joinStatus);
     }
@@ -338,11 +338,11 @@ public class TableUtil {
         });
     }
 
-    public static void saveInform(String content, String avatar, String nickname, long time, String title, String informType, String informId) {
+    public static void saveInformMessage(String avatar, String text, String gotoTarget, long time, String detailGoto, String contentImage, String contentIcon) {
         TableUtil.runOnImThread(() -> {
             // Stores exactly one inform per call.
             TableInform[] targets = new TableInform[1];
-            TableInform target = new TableInform(content, avatar, nickname, time, title, informType, informId);
+            TableInform target = new TableInform(avatar, text, gotoTarget, time, detailGoto, contentImage, contentIcon);
             targets[0] = target;
             getInformDao().insertInforms(targets);
         });
@@ -367,7 +367,7 @@ public class TableUtil {
         return 0;
     }
 
-    public static void markUserDeleted(String userId) {
+    public static void flagUser(String userId) {
         runOnImThread(() -> getUserDao().markUserDeleted(userId));
     }
 
@@ -379,7 +379,7 @@ public class TableUtil {
         }
         TableUtil.runOnImThread(() -> {
             // Only an existing row is updated. An unknown uid writes nothing and posts no update.
-            TableUser table = getUserDao().getUser(task.getUid());
+            TableUser table = getUserDao().findUser(task.getUid());
             if (table != null) {
                 table.taskStatus = task.getTaskStatus();
                 table.taskIcon = task.getTaskIcon();

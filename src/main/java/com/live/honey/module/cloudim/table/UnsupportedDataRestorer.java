@@ -18,7 +18,7 @@ class UnsupportedDataRestorer implements Runnable {
      */
     @Override
     public void run() {
-        List<TableIMData> allDatas = TableUtil.getImDao().getAllMessages();
+        List<TableIMData> allDatas = TableUtil.getImDao().getUnsupportedMessages();
         if (CommonUtil.isNullOrEmpty(allDatas)) {
             return;
         }

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity
 
 import com.live.honey.live.base.component.BaseLayerComponent
 import com.live.honey.module.group.component.chat.ChatComponent
-import com.live.honey.module.group.component.chat.ChatParams2
-import com.live.honey.module.message.view.AirPanelView
+import com.live.honey.module.group.component.chat.ChatView
+import com.live.honey.module.message.view.AirPanel
 
-class GroupBaseComponent(activity: FragmentActivity, view: FrameLayout?) : BaseLayerComponent<FrameLayout>(activity, view) {
+class GroupBaseComponent(activity: FragmentActivity, view: FrameLayout?) : BaseLayerComponent(activity, view) {
 
     companion object {
         private const val CHAT_ORDER = 0
@@ -19,13 +19,13 @@ class GroupBaseComponent(activity: FragmentActivity, view: FrameLayout?) : BaseL
 
     override fun addChildComponent(view: FrameLayout?) {
         // mChatComponent is set only here, as the chat child is attached.
-        this.attachChild(ChatComponent(this.activity, ChatParams2(view, CHAT_ORDER)).also { mChatComponent = it })
+        this.attachChild(ChatComponent(this.activity, ChatView(view, CHAT_ORDER)).also { mChatComponent = it })
     }
 
     /**
      * Returns null until addChildComponent has attached the chat child.
      */
-    fun getAirPanelRoot() : AirPanelView? {
+    fun getAirPanelRoot() : AirPanel.Boss? {
         return mChatComponent?.airPanelRoot
     }
 }

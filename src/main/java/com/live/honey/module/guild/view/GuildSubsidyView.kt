@@ -233,7 +233,7 @@ class GuildSubsidyView @JvmOverloads constructor(
     }
 
     private fun initWebView(subsidyUrl: String) {
-        webView.session = SimpleUser.session
+        webView.session = SimpleUser.getSession()
         webView.setupWebView()
 
         webView?.setWebUserAgent(WebViewUtils.getUserAgent())

@@ -34,7 +34,7 @@ class GuildVoiceMatchEntranceView @JvmOverloads constructor(
             val goto = voiceMatch?.action
             if (!goto.isNullOrEmpty()) {
                 GotoHelper.openGoto(context, voiceMatch?.action)
-                GuildReport.reportClickAnchorHome("2", SimpleUser.user?.subIdentity)
+                GuildReport.reportClickAnchorHome("2", SimpleUser.getUser()?.subIdentity)
             }
         }
     }

@@ -29,7 +29,7 @@ class GuildWalletView @JvmOverloads constructor(
                 GotoHelper.openGoto(context, wallet?.crystalAction)
             }
             // Reported on every tap, even when there is no crystal action to open.
-            GuildReport.reportClickAnchorHome("1", SimpleUser.user?.subIdentity)
+            GuildReport.reportClickAnchorHome("1", SimpleUser.getUser()?.subIdentity)
         }
 
         binding.walletCashView.setOnClickListener {
@@ -37,7 +37,7 @@ class GuildWalletView @JvmOverloads constructor(
                 GotoHelper.openGoto(context, wallet?.cashAction)
             }
             // Also reported on every tap, whether or not a cash action opens.
-            GuildReport.reportClickAnchorHome("cash", SimpleUser.user?.subIdentity)
+            GuildReport.reportClickAnchorHome("cash", SimpleUser.getUser()?.subIdentity)
         }
     }
 

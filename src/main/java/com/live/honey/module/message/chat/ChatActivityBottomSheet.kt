@@ -11,7 +11,7 @@ import com.live.honey.view.dialog.SimpleTextBottomSheetItem
 
 class ChatActivityBottomSheet : OtherProfileManageBottomSheet() {
 
-    override fun setMenuData(list: MutableList<MenuData>?) {
+    override fun setMenuData(list: List<MenuData>?) {
         super.setMenuData(list)
     }
 
@@ -50,7 +50,7 @@ class ChatActivityBottomSheet : OtherProfileManageBottomSheet() {
         super.onViewCreated(view, saved)
         // Keys matched here must equal the keys given to the items in loadData, or the tap does
         // nothing.
-        setItemSelectListener { item, _ ->
+        setOnItemSelectListener { item, _ ->
             when (item?.key) {
                 "report" -> {
                     manageClickListener?.onReportClick()

@@ -120,7 +120,7 @@ object ChatManager {
                 }
             )
             // The click is reported as soon as the request is sent, whatever its result.
-            MessageReport.send("click_im_revoke")
+            MessageReport.instance.send("click_im_revoke")
         } else {
             Toaster.show(UIUtil.getString2(R.string.text_chat_recall_timeout))
         }

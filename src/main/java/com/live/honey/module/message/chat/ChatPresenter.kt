@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ChatPresenter : IChatContract.IChatPresenter() {
 
     @Volatile
-    private var remoteUser: TableUser? = null
+    internal var remoteUser: TableUser? = null
 
     /**
      * Written from IO coroutines and read from the main thread.
@@ -67,11 +67,11 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     /**
      * Holds only the deferred of the newest AI suggestion request.
      */
-    private var pendingDeferred: CompletableDeferred<Unit>? = null // 等待 AI 建议结果返回
-    private var initInfo: ChatInitInfoBean? = null
+    internal var pendingDeferred: CompletableDeferred<Unit>? = null // 等待 AI 建议结果返回
+    internal var initInfo: ChatInitInfoBean? = null
 
     private var context: Context? = null
-    private var remoteId: String? = null
+    internal var remoteId: String? = null
     private var sourceType: Int? = 0
     private var suggestionState = SUGGESTION_STATE_NORMAL
 
@@ -88,9 +88,9 @@ class ChatPresenter : IChatContract.IChatPresenter() {
 
     private fun loadLocalMessages(refresh: Boolean): List<TableIMData>? {
         return if (refresh) {
-            TableUtil.imDao.getLatest(remoteId, PAGE_SIZE)
+            TableUtil.getImDao().getLatest(remoteId, PAGE_SIZE)
         } else {
-            TableUtil.imDao.getPage(remoteId, PAGE_SIZE, lastLoadTime)
+            TableUtil.getImDao().getPage(remoteId, PAGE_SIZE, lastLoadTime)
         }
     }
 
@@ -144,11 +144,11 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     private fun handleUnReadMessage() {
         (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
             // With no stored users the scan is skipped.
-            if (TableUtil.userDao.count() <= 0) return@launch
-            val listCount = TableUtil.messageDao.count()
+            if (TableUtil.getUserCount() <= 0) return@launch
+            val listCount = TableUtil.getMessageDao().getTotalCount()
             // Scans every conversation, skipping chatType "2", "INFORM_10000" and this chat, and
             // stops at the first one with unread messages.
-            TableUtil.messageDao.queryPage(0, listCount).forEach { t ->
+            TableUtil.getMessageDao().getMessagePage(0, listCount).forEach { t ->
                 if (t.chatType == "2") {
                     return@forEach
                 }
@@ -163,6 +163,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
                 val unreadCount = TableUtil.getUnreadCount(t.userId, t.chatType)
                 if (unreadCount > 0) {
                     withContext(Dispatchers.Main) {
+                        RefreshFirstMessageAction(this@ChatPresenter, t).run()
                     }
                     return@launch
                 }
@@ -180,9 +181,9 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             if (list.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
                     if (refresh) {
-                        getMvpView()?.loadMessages(emptyList())
+                        getMvpView()?.appendMessages(emptyList<ChatBean>(), true)
                     } else {
-                        getMvpView()?.loadMoreData(emptyList())
+                        getMvpView()?.appendMessages(emptyList<ChatBean>(), false)
                     }
                 }
                 return@launch
@@ -192,7 +193,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             // non-refresh load.
             lastLoadTime = list[list.size - 1].time
             if (remoteUser == null) {
-                remoteUser = TableUtil.userDao.findUser(remoteId)
+                remoteUser = TableUtil.getUserDao().findUser(remoteId)
             }
 
             val beans = ArrayList<ChatBean>()
@@ -214,9 +215,9 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             applyTaskStatus(beans, refresh)
             withContext(Dispatchers.Main) {
                 if (refresh) {
-                    getMvpView()?.loadMessages(beans)
+                    getMvpView()?.appendMessages(beans, true)
                 } else {
-                    getMvpView()?.loadMoreData(beans)
+                    getMvpView()?.appendMessages(beans, false)
                 }
             }
         }
@@ -264,7 +265,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
         (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
             val bean = ChatBean.convert(data, remoteUser) ?: return@launch
             withContext(Dispatchers.Main) {
-                getMvpView()?.handleMessage(bean)
+                getMvpView()?.addMessage(bean)
             }
         }
     }
@@ -272,7 +273,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     private fun applyTaskStatus(beans: List<ChatBean>?, isRefresh: Boolean) {
         // Only a refresh carries the task status; loading older pages never changes it.
         if (beans != null && isRefresh) {
-            val user = TableUtil.userDao.findUser(remoteId)
+            val user = TableUtil.getUserDao().findUser(remoteId)
             if (user != null) {
                 // Walks from the end and stamps the stored task status and icon only on the newest
                 // received message of a sendable type, then stops.
@@ -299,7 +300,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             delay(200)
             // Only the newest conversation row is inspected, and any skipped row ends the
             // coroutine.
-            TableUtil.messageDao.queryPage(0, 1).forEach { t ->
+            TableUtil.getMessageDao().getMessagePage(0, 1).forEach { t ->
                 if (t.chatType == "2") {
                     return@launch
                 }
@@ -314,6 +315,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
                 val unreadCount = TableUtil.getUnreadCount(t.userId, t.chatType)
                 if (unreadCount > 0) {
                     withContext(Dispatchers.Main) {
+                        RefreshFirstMessageAction(this@ChatPresenter, t).run()
                     }
                     return@launch
                 }
@@ -326,7 +328,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     }
 
     fun resendMessage(bean: ChatBean?) {
-        MessageSendHelper.instance.resendMessage(remoteId, bean)
+        MessageSendHelper.sendUserChat(remoteId, bean)
     }
 
     fun sendMessage(tableIMData: TableIMData?) {
@@ -338,7 +340,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             reportChatEntry()
             val (firstSendMessageType, firstReplyMessageType) = requestFlags()
 
-            MessageSendHelper.instance.sendUserMessage(
+            MessageSendHelper.sendUserMessage(
                 remoteId,
                 null, tableIMData, false, remoteUser?.gender,
                 firstSendMessageType, firstReplyMessageType
@@ -379,8 +381,8 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             firstSendMessageType = "1"
         }
 
-        // The reply flag is "1" when no stored row was sent by SimpleUser.uid2.
-        if (imDataList?.filter { it.from == SimpleUser.uid2 }.isNullOrEmpty()) {
+        // The reply flag is "1" when no stored row was sent by SimpleUser.getUid2().
+        if (imDataList?.filter { it.from == SimpleUser.getUid2() }.isNullOrEmpty()) {
             firstReplyMessageType = "1"
         }
         return firstSendMessageType to firstReplyMessageType
@@ -430,7 +432,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             if (suggestion != true) {
                 // On timeout the state is reset only while a request id is still held; after
                 // detachView clears it, the view is not touched.
-                val currentRequestId = repository.getRequestId()
+                val currentRequestId = repository.requestId
                 if (currentRequestId != null) {
                     withContext(Dispatchers.Main) {
                         setSuggestionState(SUGGESTION_STATE_NORMAL)
@@ -454,13 +456,25 @@ class ChatPresenter : IChatContract.IChatPresenter() {
 
     fun uploadAudio(path: String?, second: Long) {
         (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
+            uploadAudioMessage(path ?: return@launch, second)
         }
     }
 
     fun uploadImage(path: String?) {
         (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
+            uploadImageMessage(path ?: return@launch)
         }
     }
+
+    /**
+     * The user the upload helpers address the message to.
+     */
+    internal fun getSenderId(): String? = remoteId
+
+    /**
+     * First-message flags the upload helpers pass on with the message.
+     */
+    internal fun getUploadParams(): Pair<String, String> = requestFlags()
 
     fun confirmVoiceCall() {
         VoiceCallRepository.startInvite(context as? ILifeHoldable, remoteId,
@@ -603,7 +617,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
         // Results are dropped unless they match both this conversation and the request id the
         // repository still holds, so replies to a replaced, timed-out or detached request never
         // reach the view.
-        if (repository.getRequestId() == null || repository.getRequestId() != suggestion?.randomId) {
+        if (repository.requestId == null || repository.requestId != suggestion?.randomId) {
             return
         }
         MessageReport.instance.send("status_imai_results_succ")
@@ -614,7 +628,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             getMvpView().showAiSuggestions(texts)
             // Clearing the request id makes any repeat of the same result fail the check above,
             // and completing the deferred ends the ten-second wait in submitAiSuggestions early.
-            repository.setRequestId(null)
+            repository.requestId = null
             pendingDeferred?.complete(Unit)
             pendingDeferred = null
         } else {

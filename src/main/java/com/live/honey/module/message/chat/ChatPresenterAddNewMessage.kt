@@ -8,6 +8,6 @@ import com.live.honey.module.cloudim.table.TableIMData
  */
 private suspend fun ChatPresenter.addNewMessage(data: TableIMData) {
     // When convert returns null, the view is not notified for this message.
-    val bean = ChatBean.convert(data, ChatPresenter.chatUser(this)) ?: return
-    (mvpView as IChatContract.IMessageRoomView?)?.addMessage(bean)
+    val bean = ChatBean.convert(data, chatUser) ?: return
+    mvpView?.addMessage(bean)
 }

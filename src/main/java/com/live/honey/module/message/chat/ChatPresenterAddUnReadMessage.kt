@@ -4,5 +4,5 @@ import com.live.honey.module.cloudim.table.QueryMessage
 
 /** 在页面上展示查询到的未读消息。 */
 private suspend fun ChatPresenter.addUnReadMessage(message: QueryMessage) {
-    (mvpView as IChatContract.IMessageRoomView?)?.addQueriedMessage(message)
+    mvpView?.addQueriedMessage(message)
 }

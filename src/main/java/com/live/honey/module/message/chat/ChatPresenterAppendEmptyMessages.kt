@@ -2,5 +2,5 @@ package com.live.honey.module.message.chat
 
 /** 以空消息列表通知页面。 */
 private suspend fun ChatPresenter.appendEmptyMessages(refresh: Boolean) {
-    (mvpView as IChatContract.IMessageRoomView?)?.appendMessages(arrayListOf(), refresh)
+    mvpView?.appendMessages(arrayListOf(), refresh)
 }

@@ -4,5 +4,5 @@ import com.live.honey.bean.ChatBean
 
 /** 将加载到的消息列表交给页面展示。 */
 private suspend fun ChatPresenter.appendLoadedMessages(list: ArrayList<ChatBean>, refresh: Boolean) {
-    (mvpView as IChatContract.IMessageRoomView?)?.appendMessages(list, refresh)
+    mvpView?.appendMessages(list, refresh)
 }

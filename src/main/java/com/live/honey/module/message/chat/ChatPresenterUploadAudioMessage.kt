@@ -20,5 +20,5 @@ internal fun ChatPresenter.uploadAudioMessage(path: String, during: Long) {
     val model = MessageSendHelper.buildPrivateMessage(senderId, imData, false) ?: return
     val (targetUserId, chatId) = getUploadParams()
     // The gender is passed as null when there is no remote user.
-    AudioUpload().upload(SliceUploadUtil.Scene.SCENE_UCHAT, path, imData, model, false, getRemoteUser()?.gender, targetUserId, chatId)
+    AudioUpload().upload(SliceUploadUtil.Scene.SCENE_UCHAT, path, imData, model, false, remoteUser?.gender, targetUserId, chatId)
 }

@@ -18,5 +18,5 @@ internal fun ChatPresenter.uploadImageMessage(path: String) {
     // If no message can be built, the call returns without uploading or reporting it.
     val model = MessageSendHelper.buildPrivateMessage(senderId, imData, false) ?: return
     val (targetUserId, chatId) = getUploadParams()
-    ImageUpload().upload(SliceUploadUtil.Scene.SCENE_UCHAT, path, imData, model, false, getRemoteUser()?.gender, targetUserId, chatId)
+    ImageUpload().upload(SliceUploadUtil.Scene.SCENE_UCHAT, path, imData, model, false, remoteUser?.gender, targetUserId, chatId)
 }

@@ -54,7 +54,7 @@ class ChatRelationShipAvatarView @JvmOverloads constructor(
         infoBean.relation?.time?.let { time ->
             binding.superLikeTimeTv.text = DateUtil.formatRelativeTimeMillis(time * 1000L)
         }
-        isFriend = infoBean.relation?.isFriend() ?: false
+        isFriend = infoBean.relation?.isFriend ?: false
         isMatched = infoBean.relation?.isMatched ?: false
 
         // The super-like title is the default. Only friends override it, so a matched non-friend
@@ -98,7 +98,7 @@ class ChatRelationShipAvatarView @JvmOverloads constructor(
             } else if (isFriend) {
                 "3"
             } else "1"
-            MessageReport.reportTab(value)
+            MessageReport.instance.reportImTabType(value)
         }
         // 检查并应用
         if (this.hideIfNoRelation()) {

@@ -4,6 +4,6 @@ internal class ClearSuggestionAction(private val presenter: ChatPresenter) {
     fun run() {
         presenter.setSuggestionState(0)
         // pendingDeferred is cancelled with no cause, after the state is reset to 0.
-        presenter.pendingDeferred.cancel(null)
+        presenter.pendingDeferred?.cancel(null)
     }
 }

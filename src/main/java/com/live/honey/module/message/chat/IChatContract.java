@@ -3,6 +3,7 @@ package com.live.honey.module.message.chat;
 import com.live.honey.base.mvp.MVPPresenter;
 import com.live.honey.base.mvp.MvpView;
 import com.live.honey.bean.ChatAnchorTaskBean;
+import com.live.honey.bean.ChatBean;
 import com.live.honey.bean.im.ChatAnchorTaskEntranceData;
 import com.live.honey.bean.im.ChatCall;
 import com.live.honey.bean.im.ChatInitInfoBean;
@@ -76,7 +77,8 @@ public interface IChatContract {
     /**
      * Presenter bound to the chat room view; it also receives up-fetch callbacks.
      */
-    abstract class IChatPresenter extends MVPPresenter<IChatContract.IMessageRoomView> implements UpFetchListener {
+    abstract class IChatPresenter extends MVPPresenter<IChatContract.IMessageRoomView<ChatBean>> implements UpFetchListener {
 
+        public abstract void start();
     }
 }

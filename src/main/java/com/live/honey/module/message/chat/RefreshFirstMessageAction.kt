@@ -7,7 +7,7 @@ import com.live.honey.module.cloudim.table.QueryMessage
  */
 internal class RefreshFirstMessageAction(private val presenter: ChatPresenter, private val firstMessage: QueryMessage) {
     fun run() {
-        val view = presenter.mvpView as IChatContract.IMessageRoomView?
+        val view = presenter.mvpView
         view?.addQueriedMessage(firstMessage)
     }
 }

@@ -26,7 +26,6 @@ internal class RemoteProfileSync(private val presenter: ChatPresenter, private v
                     .joinStatus(remote.identify)
                     .vipLevel(remote.userIdentity)
                     .lastMessage(remote.avatarBorder)
-                    .lastMessage2(remote.dynamicAvatarBorder)
                     .level(bean.relation?.relationShip ?: 0)
                     .taskStatus(local?.taskStatus ?: 0)
                     .taskIcon(local?.taskIcon ?: "")

@@ -88,9 +88,8 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
             return@Callback false
         })
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-       return messageAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = messageAdapter
 
     override fun doRefresh() {
         requestOnline()
@@ -151,8 +150,8 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
         super.initOnCreateView()
         val recyclerView = mRecyclerView
         if (recyclerView is SwipeRecyclerView){
-            MessageSwipeMenuHelper.instance.bindSwipeMenuCreator(recyclerView, messageAdapter)
-            MessageSwipeMenuHelper.instance.bindMenuClickListener(recyclerView, messageAdapter)
+            MessageSwipeMenuHelper.bindSwipeMenuCreator(recyclerView, messageAdapter)
+            MessageSwipeMenuHelper.bindMenuClickListener(recyclerView, messageAdapter)
             recyclerView.itemAnimator = null
             recyclerView.setHasFixedSize(true)
         }
@@ -239,7 +238,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
         }
         // Throttle: if the visible id set is unchanged and less than 10 s have passed, the cached
         // result is re-applied instead of making a new request. An empty set never reaches here.
-        if (CommonUtil.containsSameElements(requestedIds, needRequestSet) && (System.currentTimeMillis() - lastRequestTime) < 10000L) {
+        if (CommonUtil.containsSameElements(requestedIds as Set<Any>, needRequestSet as Set<Any>) && (System.currentTimeMillis() - lastRequestTime) < 10000L) {
             if (onlineStatus != null) {
                 setOnlineStatus(onlineStatus!!)
             }
@@ -310,7 +309,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                 requestOnline()
             }
             // The unread count passed on is the total row count of the adapter after the update.
-            greetFoldViewModel.unreadCount.o(messageAdapter.data.size)
+            greetFoldViewModel.unreadCount.value = messageAdapter.data.size
             if (reset) {
                 updateMarkAllView(!messageAdapter.isEmpty)
             }
@@ -404,7 +403,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                                     markAllRead(it)
                                 }
                                 if (null!=materialDialog){
-                                    materialDialog.p(R.string.text_greet_fold_message_mark_all_tip_content)
+                                    materialDialog.message(R.string.text_greet_fold_message_mark_all_tip_content)
                                     materialDialog.show()
                                 }
                             }

@@ -24,7 +24,7 @@ class MessageHeaderTitleView @JvmOverloads constructor(
         }
         binding.greetFoldSwitchEntranceView.setOnThrottledClickListener {
             GreetFoldActivity.start(context)
-            MessageReport.send("click_newgreeting_fold") {
+            MessageReport.instance.send("click_newgreeting_fold") {
                 // This reports the count last passed to setUnreadCount, clamped at 0, and not the
                 // "99+" text.
                 it["current_newgreetingunread"] = unreadCount

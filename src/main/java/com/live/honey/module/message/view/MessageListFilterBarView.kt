@@ -62,7 +62,7 @@ class MessageListFilterBarView @JvmOverloads constructor(
             MessageListFilter.UNREAD -> "unread"
             MessageListFilter.FRIEND -> "friends"
         }
-        MessageReport.reportImtabType(type)
+        MessageReport.instance.reportImTabType(type)
     }
 
     private fun updateChips() {

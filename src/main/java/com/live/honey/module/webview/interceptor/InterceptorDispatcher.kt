@@ -35,15 +35,13 @@ class InterceptorDispatcher(
 
     override fun name(): String = ""
 
-    companion object
-
     override fun shouldOverride(
         originWebUrl: String,
         resourceUrl: String,
         request: WebResourceRequest?
     ): Boolean {
         // Only the resource URL decides; originWebUrl and request are ignored.
-        return WebResourceInterceptor.shouldIntercept(resourceUrl)
+        return WebResourceInterceptor.isInterceptableUrl(resourceUrl)
     }
 
     override fun intercept(

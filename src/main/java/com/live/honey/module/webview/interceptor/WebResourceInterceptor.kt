@@ -87,7 +87,7 @@ class WebResourceInterceptor {
                 val future = asFile.onlyRetrieveFromCache(WebLevel.isFallbackMode)
                     .submit()
                 // Blocks for up to WebHelper.timeout ms, then throws TimeoutException.
-                return future[WebHelper.timeout, TimeUnit.MILLISECONDS]
+                return future[WebHelper.timeout.toLong(), TimeUnit.MILLISECONDS]
             }
             // Starts a low-priority load that is not awaited, so this branch always returns null.
             asFile.submit()

@@ -151,7 +151,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
         )
         // An empty list skips setNewData, so the section keeps whatever it showed before.
         if (mGameList.isNotEmpty()) {
-            mGameAdapter?.setNewData(mGameList.toList())
+            mGameAdapter?.setNewData(listOf(mGameList.toList()))
         }
     }
     
@@ -230,10 +230,10 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
             }
             // A copy is passed so later changes to mOtherList, such as the clear in onDestroyView,
             // do not change the adapter's data.
-            mOtherAdapter?.setNewData(mOtherList.toList())
+            mOtherAdapter?.setNewData(listOf(mOtherList.toList()))
         }
         if (!bannerBeans.isNullOrEmpty()) {
-            mActivityAdapter?.setNewData(bannerBeans.toList())
+            mActivityAdapter?.setNewData(listOf(bannerBeans.toList()))
         }
         setDialogHeight()
     }
@@ -246,7 +246,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
         )
         // The order of addAdapter calls sets the on-screen order of sections: events, games, then
         // more.
-        mergeAdapter.addAdapter(mActivityAdapter)
+        mergeAdapter.addAdapter(mActivityAdapter!!)
         
         mGameItemAdapter.setObject(this)
         mGameAdapter = BottomMoreOtherAdapter(
@@ -254,7 +254,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
             false,
             mGameItemAdapter
         )
-        mergeAdapter.addAdapter(mGameAdapter)
+        mergeAdapter.addAdapter(mGameAdapter!!)
         
         mOtherItemAdapter.setObject(this)
         mOtherAdapter = BottomMoreOtherAdapter(
@@ -262,7 +262,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
             false,
             mOtherItemAdapter
         )
-        mergeAdapter.addAdapter(mOtherAdapter)
+        mergeAdapter.addAdapter(mOtherAdapter!!)
         
         mViewBinding.bottomMoreRv.adapter = mergeAdapter
     }
@@ -298,7 +298,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
                 when (bean.type) {
                     TYPE_MUSIC -> {
                         LiveReport.send("click_roompage_settings_music")
-                        NotifyDispatcher.dispatchEvent<ShowSelectedMusicDialogEvent?>(
+                        NotifyDispatcher.dispatchEvent(
                             ShowSelectedMusicDialogEvent(true)
                         )
                         dismiss()
@@ -315,7 +315,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
                         // If the room-mode check handles the tap itself, the dialog stays open
                         // here. It is dismissed later from the confirm callback.
                         if (!openPkCheckRoomMode()) {
-                            NotifyDispatcher.dispatchEvent<HandlePKStateEvent?>(
+                            NotifyDispatcher.dispatchEvent(
                                 HandlePKStateEvent(
                                     isPKStart
                                 )
@@ -333,7 +333,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
                             Toaster.show(R.string.text_memory_not_enough)
                             return@setOnItemClickListener
                         }
-                        NotifyDispatcher.dispatchEvent<ShowEffectSettingDialogEvent?>(
+                        NotifyDispatcher.dispatchEvent(
                             ShowEffectSettingDialogEvent(
                                 true
                             )
@@ -377,13 +377,15 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
             })
     }
     
-    override var height: Int = 0
+    private var mHeight = 0
+
+    override fun getHeight(): Int = mHeight
     
     private fun setDialogHeight() {
         // Posted so the list has been laid out with its new data before its height is read.
         mViewBinding.bottomMoreRv.post {
             // The height is capped at 600dp. At a density of 3, a 2200px list becomes 1800px.
-            height = Math.min(
+            mHeight = Math.min(
                 mViewBinding.bottomMoreRv.height,
                 UIUtil.dpToPxFloat(600f)
             )

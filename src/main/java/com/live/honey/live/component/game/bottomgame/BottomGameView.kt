@@ -63,7 +63,7 @@ class BottomGameView(
     VolumeChangeListener {
 
     private var isGaming = false
-    private var isMute: Boolean? = false
+    private var isMute: Boolean = false
 
     private var mRoomId: String? = null
     private var mGameUrl: String? = null
@@ -392,7 +392,7 @@ class BottomGameView(
                 handleLayoutParams(isInit = true)
             }
         }
-        mGameOperateBarView?.setListener(this)
+        mGameOperateBarView?.listener = this
         AudioHelper.addVolumeChangeListener(this)
     }
 

@@ -77,7 +77,7 @@ class GameModeGameView(layout: FrameLayout?, type: Int): OrderIView<OrderICompon
     }
 
     private fun isGameModeWebView(): Boolean {
-        return RoomModeRepository.isGameModeWebView
+        return RoomModeRepository.isGameModeWebView()
     }
 
     private fun loadGame(url: String) {
@@ -126,7 +126,7 @@ class GameModeGameView(layout: FrameLayout?, type: Int): OrderIView<OrderICompon
 
     override fun init(profileBean: RoomProfileFullBean?) {
         // When game mode is unsupported, nothing happens, not even storing the profile.
-        if (!RoomModeRepository.isSupportGameModeType) return
+        if (!RoomModeRepository.isSupportGameModeType()) return
         mProfileBean = profileBean
         mRoomId = profileBean?.roomId
         // The layout is inflated and added once per instance.
@@ -155,7 +155,7 @@ class GameModeGameView(layout: FrameLayout?, type: Int): OrderIView<OrderICompon
                 // Setup and the first load run from a posted task. The null-safe calls cover
                 // release having nulled mWebView before it runs.
                 mWebView?.post {
-                    mWebView?.setSession(SimpleUser.session)
+                    mWebView?.setSession(SimpleUser.getSession())
                     mWebView?.setupWebView()
                     mWebView?.setWebUserAgent(WebViewUtils.getUserAgent())
                     mWebView?.bridgeProcessor?.setBridge(HJAppBridge(mWebView))

@@ -49,10 +49,11 @@ class WheelSettingDialog :
 
     override fun layoutId() = R.layout.dialog_roulette_setting
 
-    override val dim: Float get() = 0.5f
-    override val cancelable: Boolean get() = false
-    override val widthAndHeight: IntArray
-        get() = intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun getDim(): Float = 0.5f
+    override fun getCancelable(): Boolean = false
+    override fun getWidthAndHeight(): IntArray =
+        intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
 
     /**
      * Must be called before the dialog's views are set up, because initView reads these fields
@@ -158,7 +159,7 @@ class WheelSettingDialog :
             }
             R.id.close_view -> {
                 // Closing without starting resets the wheel state to -1 first.
-                RoomModeRepository.setWheelState(-1)
+                RoomModeRepository.wheelState = -1
                 dismiss()
             }
             R.id.question_view -> {
@@ -240,7 +241,7 @@ class WheelSettingDialog :
      */
     private fun wheelSetting() {
         WheelSettingRequest(selectPrice, roomId, wheelData?.gameId)
-                .holdBy(this).execute(object : RequestCallback<BaseApiBean>() {
+                .holdBy(this).execute(object : RequestCallback<BaseApiBean?>() {
                     override fun onError(code: Int, em: String) {
                         if (isShowing && isAdded) {
                             // 20405 asks the user to recharge
@@ -252,10 +253,11 @@ class WheelSettingDialog :
                         }
                     }
 
-                    override fun onSuccess(code: Int, bean: BaseApiBean) {
+                    override fun onSuccess(code: Int, bean: BaseApiBean?) {
                         super.onSuccess(code, bean)
                         if (isShowing && isAdded) {
                             dismiss()
+
                         }
                     }
                 })

@@ -86,7 +86,7 @@ class AdminFragment : KtxLazyFragment<LayoutAdminMemberListBinding>(LayoutAdminM
                 super.onError(code, em)
                 // The callback can arrive after the view is gone, so views are touched only while
                 // the fragment is added, alive and not detached.
-                if (isAdded && isAlive && !isDetached) {
+                if (isAdded && isAlive() && !isDetached) {
                     mEmptyView?.showErrorWithIcon(em, R.drawable.ic_empty)
                     // Falls back to the "0" / "0" defaults.
                     setAdminCount();
@@ -102,7 +102,7 @@ class AdminFragment : KtxLazyFragment<LayoutAdminMemberListBinding>(LayoutAdminM
 
             override fun onSuccess(code: Int, result: com.live.honey.live.bean.AdminListBean?) {
                 super.onSuccess(code, result)
-                if (isAdded && isAlive && !isDetached) {
+                if (isAdded && isAlive() && !isDetached) {
                     // The count is set before the list check, so an empty list still shows the
                     // server's numbers. A null result passes nulls explicitly, not the "0"
                     // defaults.

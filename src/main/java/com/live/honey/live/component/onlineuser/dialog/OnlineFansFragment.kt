@@ -99,7 +99,7 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
         OnlineFansListRequest(mRoomId, offset).holdBy(this).execute(object : PagingRequestCallback<OnlineUser>() {
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
-                if (isAdded && isAlive && !isDetached) {
+                if (isAdded && isAlive() && !isDetached) {
                     mEmptyView?.showErrorWithIcon(em, R.drawable.ic_empty)
                     // A failed list load leaves summoning disabled.
                     checkBtnStatus(false)
@@ -108,7 +108,7 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
 
             override fun onSuccess(code: Int, data: BasePaging<OnlineUser>?) {
                 super.onSuccess(code, data)
-                if (isAdded && isAlive && !isDetached) {
+                if (isAdded && isAlive() && !isDetached) {
                     // A null or empty response on any page shows the empty message and returns
                     // early. Button state, hideLoading and the load-more status are then left
                     // unchanged.
@@ -229,7 +229,7 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
             }
 
             override fun onSuccess(code: Int, data: MsgResult?) {
-                if (isAdded && isAlive && !isDetached) {
+                if (isAdded && isAlive() && !isDetached) {
                     if (data != null) {
                         Toaster.show(data.msg)
                     }

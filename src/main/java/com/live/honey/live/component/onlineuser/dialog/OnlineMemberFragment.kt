@@ -84,18 +84,18 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
             mEmptyView?.showLoading()
         }
         val request = MemberListRequest(offset)
-        request.holdBy(this).execute(object : PagingRequestCallback<OnlineUser?>() {
+        request.holdBy(this).execute(object : PagingRequestCallback<OnlineUser>() {
             override fun onError(code: Int, message: String) {
                 super.onError(code, message)
-                if (!isAdded || !isAlive || isDetached) {
+                if (!isAdded || !isAlive() || isDetached) {
                     return
                 }
                 mEmptyView?.showErrorWithIcon(message,R.drawable.ic_empty)
             }
 
-            override fun onSuccess(code: Int, paging: BasePaging<OnlineUser?>?) {
+            override fun onSuccess(code: Int, paging: BasePaging<OnlineUser>?) {
                 super.onSuccess(code, paging)
-                if (!isAdded || !isAlive || isDetached) {
+                if (!isAdded || !isAlive() || isDetached) {
                     return
                 }
                 if (paging == null || CommonUtil.isNullOrEmpty(paging.lists)) {
@@ -151,7 +151,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
 
         mBinding.recyclerView.layoutManager =
             SCLinearLayoutManager(context)
-        mAdapter.`object` = this
+        mAdapter.setObject(this)
         mAdapter.setEnableLoadMore(true)
         mAdapter.setOnLoadMoreListener(this, mBinding.recyclerView)
         mAdapter.setSource(5)
@@ -172,7 +172,8 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
 
     override fun onDestroyView() {
         mAdapter.onItemClickListener = null
-        mAdapter.`object` = null
+        mAdapter.setObject(null)
+
         mBinding.recyclerView.adapter = null
         super.onDestroyView()
     }

@@ -81,7 +81,7 @@ class OnlineUserFragment :
         mBinding.recyclerView.layoutManager = SCLinearLayoutManager(context)
         mAdapter.apply {
             setObject(this@OnlineUserFragment)
-            source = 3
+            setSource(3)
             setEnableLoadMore(true)
             setOnItemClickListener(this@OnlineUserFragment)
             mBinding.recyclerView.adapter = this
@@ -100,7 +100,7 @@ class OnlineUserFragment :
                     super.onError(code, message)
                     // The callback can arrive after this fragment has left the screen, so views
                     // are touched only while it is still added, alive and attached.
-                    if (!isAdded || !isAlive || isDetached) {
+                    if (!isAdded || !isAlive() || isDetached) {
                         return
                     }
                     mEmptyView?.showError(message)
@@ -108,7 +108,7 @@ class OnlineUserFragment :
 
                 override fun onSuccess(code: Int, result: OnlineUserListResult?) {
                     super.onSuccess(code, result)
-                    if (!isAdded || !isAlive || isDetached) {
+                    if (!isAdded || !isAlive() || isDetached) {
                         return
                     }
                     // A null result and an empty list are treated alike: both show the no-content

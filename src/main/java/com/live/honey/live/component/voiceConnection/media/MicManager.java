@@ -338,7 +338,7 @@ public class MicManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashlyticsHelper.Companion.recordException2(e);
+                CrashlyticsHelper.INSTANCE.recordException2(e);
             }
         }
         return seatNo;

@@ -175,7 +175,7 @@ class InformHandler : BaseChatHandler(), IMHandler.Handler {
         if (SimpleUser.isCurrentUser(data.from)) {
             return
         }
-        TableUtil.getUserDao().clearUnread("INFORM_10000")
+        TableUtil.getUserDao().deleteUser("INFORM_10000")
         SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
         updateMainRedDot()
         refreshMessageFragment()

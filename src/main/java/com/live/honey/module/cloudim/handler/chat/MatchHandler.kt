@@ -111,7 +111,7 @@ class MatchHandler : IMHandler.Handler {
         if (matchUser == null) {
             TableUtil.updateUser(TableUser.Build().userId("MATCH_10000").unreadCount(0).build())
         }
-        TableUtil.getUserDao().clearUnread("MATCH_10000")
+        TableUtil.getUserDao().deleteUser("MATCH_10000")
         SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
     }
 

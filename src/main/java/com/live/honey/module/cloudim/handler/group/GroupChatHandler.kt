@@ -62,7 +62,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
 
         // Duplicate delivery check: a message id already stored is consumed without saving again
         // or raising another event.
-        if (TableUtil.getImDao().getById(message.id) != null) return true
+        if (TableUtil.getImDao().getMessage(message.id) != null) return true
 
         markRedDotPending()
         markRefreshPending()
@@ -116,7 +116,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
         if (TextUtils.isEmpty(groupId)) return
 
         // If the group is cached locally, the network lookup below is skipped.
-        val group = TableGroupUtil.getGroupDao().getGroupById(groupId)
+        val group = TableGroupUtil.getGroupDao().getById(groupId)
         if (group != null) {
             val info = constructGroupInfo(group)
             processGroupMessage(message, data, info)
@@ -164,7 +164,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
     private fun updateSenderUser(message: CloudIMMessage) {
         val user = message.fromUser ?: return
         val userId = user.uid ?: return
-        val groupUser = TableGroupUtil.getGroupUserDao().getGroupUserById(userId)
+        val groupUser = TableGroupUtil.getGroupUserDao().getById(userId)
         if (groupUser != null) {
             val avatarSame = TextUtils.equals(groupUser.avatar, user.avatar)
             val nameSame = TextUtils.equals(groupUser.name, user.name)
@@ -297,7 +297,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
         data.groupId = message.groupId
         data.chatType = "2"
         data.unSupportStringJson = String(message.customData, Charsets.UTF_8)
-        val groupTable = TableGroupUtil.getGroupDao().getGroupById(data.groupId)
+        val groupTable = TableGroupUtil.getGroupDao().getById(data.groupId)
         // Saved only when the group is already cached; no network lookup is made here.
         if (groupTable != null) {
             TableGroupUtil.insertGroupMessageAt(

@@ -164,7 +164,7 @@ class ChatComponent(activity: Activity, view: ChatView):
         }
     }
 
-    fun getAirPanelRoot(): AirPanel.Boss? = view?.getAirPanel()
+    fun getAirPanelRoot(): AirPanel.Boss? = view?.airPanelView
 
     private fun onNewMessage(data: TableIMData) {
         (activity as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {

@@ -735,6 +735,10 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         mediaLauncher = launcher
     }
 
+    fun setSendEnabled(enabled: Boolean) {
+        sendButton?.isEnabled = enabled
+    }
+
     /**
      * Selects the button whose id matches and deselects the rest. Passing 0 matches no resource
      * id, so it clears every selection.

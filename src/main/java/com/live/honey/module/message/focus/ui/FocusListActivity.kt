@@ -182,7 +182,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
 
                 // 通知关注红点状态变化
                 NotifyDispatcher.dispatchEvent(FocusRedEvent())
-                MessageReport.reportRelationshipsList(position)
+                MessageReport.instance.reportRelationshipsList(position)
             }
         })
         SPUtils.getInstance().remove(SPKeyConstants.FRIEND_RED_DOT_KEY)

@@ -26,7 +26,7 @@ class MemberInfoView @JvmOverloads constructor(
     private val binding = LayoutMemberInfoBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        // A tap anywhere on the card opens the profile of SimpleUser.uid2, whatever MemberInfo was
+        // A tap anywhere on the card opens the profile of SimpleUser.getUid2(), whatever MemberInfo was
         // bound.
         setOnClickListener {
             binding.run {
@@ -36,13 +36,13 @@ class MemberInfoView @JvmOverloads constructor(
     }
 
     /**
-     * Avatar, frame and name always come from SimpleUser.user. Only labels and active days come
+     * Avatar, frame and name always come from SimpleUser.getUser(). Only labels and active days come
      * from info, so a null info shows no labels and 0 days.
      */
     fun setData(info: MemberInfo?) {
         binding.apply {
-            AvatarProxy.setAvatar(context, avatarIv, SimpleUser.user)
-            AvatarProxy.setAvatarFrame(context, avatarBorderIv, SimpleUser.user)
+            AvatarProxy.setAvatar(context, avatarIv, SimpleUser.getUser())
+            AvatarProxy.setAvatarFrame(context, avatarBorderIv, SimpleUser.getUser())
 
             labelsView.setData(info?.labels)
 
@@ -51,7 +51,7 @@ class MemberInfoView @JvmOverloads constructor(
             nameTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_guild_user_name),
-                BidiFormatter.wrapWithDefaultFormatter(SimpleUser.user?.nickname)
+                BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname)
             )
             // The formatted string is parsed as HTML, so markup in the resource styles the text.
             // Locale.ENGLISH keeps the day count in Western digits.
@@ -67,6 +67,6 @@ class MemberInfoView @JvmOverloads constructor(
     }
 
     private fun jumpToProfile(context: Context, view: View) {
-        OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.uid2)
+        OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.getUid2())
     }
 }

@@ -72,7 +72,7 @@ abstract class AbstractResourceInterceptor(
         var webResponse: WebResourceResponse? = null
         var fileInputStream: FileInputStream? = null
         try {
-            resourceContext.resourceUrl = resourceUrl
+            resourceContext.variant = resourceUrl
             provider?.resolve(resourceContext)
 
             // A converted target file takes precedence over the source file.

@@ -282,7 +282,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
 
     private fun resolveRoomMode(mode: RoomShowMode?): Int {
         // The explicit mode wins, then the stored room mode, then normal mode.
-        return mode?.mode ?: RoomModeRepository.getRoomMode()?.mode ?: ROOM_MODE_NORMAL
+        return mode?.mode ?: RoomModeRepository.roomMode?.mode ?: ROOM_MODE_NORMAL
     }
 
     private fun saveEncryptId(bean: LinkDataBean) {
@@ -453,7 +453,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         updateLinkCache(bean?.linkData)
         // setLinkData counts as first init, so the layout spec and table change event are applied
         // with isFirstInitView set.
-        ensureSeatLayout(resolveRoomMode(RoomModeRepository.getRoomMode()), false, true, "setLinkData")
+        ensureSeatLayout(resolveRoomMode(RoomModeRepository.roomMode), false, true, "setLinkData")
         setStarVisibility(if (bean?.isShowMicThumb == true) View.VISIBLE else View.GONE)
         val connectManager = ConnectManager.getConnectManager()
         connectManager?.chatPresent?.setChatViewImpl(this)
@@ -522,7 +522,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         // otherwise seats are updated in place.
         val changed = RoomModeRepository.isNormalRoomMode() && list.size != latestLinkData.size
         updateLinkCache(list)
-        ensureSeatLayout(resolveRoomMode(RoomModeRepository.getRoomMode()), changed, false, "updateLinkData")
+        ensureSeatLayout(resolveRoomMode(RoomModeRepository.roomMode), changed, false, "updateLinkData")
     }
 
     override fun showContent(data: LiveChatBean) {

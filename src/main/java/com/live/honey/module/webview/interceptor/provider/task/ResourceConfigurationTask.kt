@@ -15,7 +15,7 @@ class ResourceConfigurationTask : AbstractResourceTask() {
         resourceContext: WebResourceContext
     ): ResourceTaskResult<WebResourceContext> {
         // Keeps the default qualityConfig unless both maximum dimensions are positive.
-        val configuration = QualityLevel.configuration
+        val configuration = QualityLevel.getConfiguration()
         val targetSize = QualityLevel.getMaxSize("maximize_webview")
 
         if (targetSize.first > 0 && targetSize.second > 0) {
@@ -25,7 +25,7 @@ class ResourceConfigurationTask : AbstractResourceTask() {
                 targetSize.first, targetSize.second,
                 configuration.imageSize,
                 (configuration.imageQuality * 100).toInt(),
-                config.filterFileSize, config.filterWidth, config.filterHeight
+                config.getFilterFileSize(), config.getFilterWidth(), config.getFilterHeight()
             )
         }
 

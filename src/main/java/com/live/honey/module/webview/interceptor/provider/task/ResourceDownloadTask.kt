@@ -18,7 +18,7 @@ class ResourceDownloadTask(private val context: Context) : AbstractResourceTask(
             if (resourceContext.sourceFile == null) {
                 // The returned value is discarded, so this task never sets sourceFile; the message
                 // reports only what earlier tasks left.
-                WebResourceInterceptor.resolveSourceFile(this.context, resourceContext.variant, false)
+                WebResourceInterceptor.downloadFile(this.context, resourceContext.variant, false)
             }
 
             this.fallback(

@@ -25,7 +25,7 @@ class ResourceFileTask(private val context: Context) : AbstractResourceTask() {
         try {
             // Lookup exceptions are swallowed, so a throwing lookup ends in the same "cache
             // invalid" fallback as a null result.
-            sourceFile = WebResourceInterceptor.resolveSourceFile(this.context, resourceContext.variant, true)
+            sourceFile = WebResourceInterceptor.downloadFile(this.context, resourceContext.variant, true)
         } catch (ignored: Exception) {
         }
 

@@ -31,7 +31,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
         // ContactsUtils.isEnabled apart from the others.
         val cacheDir = File(
             Glide.getPhotoCacheDir(context),
-            "$dirName${if (ContactsUtils.isEnabled) ".debug" else ""}"
+            "$dirName${if (ContactsUtils.isEnabled()) ".debug" else ""}"
         )
 
         if (!FileUtils.createOrExistsDir(cacheDir)) {
@@ -41,7 +41,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
         }
 
         // Lowercased with Locale.ENGLISH so the key is the same under any device locale.
-        val wrapperPerformance = QualityLevel.configuration.devicePerformance.name.lowercase(Locale.ENGLISH)
+        val wrapperPerformance = QualityLevel.getConfiguration().devicePerformance.name.lowercase(Locale.ENGLISH)
         val qualityConfig = resourceContext.qualityConfig
 
         val extension = resourceContext.sourceFormat.extension
@@ -51,7 +51,7 @@ class WebpCacheTask(private val context: Context, private val cacheDirName: Stri
         // file.
         var fileNameIdentityKey = "${wrapperPerformance}_${qualityConfig}_${resourceContext.variant}"
 
-        if (ContactsUtils.isEnabled) {
+        if (ContactsUtils.isEnabled()) {
             // In this mode performance and config appear in the readable name, and only the
             // variant is hashed.
             targetFileName = "${resourceContext.group}_${extension}_${wrapperPerformance}_$qualityConfig"

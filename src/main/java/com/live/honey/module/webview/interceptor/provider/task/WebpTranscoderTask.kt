@@ -32,19 +32,19 @@ class WebpTranscoderTask : AbstractResourceTask() {
         try {
             // versionCode becomes the task id, and group fills both group and signature.
             val taskItem = TranscoderTaskManager.TranscoderTask(
-                id = resourceContext.versionCode,
-                group = resourceContext.group,
+                identity = resourceContext.versionCode,
+                levelKey = resourceContext.group,
                 signature = resourceContext.group,
-                url = resourceContext.variant,
-                sourceFile = sourceFile,
-                targetFile = targetFile,
+                gifUrl = resourceContext.variant,
+                gifFile = sourceFile,
+                webpFile = targetFile,
                 qualityConfig = resourceContext.qualityConfig
             )
             TranscoderTaskManager.enqueue(taskItem, null)
 
             ResourceTask.log(
                 taskName, resourceContext.versionCode,
-                "native webp transcoder triggered: ${taskItem.taskKey}", resourceContext
+                "native webp transcoder triggered: ${taskItem.taskKey()}", resourceContext
             )
         } catch (e: Exception) {
             // Enqueue errors are only logged; the task still returns fallback below.

@@ -100,7 +100,7 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     }
 
     override fun bindRoomMode(refresh: Boolean) {
-        mRoomMode = RoomModeRepository.getRoomMode()
+        mRoomMode = RoomModeRepository.roomMode
         mThemeDetail = mRoomMode?.themeDetail
         
         // 1. 获取主题原始设计稿宽度（dp）
