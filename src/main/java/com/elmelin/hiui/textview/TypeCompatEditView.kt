@@ -28,7 +28,7 @@ open class TypeCompatEditView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var skipOffsetCheck: Boolean = false
 

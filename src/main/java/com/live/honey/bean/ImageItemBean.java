@@ -3,7 +3,7 @@ package com.live.honey.bean;
 import android.net.Uri;
 
 /**
- * A cell of the image picker grid: type 1 is a picked image, type 0 the add button.
+ * A cell of the image picker grid: type 0 is a picked image, type 1 the add button.
  */
 public class ImageItemBean {
 
@@ -12,7 +12,7 @@ public class ImageItemBean {
     private final String path;
 
     public ImageItemBean(boolean isImage, Uri uri, String path) {
-        this.type = isImage ? 1 : 0;
+        this.type = isImage ? 0 : 1;
         this.uri = uri;
         this.path = path;
     }

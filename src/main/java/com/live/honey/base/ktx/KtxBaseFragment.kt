@@ -32,6 +32,7 @@ abstract class KtxBaseFragment<V : ViewBinding>(
      * NullPointerException.
      */
     val mBinding: V get() = _binding!!
+    protected val statusBarEdgeView: View? get() = mBinding.root.findViewById(com.live.honey.R.id.status_bar_edge_view)
     var mContext: Context? = null
 
     protected var TAG: String = javaClass.simpleName

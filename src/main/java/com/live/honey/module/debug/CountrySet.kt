@@ -34,7 +34,7 @@ class CountrySet(key: String): ItemOperate(key) {
         val ss = arrayOfNulls<String>(2)
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(View.inflate(activity, R.layout.layout_select_hometown, null).apply {
-            val countryPickerView = findViewById<CountryPickerView>(R.id.regist_city)!!
+            val countryPickerView = findViewById<CountryPickerView>(R.id.regist_city)
             countryPickerView.reloadCountries()
             countryPickerView.setSelectItemPosition(
                 CountryDataUtil.indexOfKey(
@@ -46,7 +46,7 @@ class CountrySet(key: String): ItemOperate(key) {
                 ss[0] = bean.key
                 ss[1] = bean.country
             }
-            findViewById<TextView>(R.id.register_save)!!
+            findViewById<TextView>(R.id.register_save)
                 .setOnClickListener {
                     // Only a picked key is persisted. The dialog closes, and after 1000 ms the
                     // restart runs even when nothing was picked.
@@ -64,9 +64,9 @@ class CountrySet(key: String): ItemOperate(key) {
         // design_bottom_sheet is the sheet container in the dialog window. Its background is
         // cleared so the inflated layout's own background shows.
         val mBottomSheetBehavior = BottomSheetBehavior.from(dialog.window!!
-            .findViewById<View>(com.live.honey.R.id.design_bottom_sheet)!!)
+            .findViewById<View>(com.live.honey.R.id.design_bottom_sheet))
         mBottomSheetBehavior.setDraggable(false)
-        dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet)!!
+        dialog.window!!.findViewById<View>(com.live.honey.R.id.design_bottom_sheet)
             .setBackgroundResource(android.R.color.transparent)
         // show() does not block, so the stored country is reset to "" right after. A pick survives
         // only because Save writes it again before the restart.

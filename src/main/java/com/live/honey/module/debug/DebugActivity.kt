@@ -98,8 +98,8 @@ class DebugActivity : KtxToolbarActivity<ActivityDebugBinding>() {
          * again for the current row.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val textView: TextView = holder.itemView.findViewById(R.id.debug_view)!!
-            val editText: EditText = holder.itemView.findViewById(R.id.input)!!
+            val textView: TextView = holder.itemView.findViewById(R.id.debug_view)
+            val editText: EditText = holder.itemView.findViewById(R.id.input)
             // Focus is dropped so a recycled input does not stay focused on a different row.
             editText.clearFocus()
             val itemOperate = itemOperateList[position]

@@ -105,7 +105,7 @@ class EditProfileRemindDialog :
 
         private fun putChangeTypeOnView(
             dialog: EditProfileRemindDialog,
-            map: ArrayMap<String, Any>
+            map: ArrayMap<String, Any?>
         ) {
             // A missing change type is sent as 0, so the map never holds null.
             map["change_type"] = dialog.profileData?.changeType ?: 0
@@ -113,7 +113,7 @@ class EditProfileRemindDialog :
 
         private fun putChangeTypeOnClick(
             dialog: EditProfileRemindDialog,
-            map: ArrayMap<String, Any>
+            map: ArrayMap<String, Any?>
         ) {
             map["change_type"] = dialog.profileData?.changeType ?: 0
         }

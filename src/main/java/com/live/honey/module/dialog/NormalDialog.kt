@@ -257,11 +257,11 @@ class NormalDialog : AbstractBaseDialogFragment<LayoutDialogNormalBinding>(
         /**
          * The map must be non-null; a null map throws on the !!.
          */
-        fun putClickAction(arrayMap: ArrayMap<String, Any>?) {
+        fun putClickAction(arrayMap: ArrayMap<String, Any?>?) {
             arrayMap!!["action_type"] = "click"
         }
 
-        fun putShowAction(arrayMap: ArrayMap<String, Any>?) {
+        fun putShowAction(arrayMap: ArrayMap<String, Any?>?) {
             arrayMap!!["action_type"] = "show"
         }
     }

@@ -55,16 +55,16 @@ abstract class GroupBaseActivity<V : ViewBinding> : KtxToolbarActivity<V>() {
         // The confirm callback may run after the activity is gone, so it checks isAlive() before
         // posting the event and deleting the group.
         MaterialDialogFactory.createConfirmDialog(this) { dialog ->
-            if (!isAlive()) {
+            if (!isAlive) {
                 return@createConfirmDialog
             }
             NotifyDispatcher.dispatchObject(MessageEvent(7, groupInfo?.groupId))
             TableGroupUtil.postDeleteGroupCompletely(groupInfo?.groupId)
             finishAllGroupActivities()
         }?.apply {
-            b(false)
-            a(false)
-            p(R.string.text_group_dissolved_dialog_content)
+            cancelOnTouchOutside(false)
+            cancelable(false)
+            message(R.string.text_group_dissolved_dialog_content)
             show()
         }
     }
@@ -74,16 +74,16 @@ abstract class GroupBaseActivity<V : ViewBinding> : KtxToolbarActivity<V>() {
             return
         }
         MaterialDialogFactory.createConfirmDialog(this) { dialog ->
-            if (!isAlive()) {
+            if (!isAlive) {
                 return@createConfirmDialog
             }
             NotifyDispatcher.dispatchObject(MessageEvent(7, groupInfo?.groupId))
             TableGroupUtil.postDeleteGroupCompletely(groupInfo?.groupId)
             finishAllGroupActivities()
         }?.apply {
-            b(false)
-            a(false)
-            p(R.string.text_group_removed_member_dialog_content)
+            cancelOnTouchOutside(false)
+            cancelable(false)
+            message(R.string.text_group_removed_member_dialog_content)
             show()
         }
     }

@@ -23,7 +23,6 @@ import com.welvavik.core.toast.Toaster
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.Locale
-import unnamed.configureEditText
 
 /**
  * Group Change Name
@@ -93,7 +92,7 @@ class GroupChangeNameActivity : GroupBaseActivity<ActivityGroupChangeNameBinding
                 // current name.
                 val name = collapseWhitespace(mBinding.editText.text.toString().trim { it <= ' ' })
                 if (!TextUtils.equals(name, info.name)) {
-                    viewModel.editGroupName(info.groupId, name)
+                    viewModel.groupInfoEditName(info.groupId, name)
                 }
             }
         }
@@ -103,15 +102,15 @@ class GroupChangeNameActivity : GroupBaseActivity<ActivityGroupChangeNameBinding
         //回显名字
         mBinding.editText.setText(
             BidiFormatter.wrapWithDefaultFormatter(
-                groupInfo?.name
+                groupInfo?.name ?: ""
             )
         )
-        mBinding.editText.configureEditText()
+        mBinding.editText.setSelection(mBinding.editText.length())
         mBinding.editText.filters = arrayOf(
             InputFilter.LengthFilter(20)
         )
         mBinding.editText.addTextChangedListener(textWatcher)
-        KeyboardUtil.i(mBinding.editText)
+        KeyboardUtil.showKeyboard(mBinding.editText)
     }
 
     /**

@@ -31,7 +31,7 @@ class GroupChatActivity : GroupBaseActivity<ActivityFragmentContainerBinding>() 
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val config: SystemUiConfiguration = super.getSystemUiConfiguration()
-        config.setApplyWindowInsets(false)
+        config.applyWindowInsets = false
         return config
     }
 
@@ -44,10 +44,9 @@ class GroupChatActivity : GroupBaseActivity<ActivityFragmentContainerBinding>() 
         if (intent != null) {
             // Read here so groupInfo is set before initOnCreate builds the fragment; without the
             // extra, both groupInfo and the group id stay null.
-            setGroupInfo(intent.getParcelableExtra<GroupInfo?>(KEY_GROUP_INFO))
+            groupInfo = intent.getParcelableExtra<GroupInfo?>(KEY_GROUP_INFO)
         }
-        val groupInfo: GroupInfo? = groupInfo
-        setGroupId(groupInfo?.groupId)
+        groupId = groupInfo?.groupId
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -103,7 +102,7 @@ class GroupChatActivity : GroupBaseActivity<ActivityFragmentContainerBinding>() 
                 // Disabled first so the dispatcher skips this callback and passes the press to the
                 // next handler or the default one; left enabled, the call would come straight back
                 // here.
-                setEnabled(false)
+                isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
             }
         }
@@ -112,7 +111,7 @@ class GroupChatActivity : GroupBaseActivity<ActivityFragmentContainerBinding>() 
     fun onEventMessage(param: MessageEvent) {
         // Only chatType 7 closes the screen, and only while isAlive() reports true.
         if (param.chatType == 7) {
-            if (isAlive()) {
+            if (isAlive) {
                 finish()
             }
         }

@@ -62,7 +62,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
         mBinding.changeNameView.setOnClickListener(this)
         mBinding.dissolveTv.setOnClickListener(this)
         mBinding.switchMute.setOnClickListener(this)
-        mBinding.groupMemberView.setListener(object : OnGroupMemberOperateListener {
+        mBinding.groupMemberView.listener = (object : OnGroupMemberOperateListener {
             override fun onAddMember() {
                 openMemberInvite()
             }
@@ -75,7 +75,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
 
     private fun refreshGroupInfo() {
         // Also called from event callbacks, so it returns early once the page is no longer alive.
-        if (!isAlive()) {
+        if (!isAlive) {
             return
         }
         // The owner sees "dissolve", anyone else sees "leave"; the same check picks the dialog
@@ -91,7 +91,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
             mBinding.changeNameView.setItemContent(UIUtil.getString2(R.string.text_group_change_name_hint))
         } else {
             // The name is wrapped so mixed-direction text displays correctly inside the item.
-            mBinding.changeNameView.setItemContent(BidiFormatter.wrapWithDefaultFormatter(groupInfo?.name))
+            mBinding.changeNameView.setItemContent(BidiFormatter.wrapWithDefaultFormatter(groupInfo?.name ?: ""))
         }
         // Only isMute == 1 shows as muted; null or any other value shows as unmuted.
         mBinding.switchMute.isSelected = groupInfo?.isMute == 1
@@ -145,7 +145,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
                 // selected is 1, unselected is 0. The report uses 1 for the owner and 2 for a
                 // member.
                 mBinding.switchMute.isSelected = !mBinding.switchMute.isSelected
-                viewModel.editGroupMute(groupId, if (mBinding.switchMute.isSelected) 1 else 0)
+                viewModel.groupInfoEditMute(groupId, if (mBinding.switchMute.isSelected) 1 else 0)
                 // 上报
                 GroupReport.reportDoNotDisturb(if (!SimpleUser.isCurrentUser(groupInfo?.masterUid)) 2 else 1,
                   if (mBinding.switchMute.isSelected) 1 else 0)
@@ -162,9 +162,9 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
             if (isOwner) {
                 // Only dissolving shows a loader; handleDismiss closes it.
                 showLoadingDialog(UIUtil.getString2(R.string.text_group_dissolveing_dialog_loading))
-                viewModel.dissolveGroup(groupId)
+                viewModel.groupDissolve(groupId)
             } else {
-                viewModel.leaveGroup(groupId)
+                viewModel.groupMemberLeave(groupId)
             }
         }?.message(text = content)?.show()
     }

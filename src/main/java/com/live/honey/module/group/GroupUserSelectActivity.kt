@@ -71,7 +71,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
             closeRefresh()
             // The first page replaces the list and later pages are appended. A null later page
             // adds nothing.
-            if (userSelectViewModel.isFirstPage()) {
+            if (userSelectViewModel.firstPage) {
                 userAdapter.setNewData(users)
             } else {
                 if (users != null) {
@@ -135,7 +135,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
             // The screen moves on only when info is present. Otherwise the dialog closes and the
             // screen stays.
             if (it?.info != null) {
-                GroupChatActivity.launch(this, it?.info!!, "create")
+                GroupChatActivity.start(this, it?.info!!, "create")
                 GroupReport.send("status_groupchat_create")
                 finish()
             }
@@ -270,7 +270,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
         // Only remove mode has the toolbar next action. In other modes mActionView stays null and
         // updateActionViewEnabled does nothing.
         if (3 == selectUserType) {
-            val endActionView = toolbarEndActionView
+            val endActionView = getToolbarEndActionView()
             if (endActionView != null) {
                 endActionView.addAction(
                     ToolbarAction.ImageTextAction(
@@ -284,7 +284,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
                     override fun onActionViewClicked(
                         view: ToolbarActionView, targetView: View, action: ToolbarAction,
                     ) {
-                        when (action.getActionType()) {
+                        when (action.actionType) {
                             "action_next" -> onNextActionClicked()
                         }
                     }
@@ -292,7 +292,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
                     override fun onActionViewInflated(
                         view: ToolbarActionView, targetView: View, action: ToolbarAction,
                     ) {
-                        when (action.getActionType()) {
+                        when (action.actionType) {
                             "action_next" -> {
                                 // mActionView is only known after the action view is inflated.
                                 // Calls made before that change nothing.
@@ -319,7 +319,7 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
         updateSelectedState()
     }
 
-    override fun <B : BaseQuickAdapter<Any, BaseViewHolder?>> createAdapter(): B {
+    override fun <B : BaseQuickAdapter<Any, BaseViewHolder>> createAdapter(): B {
         return userAdapter as B
     }
 

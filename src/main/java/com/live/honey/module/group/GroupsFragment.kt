@@ -36,9 +36,8 @@ class GroupsFragment :
     private val viewModelLazy = viewModels<GroupViewModel> { createViewModelFactory() }
     private val groupViewModel: GroupViewModel by viewModelLazy
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder?> {
-        return groupsAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = groupsAdapter
 
     override fun onListItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // Assumes every adapter item is a GroupListData and that the position is in range.
@@ -84,7 +83,7 @@ class GroupsFragment :
     override fun getIndex(): Int {
         // The tab position moves up by one when quietly-follow is enabled, and updateTabTitle uses
         // it to pick which tab to retitle.
-        return if (UserPrivilegeManager.isQuietlyFollowEnabled) 4 else 3
+        return if (UserPrivilegeManager.isQuietlyFollowEnabled()) 4 else 3
     }
 
     override fun getFragment(): Fragment {
@@ -110,7 +109,7 @@ class GroupsFragment :
      * Refresh passes true and load-more passes false.
      */
     private fun fetchGroups(firstPage: Boolean? = true) {
-        groupViewModel.loadGroups(firstPage)
+        groupViewModel.getGroups(firstPage)
     }
 
     private fun updateTabTitle(count: Int) {
@@ -141,7 +140,7 @@ class GroupsFragment :
     fun onEventMessage(param: MessageEvent) {
         // Events arrive on the main thread; the isAlive check keeps a late event from touching the
         // adapter, and data that is not a String is ignored.
-        if (param.chatType == 7 && isAlive) {
+        if (param.chatType == 7 && isAlive()) {
             (param.data as? String)?.let { groupsAdapter.removeGroupById(it) }
         }
     }
@@ -166,7 +165,7 @@ class GroupsFragment :
             closeRefresh()
             // isFirstPage picks replace or append; a null list on a later page leaves the data
             // unchanged.
-            if (groupViewModel.isFirstPage) {
+            if (groupViewModel.firstPage) {
                 groupsAdapter.setNewData(list)
             } else {
                 list?.let { groupsAdapter.addData(it) }

@@ -22,7 +22,7 @@ object LoginReport : BaseReport() {
     /**
      * All four values are stored as strings, e.g. result 1 becomes "1".
      */
-    private fun putResultAndScenes(result: Int, scene: Int, scene1: Int, scene2: Int, map: ArrayMap<String, Any>) {
+    private fun putResultAndScenes(result: Int, scene: Int, scene1: Int, scene2: Int, map: ArrayMap<String, Any?>) {
         map["action_result"] = result.toString()
         map["action_scene"] = scene.toString()
         map["action_scene1"] = scene1.toString()
@@ -35,7 +35,7 @@ object LoginReport : BaseReport() {
         }
     }
 
-    private fun putPicResult(picResult: String, map: ArrayMap<String, Any>) {
+    private fun putPicResult(picResult: String, map: ArrayMap<String, Any?>) {
         map["pic_result"] = picResult
     }
 
@@ -52,7 +52,7 @@ object LoginReport : BaseReport() {
         }
     }
 
-    private fun putTabId(tabId: String?, map: ArrayMap<String, Any>) {
+    private fun putTabId(tabId: String?, map: ArrayMap<String, Any?>) {
         // A null tabId is reported as "0".
         map["tab_id"] = if (tabId == null) "0" else tabId
     }
@@ -63,7 +63,7 @@ object LoginReport : BaseReport() {
         }
     }
 
-    private fun putSceneAndType(scene: Int, type: Int?, map: ArrayMap<String, Any>) {
+    private fun putSceneAndType(scene: Int, type: Int?, map: ArrayMap<String, Any?>) {
         map["action_scene"] = scene.toString()
         // A null type becomes the string "null", because toString on a nullable Int does not
         // throw.

@@ -6,7 +6,7 @@ import com.live.honey.util.datatrack.DataTrackManager
 
 object MainReport : BaseReport() {
 
-    private fun putTabId(tabId: String?, map: ArrayMap<String, Any>) {
+    private fun putTabId(tabId: String?, map: ArrayMap<String, Any?>) {
         // A missing tab id is sent as an empty string, so the key is always present.
         map.put("tab_id", tabId ?: "")
     }

@@ -681,7 +681,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
 
     private fun updateLayoutFlags() {
         val hasData = MatchRepository.hasRemainingCards()
-        layoutManager.s(hasData)
+        layoutManager.setSwipeAllowed(hasData)
     }
 
     private fun showEmptyState(indeterminate: Boolean) {

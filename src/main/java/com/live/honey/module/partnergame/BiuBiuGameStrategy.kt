@@ -79,7 +79,7 @@ class BiuBiuGameStrategy : PartnerGameWebViewStrategy {
         strategyCallback = null
     }
 
-    companion object
+    companion object {}
 
     inner class XGameJS(strategy: BiuBiuGameStrategy) {
         private var strategyRef: WeakReference<BiuBiuGameStrategy>? = WeakReference(strategy)

@@ -106,7 +106,7 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
      * subclasses can use them there. bindTopRanks dereferences every header view with !!, so this
      * must run before any list response is bound.
      */
-    override fun getAdapter(): RankAdapter {
+    override val adapter: RankAdapter get() {
         if (rankAdapter == null) {
             rankAdapter = RankAdapter(type)
             rankAdapter!!.setEnableLoadMore(true)
@@ -328,9 +328,9 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
                             hideEmptyView()
                             handleRankList(msg)
                             if (msg.isHasNext) {
-                                getAdapter().loadMoreComplete()
+                                adapter.loadMoreComplete()
                             } else {
-                                getAdapter().loadMoreEnd(true)
+                                adapter.loadMoreEnd(true)
                             }
                         }
                     }
@@ -440,7 +440,7 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
             bindTopRanks()
 
             if (msg!!.lists.size > topRankCount) {
-                getAdapter().setNewData(msg!!.lists.subList(topRankCount, msg!!.lists.size))
+                adapter.setNewData(msg!!.lists.subList(topRankCount, msg!!.lists.size))
             }
             // A first page of 1 to 3 entries still hides the empty view, because the podium shows
             // them.
@@ -452,7 +452,7 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
                         R.drawable.ic_empty, false)
             }
         } else {
-            getAdapter().addData(msg!!.lists)
+            adapter.addData(msg!!.lists)
         }
     }
 
@@ -582,7 +582,7 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
      */
     companion object {
         init {
-            ContactsUtils.getInstance()
+            ContactsUtils
         }
 
         /**

@@ -44,7 +44,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
     var bottomDescView: TextView? = null
     var headerView: RankRoomGiftHeaderView? = null
     var backgroundView: View? = null
-    private var  adapter: RoomGiftRankAdapter? = null
+    private var  roomGiftAdapter: RoomGiftRankAdapter? = null
 
     var nextOffset: Int = 0
     var loading: Boolean = false
@@ -108,7 +108,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
                 if (!TextUtils.isEmpty(it.info.roomCoverBorder)) {
                     roomCoverBorderView!!.visibility = View.VISIBLE
                     roomCoverBorderView!!.startSVGAAnimWithListener(it.info.roomCoverBorder, 0, object : SvgaLoaderCallback() {
-                        override fun getScene(): String? {
+                        override val scene: String get() {
                             return "room.coverFrame"
                         }
                     })
@@ -181,18 +181,18 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
      * The adapter is built once. The header exists only if a context was present at that moment,
      * and later code that uses headerView!! relies on that.
      */
-    override fun getAdapter(): BaseQuickAdapter<Rank, BaseViewHolder> {
-        if (adapter == null) {
-            adapter = RoomGiftRankAdapter()
-            adapter?.setEnableLoadMore(true)
+    override val adapter: BaseQuickAdapter<Rank, BaseViewHolder> get() {
+        if (roomGiftAdapter == null) {
+            roomGiftAdapter = RoomGiftRankAdapter()
+            roomGiftAdapter?.setEnableLoadMore(true)
             context?.let {
                 headerView = RankRoomGiftHeaderView(it)
                 headerView?.setReportInfo(type, subtype)
 
-                adapter?.addHeaderView(headerView, 0)
+                roomGiftAdapter?.addHeaderView(headerView, 0)
             }
         }
-        return adapter as RoomGiftRankAdapter
+        return roomGiftAdapter as RoomGiftRankAdapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -218,7 +218,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
 
     override fun onListItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         super.onListItemClick(adapter, view, position)
-        this.adapter?.let {
+        roomGiftAdapter?.let {
             val rank: Rank = it.getItem(position) as Rank
             rank?.let {
                 if (!TextUtils.isEmpty(rank.action)) {
@@ -269,10 +269,10 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
                     this@BaseRoomGiftRankFragment.hideEmptyView()
                     showRankList(rank)
                     if (rank.isHasNext) {
-                        getAdapter()?.loadMoreComplete()
+                        adapter.loadMoreComplete()
                     } else {
                         // Ends load-more for good until the next refresh resets isHasNext.
-                        getAdapter()?.loadMoreEnd(true)
+                        adapter.loadMoreEnd(true)
                     }
                 }
             }
@@ -315,7 +315,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
             alignBackgroundBelowHeader()
             // The first three entries are shown by the header view
             if (data.lists.size > 3) {
-                getAdapter().setNewData(data.lists.subList(3, data.lists.size))
+                adapter.setNewData(data.lists.subList(3, data.lists.size))
             }
 
             if (data.lists.size > 0) {
@@ -326,7 +326,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
         } else {
             // Later pages are appended whole, because the top three were already taken by the
             // first page.
-            getAdapter()?.addData(data.lists)
+            adapter.addData(data.lists)
         }
 
 

@@ -73,11 +73,9 @@ class CountryContainerFragment :
         }
     }
 
-    override val index: Int
-        get() = 4
+    override fun getIndex(): Int = 4
 
-    override val title: String
-        get() = UIUtil.getString2(R.string.text_country)
+    override fun getTitle(): String = UIUtil.getString2(R.string.text_country)
 
     override fun initOnCreateView() {
         super.initOnCreateView()
@@ -144,14 +142,14 @@ class CountryContainerFragment :
     }
 
     private val subtypes: List<RankSubtype>?
-        get() = IndexUtil.rankConfig2?.get(this.countryType)
+        get() = IndexUtil.getRankConfig2()?.get(this.countryType)
 
     private val countryType: String
         get() = "country"
 
 
     private val countryConfig: CountryRankConfig?
-        get() = IndexUtil.countryRankConfig2
+        get() = IndexUtil.getCountryRankConfig2()
 
     private val rankDescUrl: String?
         get() = countryRankFragment?.userRank?.descUrl
@@ -179,7 +177,7 @@ class CountryContainerFragment :
                             countryRankFragment?.refreshData()
                             // Closes the popup after a pick and drops the reference so a new panel
                             // is built next time.
-                            listPanel?.takeIf { it.isShowing }?.apply {
+                            listPanel?.takeIf { it.isShowing() }?.apply {
                                 dismiss()
                             }
                             listPanel = null
@@ -208,7 +206,7 @@ class CountryContainerFragment :
                                 subtypes?.firstOrNull { it.subType == subType }?.name
                             countryRankFragment?.subtype = subType ?: 0
                             countryRankFragment?.refreshData()
-                            listPanel?.takeIf { it.isShowing }?.apply {
+                            listPanel?.takeIf { it.isShowing() }?.apply {
                                 dismiss()
                             }
                             listPanel = null
@@ -241,7 +239,7 @@ class CountryContainerFragment :
         dialog.setCornerRadii(r, r, 0, 0)
         dialog.setSizeRatio(1F, 0.5F)
         dialog.setCentered(false)
-        dialog.url = rankDescUrl
+        dialog.setUrl(rankDescUrl)
         dialog.show(activity)
     }
 
@@ -250,7 +248,7 @@ class CountryContainerFragment :
      * 动态调整状态栏占位 View 的高度
      */
     private fun adjustStatusBarEdge() {
-        getStatusBarEdgeView()?.let {
+        statusBarEdgeView?.let {
             // The cast requires the edge view to sit inside a ConstraintLayout, otherwise it
             // throws.
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
@@ -321,8 +319,8 @@ class CountryContainerFragment :
 
     private fun showPopup(anchorView: TextView?, contentView: View?, height: Int, width: Int) {
         // Only one panel at a time: close the open one and reset its anchor's arrow first.
-        listPanel?.takeIf { it.isShowing }?.apply {
-            (this.anchorView as? TextView)?.let {
+        listPanel?.takeIf { it.isShowing() }?.apply {
+            (getAnchorView() as? TextView)?.let {
                 updateArrow(it, false)
             }
             dismiss()

@@ -10,7 +10,9 @@ class CountryRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBi
     /**
      * Set by the container before each load; the value is "" when no country is known.
      */
-    override var countryCode: String? = null
+    var countryCode: String? = null
+
+    override fun extraParam(): String? = countryCode
     /**
      * Matches the container's index of 4.
      */
@@ -26,7 +28,7 @@ class CountryRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBi
         loadData()
     }
 
-    override fun showCoinIcon() {
+    override fun onAdapterReady() {
         selfTypeView?.setImageResource(R.drawable.icon_32_pt_wallet_coin)
     }
     /**
@@ -35,7 +37,7 @@ class CountryRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBi
     fun refreshData() {
         loadData()
     }
-    override fun showRankIcons() {
+    override fun onHeaderInflated() {
         top1StageView?.setImageResource(R.drawable.icon_rank_one)
         top2StageView?.setImageResource(R.drawable.icon_rank_two)
         top3StageView?.setImageResource(R.drawable.icon_rank_three)

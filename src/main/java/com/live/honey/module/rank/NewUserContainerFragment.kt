@@ -10,20 +10,20 @@ import com.live.honey.util.UIUtil
 class NewUserContainerFragment :
     BaseRankDefaultFragment<FragmentNewUserRankBinding>(FragmentNewUserRankBinding::inflate){
 
-    override fun getSubType2() = 0
+    override val subType2 = 0
 
     private var childFragment: NewUserRankFragment? = null
 
-    override fun getBackgroundResId(): Int = R.drawable.bg_room_new_people
+    override val backgroundResId: Int get() = R.drawable.bg_room_new_people
 
-    override fun getActivityConfig(): CountryRankConfigActivity? =
+    override val activityConfig: CountryRankConfigActivity? get() =
         IndexUtil.getRankExtraConfig2()?.newUser?.activity
 
     /**
      * Null until the child fragment has been created and its rank data has loaded, so callers must
      * handle a missing URL.
      */
-    override fun getActivityUrl(): String? = childFragment?.getUserRank()?.descUrl
+    override val activityUrl: String? get() = childFragment?.userRank?.descUrl
 
     override fun getIndex(): Int {
         return 5

@@ -5,7 +5,7 @@ import com.live.honey.databinding.FragmentRankBinding
 
 class NewUserRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBinding ::inflate) {
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 5
     }
 
@@ -22,13 +22,13 @@ class NewUserRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBi
         super.initOnCreateView()
     }
 
-    override fun applyWalletIcon() {
+    override fun onAdapterReady() {
         // Assumes the base class has already bound selfTypeView; the assertion throws if it is
         // still null.
         selfTypeView!!.setImageResource(R.drawable.icon_32_pt_wallet_coin)
     }
 
-    override fun applyRankIcons() {
+    override fun onHeaderInflated() {
         top1StageView!!.setImageResource(R.drawable.icon_rank_one)
         top2StageView!!.setImageResource(R.drawable.icon_rank_two)
         top3StageView!!.setImageResource(R.drawable.icon_rank_three)

@@ -11,16 +11,16 @@ import com.live.honey.util.UIUtil
 class PopularContainerFragment :
     BaseContainerFragment<FragmentRankContainerBinding>(FragmentRankContainerBinding::inflate){
 
-    override fun getBackgroundResId(): Int = R.drawable.bg_popular
+    override val backgroundResId: Int get() = R.drawable.bg_popular
 
-    override fun getActivityConfig(): CountryRankConfigActivity? =
+    override val activityConfig: CountryRankConfigActivity? get() =
         IndexUtil.getRankExtraConfig2()?.popular?.activity
 
-    override fun getActivityUrl(): String? {
+    override val activityUrl: String? get() {
         // getSubIndex() must be a valid position in getFragments(), or this throws. A fragment
         // that is not a BaseRankFragment yields a null URL.
-        val currentFragment = getFragments()[getSubIndex()] as? BaseRankFragment<*>
-        return currentFragment?.getUserRank()?.descUrl
+        val currentFragment = fragments[subIndex] as? BaseRankFragment<*>
+        return currentFragment?.userRank?.descUrl
     }
 
     override fun getIndex(): Int {
@@ -31,15 +31,15 @@ class PopularContainerFragment :
         return UIUtil.getString2(R.string.text_popular)
     }
 
-    override fun getSubtypes(): List<RankSubtype>? {
+    override val subTypes: List<RankSubtype>? get() {
         return IndexUtil.getRankConfig2()?.get(getTabKey())
     }
 
     override fun setupFragments() {
         // One page per configured subtype, in config order, so list positions line up with subtype
         // order. Missing config leaves the list empty.
-        getSubtypes()?.forEach { subtype ->
-            getFragments().add(createSubFragment(subtype.subType))
+        subTypes?.forEach { subtype ->
+            fragments.add(createSubFragment(subtype.subType))
         }
     }
 

@@ -79,7 +79,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
     private fun getCurrentSubtypeIndex() : Int{
         if (fragments.isEmpty()) return 0
         val target = fragments[currentIndex] as BaseRankTypeFragment<*>
-        return target.getSubType2()
+        return target.subType2
     }
 
     // 获取当前国家代码
@@ -88,7 +88,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
         if (fragments.isEmpty()) return "0"
         val currentFragment = fragments[currentIndex]
         return if (currentFragment is CountryContainerFragment) {
-            currentFragment.getCountryCodeOrDefault()
+            currentFragment.countryCodeOrDefault
         } else {
             "0"
         }
@@ -194,7 +194,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val configuration = super.getSystemUiConfiguration()
-        val paddingStatusBarWindowInsetsViews = configuration.getPaddingStatusBarWindowInsetsViews()
+        val paddingStatusBarWindowInsetsViews = configuration.paddingStatusBarWindowInsetsViews
         // The status bar edge view gets padded by the status bar inset.
         statusBarEdgeView?.let {
             paddingStatusBarWindowInsetsViews.add(it)
@@ -204,7 +204,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
         intent?.let {
             type = it.getIntExtra("type", 2)
             subTab = it.getIntExtra("sub_tab", 1)
@@ -232,7 +232,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
         // Only one title is bold at a time: the previous one is cleared first.
         selectedTitleView?.paint?.isFakeBoldText = false
 
-        selectedTitleView = mBinding.slidingTabLayout.getTitleView(position) as? TextView
+        selectedTitleView = mBinding.slidingTabLayout.getTabAt(position) as? TextView
 
         selectedTitleView?.paint?.isFakeBoldText = true
         // 上报榜单展示

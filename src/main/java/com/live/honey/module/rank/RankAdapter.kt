@@ -18,11 +18,11 @@ class RankAdapter(private val rankType: Int) :
     BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item_rank, null) {
 
     override fun convert(holder: BaseViewHolder, item: Rank) {
-        ImgLoadUtil.avatar(holder.getView<ImageView>(R.id.item_rank_cover), item.cover)
+        ImgLoadUtil.avatar(mContext, holder.getView<ImageView>(R.id.item_rank_cover), item.cover)
         // Both branches set the frame's visibility so a recycled row never keeps a previous user's
         // frame.
         if (!TextUtils.isEmpty(item.avatarBorder)) {
-            ImgLoadUtil.avatar(holder.getView<ImageView>(R.id.item_rank_avatar_frame), item.avatarBorder)
+            ImgLoadUtil.avatar(mContext, holder.getView<ImageView>(R.id.item_rank_avatar_frame), item.avatarBorder)
             holder.setVisible(R.id.item_rank_avatar_frame, true)
         } else {
             holder.setVisible(R.id.item_rank_avatar_frame, false)

@@ -33,18 +33,18 @@ class RoomGiftContainerFragment : BaseContainerFragment<FragmentRankContainerBin
         return title
     }
 
-    override fun getSubtypes(): List<RankSubtype>? {
+    override val subTypes: List<RankSubtype>? get() {
         val rankConfig = IndexUtil.getRankConfig2()
         // Subtypes come from the "roomGift" entry; a missing config or key yields null and so no
         // sub-pages.
         return rankConfig?.get(getTypeKey())
     }
 
-    override fun getActivityConfig(): CountryRankConfigActivity? {
+    override val activityConfig: CountryRankConfigActivity? get() {
         return IndexUtil.getRankExtraConfig2()?.roomGift?.activity
     }
 
-    override fun getActivityUrl(): String? {
+    override val activityUrl: String? get() {
         // subIndex picks the shown sub-page; only room gift rank pages give a description URL,
         // otherwise null, also when getUserRank() is null.
         val currentFragment = fragments[subIndex]
@@ -53,17 +53,17 @@ class RoomGiftContainerFragment : BaseContainerFragment<FragmentRankContainerBin
         } else null
     }
 
-    override fun getBackgroundResId(): Int = R.drawable.bg_room_gift
+    override val backgroundResId: Int get() = R.drawable.bg_room_gift
 
     override fun initOnCreateView() {
         super.initOnCreateView()
-        val topShadowView = getTopShadowView()
+        val topShadowView = this.topShadowView
         // This tab has no top shadow; it is hidden after the base class has built the view.
         topShadowView?.visibility = View.GONE
     }
 
     override fun setupFragments() {
-        getSubtypes()?.let { list ->
+        subTypes?.let { list ->
             for (item in list) {
                 // One sub-page per configured subtype, in config order.
                 fragments += createSubFragment(item.subType)

@@ -6,12 +6,12 @@ import com.tortaria.svgaplayer.view.SVGAImageView
 import com.tortaria.svgaplayer.view.SVGARVImageView
 import com.live.honey.R
 import com.live.honey.bean.Rank
+import com.elmelin.hiui.HJLOG
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
-import d9.AppLog
 import java.util.Locale
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.ResUtils
 
 class RoomGiftRankAdapter :
     BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item_room_rank, null) {
@@ -21,18 +21,19 @@ class RoomGiftRankAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: Rank) {
         ImgLoadUtil.loadIntoView(
+            mContext,
             holder.getView<ImageView>(R.id.item_rank_cover),
             item.cover,
-            ResUtils.dp(5)
+            UIUtil.dpToPx(5)
         )
         val pos = holder.bindingAdapterPosition
-        AppLog.instance.d("RoomGiftRankAdapter", "pos = $pos")
+        HJLOG.instance.d("RoomGiftRankAdapter", "pos = $pos")
         holder.setText(R.id.item_rank_no, String.format(Locale.ENGLISH, "%d", pos + 3))
         // Both branches set the background so a recycled row never keeps the position-1 highlight.
         if (pos == 1) {
             holder.itemView.setBackgroundResource(R.drawable.user_titan_center_heigh_light)
         } else {
-            holder.itemView.setBackgroundColor(ResUtils.color(R.color.grey_f))
+            holder.itemView.setBackgroundColor(UIUtil.getColor2(R.color.grey_f))
         }
         holder.setText(R.id.item_user_nick, item.title)
         bindCountry(holder, item)
@@ -52,8 +53,8 @@ class RoomGiftRankAdapter :
         // A heat of zero or below is treated like missing heat and hides the container.
         if(hit.value>0){
             holder.setGone(R.id.hit_container,true)
-            holder.setText(R.id.hit_tv,ResUtils.formatCount(hit.value))
-            ImgLoadUtil.loadIntoViewLocalGif(holder.getView<ImageView>(R.id.hit_iv), R.drawable.hit_heat_ic)
+            holder.setText(R.id.hit_tv,UIUtil.formatCountUpper(hit.value.toLong()))
+            ImgLoadUtil.loadIntoViewLocalGif(mContext, holder.getView<ImageView>(R.id.hit_iv), R.drawable.hit_heat_ic)
         }else{
             holder.setGone(R.id.hit_container,false)
         }
@@ -64,7 +65,7 @@ class RoomGiftRankAdapter :
         rank.user.homeCountry?.let { holder.setText(R.id.item_rank_area, it) }
             ?: holder.setVisible(R.id.item_rank_area, false)
         if (!TextUtils.isEmpty(rank.countryIcon)) {
-            ImgLoadUtil.loadIntoView(holder.getView<ImageView>(R.id.icon_area), rank.countryIcon)
+            ImgLoadUtil.loadIntoView(mContext, holder.getView<ImageView>(R.id.icon_area), rank.countryIcon)
             holder.setVisible(R.id.icon_area, true)
         } else {
             holder.setGone(R.id.icon_area, false)

@@ -8,7 +8,7 @@ import com.live.honey.databinding.FragmentRoomGiftRankBinding
 class RoomGiftRankFragment : BaseRoomGiftRankFragment<FragmentRoomGiftRankBinding>(
     FragmentRoomGiftRankBinding::inflate
 ) {
-    override fun getType(): Int = 1
+    override val type: Int get() = 1
 
 
     override fun loadData() {

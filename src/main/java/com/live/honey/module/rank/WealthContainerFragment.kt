@@ -34,30 +34,30 @@ class WealthContainerFragment : BaseContainerFragment<FragmentRankContainerBindi
     }
 
 
-    override fun getSubtypes(): List<RankSubtype>? {
+    override val subTypes: List<RankSubtype>? get() {
         val rankConfig = IndexUtil.getRankConfig2()
         // Subtypes come from the "wealth" entry; without it no sub-pages are created.
         return rankConfig?.get(getTypeKey())
     }
 
 
-    override fun getActivityConfig(): CountryRankConfigActivity? {
+    override val activityConfig: CountryRankConfigActivity? get() {
         return IndexUtil.getRankExtraConfig2()?.wealth?.activity
     }
 
-    override fun getActivityUrl(): String? {
+    override val activityUrl: String? get() {
         val currentFragment =  fragments[subIndex]
         // Any BaseRankFragment sub-page gives the description URL; otherwise, or when
         // getUserRank() is null, the result is null.
         return if (currentFragment is BaseRankFragment<*>) {
-            currentFragment.getUserRank()?.descUrl
+            currentFragment.userRank?.descUrl
         } else null
     }
 
-    override fun getBackgroundResId(): Int = R.drawable.bg_wealth
+    override val backgroundResId: Int get() = R.drawable.bg_wealth
 
     override fun setupFragments() {
-        getSubtypes()?.let { list ->
+        subTypes?.let { list ->
             for (item in list) {
                 // One WealthRankFragment per configured subtype, in config order.
                 fragments += createSubFragment(item.subType)

@@ -4,7 +4,7 @@ import com.live.honey.R
 import com.live.honey.databinding.FragmentRankBinding
 
 class WealthRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBinding::inflate) {
-    override fun getType(): Int {
+    override val type: Int get() {
         return 2
     }
 
@@ -25,11 +25,11 @@ class WealthRankFragment : BaseRankFragment<FragmentRankBinding>(FragmentRankBin
      * The wallet icon here is the coin; the ranking headers use the matching coin icon in their
      * rows.
      */
-    override fun bindWalletIcon() {
+    override fun onAdapterReady() {
         selfTypeView!!.setImageResource(R.drawable.icon_32_pt_wallet_coin)
     }
 
-    override fun bindRankIcons() {
+    override fun onHeaderInflated() {
         top1StageView!!.setImageResource(R.drawable.icon_rank_one)
         top2StageView!!.setImageResource(R.drawable.icon_rank_two)
         top3StageView!!.setImageResource(R.drawable.icon_rank_three)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -17,25 +18,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.honey.R
+import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.base.ktx.KtxToolbarActivity
-import com.live.honey.base.request.UploadCallback2
-import com.live.honey.base.request.UploadConstants
-import com.live.honey.base.request.UploadTask
+import com.live.honey.base.request.SliceUploadUtil
+import com.live.honey.base.request.ZQSliceUploadUtil
+import com.live.honey.base.request.ZQUploadCallBackAdapter
 import com.live.honey.bean.ImageItemBean
 import com.live.honey.bean.UploadBean
+import com.live.honey.databinding.FeedBackBinding
+import com.live.honey.module.setting.adapter.ImageSelectListAdapter
+import com.live.honey.module.setting.api.FeedbackRequest
+import com.live.honey.module.setting.helper.GridSpacingItemDecoration
+import com.live.honey.module.setting.helper.ImageSelectListener
+import com.live.honey.util.UIUtil
 import com.live.honey.view.SCLinearLayoutManager
+import com.live.honey.widget.imagepicker.ImagePicker
+import com.welvavik.core.toast.Toaster
 import com.blankj.utilcode.util.StringUtils
-import al.ToastUtil
-import cj.WindowUtil
-import cl.ImageUploadHelper
-import h9.MaxLengthFilter
-import kh.ImageSelectAdapter
-import lh.FeedbackSubmitTask
-import mh.PicCountListener
-import pj.ImagePicker
-import s9.GridSpacingDecoration
-import ui.ResUtils
-import vc.FeedBackBinding
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -46,7 +45,7 @@ import java.util.Locale
  * Submit counts as enabled only when the description is non-empty and at least one image is
  * picked.
  */
-class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener,
+class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), ImageSelectListener,
     View.OnClickListener {
     private lateinit var titleView: TextView
     private lateinit var descView: EditText
@@ -56,10 +55,10 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
     private lateinit var contactView: TextView
     private lateinit var imgListView: RecyclerView
 
-    private var imageAdapter: ImageSelectAdapter? = null
+    private var imageAdapter: ImageSelectListAdapter? = null
 
     private var picCount = 0
-    private var uploadTask: UploadTask? = null
+    private var uploadTask: ZQSliceUploadUtil? = null
     private var overLimit = false
 
     companion object {
@@ -72,17 +71,19 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
         }
     }
 
-    override val viewBinding: FeedBackBinding
-        get() = FeedBackBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FeedBackBinding {
+        return FeedBackBinding.inflate(layoutInflater)
+    }
 
-    override fun openPicker() {
+    override fun onImageAddClick() {
         // The picker limit is the slots left out of 3. With 1 image picked it allows 2; with 3
         // picked it never opens.
         val left = 3 - picCount
         if (left <= 0) {
             return
         }
-        ImagePicker.with(this).showCamera(true).limit(left).mode(1).tag("from_feedback")
+        ImagePicker.from(this).setShowCamera(true).setLimit(left).buildIntent("from_feedback", null)
+            ?.let { startActivityForResult(it, 0) }
     }
 
     private fun initDescInput() {
@@ -94,7 +95,7 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
         )
         // The counter starts at 0 of 300; after that, the watcher updates it on every edit.
         descNumView.text = desc
-        val filters = arrayOf<InputFilter>(MaxLengthFilter())
+        val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
         descView.filters = filters
         descView.addTextChangedListener(descWatcher)
     }
@@ -102,15 +103,15 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
     private fun submitFeedback(fileNames: List<String?>) {
         val desc = descView.text.toString()
         if (TextUtils.isEmpty(desc)) {
-            ToastUtil.show(ResUtils.string(R.string.tip_feedback_need_desc))
+            Toaster.show(R.string.tip_feedback_need_desc)
             return
         }
         val contact = contactView.text.toString()
         // The success toast and finish happen right after execute, without waiting for the submit
         // result.
-        FeedbackSubmitTask(desc, ImageUploadHelper.getInstance().upload(fileNames), contact)
+        FeedbackRequest(desc, fileNames, contact)
             .execute(null)
-        ToastUtil.show(ResUtils.string(R.string.toast_feedback_submit_succ))
+        Toaster.show(R.string.toast_feedback_submit_succ)
         hideLoading()
         finish()
     }
@@ -118,7 +119,7 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
     private fun uploadImagesAndSubmit() {
         // Only items with a non-null uri count, and their path is what gets uploaded. With none,
         // the user sees a toast and nothing is uploaded.
-        val list = imageAdapter?.data ?: ArrayList()
+        val list = imageAdapter?.items ?: ArrayList()
         val requestList: MutableList<String> = ArrayList()
         for (item in list) {
             if (null != item?.uri) {
@@ -126,27 +127,27 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
             }
         }
         if (requestList.size == 0) {
-            ToastUtil.show(ResUtils.string(R.string.toast_input_incomplete))
+            Toaster.show(R.string.toast_input_incomplete)
             return
         }
         showLoading()
         uploadTask =
-            UploadTask.create(
+            ZQSliceUploadUtil.getInstance(
                 "/rawapi/media/upload",
-                UploadConstants.MediaType.MediaType_JPG,
-                UploadConstants.UploadScene.SCENE_FEED
+                SliceUploadUtil.MediaType.MediaType_JPG,
+                SliceUploadUtil.Scene.SCENE_FEED
             )
         uploadTask
-            ?.setCallback(object : UploadCallback2() {
+            ?.setCallBack(object : ZQUploadCallBackAdapter() {
                 // On upload failure the text is still submitted, with no file names, so the
                 // description is not lost.
-                override fun onFailure() {
-                    super.onFailure()
+                override fun onFail() {
+                    super.onFail()
                     submitFeedback(ArrayList())
                 }
 
-                override fun onSuccess(uploadBeanMap: Map<String, UploadBean?>) {
-                    super.onSuccess(uploadBeanMap)
+                override fun onAllUploaded(uploadBeanMap: Map<String, UploadBean?>) {
+                    super.onAllUploaded(uploadBeanMap)
                     val fileNames: MutableList<String> = ArrayList()
                     for (uploadBean in uploadBeanMap.values) {
                         // Null beans and empty filenames are skipped, so fileNames can be shorter
@@ -158,7 +159,7 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
                     submitFeedback(fileNames)
                 }
             })
-            ?.upload(requestList)
+            ?.uploadFiles(requestList)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -172,8 +173,8 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
 
         submitView.setOnClickListener(this)
 
-        setupToolBar()
-        titleView.text = ResUtils.string(R.string.title_feedback)
+        super.initOnCreate(savedInstanceState)
+        titleView.text = UIUtil.getString2(R.string.title_feedback)
         picNumView.text = String.format(
             Locale.ENGLISH,
             getString(R.string.label_input_limit),
@@ -186,16 +187,16 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
             mBinding.descView.text = Html.fromHtml(StringUtils.getString(R.string.html_desc_feedback_intro))
         }
         initDescInput()
-        imageAdapter = ImageSelectAdapter(this, 3, this)
+        imageAdapter = ImageSelectListAdapter(this, 3, this)
         val layoutManager: LinearLayoutManager = SCLinearLayoutManager(this)
-        layoutManager.F(0)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         imgListView.layoutManager = layoutManager
-        imgListView.h(GridSpacingDecoration(ResUtils.dp(0), ResUtils.dp(18), true))
+        imgListView.addItemDecoration(GridSpacingItemDecoration(3, UIUtil.dpToPx(18), true))
         imgListView.adapter = imageAdapter
-        imageAdapter?.refresh()
+        imageAdapter?.refreshFooter()
     }
 
-    override fun onPicCountChanged(count: Int) {
+    override fun onImageSelected(count: Int) {
         picCount = count
         picNumView.text = String.format(
             Locale.ENGLISH,
@@ -286,8 +287,8 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
                 imageAdapter?.addImages(imgList)
                 return
             }
-            val imagePaths = ImagePicker.getPaths(data)
-            val uris = ImagePicker.getUris(data)
+            val imagePaths = ImagePicker.obtainResult(data)
+            val uris = imagePaths.map { Uri.parse(it) }
             val imgList: MutableList<ImageItemBean> = ArrayList()
             val length = imagePaths.size
             // Paths and uris are paired by index, so uris needs at least as many entries as
@@ -307,7 +308,7 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
         super.onDestroy()
         descView.removeTextChangedListener(descWatcher)
         if (uploadTask != null) {
-            uploadTask!!.cancel()
+            uploadTask!!.clearCallBack()
         }
         hideLoading()
     }
@@ -318,9 +319,8 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
      */
     private val descWatcher: DescTextWatcher = DescTextWatcher(this)
 
-    override fun setStatusBar() {
-        super.setStatusBar()
-        WindowUtil.setStatusBarColor(this, ResUtils.color(R.color.white))
+    override fun getSystemUiConfiguration(): SystemUiConfiguration {
+        return super.getSystemUiConfiguration().apply { statusBarColorResId = R.color.white }
     }
 
     private fun updateLimitText(limit: Int) {
@@ -328,12 +328,12 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), PicCountListener
         // red. overLimit keeps the color from being reset on every keystroke.
         if (limit >= (280)) {
             if (!overLimit) {
-                descNumView.setTextColor(ResUtils.color(R.color.text_red))
+                descNumView.setTextColor(UIUtil.getColor2(R.color.text_red))
                 overLimit = true
             }
         } else {
             if (overLimit) {
-                descNumView.setTextColor(ResUtils.color(R.color.text_grey3))
+                descNumView.setTextColor(UIUtil.getColor2(R.color.text_grey3))
                 overLimit = false
             }
         }

@@ -98,9 +98,9 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (getItemViewType(position) == switchType) {
-                val titleView = holder.itemView.findViewById<TextView>(R.id.title_view)!!
-                val subTitleView = holder.itemView.findViewById<TextView>(R.id.subtitle_view)!!
-                val switchView = holder.itemView.findViewById<SwitchCompat>(R.id.switch_view)!!
+                val titleView = holder.itemView.findViewById<TextView>(R.id.title_view)
+                val subTitleView = holder.itemView.findViewById<TextView>(R.id.subtitle_view)
+                val switchView = holder.itemView.findViewById<SwitchCompat>(R.id.switch_view)
                 titleView.text = switches!!.get(position).title
                 subTitleView.text = switches!!.get(position).subTitle
                 switchView.isChecked = switches!!.get(position).isOpen

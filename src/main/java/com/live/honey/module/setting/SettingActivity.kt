@@ -80,10 +80,10 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
         setToolbarTitle(UIUtil.getString2(R.string.text_setting))
-        debugView = findViewById<View>(R.id.setting_debug)!!
+        debugView = findViewById<View>(R.id.setting_debug)
 
 
-        debugSwitch = findViewById<SwitchCompat>(R.id.switch_debug)!!
+        debugSwitch = findViewById<SwitchCompat>(R.id.switch_debug)
         // The first label comes from a separate Domain instance; each later change toggles the
         // shared domain and relabels from it.
         debugSwitch.text = Domain("").getTitle()
@@ -95,15 +95,15 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
 
         languageItem = findViewById<View>(R.id.setting_language) as SingleItemContainer
 
-        configLayout = findViewById<LinearLayout>(R.id.config_layout)!!
+        configLayout = findViewById(R.id.config_layout)
 
-        findViewById<View>(R.id.setting_change_profile)!!.setOnClickListener(this)
-        findViewById<View>(R.id.setting_notification)!!.setOnClickListener(this)
+        findViewById<View>(R.id.setting_change_profile).setOnClickListener(this)
+        findViewById<View>(R.id.setting_notification).setOnClickListener(this)
         languageItem.setOnClickListener(this)
 
-        findViewById<View>(R.id.setting_blacklist)!!.setOnClickListener(this)
-        findViewById<View>(R.id.setting_about)!!.setOnClickListener(this)
-        findViewById<View>(R.id.setting_logout)!!.setOnClickListener(this)
+        findViewById<View>(R.id.setting_blacklist).setOnClickListener(this)
+        findViewById<View>(R.id.setting_about).setOnClickListener(this)
+        findViewById<View>(R.id.setting_logout).setOnClickListener(this)
 
         debugView.setOnClickListener(this)
         languageHelper = LanguageSelectHelper(this, this)
@@ -120,7 +120,7 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
         languageItem.visibility =
             if (LocalManageUtil.checkLanguagePackageInstalled()) View.VISIBLE else View.GONE
 
-        findViewById<SingleItemContainer>(R.id.setting_about)!!.setBadgeShown(
+        findViewById<SingleItemContainer>(R.id.setting_about).setBadgeShown(
             ConfigUtil.isNeedUpgrade
         )
 

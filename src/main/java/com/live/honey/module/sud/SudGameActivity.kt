@@ -10,8 +10,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.live.honey.R
 import com.live.honey.base.ktx.KtxBaseActivity
-import databinding.ActivitySudGameBinding
-import game.GameLifecycleController
+import com.live.honey.databinding.ActivitySudGameBinding
+import com.live.honey.module.sud.game.GameLifecycleController
 
 class SudGameActivity : KtxBaseActivity<ActivitySudGameBinding>() {
 
@@ -65,12 +65,6 @@ class SudGameActivity : KtxBaseActivity<ActivitySudGameBinding>() {
         controller.start()
         // A tap on the parent layout closes the game, the same as the back key.
         mBinding.parentLayout.setOnClickListener { onBackPressed() }
-    }
-
-    /**
-     * Left empty so the base class's fits-system-windows handling is not applied.
-     */
-    override fun setFitsSystemWindows(fitsSystemWindows: Boolean) {
     }
 
     override fun setStatusBar() {

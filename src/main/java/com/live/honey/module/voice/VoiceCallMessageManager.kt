@@ -75,7 +75,7 @@ internal object VoiceCallMessageManager {
         // If the stored crystalTask is null, nothing changes but the listener still fires.
         callInfoBean.crystalTask?.crystalSum = bean.crystalTask?.crystalSum ?: 0
         callInfoBean.crystalTask?.list = mergedList
-        listener?.onCallInfoUpdated(callInfoBean)
+        listener?.updateCrystalTask(callInfoBean)
 
         ScreenVoiceFloatManager.getInstance().setCallInfo(callInfoBean)
     }
@@ -89,7 +89,7 @@ internal object VoiceCallMessageManager {
         if (messageBody.vibration) {
             VibrateUtils.vibrate(70L)
         }
-        listener?.onMessageUpdated(messageBody)
+        listener?.updateTip(messageBody)
     }
 
     fun clearMessages() {

@@ -8,6 +8,25 @@ import com.live.honey.report.BaseReport
  */
 object VoiceCallReport : BaseReport() {
 
+    @JvmField
+    val instance = this
+
+    /**
+     * 通话消息按钮 点击事件
+     * @param src 消息来源
+     */
+    fun reportMessageButtonClick(src: String?) {
+        send("click_call_message_button") { it["src"] = src }
+    }
+
+    /**
+     * 通话最小化 点击事件
+     * @param actionScene 动作场景
+     */
+    fun reportMinimizeClick(actionScene: String?) {
+        send("click_call_minimize") { it["action_scene"] = actionScene }
+    }
+
     /**
      * 通话回顾弹窗 点击事件
      * @param actionType 动作类型

@@ -198,7 +198,7 @@ object VoiceCallRepository {
             })
     }
 
-    fun checkCallRequest(uid: String?, callId: String?, callBack: RequestCallback<CallCheckInfo>) {
+    fun checkCall(uid: String?, callId: String?, callBack: RequestCallback<CallCheckInfo>) {
         // If either id is empty, nothing is sent and callBack receives neither success nor error.
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(callId)) {
             CheckCallRequest(uid, callId).execute(object :
@@ -297,7 +297,7 @@ object VoiceCallRepository {
         // While the channel is busy the receiver dialog goes to liveActivity if it is alive, else
         // to backupActivity, else to the top activity. backupActivity is not checked for liveness
         // here, so the check below is what filters it out.
-        if (VoiceCallStartEngine.isChannelBusy()) {
+        if (VoiceCallStartEngine.isChannelBusy) {
             targetActivity  = if (liveActivity != null && ActivityUtils.isActivityAlive(liveActivity)) {
                 liveActivity!!
             } else if (backupActivity != null) {
@@ -362,7 +362,7 @@ object VoiceCallRepository {
                 cancelCallReceiver(callId)
                 // String?.equals treats two nulls as equal, so a null callId also resets the float
                 // window when the connection's callId is null.
-                if (callId.equals(ConnectionUtil.instance.callId)) {
+                if (callId.equals(ConnectionUtil.getInstance().callId)) {
                     ScreenVoiceFloatManager.instance.reset()
                 }
 

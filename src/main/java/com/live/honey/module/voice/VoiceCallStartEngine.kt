@@ -36,6 +36,12 @@ object VoiceCallStartEngine {
         private set
 
     /**
+     * The call id the call screen last opened with, so a repeated call message does not start the
+     * same call again.
+     */
+    var lastCallId: String? = null
+
+    /**
      * 判断正在通话中
      */
     val isCalling: Boolean
@@ -91,7 +97,7 @@ object VoiceCallStartEngine {
         }
         // Auto-answer skips the server check and opens the calling screen directly.
         if (callParams?.isAutoAnswer == true) {
-            VoiceCallingActivity.start(AppContext.getContext(), callUser, callParams)
+            VoiceCallingActivity.startCalling(AppContext.getContext(), callUser, callParams)
             reset()
             return this
         }
@@ -111,7 +117,7 @@ object VoiceCallStartEngine {
                         callParams?.remoteId = data.user!!.uid
                     }
                     callParams?.desc = data.desc
-                    VoiceCallingActivity.start(
+                    VoiceCallingActivity.startCalling(
                         AppContext.getContext(),
                         callUser,
                         callParams

@@ -30,7 +30,7 @@ object VoiceCallTimeHelper {
     fun loadElapsedMillis() : Long{
         // The setting is stored in seconds. For example, 90 gives 90000 ms. When
         // ContactsUtils.isEnabled is false, counting starts at 0.
-        return if (ContactsUtils.isEnabled) {
+        return if (ContactsUtils.isEnabled()) {
             val debugTime = SPUtils.getInstance("SP_NAME_SETTING").getLong(SPKeyConstants.DEBUG_VOICE_CALL_TIME_KEY, 0)
             debugTime * 1000
         } else {
@@ -97,11 +97,11 @@ object VoiceCallTimeHelper {
                     elapsedMillis = 0
                     "00:00"
                 } else {
-                    DateUtil.formatTimeToMMss(elapsedMillis / 1000)
+                    DateUtil.formatDurationMs(elapsedMillis / 1000)
                 }
             }
 
-            else -> DateUtil.formatTimeToMMss(elapsedMillis / 1000)
+            else -> DateUtil.formatDurationMs(elapsedMillis / 1000)
         }
     }
 

@@ -1,7 +1,7 @@
 package live.mobile.android.perf.level
 
 abstract class AbstractEvaluator(val configuration: MetricConfiguration?) : Evaluator {
-    companion object
+    companion object {}
 
     open var score: Int = 10
     private var debug = false

@@ -3,6 +3,7 @@ package com.live.honey.gift.viedoeffect.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.FileInputStream;
@@ -34,7 +35,7 @@ public class BitmapUtil {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            IOUtils.a(inputStream);
+            CloseUtils.closeIOQuietly(inputStream);
         }
     }
     /**
@@ -50,7 +51,7 @@ public class BitmapUtil {
             e.printStackTrace();
 
         } finally {
-            IOUtils.a(fileInputStream);
+            CloseUtils.closeIOQuietly(fileInputStream);
         }
 
         return bitmap;

@@ -177,9 +177,9 @@ class GameCenterDialog :
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             //房间内游戏item
             if (getItemViewType(position) == ROOM_GAME_ITEM_TYPE) {
-                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)!!
-                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)!!
-                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)!!
+                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)
+                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)
+                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)
                 val amusement = gameDataList[position].amusement
                 // A missing subType counts as 0, meaning a remote icon and an action link.
                 val subType=amusement?.subType?:0
@@ -210,9 +210,9 @@ class GameCenterDialog :
                 }
             } else if (getItemViewType(position) == BUNCH_GAME_ITEM_TYPE) {
 
-                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)!!
-                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)!!
-                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)!!
+                val icon: ImageView = holder.itemView.findViewById(R.id.icon_view)
+                val gameName: TextView = holder.itemView.findViewById(R.id.game_name_view)
+                val redDotImage: ImageView = holder.itemView.findViewById(R.id.reddot_view)
 
                 val gameCenterGame=gameDataList[position].bunchGame
 

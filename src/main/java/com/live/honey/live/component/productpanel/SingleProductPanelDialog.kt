@@ -51,7 +51,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.GiftPlayingHelper
 import java.util.Locale
 
 class SingleProductPanelDialog :
@@ -203,7 +202,7 @@ class SingleProductPanelDialog :
 	}
 
 	private fun showHighGiftTips() {
-		val wealthGiftUrl = ConfigUtil.getWealthGiftUrl()
+		val wealthGiftUrl = ConfigUtil.wealthGiftUrl
 		if (ActivityUtils.isActivityAlive(activity) && !TextUtils.isEmpty(wealthGiftUrl)) {
 			MaterialDialogFactory.createLinkDialog(activity) {
 				val uri: Uri.Builder? = if (wealthGiftUrl != null) {
@@ -218,7 +217,7 @@ class SingleProductPanelDialog :
 	}
 
 	private fun showVipTips() {
-		val nobilityStoreUrl = ConfigUtil.getNobilityStoreUrl()
+		val nobilityStoreUrl = ConfigUtil.nobilityStoreUrl
 		if (ActivityUtils.isActivityAlive(activity) && !TextUtils.isEmpty(nobilityStoreUrl)) {
 			MaterialDialogFactory.createLinkDialog(activity) {
 				val uri: Uri.Builder? = if (nobilityStoreUrl != null) {
@@ -336,7 +335,8 @@ class SingleProductPanelDialog :
 			}
 
 			AvatarProxy.setAvatarUrl(this, mViewBinding.avatarIv, info.user?.avatar)
-			mViewBinding.nameTv.text = BidiFormatter.wrapWithDefaultFormatter(info.user?.nickname)
+			mViewBinding.nameTv.text = BidiFormatter.wrapWithDefaultFormatter(info.user?.nickname.orEmpty())
+
 
 			EffectImageLoader.effectWall(this, mViewBinding.giftImageView, info.product?.image)
 			mViewBinding.giftNameTv.text = info.product?.name
@@ -456,7 +456,7 @@ class SingleProductPanelDialog :
 			0,
 			mCoinType
 		).holdBy(this)
-			.execute(object : RequestCallback<BuyProductBean>() {
+			.execute(object : RequestCallback<BuyProductBean?>() {
 
 				override fun onSuccess(code: Int, bean: BuyProductBean?) {
 					super.onSuccess(code, bean)

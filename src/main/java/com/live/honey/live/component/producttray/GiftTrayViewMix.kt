@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.elmelin.hiui.exception.GlobalCoroutineExceptionHandler
+import com.elmelin.hiui.util.TypeCompatUtils
 import com.elmelin.hiui.util.getLifecycleOwner
 import com.live.honey.R
 import com.live.honey.databinding.LayoutGiftTrayBinding
@@ -32,6 +33,7 @@ import com.live.honey.perf.CrashlyticsHelper
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.glide.OriginImageLoader
+import com.live.honey.util.glide.SvgaLoaderCallback
 import com.live.honey.util.glide.UiWidgetSvgaLoader
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.SCImageView
@@ -99,7 +101,7 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun initChatRoomTray() {
         viewBinding.root.setBackgroundColor(UIUtil.getColor2(R.color.transparent))
-        viewBinding.trayCount.switchTypeface(context, 2)
+        viewBinding.trayCount.typeface = TypeCompatUtils.getFontOrDefault(context, 2, viewBinding.trayCount.typeface)
         val layoutParams = viewBinding.root.getLayoutParams()
         layoutParams.height = UIUtil.getDimensionPixelSize2(R.dimen.room_gift_tray_height)
         this.setLayoutParams(layoutParams)
@@ -487,4 +489,19 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
     fun stopDynamicAvatarBorder() {
         viewBinding.trayAvatarBorder.stopAnimCompletely()
     }
+
+    private class ChatRoomSvgaListener : SvgaLoaderCallback() {
+        override val scene: String get() = SvgaLoaderCallback.USER_AVATAR_FRAME
+    }
+
+    /**
+     * Dropped once the entry slide ends, so the finished animator keeps no reference to the tray.
+     */
+    private class ShowNewAnimListener : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            animation.removeAllListeners()
+        }
+    }
 }
+

@@ -82,9 +82,7 @@ class RoomShareDialogFragment() :
             mViewBinding.roomCoverBorderIv.startSVGAAnimWithListener(mProfileBean?.roomInfo?.roomCoverBorder,
                 0,
                 object : SvgaLoaderCallback() {
-                    override fun getScene(): String {
-                        return "room.coverFrame"
-                    }
+                    override val scene: String get() = "room.coverFrame"
                 })
         } else {
             mViewBinding.roomCoverBorderIv.visibility = View.GONE

@@ -220,7 +220,7 @@ class RoomShareFollowersDialog : AbstractBottomDialogFragment<DialogRoomFansBind
 
     private fun showEmptyShare() {
         // Grey 30dp rounded look with the singular text means nothing is selected.
-        val drawable = DrawableUtils.createRoundRectDrawable(Color.parseColor("#f5f5f5"), UIUtil.dpToPxFloat(30f))
+        val drawable = DrawableUtils.createRoundRectDrawable(Color.parseColor("#f5f5f5"), UIUtil.dpToPxFloat(30f).toFloat())
         mViewBinding.shareText.background = drawable
         mViewBinding.shareText.setText(R.string.text_share_to_friend)
         mViewBinding.shareText.setTextColor(Color.parseColor("#d2d2d2"))

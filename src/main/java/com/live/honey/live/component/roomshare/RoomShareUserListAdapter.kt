@@ -44,7 +44,7 @@ class RoomShareUserListAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.la
                 textView.visibility = View.GONE
             }
             // setGone's second argument means visible, so the online dot shows only when online.
-            helper.setGone(R.id.share_online_view, message.onlineStatus.isOnline)
+            helper.setGone(R.id.share_online_view, message.onlineStatus.isOnline())
         } else {
             textView.background = null
             helper.setGone(R.id.share_online_view, false)

@@ -100,7 +100,8 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
             }
             // A new request goes out only if the id set changed or 10 s have passed since the last
             // one. Otherwise the cached status is applied again without a network call.
-            if (!CommonUtil.containsSameElements(lastIds, ids) ||
+            if (!CommonUtil.containsSameElements(lastIds as Set<Any>, ids as Set<Any>) ||
+
                 System.currentTimeMillis() - lastOnlineTimestamp >= 10 * 1000
             ) {
                 lastIds = ids
@@ -252,16 +253,16 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
             // click. That profile is null after onDestroyView.
             dialogFragment.setRoomProfileFull(mProfileBean)
             dialogFragment.setShareTargetData(data?.chatType, data?.userId, data?.icon, data?.name)
-            dialogFragment.setListener(object : OnSingleConfirmListener {
+            dialogFragment.listener = object : OnSingleConfirmListener {
                 override fun onConfirm() {
                     // The listener is cleared before dismissing so a second confirm cannot dismiss
                     // this list again.
-                    dialogFragment.setListener(null)
+                    dialogFragment.listener = null
                     if (this@RoomShareUserListDialogFragment.isShowing && this@RoomShareUserListDialogFragment.isAdded) {
                         this@RoomShareUserListDialogFragment.dismiss()
                     }
                 }
-            })
+            }
             dialogFragment.show(this.activity?.supportFragmentManager, "RoomShareDialogFragment")
         }
     }
@@ -307,7 +308,7 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
             override fun onRetryButtonClick() {
                 // Retry refreshes only while the no-network page is shown and this dialog is still
                 // attached.
-                if (!this@RoomShareUserListDialogFragment.isShowing || !this@RoomShareUserListDialogFragment.isAdded || !mViewBinding.emptyView.isNoNetwork) {
+                if (!this@RoomShareUserListDialogFragment.isShowing || !this@RoomShareUserListDialogFragment.isAdded || !mViewBinding.emptyView.isNoNetwork()) {
                     return
                 }
                 this@RoomShareUserListDialogFragment.onRefresh()

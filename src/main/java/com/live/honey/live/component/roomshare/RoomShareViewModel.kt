@@ -86,7 +86,7 @@ class RoomShareViewModel : ViewModel() {
 
 
     private fun loadMessageList() {
-        Observable.e(1).h {
+        Observable.just(1).map {
             // The flag defaults to true, so the first load after install also refreshes. It is
             // cleared before the refresh so that the refresh runs once per language change.
             if (SPUtils.getInstance("SP_NAME_SETTING").getBoolean(
@@ -99,8 +99,8 @@ class RoomShareViewModel : ViewModel() {
                 TableUtil.refreshInformHandler()
             }
             TableUtil.getMessageDao()
-                .queryMessages(index, loadCount)
-        }.h { fromList ->
+                .getMessagePage(index, loadCount)
+        }.map { fromList ->
             val items = ArrayList<FeedItem>()
 
             val iterator: MutableIterator<QueryMessage> = fromList.iterator()
@@ -112,7 +112,7 @@ class RoomShareViewModel : ViewModel() {
                     TableUtil.getUserDao()
                         .deleteUser(SimpleUser.getUid2())
                     TableUtil.getMessageDao()
-                        .deleteByUserId(SimpleUser.getUid2())
+                        .deleteMessagesByUser(SimpleUser.getUid2())
                     iterator.remove()
                 } else if (!TextUtils.equals(fromQuery.userId, "INFORM_10000")
                     && !TextUtils.equals(fromQuery.userId, "10000")
@@ -129,7 +129,7 @@ class RoomShareViewModel : ViewModel() {
         }
             .subscribeOn(Schedulers.from(MoliveThreadUtils.getExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<List<FeedItem>?> {
+            .subscribe(object : Observer<List<FeedItem>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(tableMessages: List<FeedItem>) {
                     HJLOG.instance
@@ -172,7 +172,7 @@ class RoomShareViewModel : ViewModel() {
                 val statusList: Map<String, OnlineStatus>? = data.getList()
                 // A null or empty status map posts nothing, so observers keep the previous status.
                 if (statusList != null && !statusList.isEmpty()) {
-                    onlineStatusBean.m(data)
+                    onlineStatusBean.postValue(data)
                 }
             }
         })
@@ -183,12 +183,12 @@ class RoomShareViewModel : ViewModel() {
      * length is kept.
      */
     fun refreshListData() {
-        Observable.e(0)
-            .h {
-                TableUtil.getMessageDao().getMessageCount()
-            }.q(Schedulers.from(MoliveThreadUtils.getExecutor()))
+        Observable.just(0)
+            .map {
+                TableUtil.getMessageDao().getTotalCount()
+            }.subscribeOn(Schedulers.from(MoliveThreadUtils.getExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Int?> {
+            .subscribe(object : Observer<Int> {
                 override fun onNext(t: Int) {
                     messageCount = t
                     isNeedRefreshMessage = false

@@ -347,9 +347,7 @@ class ServiceNoticeHelper {
         } else {
 
             mBackgroundView?.startSVGAAnimWithListener(noticeBean.dynamicBackgroundUrl,0,object:SvgaLoaderCallback(){
-                override fun getScene(): String {
-                    return "service.notice"
-                }
+                override val scene: String get() = "service.notice"
             })
         }
         mAvatar?.setImageBitmap(noticeBean.avatar)

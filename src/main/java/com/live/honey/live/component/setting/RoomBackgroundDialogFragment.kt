@@ -52,7 +52,7 @@ class RoomBackgroundDialogFragment :
         fragment.arguments = bundle
         // The listener is read once at creation, so onClickListener must be set before
         // initOnCreateView. Later changes do not reach the child fragments.
-        fragment.setOnClickListener(onClickListener)
+        fragment.onClickListener = onClickListener
         return fragment
     }
 
@@ -94,7 +94,7 @@ class RoomBackgroundDialogFragment :
         mGifBgFragment = createRoomBackgroundFragment("gif")
         fragmentList.add(mGifBgFragment!!)
         mCustomBgFragment = RoomCustomBackgroundFragment()
-        mCustomBgFragment!!.setOnClickListener(onClickListener)
+        mCustomBgFragment!!.onClickListener = onClickListener
         fragmentList.add(mCustomBgFragment!!)
         fragmentPagerAdapter?.setData(fragmentList)
         viewPager?.setAdapter(fragmentPagerAdapter)
@@ -102,7 +102,7 @@ class RoomBackgroundDialogFragment :
         // screen.
         viewPager?.setOffscreenPageLimit(fragmentList.size)
         tabLayout?.setViewPager(viewPager)
-        viewPager?.c(onPageChangeListener)
+        viewPager?.addOnPageChangeListener(onPageChangeListener)
     }
 
     override fun onDestroyView() {
@@ -110,8 +110,8 @@ class RoomBackgroundDialogFragment :
         // always run.
         try {
             viewPager?.let {
-                it.K(onPageChangeListener)
-                it.g()
+                it.removeOnPageChangeListener(onPageChangeListener)
+                it.clearOnPageChangeListeners()
                 it.removeAllViews()
                 it.setAdapter(null)
             }
@@ -130,19 +130,19 @@ class RoomBackgroundDialogFragment :
     fun refreshData() {
         // The custom tab refreshes whatever page is shown. Each tab is touched only while added
         // and alive.
-        if (mCustomBgFragment != null && mCustomBgFragment!!.isAdded && mCustomBgFragment!!.isAlive) {
+        if (mCustomBgFragment != null && mCustomBgFragment!!.isAdded && mCustomBgFragment!!.isAlive()) {
             mCustomBgFragment?.refreshData()
         }
         // Position 2 has no branch because the custom tab was already refreshed above.
         when (mCurrentPosition) {
             0 -> {
-                if (mImageBgFragment != null && mImageBgFragment!!.isAdded && mImageBgFragment!!.isAlive) {
+                if (mImageBgFragment != null && mImageBgFragment!!.isAdded && mImageBgFragment!!.isAlive()) {
                     mImageBgFragment?.refreshData()
                 }
             }
 
             1 -> {
-                if (mGifBgFragment != null && mGifBgFragment!!.isAdded && mGifBgFragment!!.isAlive) {
+                if (mGifBgFragment != null && mGifBgFragment!!.isAdded && mGifBgFragment!!.isAlive()) {
                     mGifBgFragment?.refreshData()
                 }
             }

@@ -18,16 +18,14 @@ abstract class RoomCoverSettingsBaseFragment :
     KtxBaseRVFragment<FragmentRoomBackgroundListBinding>(FragmentRoomBackgroundListBinding::inflate) {
     var onClickListener: OnRoomCoverClickListener?=null
     abstract fun getBaseAdapter(): BaseQuickAdapter<*, BaseViewHolder>
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        return getBaseAdapter()
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = getBaseAdapter()
 
     override fun doLoadMore() {
     }
 
-    override fun isEnableLoadMore(): Boolean {
-        return false
-    }
+    override val isEnableLoadMore: Boolean
+        get() = false
 
     override fun doRefresh() {
         refreshData()

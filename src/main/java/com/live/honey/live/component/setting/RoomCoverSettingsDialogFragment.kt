@@ -131,7 +131,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
         }
         // The safe cast leaves mCurrentTextView null if the tab view is not a TextView. The next
         // call then has nothing to un-bold.
-        mCurrentTextView = (mViewBinding.tabLayout.f(position)) as? TextView
+        mCurrentTextView = (mViewBinding.tabLayout.getTabAt(position)) as? TextView
         mCurrentTextView?.apply {
             paint?.apply {
                 isFakeBoldText = true
@@ -182,20 +182,20 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
         // Fragments are added in the same order as titleList, so tab index i shows the i-th title.
         fragmentPagerAdapter = SectionsPagerAdapter(childFragmentManager, titleList).apply {
             mRoomBgDialogFragment = RoomBackgroundDialogFragment().apply {
-                setOnClickListener(this@RoomCoverSettingsDialogFragment)
-                setChangeBtnStatusListener(this@RoomCoverSettingsDialogFragment)
+                onClickListener = this@RoomCoverSettingsDialogFragment
+                changeBtnStatusListener = this@RoomCoverSettingsDialogFragment
             }
             mRoomBgDialogFragment?.let { fragmentList.add(it) }
             mRoomSeatBgFragment = RoomSeatBgFragment().apply {
-                setOnClickListener(this@RoomCoverSettingsDialogFragment)
+                onClickListener = this@RoomCoverSettingsDialogFragment
             }
             mRoomSeatBgFragment?.let { fragmentList.add(it) }
             mRoomListItemBgFragment = RoomListItemBgFragment().apply {
-                setOnClickListener(this@RoomCoverSettingsDialogFragment)
+                onClickListener = this@RoomCoverSettingsDialogFragment
             }
             mRoomListItemBgFragment?.let { fragmentList.add(it) }
             mRoomCoverBorderFragment = RoomCoverBorderFragment().apply {
-                setOnClickListener(this@RoomCoverSettingsDialogFragment)
+                onClickListener = this@RoomCoverSettingsDialogFragment
             }
             mRoomCoverBorderFragment?.let { fragmentList.add(it) }
             setData(fragmentList)
@@ -315,7 +315,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
             .execute(object : RequestCallback<CustomBackgroundIdBean>() {
                 override fun onSuccess(code: Int, data: CustomBackgroundIdBean?) {
                     super.onSuccess(code, data)
-                    mCustomSelectBgId = data?.getBackgroundId()
+                    mCustomSelectBgId = data?.backgroundId
                     // The saved room background becomes the new custom id, replacing any id picked
                     // earlier in the list.
                     selectRoomBgId = data?.backgroundId
@@ -476,7 +476,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCustomRoomBg(event: CustomRoomBgDataEvent?) {
-        customRoomBg = event?.getBackground()
+        customRoomBg = event?.background
         refreshChangeBtnVip()
     }
 

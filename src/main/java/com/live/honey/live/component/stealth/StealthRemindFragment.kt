@@ -66,7 +66,7 @@ class StealthRemindFragment :
 
     private fun closeRoomStealth() {
         SetRoomRightRequest(0).holdBy(this)
-            .execute(object : RequestCallback<BaseApiBean>() {
+            .execute(object : RequestCallback<BaseApiBean?>() {
                 // Feedback is given only on success. Errors get nothing beyond the base callback.
                 override fun onSuccess(code: Int, response: BaseApiBean?) {
                     super.onSuccess(code, response)

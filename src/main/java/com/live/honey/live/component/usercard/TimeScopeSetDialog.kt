@@ -84,8 +84,8 @@ class TimeScopeSetDialog :
         }
         val adapter = KickOutAdapter()
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mViewBinding.kickOutRecyclerView.layoutManager = linearLayoutManager
-        mViewBinding.kickOutRecyclerView.adapter = adapter
+        mViewBinding.kickOutRecyclerview.layoutManager = linearLayoutManager
+        mViewBinding.kickOutRecyclerview.adapter = adapter
         mViewBinding.cancelView.setOnClickListener {
             dismiss()
         }
@@ -138,8 +138,8 @@ class TimeScopeSetDialog :
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemView = holder.itemView
-            val titleTv = itemView.findViewById<TextView>(R.id.title_view)!!
-            val selectIv = itemView.findViewById<ImageView>(R.id.select_view)!!
+            val titleTv = itemView.findViewById<TextView>(R.id.title_view)
+            val selectIv = itemView.findViewById<ImageView>(R.id.select_view)
 
             val item = mTimeScopeList[position]
             titleTv.text = item.title

@@ -141,20 +141,20 @@ class RoomVideoView @JvmOverloads constructor(
 
     override fun init(context: Context) {
         super.init(context)
-        mFakeStatusBar = findViewById(R.id.status_bar_edge_view)!!
-        mBottomPlaceholderView = findViewById(R.id.navigation_bar_edge_view)!!
-        mCoverImage = findViewById(R.id.thumbImage)!!
-        mVideoSetIv = findViewById(R.id.video_set_iv)!!
-        mMoreIv = findViewById(R.id.more_iv)!!
-        mVideoEndOperateView = findViewById(R.id.video_end_operate_view)!!
-        mVideoEpisodesView = findViewById(R.id.video_episodes_view)!!
-        mVideoFollowView = findViewById(R.id.video_follow_view)!!
-        mVideoDramaSelectView = findViewById(R.id.video_drama_select_view)!!
-        mSeekBarFrameView = findViewById(R.id.progress_frame_view)!!
-        mTopShadowView = findViewById(R.id.top_shadow_view)!!
-        mBottomShadowView = findViewById(R.id.bottom_shadow_view)!!
-        mPreviousIv = findViewById(R.id.previous)!!
-        mNextIv = findViewById(R.id.next)!!
+        mFakeStatusBar = findViewById(R.id.status_bar_edge_view)
+        mBottomPlaceholderView = findViewById(R.id.navigation_bar_edge_view)
+        mCoverImage = findViewById(R.id.thumbImage)
+        mVideoSetIv = findViewById(R.id.video_set_iv)
+        mMoreIv = findViewById(R.id.more_iv)
+        mVideoEndOperateView = findViewById(R.id.video_end_operate_view)
+        mVideoEpisodesView = findViewById(R.id.video_episodes_view)
+        mVideoFollowView = findViewById(R.id.video_follow_view)
+        mVideoDramaSelectView = findViewById(R.id.video_drama_select_view)
+        mSeekBarFrameView = findViewById(R.id.progress_frame_view)
+        mTopShadowView = findViewById(R.id.top_shadow_view)
+        mBottomShadowView = findViewById(R.id.bottom_shadow_view)
+        mPreviousIv = findViewById(R.id.previous)
+        mNextIv = findViewById(R.id.next)
         mSubtitleView = findViewById(R.id.sub_title_view)
         // The cover is set visible directly at init when the state is -1, 0 or 7. setViewShowState
         // would not hide it later.

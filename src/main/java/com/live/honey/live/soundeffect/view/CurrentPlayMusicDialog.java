@@ -20,12 +20,13 @@ import com.live.honey.live.soundeffect.event.SwitchMusicEvent;
 import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.live.honey.view.DebouncedClickListener;
-import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
+import com.lanritia.eventext.NotifyDispatcher;
+import com.lanritia.eventext.base.BaseEventSubscriber;
+import com.live.honey.util.UIUtil;
 import com.blankj.utilcode.util.SPUtils;
 
-import ui.ResUtils;
-
-import xa.CreateRoomSubscriber;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Floating panel for the track now playing, offering play or pause, previous, next and volume for
@@ -58,15 +59,13 @@ public class CurrentPlayMusicDialog extends Dialog {
      * Runs on the main thread. Both infos are stored before the refresh so that initView reads the
      * new track.
      */
-    private CreateRoomSubscriber<SwitchMusicEvent> switchMusicSubscriber = new CreateRoomSubscriber<SwitchMusicEvent>() {
-        @Override
-        public void onEventMainThread(SwitchMusicEvent event) {
-            CurrentPlayMusicDialog.updateLiveMusicInfo(CurrentPlayMusicDialog.this, event.getLiveMusicInfo());
-            CurrentPlayMusicDialog.updateMusicInfo(CurrentPlayMusicDialog.this, event.getOnlineMusicInfo());
-            CurrentPlayMusicDialog.refreshView(CurrentPlayMusicDialog.this);
-            CurrentPlayMusicDialog.refreshPlaying(CurrentPlayMusicDialog.this);
-        }
-    };
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventSwitchMusic(SwitchMusicEvent event) {
+        CurrentPlayMusicDialog.updateLiveMusicInfo(CurrentPlayMusicDialog.this, event.getLiveMusicInfo());
+        CurrentPlayMusicDialog.updateMusicInfo(CurrentPlayMusicDialog.this, event.getOnlineMusicInfo());
+        CurrentPlayMusicDialog.refreshView(CurrentPlayMusicDialog.this);
+        CurrentPlayMusicDialog.refreshPlaying(CurrentPlayMusicDialog.this);
+    }
 
     public CurrentPlayMusicDialog(Context context, LiveMusicInfo liveMusicInfo, MusicChannelList.MusicInfo musicInfo) {
         super(context);
@@ -204,7 +203,7 @@ public class CurrentPlayMusicDialog extends Dialog {
         managerView.setOnClickListener(v -> {
             // The event is sent before the dismiss, so the selection dialog takes over from this
             // one.
-            CmpDispatcher.getInstance().sendEvent(new ShowSelectedMusicDialogEvent());
+            NotifyDispatcher.dispatchEvent(new ShowSelectedMusicDialogEvent());
             dismiss();
         });
         // This must run after the seek bar listener is set. A setProgress that changes the value
@@ -269,9 +268,9 @@ public class CurrentPlayMusicDialog extends Dialog {
         // The panel is pinned to the bottom and raised 66dp. It is 184dp tall and 20dp narrower
         // than the screen.
         params.gravity = Gravity.BOTTOM;
-        params.y = ResUtils.dp2px(66.0f);
-        params.height = ResUtils.dp2px(184.0f);
-        params.width = ResUtils.getScreenWidth() - ResUtils.dp2px(20.0f);
+        params.y = UIUtil.dpToPxFloat(66.0f);
+        params.height = UIUtil.dpToPxFloat(184.0f);
+        params.width = UIUtil.getScreenWidth() - UIUtil.dpToPxFloat(20.0f);
         // A dim amount of zero and a transparent background keep the room behind visible and let
         // the layout draw its own shape.
         params.dimAmount = 0.0f;
@@ -284,7 +283,7 @@ public class CurrentPlayMusicDialog extends Dialog {
         super.onAttachedToWindow();
         // Registration here is paired with the unregister in onDetachedFromWindow, so events stop
         // once the window is gone.
-        switchMusicSubscriber.register();
+        BaseEventSubscriber.register(this);
         // The state is refreshed each time the window attaches, because playback may have changed
         // while the dialog was hidden.
         initPlaying();
@@ -318,6 +317,6 @@ public class CurrentPlayMusicDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        switchMusicSubscriber.unregister();
+        BaseEventSubscriber.unregister(this);
     }
 }

@@ -53,7 +53,7 @@ class GroupDetailMemberAdapter : BaseMultiItemQuickAdapter<GroupMemberData, Base
         // otherwise shrink the avatar.
         userIcon.setPadding(0, 0, 0, 0)
         ImgLoadUtil.loadIntoView(mContext, userIcon, user.avatar, true)
-        helper.setText(R.id.name_tv, BidiFormatter.c(user.name))
+        helper.setText(R.id.name_tv, BidiFormatter.wrapWithDefaultFormatter(user.name ?: ""))
     }
 
     private fun bindInviteItem(helper: BaseViewHolder) {

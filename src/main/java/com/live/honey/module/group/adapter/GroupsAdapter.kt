@@ -22,7 +22,7 @@ class GroupsAdapter : BaseQuickAdapter<GroupListData, BaseViewHolder>(R.layout.l
 
         holder.setText(
                 R.id.group_name_tv,
-                BidiFormatter.c(item?.info?.name)
+                BidiFormatter.wrapWithDefaultFormatter(item?.info?.name ?: "")
         )
         holder.setText(R.id.title_tv, item?.title)
         // setGone hides the view when its flag is false, so the title shows only when it is

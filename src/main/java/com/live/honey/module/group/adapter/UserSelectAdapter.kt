@@ -35,7 +35,7 @@ class UserSelectAdapter : BaseQuickAdapter<GroupFriendData, BaseViewHolder>(R.la
         AvatarProxy.setAvatarUrl(mContext, avatarIv, item.user?.avatar)
 
         // 更新用户名
-        holder.setText(R.id.user_name_tv, BidiFormatter.c(item.user?.name))
+        holder.setText(R.id.user_name_tv, BidiFormatter.wrapWithDefaultFormatter(item.user?.name ?: ""))
 
         // 更新选择状态
         val itemView = holder.getView<View>(R.id.item_view)

@@ -26,6 +26,10 @@ class GroupBaseComponent(activity: FragmentActivity, view: FrameLayout?) : BaseL
      * Returns null until addChildComponent has attached the chat child.
      */
     fun getAirPanelRoot() : AirPanel.Boss? {
-        return mChatComponent?.airPanelRoot
+        return mChatComponent?.getAirPanelRoot()
+    }
+
+    override fun getName(): String {
+        return "GroupBaseComponent"
     }
 }

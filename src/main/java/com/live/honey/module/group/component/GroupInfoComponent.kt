@@ -40,10 +40,10 @@ class GroupInfoComponent(
         ) {
             // The locally stored group is published first so the screen can fill in before the
             // network reply arrives. A missing row skips this step.
-            TableGroupUtil.groupDao.getById(groupInfo?.groupId)?.let {
+            TableGroupUtil.getGroupDao().getById(groupInfo?.groupId)?.let {
                 NotifyDispatcher.dispatchEvent(
                     OnGroupInfoInitEvent(
-                        it.constructGroupInfoData()
+                        constructGroupInfoData(it)
                     )
                 )
             }
@@ -62,13 +62,13 @@ class GroupInfoComponent(
                         // The dialog is shown on the main thread because this coroutine runs on
                         // IO.
                         withContext(Dispatchers.Main) {
-                            (activity as? GroupBaseActivity)?.showDissolveDialog()
+                            (activity as? GroupBaseActivity<*>)?.showDissolveDialog()
                         }
                     }
 
                     2 -> {
                         withContext(Dispatchers.Main) {
-                            (activity as? GroupBaseActivity)?.showRemoveMemberDialog()
+                            (activity as? GroupBaseActivity<*>)?.showRemoveMemberDialog()
                         }
                     }
                 }

@@ -61,7 +61,7 @@ class GroupDetailViewModel : ViewModel() {
                     // Each page replaces the list rather than appending to it. When isFilterSelf
                     // is true, the current user's uid is dropped, so a page can hold fewer users
                     // than the server returned.
-                    members.value = data.data?.third?.lists?.let {
+                    members.value = data.data?.third?.lists?.filterNotNull()?.let {
                         if (isFilterSelf == true)
                             it.filter { user ->
                                 user.uid != SimpleUser.getUid2()
@@ -123,7 +123,7 @@ class GroupDetailViewModel : ViewModel() {
             if (groupId == null) {
                 return@launch
             }
-            val data = GroupRepository.editGroupInfo(groupId, isMute = isMute)
+            val data = GroupRepository.editGroupInfo(groupId, is_mute = isMute)
             if (data is ResultData.Success) {
                 // The local table is updated before the event is sent. On failure nothing is
                 // posted.

@@ -33,7 +33,7 @@ class GroupViewModel: ViewModel() {
 
     fun createGroup(uidList: List<String>?) {
         viewModelScope.launch {
-            val data = GroupRepository.createGroup(uidList)
+            val data = GroupRepository.createGroup(uidList?.toMutableList())
             if (data is ResultData.Success) {
                 // A success without a payload also posts null, the same value a failure posts.
                 createResult.value = data.data?.third
@@ -54,7 +54,7 @@ class GroupViewModel: ViewModel() {
         viewModelScope.launch {
             val list = ArrayList<GroupListData>()
             var cnt = 0
-            val uid = SimpleUser.getUid()
+            val uid = SimpleUser.getUid2()
             // Joined groups are requested before created groups. If the joined request fails, any
             // created groups loaded for this page are discarded.
             val data = GroupRepository.getMyJoinedGroups(uid, offset)
@@ -117,7 +117,7 @@ class GroupViewModel: ViewModel() {
         viewModelScope.launch {
             // A null groupId skips the request and leaves inviteResult unchanged.
             val data = groupId?.let {
-                GroupRepository.inviteMembers(it, uidList)
+                GroupRepository.inviteMembers(it, uidList?.toMutableList())
             }
             if (data is ResultData.Success) {
                 inviteResult.value = true
@@ -131,7 +131,7 @@ class GroupViewModel: ViewModel() {
         viewModelScope.launch {
             // A null groupId skips the request and leaves removeResult unchanged.
             val data = groupId?.let {
-                GroupRepository.removeMembers(it, uidList)
+                GroupRepository.removeMembers(it, uidList?.toMutableList())
             }
             if (data is ResultData.Success){
                 removeResult.value = true

@@ -33,7 +33,7 @@ class UserSelectViewModel: ViewModel() {
                     // This is read before nextOffset advances, so observers can tell a first page
                     // from a later one.
                     firstPage = nextOffset == 0
-                    listLiveData.value = data.data?.third?.lists
+                    listLiveData.value = data.data?.third?.lists?.filterNotNull()
                     hasNext = data.data?.third?.isHasNext ?: false
                     if (hasNext) {
                         stateLiveData.value = 1

@@ -23,7 +23,7 @@ import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 class GiftWallFragment :
     KtxBaseRVFragment<FragmentFocusBaseListBinding>(FragmentFocusBaseListBinding::inflate) {
 
-    companion object
+    companion object {}
 
     private val mAdapter by lazy { GiftWallAdapter() }
 

@@ -517,20 +517,20 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     }
 
     fun requestMemberVoiceCall(mediaType: Int) {
-        VoiceCallRepository.getMemberSayHiPre(context as? ILifeHoldable,
+        VoiceCallRepository.getMemberCallPre(context as? ILifeHoldable, remoteId,
             callback = object : RequestCallback<MemberVoiceCallPreBean>() {
 
                 override fun onSuccess(code: Int, result: MemberVoiceCallPreBean?) {
                     super.onSuccess(code, result)
                     // The success branch only shows the recharge dialog; the call itself is
                     // started from the failed branch.
-                    VoiceCallRepository.checkCallStatus(result, success = {
+                    VoiceCallRepository.checkCallStatus(result, onInsufficient = {
                         VoiceCallRepository.showRechargeDialog(1,
                             2,
-                            it.tip,
+                            it?.tip,
                             null,
-                            it.status)
-                    }, failed = {
+                            it?.status)
+                    }, onProceed = {
                         requestVoiceCall(mediaType)
                     })
                 }

@@ -108,7 +108,7 @@ object GreetFoldManager {
         val activity = ActivityUtils.getTopActivity() ?: return
         if (!ActivityUtils.isActivityAlive(activity)) return
         switchDialog?.dismiss()
-        val binding = DialogGreetFoldSwitchLayoutBinding.inflate(LayoutInflater.from(activity))
+        val binding = DialogGreetFoldSwitchLayoutBinding.inflate(LayoutInflater.from(activity), null, false)
         val dialog = Dialog(activity)
         dialog.setContentView(binding.root)
         binding.switchGreetFoldView.isChecked =

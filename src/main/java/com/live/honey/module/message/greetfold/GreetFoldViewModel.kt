@@ -68,7 +68,7 @@ class GreetFoldViewModel:ViewModel() {
         viewModelScope.launch {
 
             //按未读数调整分页大小
-            var notReadCount = TableUtil.getMessageDao().getNotReadCount()
+            var notReadCount = TableUtil.getMessageDao().getSentCount()
             pageSize = unreadCount.value ?: 15
             if (notReadCount <= 15) {
                 pageSize = notReadCount
@@ -115,7 +115,7 @@ class GreetFoldViewModel:ViewModel() {
 
     fun loadListData() {
         viewModelScope.launch {
-           val items = TableUtil.getMessageDao().queryMessages(pageIndex, pageSize)
+           val items = TableUtil.getMessageDao().getPendingMessages(pageIndex, pageSize)
             val list = ArrayList<FeedItem>()
             for (item in items) {
                 list.add(FeedItem().apply {

@@ -58,9 +58,9 @@ class RoomGiftRankAdapter : BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item
         }
         if (heat!!.value > 0) {
             holder.setGone(R.id.heat_view, true)
-            holder.setText(R.id.heat_value_tv, UIUtil.formatCountUpper(heat.value))
+            holder.setText(R.id.heat_value_tv, UIUtil.formatCountUpper(heat.value.toLong()))
             val heatView = holder.getView<ImageView>(R.id.heat_iv)
-            if (QualityLevel.instance.isFullyEnabled) {
+            if (QualityLevel.instance.isFullyEnabled()) {
                 ImgLoadUtil.loadIntoViewLocalGif(mContext, heatView, R.drawable.icon_room_hot_value)
             } else {
                 heatView.setImageResource(R.drawable.icon_hot_fire_room_list)
@@ -95,7 +95,7 @@ class RoomGiftRankAdapter : BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item
         if (!TextUtils.isEmpty(rank.roomCoverBorder)) {
             holder.setGone(R.id.room_cover_border_iv, true)
             roomCoverBorderIv?.startSVGAAnimWithListener(rank.roomCoverBorder, 0, object : SvgaLoaderCallback() {
-                override fun getScene(): String {
+                override val scene: String get() {
                     return "room.coverFrame"
                 }
 

@@ -47,7 +47,7 @@ class RankRoomGiftHeaderItemView @JvmOverloads constructor(context: Context, att
         // The border animation plays only when a URL is present. Otherwise the view is hidden.
         if (!rank?.roomCoverBorder.isNullOrEmpty()) {
             binding.rankCoverBorderIv.startSVGAAnimWithListener(rank?.roomCoverBorder, 0, object : SvgaLoaderCallback() {
-                override fun getScene(): String {
+                override val scene: String get() {
                     return "room.coverFrame"
                 }
             })

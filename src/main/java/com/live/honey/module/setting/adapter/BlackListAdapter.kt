@@ -14,7 +14,7 @@ class BlackListAdapter(layoutResId: Int, data: MutableList<FriendBean>?) : BaseQ
         item ?: return
         UserImageLoader.avatar(mContext, holder.getView(R.id.avatar), item.user?.avatar)
         holder.setText(R.id.tv_user_name, BidiFormatter.wrapWithDefaultFormatter(item.user?.name.orEmpty()))
-        HJLOG.instance.debug("BlackListAdapter", "relationship = " + item.user?.relationship + " , item.sign = " + item.user?.name)
+        HJLOG.instance.debug(TAG, "relationship = " + item.user?.relationship + " , item.sign = " + item.user?.name)
         // Taps on btn_follow go to the adapter's child-click listener, not the row click listener.
         holder.addOnClickListener(R.id.btn_follow)
     }

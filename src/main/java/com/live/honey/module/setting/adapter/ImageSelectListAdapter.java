@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.honey.R;
 import com.live.honey.bean.ImageItemBean;
 import com.live.honey.module.setting.helper.ImageSelectListener;
+import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,6 +32,23 @@ public class ImageSelectListAdapter extends RecyclerView.Adapter<ImageSelectList
     public ImageSelectListener listener;
     public int itemSize;
     public int imageSize;
+
+    public ImageSelectListAdapter(Context context, int maxCount, ImageSelectListener listener) {
+        this.context = context;
+        this.maxCount = maxCount;
+        this.listener = listener;
+        items = new ArrayList<>();
+        itemSize = UIUtil.dpToPx(80);
+        imageSize = itemSize;
+    }
+
+    /**
+     * The picked images go before the add button, which refreshFooter moves back to the end.
+     */
+    public void addImages(List<ImageItemBean> images) {
+        items.addAll(images);
+        refreshFooter();
+    }
 
     @Override
     public int getItemCount() {

@@ -7,7 +7,7 @@ import com.live.honey.bean.call.CallCheckInfo
  * Both values are put into params as given; neither is null-checked here.
  */
 class CheckCallRequest(callId: String?, serverTimeStamp: String?) :
-    BaseApiRequest<CallCheckInfo?>() {
+    BaseApiRequest<CallCheckInfo>() {
 
     override fun getPath(): String {
         return "/api/im/call/checkCall"

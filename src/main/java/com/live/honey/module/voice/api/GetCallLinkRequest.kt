@@ -6,9 +6,9 @@ import com.live.honey.bean.call.CallInfoBean
 /**
  * Fetches call link data for callId; src is stored unchecked, null included.
  */
-class GetCallLinkRequest(callId: String?, src: String?) : BaseApiRequest<CallInfoBean?>() {
+class GetCallLinkRequest(callId: String?, src: String?) : BaseApiRequest<CallInfoBean>() {
 
-    companion object
+    companion object {}
 
     override fun getPath(): String {
         return "/api/im/call/getCallLink"

@@ -6,7 +6,7 @@ import com.live.honey.bean.call.CallInfoBean
 /**
  * callId is stored unchecked; the response type allows a null body.
  */
-class RefreshCallTaskRequest(callId: String?) : BaseApiRequest<CallInfoBean?>() {
+class RefreshCallTaskRequest(callId: String?) : BaseApiRequest<CallInfoBean>() {
 
     override fun getPath(): String {
         return "/api/im/call/refreshCallTask"

@@ -6,7 +6,7 @@ import com.live.honey.bean.call.CallResult
 /**
  * Refuses the call with this callId; null is not filtered out.
  */
-class RefuseCallRequest(callId: String?) : BaseApiRequest<CallResult?>() {
+class RefuseCallRequest(callId: String?) : BaseApiRequest<CallResult>() {
 
     override fun getPath(): String {
         return "/api/im/call/refuse"

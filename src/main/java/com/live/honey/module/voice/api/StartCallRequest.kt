@@ -6,9 +6,9 @@ import com.live.honey.bean.call.CallResult
 /**
  * Targets remoteId rather than a callId; both values are stored unchecked.
  */
-class StartCallRequest(remoteId: String?, src: String?) : BaseApiRequest<CallResult?>() {
+class StartCallRequest(remoteId: String?, src: String?) : BaseApiRequest<CallResult>() {
 
-    companion object
+    companion object {}
 
     override fun getPath(): String {
         return "/api/im/call/call"

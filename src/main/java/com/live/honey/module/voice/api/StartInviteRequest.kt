@@ -6,7 +6,7 @@ import com.welvavik.core.api.base.BaseApiBean
 /**
  * Invites remoteId; the response is parsed only as BaseApiBean.
  */
-class StartInviteRequest(remoteId: String?) : BaseApiRequest<BaseApiBean?>() {
+class StartInviteRequest(remoteId: String?) : BaseApiRequest<BaseApiBean>() {
 
     override fun getPath(): String {
         return "/api/im/call/invite"

@@ -6,9 +6,9 @@ import com.live.honey.bean.call.CallResult
 /**
  * type must be non-null here, while callId may be null.
  */
-class StopCallRequest(callId: String?, type: String) : BaseApiRequest<CallResult?>() {
+class StopCallRequest(callId: String?, type: String) : BaseApiRequest<CallResult>() {
 
-    companion object
+    companion object {}
 
     override fun getPath(): String {
         return "/api/im/call/stop"

@@ -6,7 +6,7 @@ import com.live.honey.bean.call.VoiceCallEntranceBean
 /**
  * Sends no parameters of its own; only the path and V2 flag are set.
  */
-class VoiceCallEntranceRequest: BaseApiRequest<VoiceCallEntranceBean?>() {
+class VoiceCallEntranceRequest: BaseApiRequest<VoiceCallEntranceBean>() {
 
     override fun getPath(): String {
         return "/api/call/entrance"

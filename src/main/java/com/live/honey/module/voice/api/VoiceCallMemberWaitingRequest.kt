@@ -3,9 +3,9 @@ package com.live.honey.module.voice.api
 import com.live.honey.base.request.BaseApiRequest
 import com.live.honey.bean.call.CallWaitingBean
 
-class VoiceCallMemberWaitingRequest(type: Int) : BaseApiRequest<CallWaitingBean?>() {
+class VoiceCallMemberWaitingRequest(type: Int) : BaseApiRequest<CallWaitingBean>() {
 
-    companion object
+    companion object {}
 
     override fun getPath(): String {
         return "/api/im/call/callerWaiting"

@@ -4,7 +4,7 @@ import com.live.honey.base.request.BaseApiRequest
 import com.welvavik.core.api.base.BaseApiBean
 
 class VoiceCallPopupReportRequest(remoteId: String?, type:String) :
-    BaseApiRequest<BaseApiBean?>() {
+    BaseApiRequest<BaseApiBean>() {
 
     override fun getPath(): String {
         return "/api/call/callPopupReport"

@@ -4,8 +4,8 @@ import com.live.honey.base.request.BaseApiRequest
 import com.welvavik.core.api.base.BaseApiBean
 
 class VoiceCallSayHiRequest(remoteId: String?, src: Int?, payType: Int?) :
-    BaseApiRequest<BaseApiBean?>() {
-    companion object
+    BaseApiRequest<BaseApiBean>() {
+    companion object {}
 
     override fun getPath(): String {
         return "/api/call/sayHi"

@@ -62,6 +62,12 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
 
     public boolean autoAnswered;
 
+    /**
+     * Set when the screen takes over a call that is already running; such a call neither rings
+     * nor starts the answer timeout again.
+     */
+    public boolean isCaller;
+
     public boolean isMuted;
 
     //channel id
@@ -451,7 +457,7 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
         }
         // Only loss of network is acted on; regaining it is ignored.
         if (!event.isHasNetwork()) {
-            MessageReport.INSTANCE.send("status_call_abort");
+            MessageReport.instance.send("status_call_abort");
             Toaster.show(R.string.request_network_error);
         }
     }

@@ -104,19 +104,19 @@ class VoiceCallTriggerRewardDialog :
                 }
                 // When the channel is busy no call screen starts, but the dialog is still
                 // dismissed below.
-                if (!VoiceCallStartEngine.isChannelBusy()) {
+                if (!VoiceCallStartEngine.isChannelBusy) {
                     val voiceCallParams = VoiceCallParams()
                     voiceCallParams.src = "answerApi"
                     // callInfo can be null here when a channel exists; then callId, remoteId and
                     // the user passed on are null and caller is false.
                     voiceCallParams.callId = callInfo?.callId
                     voiceCallParams.remoteId = callInfo?.other?.uid
-                    voiceCallParams.caller = callInfo?.isCaller ?: false
+                    voiceCallParams.isCaller = callInfo?.isCaller ?: false
                     voiceCallParams.serverTimeStamp = ""
-                    voiceCallParams.autoAnswer = false
-                    voiceCallParams.calling = false
+                    voiceCallParams.isAutoAnswer = false
+                    voiceCallParams.isCalling = false
                     voiceCallParams.voiceCallType = 0
-                    VoiceCallingActivity.start(
+                    VoiceCallingActivity.startCalling(
                         AppManager.getInstance().currentActivity,
                         callInfo?.other,
                         voiceCallParams

@@ -5,8 +5,4 @@ import com.live.honey.bean.im.VoiceCallMessage
 /**
  * Wraps one VoiceCallMessage; nothing in the class reassigns it after construction.
  */
-class CallEvent(private var msg: VoiceCallMessage) {
-    fun getMessage(): VoiceCallMessage {
-        return msg
-    }
-}
+class CallEvent(val message: VoiceCallMessage)

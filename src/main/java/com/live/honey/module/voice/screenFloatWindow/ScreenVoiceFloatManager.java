@@ -101,7 +101,7 @@ public class ScreenVoiceFloatManager {
                         }
                         params.setCaller(callInfo.isCaller());
                         params.setCalling(true);
-                        VoiceCallingActivity.Companion.start(AppManager.getInstance().getCurrentActivity(), callInfo.getOther(), params);
+                        VoiceCallingActivity.Companion.startCalling(AppManager.getInstance().getCurrentActivity(), callInfo.getOther(), params);
                     }
                 }
             } else {
@@ -244,7 +244,7 @@ public class ScreenVoiceFloatManager {
                         }
                         params.setCaller(callInfo.isCaller());
                         params.setCalling(true);
-                        VoiceCallingActivity.Companion.start(AppContext.getContext(), callInfo.getOther(), params);
+                        VoiceCallingActivity.Companion.startCalling(AppContext.getContext(), callInfo.getOther(), params);
                     }
                 }
             }

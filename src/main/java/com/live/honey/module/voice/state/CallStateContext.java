@@ -23,6 +23,14 @@ public class CallStateContext {
         return new CallStateContext(true, viewHolder);
     }
 
+    /**
+     * The screen of the side that placed the call is built with createIncoming, so the flag also
+     * tells the caller apart.
+     */
+    public boolean isCaller() {
+        return incoming;
+    }
+
     public boolean isIncomingCalling() {
         return incoming && isCallingState();
     }

@@ -46,6 +46,7 @@ import com.live.honey.module.notification.NotificationUtil
 import com.live.honey.module.voice.VoiceCallMessageManager
 import com.live.honey.module.voice.VoiceCallReport
 import com.live.honey.module.voice.VoiceCallRepository
+import com.live.honey.module.voice.VoiceCallStartEngine
 import com.live.honey.module.voice.VoiceCallTimeHelper
 import com.live.honey.module.voice.adapter.VoiceCallChatAdapter
 import com.live.honey.module.voice.contract.AbsVoiceCallPresenter
@@ -93,8 +94,8 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
     TimerUpdateListener, VoiceCallMessageUpdateListener {
 
     private var followTipPanel: GlobalPanel? = null
-    private var viewHolder: VH? = null
-    private var rootComponent: RootComponent? = null
+    var viewHolder: VH? = null
+    private var callRootComponent: RootComponent? = null
     private var networkStatusView: View? = null
 
     var remoteId: String? = null
@@ -119,13 +120,13 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      * Sets the call dispatcher as current on every call, but creates and attaches the root
      * component only once.
      */
-    override fun getRootComponent(): RootComponent {
+    override val rootComponent: RootComponent get() {
         CmpDispatcher.setCurrentDispatcher("NAME_DISPATCHER_CALL")
-        if (rootComponent == null) {
-            rootComponent = RootComponent(activity)
-            rootComponent!!.attachToDispatcher(CmpDispatcher.obtain("NAME_DISPATCHER_CALL"))
+        if (callRootComponent == null) {
+            callRootComponent = RootComponent(activity)
+            callRootComponent!!.attachToDispatcher(CmpDispatcher.obtain("NAME_DISPATCHER_CALL"))
         }
-        return rootComponent!!
+        return callRootComponent!!
     }
 
     /**
@@ -134,13 +135,13 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      */
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val systemUiConfiguration = super.getSystemUiConfiguration()
-        val fakeStatusBarList = systemUiConfiguration.fakeStatusBarViews
+        val fakeStatusBarList = systemUiConfiguration.paddingStatusBarWindowInsetsViews
         val statusView = networkStatusView
         if (statusView != null) {
             fakeStatusBarList.add(statusView)
         }
 
-        val noNavigationBarList = systemUiConfiguration.noNavigationBarViews
+        val noNavigationBarList = systemUiConfiguration.paddingNavigationBarWindowInsetsViews
         val bottomLayout: View? = mBinding.root.findViewById(R.id.bottom_layout)
         if (bottomLayout != null) {
             noNavigationBarList.add(bottomLayout)
@@ -153,14 +154,14 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
     override fun initOnCreateView() {
         super.initOnCreateView()
         BaseEventSubscriber.register(this)
-        getCallPresenter().remoteId = remoteId
+        getCallPresenter().targetUserId = remoteId
         getCallPresenter().callId = callId
-        getCallPresenter().user = remoteUser
+        getCallPresenter().remoteUser = remoteUser
         getCallPresenter().isCaller = calling
-        getCallPresenter().autoAnswer = autoAnswer
-        getCallPresenter().source = source
+        getCallPresenter().autoAnswered = autoAnswer
+        getCallPresenter().callType = source
         getCallPresenter().start()
-        VoiceCallRepository.setCurrentCallId(callId)
+        VoiceCallStartEngine.lastCallId = callId
         initCallState()
 
         viewHolder?.apply {
@@ -203,10 +204,10 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         }
         val callingHolder: VoiceCallingViewHolder = viewHolder?.callingHolder ?: return
         if (ConnectionUtil.getInstance().isPublishEnabled) {
-            getCallPresenter().syncMicState()
+            getCallPresenter().stopConnection()
         }
         if (!ConnectionUtil.getInstance().isSpeakerOn) {
-            getCallPresenter().syncSpeakerState()
+            getCallPresenter().disconnectInBackground()
         }
         callingHolder.leftAvatar?.setOnClickListener(this)
         callingHolder.rightAvatar?.setOnClickListener(this)
@@ -225,7 +226,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
                     VoiceCallReport.reportMessageButtonClick(item.src)
                     if (item.canClick) {
                         if (!TextUtils.isEmpty(item.buttonGogo)) {
-                            GotoHelper.startGoto(context, item.buttonGogo)
+                            GotoHelper.openGoto(context, item.buttonGogo)
                         }
                         // this button type can only be clicked once
                         if (item.buttonType == 2) {
@@ -237,7 +238,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
             } else if (view.id == R.id.image_view) {
                 if (!TextUtils.isEmpty(item?.largeImage)) {
                     VoiceCallReport.send("click_call_pic")
-                    ViewLargerImageActivity.start(context, item?.largeImage, true)
+                    ViewLargerImageActivity.startWithSaveButton(context, item?.largeImage, true)
                 }
             }
         }
@@ -305,7 +306,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
             .setPosition(HoneyBubblePopupWindow.Position.BOTTOM)
             .setBubbleMargins(UIUtil.dpToPx(15), UIUtil.dpToPx(5), UIUtil.dpToPx(15), UIUtil.dpToPx(0))
             .setText(msg)
-            .build()
+            .buildPopup()
             .show()
         VoiceCallReport.send("show_call_follow_tips")
     }
@@ -327,10 +328,10 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
     private fun toggleSpeaker() {
         val isOpen = ConnectionUtil.getInstance().isSpeakerOn
         ConnectionUtil.getInstance().setSpeakerOn(!isOpen)
-        getCallPresenter().syncSpeakerState()
+        getCallPresenter().disconnectInBackground()
         updateSpeakerUi(!isOpen)
         Toaster.show(if (isOpen) R.string.text_speaker_off_toast else R.string.text_speaker_on_toast)
-        MessageReport.reportAction(
+        MessageReport.instance.reportAction(
             "click_call_speaker",
             if (isOpen) 1 else 2
         )
@@ -340,11 +341,11 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      * The message listener is registered before the null check, so a null info still receives
      * message updates. isCaller is copied from the state context.
      */
-    fun initCallInfo(info: CallInfoBean?) {
+    override fun showCallInfo(info: CallInfoBean?) {
         if (viewHolder?.callingHolder == null) {
             return
         }
-        VoiceCallMessageManager.addListener(this)
+        VoiceCallMessageManager.listener = this
         callInfo = info
         if (info == null) {
             return
@@ -354,7 +355,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         setFollow(callInfo?.isFollow == true)
         bindAvatars(callInfo?.me, callInfo?.other)
         updateCrystalView()
-        chatAdapter.setNewData(VoiceCallMessageManager.getMessageList())
+        chatAdapter.setNewData(VoiceCallMessageManager.messages)
         viewHolder?.callingHolder?.chatList?.scrollToEnd()
     }
 
@@ -365,11 +366,11 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
     private fun toggleMic() {
         val isOpen = ConnectionUtil.getInstance().isPublishEnabled
         ConnectionUtil.getInstance().setPublishEnabled(!isOpen)
-        getCallPresenter().syncMicState()
+        getCallPresenter().stopConnection()
         updateMicUi(!isOpen)
         VoiceCallStatusReportManager.setMicOpen(if (isOpen) 1 else 0)
         Toaster.show(if (isOpen) R.string.text_microphone_on_toast else R.string.text_microphone_off_toast)
-        MessageReport.reportAction(
+        MessageReport.instance.reportAction(
             "click_call_mic",
             if (isOpen) 1 else 2
         )
@@ -500,7 +501,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         val noticeAll = imEmpty && rtcTxRxEmpty
         val view = networkStatusView
         if (view != null) {
-            view.findViewById<TextView>(R.id.im_status_notice).text = stringBuilder
+            view.findViewById<TextView>(R.id.im_status_notice)?.text = stringBuilder
             val hide = noticeAll && isImOffline
 
             // Counts the weak-signal report only on a GONE to VISIBLE change, not on every
@@ -558,7 +559,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
 
     @Suppress("UNCHECKED_CAST")
     open fun getCallPresenter(): P {
-        return presenter as P
+        return getPresenter() as P
     }
 
     private val chatAdapter: VoiceCallChatAdapter by lazy {
@@ -587,9 +588,9 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      */
     fun setFollow(follow: Boolean) {
         callInfo?.isFollow = follow
-        ScreenVoiceFloatManager.getInstance().updateCallInfo(callInfo)
+        ScreenVoiceFloatManager.getInstance().setCallInfo(callInfo)
 
-        if (viewHolder?.callingView?.parent != null) return
+        if (viewHolder?.stub?.parent != null) return
 
         this.follow = follow
         viewHolder?.callingHolder?.followButton?.visibility = View.VISIBLE
@@ -604,11 +605,11 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
     override fun onClick(v: View) {
         when (v.id) {
             R.id.finish_btn -> {
-                getCallPresenter().isFloating = false
+                getCallPresenter().keepAlive = false
                 val isCaller = callStateContext?.isCaller ?: false
                 // Counts a reject only when the callee ends the call before it connected.
                 if (this.callState != CallState.Type.CONNECTED && !isCaller) {
-                    MessageReport.send("click_call_reject")
+                    MessageReport.instance.send("click_call_reject")
                 }
                 hangUp()
             }
@@ -650,7 +651,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
                 if (!callFragment.isAdded || callFragment.isRemoving) {
                     return
                 }
-                callFragment.getCallPresenter().isFloating = true
+                callFragment.getCallPresenter().keepAlive = true
                 callFragment.showFloatWindow()
                 callFragment.activity?.finish()
             }
@@ -714,7 +715,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         }
         BaseEventSubscriber.unregister(this)
         VoiceCallTimeHelper.removeListener(this)
-        if (!ScreenVoiceFloatManager.getInstance().isFloatShowing()) {
+        if (!ScreenVoiceFloatManager.getInstance().isShowing()) {
             ConnectionUtil.getInstance().resetAudioState()
         }
         onBackPressedCallback.remove()
@@ -746,24 +747,24 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         // Registered with this fragment as the lifecycle owner and removed again in
         // onDestroyView().
         onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
-        statusViewModel.imStatus.observe(viewLifecycleOwner) { status -> updateImStatus(status) }
-        statusViewModel.rtcTxRxQuality
-            .observe(viewLifecycleOwner) { qualityPair -> updateRtcTxRxStatus(qualityPair.first, qualityPair.second) }
-        statusViewModel.imOnline.observe(viewLifecycleOwner) { isOnline -> setImOnline(isOnline) }
+        statusViewModel.tabStatusData.observe(viewLifecycleOwner) { status -> updateImStatus(status) }
+        statusViewModel.networkQualityData
+            .observe(viewLifecycleOwner) { qualityPair -> updateRtcTxRxStatus(qualityPair?.first ?: 0, qualityPair?.second ?: 0) }
+        statusViewModel.networkWeakData.observe(viewLifecycleOwner) { isOnline -> setImOnline(isOnline) }
     }
 
     /**
      * Ignored while callingView is attached to a parent.
      */
     fun onVolumeChange(isUserRoleNode: Boolean, speakers: AudioVolumeWeight) {
-        if (viewHolder?.callingView?.parent != null) {
+        if (viewHolder?.stub?.parent != null) {
             return
         }
         if (isUserRoleNode) {
             // The local user's volume is shown on the right avatar
-            viewHolder?.callingHolder?.rightRipple?.volume = speakers.volume
+            viewHolder?.callingHolder?.rightRipple?.onScrollOffset(speakers.volume)
         } else {
-            viewHolder?.callingHolder?.leftRipple?.volume = speakers.volume
+            viewHolder?.callingHolder?.leftRipple?.onScrollOffset(speakers.volume)
         }
     }
 
@@ -795,7 +796,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
 
     fun dismissFollowTip() {
         if (followTipPanel != null) {
-            if (followTipPanel!!.isShowing) {
+            if (followTipPanel!!.isShowing()) {
                 followTipPanel!!.dismiss()
             }
         }
@@ -819,7 +820,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         if (context != null && crystalView == null) {
             crystalView = VoiceCallCrystalView(context).apply {
                 setRefreshCrystalListener {
-                    getCallPresenter().refreshCrystalTask()
+                    getCallPresenter().refreshCallTask()
                     Toaster.show(R.string.text_voice_call_refresh_crystal_data)
                     VoiceCallReport.send("click_call_crystal_refresh")
                 }
@@ -856,7 +857,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      */
     private fun showFloatWindow() {
         callInfo?.let {
-            ScreenVoiceFloatManager.getInstance().showFloatWindow(2, it, "")
+            ScreenVoiceFloatManager.getInstance().show(2, it, "")
         }
     }
 
@@ -868,12 +869,11 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         AvatarProxy.setCircleColor(callingHolder?.rightRipple, me)
     }
 
-    fun getViewHolder(): VH? {
-        return viewHolder
-    }
-
-    fun setViewHolder(viewHolder: VH?) {
-        this.viewHolder = viewHolder
+    /**
+     * The finish button ends the call; each screen decides in onCancelSucceed how.
+     */
+    fun hangUp() {
+        onCancelSucceed()
     }
 
     companion object {

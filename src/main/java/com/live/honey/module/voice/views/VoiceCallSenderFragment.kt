@@ -41,7 +41,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
     companion object {
         fun newInstance(user: User?, params: VoiceCallParams?): VoiceCallSenderFragment {
             return VoiceCallSenderFragment().apply {
-                arguments = AbsVoiceCallFragment.args(user, params)
+                arguments = AbsVoiceCallFragment.createArguments(user, params)
             }
         }
     }
@@ -61,7 +61,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
      * first.
      */
     private fun onPermissionForward(scope: ForwardScope, deniedList: List<String?>) {
-        PermissionHelper.openAppSettings()
+        PermissionHelper.openAppDetailsSettings()
     }
 
     private fun onPermissionResult(allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
@@ -103,7 +103,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
 
         // clear messages
         VoiceCallMessageManager.clearMessages()
-        finishCall()
+        finishCallAndExit()
     }
 
     /**
@@ -114,20 +114,19 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
         if (TextUtils.isEmpty(getCallPresenter().callId)) {
             return
         }
-        if (isConnected) {
+        if (isConnected()) {
             Toaster.show(UIUtil.getString(R.string.text_call_cancelled))
             ConnectionUtil.getInstance().reportStatusStop(getCallPresenter().callId)
         }
         getCallPresenter().cancelCall(getCallPresenter().callId, "1", null)
-        onCallEnd(if (isConnected) CallingEndState.HANG_UP else CallingEndState.CANCEL)
+        onCallEnd(if (isConnected()) CallingEndState.HANG_UP else CallingEndState.CANCEL)
     }
 
     override fun onCallEnd(state: CallingEndState?) {
         onSenderCallEnded(state, false)
     }
 
-    override val isConnected: Boolean
-        get() = callState == CallState.Type.CONNECTED
+    override fun isConnected(): Boolean = callState == CallState.Type.CONNECTED
 
     /**
      * The base class stores the state before any report is sent. The success report is skipped
@@ -143,7 +142,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
             }
             CallState.Type.CONNECTED -> {
                 if (!calling) {
-                    VoiceCallReport.reportCallSuccess(voiceCallType, getRemoteId())
+                    VoiceCallReport.reportCallSuccess(voiceCallType, remoteId)
                 }
             }
             else -> {}
@@ -205,7 +204,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
 
         // Auto-answer switches to the answered layout first, then answers with the stored call id,
         // timestamp and source.
-        if (isAutoAnswer) {
+        if (autoAnswer) {
             bindCallViews2()
             getCallPresenter().answerCall(callId, serverTimeStamp, source)
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
 import com.elmelin.hiui.HJLOG
 import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.R
@@ -36,7 +37,7 @@ class VoiceCallingActivity : FragmentContainerActivity() {
         fun startCalling(context: Context?, user: User?, params: VoiceCallParams?) {
             if (!ConnectManager.getConnectManager().isInRoom() && context != null) {
                 ConnectionUtil.startForegroundService(context)
-                VoiceCallRepository.setLiveActivity(ActivityUtils.getActivityByContext(context))
+                VoiceCallRepository.liveActivity = ActivityUtils.getActivityByContext(context) as? FragmentActivity
                 Intent(context, VoiceCallingActivity::class.java).apply {
                     putExtra("EXTRA_KEY_USER", user)
                     putExtra("EXTRA_KEY_PARAMS", params)
@@ -99,9 +100,7 @@ class VoiceCallingActivity : FragmentContainerActivity() {
         VideoPlayingManager.pauseAll()
     }
 
-    override fun isDark(): Boolean {
-        return false
-    }
+    override var isDark = false
 
     override fun onStart() {
         super.onStart()
@@ -112,7 +111,7 @@ class VoiceCallingActivity : FragmentContainerActivity() {
         NotificationUtil.getInstance().resumeType(2)
         NotificationUtil.getInstance().showPending()
         // Clears the activity reference set in startCalling.
-        VoiceCallRepository.setLiveActivity(null)
+        VoiceCallRepository.liveActivity = null
         super.onDestroy()
     }
 }

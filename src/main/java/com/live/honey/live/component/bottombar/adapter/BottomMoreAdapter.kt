@@ -27,7 +27,7 @@ class BottomMoreAdapter : BaseQuickAdapter<BottomMoreBean, BaseViewHolder>(R.lay
     }
 
     private fun handleRedDotView(helper: BaseViewHolder, item: BottomMoreBean?) {
-        val redDotView: ImageView = helper.itemView.findViewById(R.id.reddot_view)!!
+        val redDotView: ImageView = helper.itemView.findViewById(R.id.reddot_view)
         // Reset first so a recycled view does not keep an earlier item's dot.
         redDotView.visibility = View.GONE
         // A redDot of zero or more shows the dot; only a negative value hides it.

@@ -66,7 +66,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
         return mEmptyView
     }
 
-    private fun isDataEmpty(paging: BasePaging<OnlineUser?>?): Boolean {
+    private fun isDataEmpty(paging: BasePaging<OnlineUser>?): Boolean {
         return paging == null || CommonUtil.isNullOrEmpty(paging.lists)
     }
 

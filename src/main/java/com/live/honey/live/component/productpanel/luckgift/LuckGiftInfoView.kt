@@ -68,7 +68,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
         // 设置动画中断监听器
         AnimationPriorityManager.setOnPanelAnimationInterruptListener {
             // 取消动画
-            viewBinding.luckCoinAddText.cancelAnim()
+            viewBinding.luckCoinAddText.cancelAnimation()
             // Views are hidden at once, with no fade, when a higher-priority animation interrupts.
             viewBinding.luckyGiftWinAddCoinSvga.visibility = GONE
             viewBinding.luckyGiftWinAddCoinTwoSvgaView.visibility = GONE
@@ -82,9 +82,9 @@ class LuckGiftInfoView @JvmOverloads constructor(
             val hideWinViews: suspend CoroutineScope.() -> Unit = {
                 mVisibleShakeAnimation?.reset()
                 mVisibleShakeAnimation = null
-                viewBinding.luckyGiftInfoWinView.viewAlpha(500L, false, 1f, 0f)
-                viewBinding.luckyGiftWinAddCoinSvga.viewAlpha(500L, false, 1f, 0f)
-                viewBinding.luckyGiftWinAddCoinTwoSvgaView.viewAlpha(500L, false, 1f, 0f)
+                viewAlpha(viewBinding.luckyGiftInfoWinView, 500L, false, 1f, 0f)
+                viewAlpha(viewBinding.luckyGiftWinAddCoinSvga, 500L, false, 1f, 0f)
+                viewAlpha(viewBinding.luckyGiftWinAddCoinTwoSvgaView, 500L, false, 1f, 0f)
                 onAnimationEndListener?.invoke()
             }
             // 在IO线程等待后回到主线程执行
@@ -99,7 +99,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
                 hideWinViews()
             }
             val stopWinAnimations: suspend CoroutineScope.() -> Unit = {
-                viewBinding.luckCoinAddText.cancelAnim()
+                viewBinding.luckCoinAddText.cancelAnimation()
                 viewBinding.luckyGiftWinAddCoinSvga.stopAnimation()
                 viewBinding.luckyGiftWinAddCoinTwoSvgaView.stopAnimation()
                 AnimationPriorityManager.endAnimation()
@@ -245,7 +245,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
     fun setData(isInit: Boolean, data: LuckGiftInfoBean?) {
         mLuckGiftInfo = data
         HJLOG.debug("LuckGiftInfoView", "setData isInit=$isInit, data=$data")
-        val luckCoinText = UIUtil.formatCountLower(data?.luckCoin ?: 0L)
+        val luckCoinText = UIUtil.formatCountLower((data?.luckCoin ?: 0).toLong())
         val luckCountText = String.format(
             Locale.ENGLISH, "%d",
             data?.count
@@ -346,7 +346,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
                 
                 // 只有中奖时才开始金币跳动动画
                 val time = CoinAddTimeIntervalHelper.getTimeInterval(data.incrCoin)
-                viewBinding.luckCoinAddText.startAddCoin(data.incrCoin, time)
+                viewBinding.luckCoinAddText.animateToInt(data.incrCoin, time)
                 
                 // A running SVGA is not restarted, so back-to-back wins continue the current
                 // playback.

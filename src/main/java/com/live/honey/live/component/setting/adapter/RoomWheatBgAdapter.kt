@@ -8,13 +8,13 @@ import com.appsflyer.R
 import com.live.honey.live.bean.BackgroundList
 import com.live.honey.util.glide.ImgLoadUtil
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.ResUtils
+import com.live.honey.util.UIUtil
 
 class RoomWheatBgAdapter : RoomBackgroundBaseAdapter(R.layout.selector_wheat_bg_item) {
 
 
     //屏幕宽度减去 40dp 后再除以3就是图片的宽度
-    private val calculatedImageWidth = (ResUtils.getScreenWidth() - ResUtils.dp2px(40)) / 3
+    private val calculatedImageWidth = (UIUtil.getScreenWidth() - UIUtil.dpToPx(40)) / 3
 
     override fun convert(holder: BaseViewHolder, item: BackgroundList.Background) {
         // Height is set to the computed column width. For example, a 1080px screen with 40dp at
@@ -22,7 +22,8 @@ class RoomWheatBgAdapter : RoomBackgroundBaseAdapter(R.layout.selector_wheat_bg_
         holder.getView<FrameLayout>(R.id.cl_bg_item)
             .apply { layoutParams = layoutParams.apply { height = calculatedImageWidth } }
         val ivBg = holder.getView<ImageView>(R.id.image)
-        ImgLoadUtil.loadIntoViewNone(ivBg, item.thumbnail)
+        ImgLoadUtil.loadIntoViewNone(mObject, ivBg, item.thumbnail)
+
         holder.getView<View>(R.id.cl_bg_item)
             .setBackgroundResource(if (isSelected(item)) R.drawable.shape_white_stroke_4_radius_8 else 0)
         // Both branches set visibility because holders are reused across items.

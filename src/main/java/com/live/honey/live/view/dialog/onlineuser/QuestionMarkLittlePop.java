@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.live.honey.R;
+import com.live.honey.util.UIUtil;
 import com.live.honey.util.lang.LocalManageUtil;
 
 import java.lang.ref.WeakReference;
-
-import ui.ResUtils;
 
 /**
  * A fixed-size 250x55 dp popup. The context is held weakly so the popup does not keep the screen
@@ -22,7 +21,7 @@ public class QuestionMarkLittlePop {
 
     public QuestionMarkLittlePop(Context context, View v) {
         mWeakContextRef = new WeakReference<>(context);
-        mPopWindow = new PopupWindow(v, ResUtils.dp2px(250), ResUtils.dp2px(55));
+        mPopWindow = new PopupWindow(v, UIUtil.dpToPx(250), UIUtil.dpToPx(55));
         mPopWindow.setOutsideTouchable(true);
         View content = View.inflate(mWeakContextRef.get(), R.layout.pop_question_mark_little, null);
         mPopWindow.setContentView(content);
@@ -48,7 +47,7 @@ public class QuestionMarkLittlePop {
         try {
             // The x offset is mirrored for Arabic (+5 dp, otherwise -5 dp). The -80 dp y offset
             // lifts the popup above the anchor's bottom edge.
-            mPopWindow.showAsDropDown(anchor, LocalManageUtil.languageIsAR() ? ResUtils.dp2px(5) : -ResUtils.dp2px(5), -ResUtils.dp2px(80));
+            mPopWindow.showAsDropDown(anchor, LocalManageUtil.languageIsAR() ? UIUtil.dpToPx(5) : -UIUtil.dpToPx(5), -UIUtil.dpToPx(80));
         } catch (Exception ignore) {
         }
     }

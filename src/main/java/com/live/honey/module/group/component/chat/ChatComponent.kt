@@ -59,9 +59,9 @@ class ChatComponent(activity: Activity, view: ChatView):
      */
     private fun getLists(butt: Boolean? = false): MutableList<TableIMData> {
         return if (butt == true){
-            TableUtil.imDao.getLatestMessages(mGroupId, SQL_LIMIT)!!
+            TableUtil.getImDao().getLatestMessages(mGroupId, SQL_LIMIT)!!
         }else{
-            TableUtil.imDao.getMessagesBefore(
+            TableUtil.getImDao().getMessagesBefore(
                 mGroupId, SQL_LIMIT, mPageTime
             )!!
         }
@@ -85,7 +85,7 @@ class ChatComponent(activity: Activity, view: ChatView):
                 if (!CommonUtil.isNullOrEmpty(it)) {
                     // The last row's time becomes the cursor for the next onUpFetch page.
                     mPageTime = it.last().time
-                    mTableGroup = TableGroupUtil.groupDao.getGroup(mGroupId)
+                    mTableGroup = TableGroupUtil.getGroupDao().getById(mGroupId)
                     // Rows are walked back to front, so the view gets them in the reverse of query
                     // order.
                     for (i in it.indices.reversed()) {
@@ -124,8 +124,7 @@ class ChatComponent(activity: Activity, view: ChatView):
             })
     }
 
-    override val name: String
-        get() = TAG
+    override fun getName(): String = TAG
 
     override fun onUpFetch() {
         loadData(false)
@@ -225,7 +224,7 @@ class ChatComponent(activity: Activity, view: ChatView):
 
     private fun updateGroupInfo(info: GroupInfo?) {
         (activity as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
-            val result = GroupRepository.instance.getGroupInfo(info?.groupId)
+            val result = GroupRepository.getGroupInfo(info?.groupId)
             if (result is ResultData.Success) {
                 result.data.third?.apply {
                     // The view is updated only when status is 0.

@@ -74,7 +74,7 @@ import java.io.File
 import java.util.Locale
 
 class ChatView(layout: FrameLayout?, layoutId: Int) :
-    OrderIView<OrderIComponent<*>?>(layout, layoutId), IChatView,
+    OrderIView<OrderIComponent<*>>(layout, layoutId), IChatView,
     View.OnClickListener, IBitmojiSelectListener {
     private var rootView: View? = null
     private var mediaLauncher: MediaPickerLauncher? = null
@@ -171,7 +171,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
     fun clearChatItems(messageId: String?) {
         getChatAdapter().removeMessage(messageId)
         val itemCount = getChatAdapter().itemCount
-        val lastMsg = if (itemCount > 0) getChatAdapter().getItemOrNull(itemCount - 1) else null
+        val lastMsg = if (itemCount > 0) getChatAdapter().getItem(itemCount - 1) else null
         TableGroupUtil.postUpdateLastMessage(this.groupId, messageId, lastMsg)
     }
 
@@ -183,7 +183,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
     @SuppressLint("ClickableViewAccessibility")
     private fun initListener() {
         val onItemChildClick: (View, Int) -> Unit = onItemChildClick@{ child, position ->
-            val item = getChatAdapter().getItemOrNull(position) ?: return@onItemChildClick
+            val item = getChatAdapter().getItem(position) ?: return@onItemChildClick
             when (child.id) {
                 R.id.iv_avatar_her -> openUserProfile(item.from)
                 R.id.official_me_card_view,
@@ -212,7 +212,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                     // resending, so the fail icon is replaced at once.
                     item.sendState = 1
                     updateSendState(item.msgID, 1)
-                    MessageSendHelper.instance.sendGroupChat(groupId, item)
+                    MessageSendHelper.sendGroupChat(groupId, item)
                 }
                 else -> openUserProfile(item.from)
             }
@@ -239,7 +239,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         )) {
             // Consumes the long click only when an item exists at that position.
             getChatAdapter().addOnItemChildLongClickListener(id) { _, child: View, position: Int ->
-                val item = getChatAdapter().getItemOrNull(position) ?: return@addOnItemChildLongClickListener false
+                val item = getChatAdapter().getItem(position) ?: return@addOnItemChildLongClickListener false
                 showOperatePopup(child, item)
                 true
             }
@@ -352,9 +352,9 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
      * again.
      */
     fun bindGroupData(data: GroupInfoData?) {
-        groupInfo = data?.getInfo()
-        canRecall = data?.getCanRecall() ?: false
-        groupId = groupInfo?.getGroupId()
+        groupInfo = data?.info
+        canRecall = data?.canRecall ?: false
+        groupId = groupInfo?.groupId
         if (rootView == null) {
             val parent = mParentLayout
             if (parent != null) {
@@ -391,7 +391,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                 groupInfoView?.setOnClickListener(this)
                 val layoutManager: LinearLayoutManager =
                     SCLinearLayoutManager(parent.context)
-                layoutManager.K(true)
+                layoutManager.stackFromEnd = true
                 recyclerView?.addItemDecoration(ChatItemDecoration())
                 recyclerView?.setLayoutManager(layoutManager)
                 recyclerView?.setItemAnimator(null)
@@ -479,13 +479,13 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         }
         // Only one operation popup is kept; any popup still showing is dismissed before the new
         // one is built.
-        popupPanel?.takeIf { it.isShowing }?.dismiss()
+        popupPanel?.takeIf { it.isShowing() }?.dismiss()
         popupPanel = null
         popupPanel = ListPanel(
             getActivity()
         ).setAnchorView(anchor)
             .setContentView(
-                ChatManager.instance.createPanelView(
+                ChatManager.createPanelView(
                     getActivity(), data, createOperateListener(data)
                 )
             )
@@ -532,13 +532,13 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         val dialog = MaterialDialogFactory
             .createConfirmDialog(getActivity()) { recallMessage(recalledData, it) }
         if (dialog != null) {
-            dialog.p(R.string.text_chat_recall_confirm_tips)
+            dialog.message(R.string.text_chat_recall_confirm_tips)
             dialog.show()
         }
     }
 
     private fun recallMessage(recalledData: ChatBean, materialDialog: MaterialDialog) {
-        ChatManager.instance
+        ChatManager
             .recallMessage(
                 getLifeHoldable(),
                 null,
@@ -569,7 +569,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                 // A second tap while the emoji panel is already open hands the field to
                 // KeyboardUtil.i instead of reopening the panel.
                 if (airPanel?.isOpen() == true && inputMode == 1) {
-                    inputEditText?.let { KeyboardUtil.i(it) }
+                    inputEditText?.let { KeyboardUtil.showKeyboard(it) }
                 } else {
                     inputMode = 1
                     emojiView?.setVisibility(View.VISIBLE)
@@ -585,7 +585,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                     Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call))
                     return
                 }
-                if (VoiceCallStartEngine.isChannelBusy()) {
+                if (VoiceCallStartEngine.isChannelBusy) {
                     Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call))
                     return
                 }
@@ -658,7 +658,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         // the field to KeyboardUtil.i and clears the selection.
         if (airPanel?.isOpen() == true && inputMode == 2) {
             setSelectedButton(0)
-            inputEditText?.let { KeyboardUtil.i(it) }
+            inputEditText?.let { KeyboardUtil.showKeyboard(it) }
         } else {
             inputMode = 2
             emojiView?.setVisibility(View.GONE)
@@ -691,8 +691,8 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
      * Playback is left running while one of the image viewers is the current activity.
      */
     private fun stopAudioPlayback() {
-        if (AppManager.getInstance().currentActivity() is MomentPreviewImagesActivity ||
-            AppManager.getInstance().currentActivity() is ViewLargerImageActivity
+        if (AppManager.getInstance().currentActivity is MomentPreviewImagesActivity ||
+            AppManager.getInstance().currentActivity is ViewLargerImageActivity
         ) {
             return
         }
@@ -715,7 +715,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             .setType(2)
             .setImageId(emotion.getBody())
             .build()
-        MessageSendHelper.instance.sendLocalMessage(groupInfo?.getGroupId(), imData)
+        MessageSendHelper.sendLocalMessage(groupInfo?.groupId, imData)
         TableChatEmotionUtil.postSaveChatEmotion(emotion)
     }
 
@@ -728,7 +728,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             .setType(1)
             .setContent(text)
             .build()
-        MessageSendHelper.instance.sendLocalMessage(groupInfo?.getGroupId(), imData)
+        MessageSendHelper.sendLocalMessage(groupInfo?.groupId, imData)
     }
 
     fun setMediaLauncher(launcher: MediaPickerLauncher) {
@@ -751,13 +751,13 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
 
     fun bindGroupHeader() {
         val act = getActivity()
-        ImgLoadUtil.loadIntoView(act, groupIconView, groupInfo?.getCover(), true)
+        ImgLoadUtil.loadIntoView(act, groupIconView, groupInfo?.cover, true)
         val params = groupNameView?.getLayoutParams()
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the name width follows its text.
         params?.width = -2
         groupNameView?.setLayoutParams(params)
-        groupNameView?.setText(BidiFormatter.c(groupInfo?.getName()))
-        val count = groupInfo?.getUserCnt() ?: 0
+        groupNameView?.setText(BidiFormatter.wrapWithDefaultFormatter(groupInfo?.name ?: ""))
+        val count = groupInfo?.userCnt ?: 0
         if (count > 0) {
             groupCountView?.setVisibility(View.VISIBLE)
             // Locale.ENGLISH keeps ASCII digits whatever the device locale, for example "(12)".
@@ -767,7 +767,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             groupCountView?.setVisibility(View.GONE)
         }
         muteStatusView?.setVisibility(
-            if (groupInfo?.isMute() == 1) View.VISIBLE else View.GONE
+            if (groupInfo?.isMute == 1) View.VISIBLE else View.GONE
         )
     }
 
@@ -791,16 +791,16 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         if (reset == true) {
             getChatAdapter().submitList(messages.toMutableList())
             if (messages.size >= 20) {
-                getUpFetchHelper().setListener(getComponent())
-                getUpFetchHelper().setEnabled(true)
+                getUpFetchHelper().setUpFetchListener(getComponent())
+                getUpFetchHelper().setUpFetchEnable(true)
             }
             scrollToLatestMessage()
         } else {
             getChatAdapter().addAll(0, messages)
             getUpFetchHelper().finishLoading()
             if (CommonUtil.isNullOrEmpty(messages) || messages.size < 20) {
-                getUpFetchHelper().setEnabled(false)
-                getUpFetchHelper().setListener(null)
+                getUpFetchHelper().setUpFetchEnable(false)
+                getUpFetchHelper().setUpFetchListener(null)
             }
         }
     }
@@ -814,8 +814,8 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
      * saved to the table and shown.
      */
     fun onGroupInfoUpdated(info: GroupInfo?) {
-        if (TextUtils.equals(info?.getGroupId(), groupId)) {
-            groupInfo = constructGroupInfo(groupInfo, info)
+        if (TextUtils.equals(info?.groupId, groupId)) {
+            groupInfo = groupInfo.constructGroupInfo(info)
             TableGroupUtil.postSaveGroup(groupInfo)
             bindGroupHeader()
         }
@@ -825,7 +825,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
      * Unlike onGroupInfoUpdated, this replaces the info without merging or saving it.
      */
     fun replaceGroupInfo(info: GroupInfo?) {
-        if (TextUtils.equals(info?.getGroupId(), groupId)) {
+        if (TextUtils.equals(info?.groupId, groupId)) {
             groupInfo = info
             bindGroupHeader()
         }

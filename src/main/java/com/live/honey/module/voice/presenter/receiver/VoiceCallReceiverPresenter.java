@@ -104,7 +104,7 @@ public class VoiceCallReceiverPresenter extends AbsVoiceCallPresenter<IVoiceCall
   @Override public void start() {
     super.start();
     // An auto-answered call gets neither ringtone nor timeout timer.
-    if(autoAnswered){
+    if(autoAnswered || isCaller){
       return;
     }
 
@@ -125,7 +125,8 @@ public class VoiceCallReceiverPresenter extends AbsVoiceCallPresenter<IVoiceCall
       getMvpView().setCallState(CallState.Type.CONNECTING);
     }
 
-    VoiceCallRepository.INSTANCE.checkCall(callId, imCallId, new RequestCallback<CallCheckInfo>() {
+    VoiceCallRepository.INSTANCE.checkCall(callId
+, imCallId, new RequestCallback<CallCheckInfo>() {
       @Override public void onSuccess(int code, CallCheckInfo data) {
         super.onSuccess(code, data);
         if(data != null && getMvpView() != null) {

@@ -64,11 +64,12 @@ public class VoiceCallSenderPresenter extends AbsVoiceCallPresenter<IVoiceCallSe
   public void startCall() {
     showCallNotification();
     // An auto-answered call still gets the notification, but no ringback and no timeout timer.
-    if(autoAnswered){
+    if(autoAnswered || isCaller){
       return;
     }
 
-    MediaPlayerUtil.INSTANCE.play("sound_call.mp3", true, "VoiceCallSenderPresenter:startCall");
+    MediaPlayerUtil.INSTANCE.play
+("sound_call.mp3", true, "VoiceCallSenderPresenter:startCall");
     startTimer();
   }
 

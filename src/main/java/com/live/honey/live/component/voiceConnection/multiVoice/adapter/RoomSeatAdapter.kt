@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseDifferAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.elmelin.hiui.HJLOG
 import com.live.honey.R
@@ -22,7 +22,7 @@ import com.live.honey.util.CommonUtil
  */
 
 class RoomSeatAdapter :
-    BaseQuickAdapter<LinkDataBean, QuickViewHolder>(object : DiffUtil.ItemCallback<LinkDataBean>() {
+    BaseDifferAdapter<LinkDataBean, QuickViewHolder>(object : DiffUtil.ItemCallback<LinkDataBean>() {
         /**
          * Seats are matched by seatNo, so a seat keeps its position when its occupant changes.
          * Contents are compared with isContentSame.

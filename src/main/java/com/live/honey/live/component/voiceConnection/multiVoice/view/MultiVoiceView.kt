@@ -90,7 +90,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
 
     init {
         // The disconnect tip is only built when ContactsUtils is enabled.
-        if (ContactsUtils.getInstance().isEnabled) {
+        if (ContactsUtils.isEnabled()) {
             initImTipView()
         }
     }
@@ -304,8 +304,8 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
             linkDataMap[it.seatNo] = it
             saveEncryptId(it)
             // Only the caller's own seat reports mute state to the listener.
-            if (it.isSelf) {
-                multiVoiceListener?.muteState(it.isSelfMute)
+            if (it.isSelf()) {
+                multiVoiceListener?.muteState(it.isSelfMute())
             }
         }
     }
@@ -410,7 +410,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
     }
 
     override fun micGiftGif(giftName: String?, url: String?) {
-        if (RoomLevel.getInstance()
+        if (RoomLevel.instance
                 .isSeatInteractEnabled()
         ) currentSeatLayout?.micGiftGif(giftName, url)
     }
@@ -478,7 +478,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         this.multiVoiceListener = multiVoiceListener
     }
 
-    override fun setSeatConfig(isHide: Boolean, ownerList: List<String?>?) {
+    override fun setSeatConfig(isHide: Boolean, ownerList: List<String>?) {
         currentSeatLayout?.updateSeatConfig(isHide, ownerList)
     }
 
@@ -512,7 +512,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         inviteMemberDialog = dialog
     }
 
-    override fun showContent(data: List<LiveChatBean?>) {
+    override fun showContent(data: List<LiveChatBean>) {
     }
 
     override fun updateLinkData(list: List<LinkDataBean>?) {

@@ -31,7 +31,7 @@ class SmallTableView @JvmOverloads constructor(
         // A seat with a non-empty uid opens that user's card. A null user or empty uid counts as
         // an empty seat and goes to the listener, so after release such clicks do nothing.
         mAdapter.setOnDebouncedItemClick { adapter, view, position ->
-            mAdapter.getItemOrNull(position)?.let {
+            mAdapter.getItem(position)?.let {
                 if (!TextUtils.isEmpty(it.user?.uid)) {
                     val userId = it.user?.uid
                     NotifyDispatcher.dispatchEvent(ShowUserCardEvent(userId))

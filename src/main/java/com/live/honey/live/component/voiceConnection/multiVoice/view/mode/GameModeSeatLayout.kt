@@ -16,7 +16,7 @@ class GameModeSeatLayout(
 ) : BaseSmallSeatLayout(context) {
 
     override fun createSpec(): VoiceSeatLayoutSpec {
-        val gameSeatsHeight = SeatManager.gameSeatsHeight
+        val gameSeatsHeight = SeatManager.getGameSeatsHeight()
         return VoiceSeatLayoutSpec(
             FrameLayout.LayoutParams.MATCH_PARENT,
             gameSeatsHeight,
@@ -37,7 +37,7 @@ class GameModeSeatLayout(
         val contentBottomMargin = UIUtil.dpToPx(5)
         // Content height is the seat height less 5dp top and bottom; for example, 120px at 3x
         // density gives 120 - 15 - 15 = 90px.
-        val contentHeight = SeatManager.gameSeatsHeight - contentTopMargin - contentBottomMargin
+        val contentHeight = SeatManager.getGameSeatsHeight() - contentTopMargin - contentBottomMargin
         (smallTableView.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
             params.topMargin = UIUtil.dpToPx(5)
             params.height = contentHeight

@@ -68,7 +68,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     private var mSlaveHSpace = 0
 
 
-    private fun adjustSeatViews(list: MutableList<LinkDataBean>) {
+    private fun adjustSeatViews(list: List<LinkDataBean>) {
         // A fresh SeatView is created for every entry. With duplicate seatNo the last one wins and
         // the earlier views are never attached.
         rootView.removeAllViews()
@@ -168,14 +168,14 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
         }
     }
 
-    private fun initSeat(list: MutableList<LinkDataBean>) {
+    private fun initSeat(list: List<LinkDataBean>) {
         //调整布局
         adjustSeatViews(list)
         //初始化椅子
         initSeatView(list)
     }
 
-    private fun initSeatView(list: MutableList<LinkDataBean>) {
+    private fun initSeatView(list: List<LinkDataBean>) {
         val maxW = ScreenUtils.getScreenWidth()
         //计算间隔
         val space = (maxW - mSeatAvatarW * SEAT_COLUMNS) / (1 + SEAT_COLUMNS)
@@ -377,7 +377,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
     override fun getView(): View = rootView
 
-    override fun initLinkData(linkDataBeanList: MutableList<LinkDataBean>?) {
+    override fun initLinkData(linkDataBeanList: List<LinkDataBean>?) {
         // A null or empty list returns early and leaves the current seats as they are.
         if (linkDataBeanList.isNullOrEmpty()) return
 
@@ -468,7 +468,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
         }
     }
 
-    override fun updateLinkUser(linkDataBeanList: MutableList<LinkDataBean>?) {
+    override fun updateLinkUser(linkDataBeanList: List<LinkDataBean>?) {
         if (linkDataBeanList.isNullOrEmpty()) return
 
         // seatCount已改变，和之前的不相等，重新加载麦位
@@ -497,7 +497,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
         }
     }
 
-    override fun updateSeatConfig(sameUrl: Boolean, urls: MutableList<String>?) {
+    override fun updateSeatConfig(sameUrl: Boolean, urls: List<String>?) {
         // With no urls, each seat falls back to its own seatImg from the latest link data.
         if (urls.isNullOrEmpty()) {
             linkDataMap.forEach { (position, dto) ->

@@ -59,11 +59,9 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
     private var mScale: Double = 1.0
 
-    override val view: View
-        get() = rootView
+    override fun getView(): View = rootView
 
-    override val layoutSpec: VoiceSeatLayoutSpec
-        get() {
+    override fun getLayoutSpec(): VoiceSeatLayoutSpec {
             // Falls back to 316 dp when no theme is bound. Scaled by the same factor as the seat
             // coordinates, so the table tracks the theme background.
             val themeHeight = UIUtil.dpToPx(mThemeDetail?.seatParentHeight ?: 316)
@@ -148,7 +146,7 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
         // Returns the first seat holding this uid. If that seat has no fly view, it returns null
         // without checking further.
         for ((seatNo, linkDataBean) in linkDataMap) {
-            val user = linkDataBean.getUser() ?: continue
+            val user = linkDataBean.user ?: continue
             if (!TextUtils.equals(user.uid, uid)) continue
             val seatView = seatViewMap[seatNo] ?: continue
             val flyView = seatView.flyAnimView ?: return null

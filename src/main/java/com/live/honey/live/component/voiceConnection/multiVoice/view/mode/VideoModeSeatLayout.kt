@@ -39,11 +39,10 @@ class VideoModeSeatLayout(context: Context) : BaseSmallSeatLayout(context) {
         )
     }
 
-    override val layoutSpec: VoiceSeatLayoutSpec
-        get() {
+    override fun getLayoutSpec(): VoiceSeatLayoutSpec {
             // Every read reconfigures smallTableView. The null and count checks below keep
             // repeated reads from adding a second layout manager or decoration.
-            val spec = super.layoutSpec
+            val spec = super.getLayoutSpec()
             smallTableView.setVerticalScrollBarEnabled(true)
             smallTableView.setSeatWidth(ROOM_VIDEO_MODEL_VOICE_WEIGHT)
 

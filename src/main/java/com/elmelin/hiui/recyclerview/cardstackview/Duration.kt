@@ -1,0 +1,8 @@
+package com.elmelin.hiui.recyclerview.cardstackview
+
+/**
+ * Swipe animation lengths in milliseconds.
+ */
+enum class Duration(val duration: Int) {
+    Normal(200)
+}

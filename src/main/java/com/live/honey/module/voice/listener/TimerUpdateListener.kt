@@ -1,0 +1,8 @@
+package com.live.honey.module.voice.listener
+
+/**
+ * Receives the call duration text on every tick of VoiceCallTimeHelper.
+ */
+interface TimerUpdateListener {
+    fun onTimeUpdated(timeText: String)
+}
