@@ -1,7 +1,8 @@
 // Stand-in for the SVGA player view of com.tortaria.svgaplayer (a fork of SVGAPlayer-Android), whose source is not in
 // this checkout. It is a plain ImageView that parses and draws no SVGA frames: a start reports, on the main thread, a
 // load (onLoadSuccess with an SVGAVideoEntity of the source) and onStart, and for a finite loop count onFinished after
-// LOOP_MS per loop; an empty source, or layout JSON that does not parse, reports loadResError instead.
+// LOOP_MS per loop; an empty source, or layout JSON that does not parse, reports loadResError instead. A remote .svga
+// is first downloaded through the app's SVGAResLoadAdapter (the entity then holds the cached file's path).
 package com.tortaria.svgaplayer.view
 
 import android.content.Context
@@ -12,9 +13,11 @@ import android.widget.ImageView
 import com.tortaria.svgaplayer.ErrorConstant
 import com.tortaria.svgaplayer.SVGAAnimListenerAdapter
 import com.tortaria.svgaplayer.SVGAVideoEntity
+import com.tortaria.svgaplayer.adaptercallback.SVGAResLoadCallBack
 import com.tortaria.svgaplayer.bean.InsertImgBean
 import com.tortaria.svgaplayer.bean.InsertTextBean
 import com.tortaria.svgaplayer.listener.SVGAClickAreaListener
+import com.tortaria.svgaplayer.setting.SVGAAdapterContainer
 import com.tortaria.svgaplayer.setting.SvgaApplier
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,6 +33,10 @@ open class SVGAImageView @JvmOverloads constructor(
     private var callback: SVGAAnimListenerAdapter? = null
     private var loops = 0
     private var pending: Runnable? = null
+
+    // Held here because the resource adapter keeps its callbacks only weakly.
+    private var resCallback: SVGAResLoadCallBack? = null
+    private var resCallbackId = -1
 
     var isAnimating: Boolean = false
         private set
@@ -83,6 +90,7 @@ open class SVGAImageView @JvmOverloads constructor(
 
     fun stopAnimation() {
         cancelPending()
+        cancelResLoad()
         isAnimating = false
     }
 
@@ -115,12 +123,47 @@ open class SVGAImageView @JvmOverloads constructor(
             fail(ErrorConstant.ERROR_SVGA_RESURL, callback)
             return
         }
-        schedule {
-            this.callback?.onLoadSuccess(SVGAVideoEntity(source))
-            if (autoPlay) {
-                play()
+        val adapter = SVGAAdapterContainer.getResLoadAdapter()
+        if (adapter != null && source.startsWith("http") && source.substringBefore('?').endsWith(".svga")) {
+            val resCallback = object : SVGAResLoadCallBack {
+                override fun onResLoadSuccess(path: String) {
+                    mainHandler.post {
+                        if (this@SVGAImageView.resCallback === this) {
+                            cancelResLoad()
+                            loaded(path, autoPlay)
+                        }
+                    }
+                }
+
+                override fun onResLoadFail() {
+                    mainHandler.post {
+                        if (this@SVGAImageView.resCallback === this) {
+                            fail(ErrorConstant.ERROR_SVGA_RES_REMOTE_LOAD, this@SVGAImageView.callback)
+                        }
+                    }
+                }
             }
+            this.resCallback = resCallback
+            resCallbackId = adapter.addSvgaResLoadCallback(resCallback)
+            adapter.loadSVGARes(false, source, resCallbackId)
+            return
         }
+        schedule { loaded(source, autoPlay) }
+    }
+
+    private fun loaded(source: String, autoPlay: Boolean) {
+        callback?.onLoadSuccess(SVGAVideoEntity(source))
+        if (autoPlay) {
+            play()
+        }
+    }
+
+    private fun cancelResLoad() {
+        if (resCallback != null) {
+            SVGAAdapterContainer.getResLoadAdapter()?.removeSvgaResLoadCallback(resCallbackId)
+        }
+        resCallback = null
+        resCallbackId = -1
     }
 
     private fun fail(msg: String, callback: SVGAAnimListenerAdapter?) {

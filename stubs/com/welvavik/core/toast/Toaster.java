@@ -1,7 +1,8 @@
 // Stand-in for the toast library com.github.getActivity:Toaster (com.hjq.toast.Toaster), which no registry serves.
-// Replaces the copy the code imports as com.welvavik.core.toast.Toaster; callers use only show(text) and show(string res id).
+// Replaces the copy the code imports as com.welvavik.core.toast.Toaster; callers use only init(application), show(text) and show(string res id).
 package com.welvavik.core.toast;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -13,18 +14,28 @@ public final class Toaster {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private static Application sApplication;
+
     private Toaster() {
     }
 
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    private static Application app() {
+        return sApplication != null ? sApplication : Utils.getApp();
+    }
+
     public static void show(int id) {
-        show(Utils.getApp().getText(id));
+        show(app().getText(id));
     }
 
     public static void show(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        Runnable task = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
+        Runnable task = () -> Toast.makeText(app(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {

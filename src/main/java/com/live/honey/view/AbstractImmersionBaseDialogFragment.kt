@@ -36,7 +36,7 @@ abstract class AbstractImmersionBaseDialogFragment<V : ViewBinding>(bindingBlock
         return SystemUiConfiguration().apply {
             val isDark = isDark()
             // Takes the isDark() value as is. Hosts that are not a KtxBaseActivity count as dark.
-            lightAppearance = isDark
+            isLightAppearance = isDark
             applyWindowInsets = true
             contentWindowInsetsView = mViewBinding.root
             paddingStatusBarWindowInsetsViews.apply {
@@ -51,8 +51,8 @@ abstract class AbstractImmersionBaseDialogFragment<V : ViewBinding>(bindingBlock
 
     fun isDark(): Boolean {
         return when (activity) {
-            is KtxBaseActivity -> {
-                (activity as KtxBaseActivity).isDark()
+            is KtxBaseActivity<*> -> {
+                (activity as KtxBaseActivity<*>).isDark
             }
             else -> {
                 true
@@ -75,7 +75,7 @@ abstract class AbstractImmersionBaseDialogFragment<V : ViewBinding>(bindingBlock
         // Built here because the configuration reads mViewBinding.root. The configuration must be
         // set before apply() and refresh().
         mSystemUiDelegate = SystemUiDelegate(this)
-        mSystemUiDelegate.configuration = getSystemUiConfiguration()
+        mSystemUiDelegate.configuration(getSystemUiConfiguration())
         mSystemUiDelegate.apply()
         mSystemUiDelegate.refresh()
     }

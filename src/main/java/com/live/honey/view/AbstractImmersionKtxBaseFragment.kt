@@ -31,8 +31,7 @@ abstract class AbstractImmersionKtxBaseFragment<V : ViewBinding>(bindingBlock: (
      */
     open fun getSystemUiConfiguration(): SystemUiConfiguration {
         return SystemUiConfiguration().apply {
-            val isDark = isDark()
-            lightAppearance = isDark
+            isLightAppearance = isDark
             applyWindowInsets = true
             paddingStatusBarWindowInsetsViews.apply {
                 getStatusBarEdgeView()?.let { add(it) }
@@ -52,7 +51,7 @@ abstract class AbstractImmersionKtxBaseFragment<V : ViewBinding>(bindingBlock: (
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mSystemUiDelegate.configuration = getSystemUiConfiguration()
+        mSystemUiDelegate.configuration(getSystemUiConfiguration())
         // withDefaults() runs before apply(), unlike the plain dialog base, which calls apply()
         // directly.
         mSystemUiDelegate.withDefaults().apply()

@@ -22,7 +22,7 @@ abstract class AbstractImmersionToolbarDialogFragment : ToolbarDialogFragment() 
     open fun getSystemUiConfiguration(): SystemUiConfiguration {
         return SystemUiConfiguration().apply {
             val isDark = isDark()
-            lightAppearance = isDark
+            isLightAppearance = isDark
             applyWindowInsets = true
             contentWindowInsetsView = mViewBinding.root
         }
@@ -30,8 +30,8 @@ abstract class AbstractImmersionToolbarDialogFragment : ToolbarDialogFragment() 
 
     fun isDark(): Boolean {
         return when (activity) {
-            is KtxBaseActivity -> {
-                (activity as KtxBaseActivity).isDark()
+            is KtxBaseActivity<*> -> {
+                (activity as KtxBaseActivity<*>).isDark
             }
             else -> {
                 true
@@ -54,7 +54,7 @@ abstract class AbstractImmersionToolbarDialogFragment : ToolbarDialogFragment() 
         // Created once the view exists, because the configuration reads mViewBinding.root.
         // withDefaults() runs before apply().
         mSystemUiDelegate = SystemUiDelegate(this)
-        mSystemUiDelegate.configuration = getSystemUiConfiguration()
+        mSystemUiDelegate.configuration(getSystemUiConfiguration())
         mSystemUiDelegate.withDefaults().apply()
         mSystemUiDelegate.refresh()
     }

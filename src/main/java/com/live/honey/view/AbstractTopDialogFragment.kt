@@ -27,8 +27,8 @@ abstract class AbstractTopDialogFragment<V : ViewBinding> : AbstractImmersionBas
         // Starts from the parent's configuration. Only status-bar insets are applied, since the
         // dialog is anchored to the top rather than the bottom.
         return super.getSystemUiConfiguration().apply {
-            mApplyStatusBarWindowInsets = true
-            mApplyNavigationBarWindowInsets = false
+            applyStatusBarWindowInsets = true
+            applyNavigationBarWindowInsets = false
         }
     }
 

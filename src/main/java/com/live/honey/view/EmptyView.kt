@@ -37,7 +37,7 @@ class EmptyView @JvmOverloads constructor(
         binding.retryBtn.visibility = View.GONE
         // Clicks are throttled. In no-network mode the listener is called only once a connection
         // is back.
-        binding.retryBtn.setOnThrottledClickListener(listener = {
+        binding.retryBtn.setOnThrottledClickListener(onClick = {
             if (!noNetwork || NetworkUtils.isConnected()) {
                 //有网或者没网状态下有retry点击才对外响应
                 onRetryButtonClickListener?.onRetryButtonClick()

@@ -382,6 +382,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, position, payloads);
     }
 
+    protected RecyclerView getRecyclerView() { return mRecyclerView; }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);

@@ -111,7 +111,7 @@ public class AudioWaveView extends View {
         final long delay = (timeDuration + 1) * 1000 / progressStep;
         // Ticks 0 to delay - 1 are emitted every 20 ms on the main thread, starting at once.
         progressDisposable = Flowable.intervalRange(0, delay, 0, progressStep, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .q(aLong -> updateProgress(delay, aLong));
+                .subscribe(aLong -> updateProgress(delay, aLong));
     }
 
     public final void updateProgress(long delay, Long aLong) {

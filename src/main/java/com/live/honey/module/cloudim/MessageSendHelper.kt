@@ -29,6 +29,10 @@ import com.welvavik.core.toast.Toaster
 
 object MessageSendHelper {
 
+    @JvmField
+    val instance = this
+
+
     @JvmStatic
     fun buildGroupMessage(groupId: String?, tableIMData: TableIMData): CloudIMMessage? {
         // 8 is the group type checked on body.arg1 in toProtoMsg and in the report helpers.

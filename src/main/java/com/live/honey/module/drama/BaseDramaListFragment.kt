@@ -54,7 +54,7 @@ class BaseDramaListFragment :
         // switches drama. Nothing is launched from here.
         if (TextUtils.equals(source, "room")) {
             NotifyDispatcher.dispatchEvent(DramaSwitchEvent(data.dramaId))
-            DramaReport.reportStart(data.dramaId, channelId, "room", "room")
+            DramaReport.instance.reportStart(data.dramaId, channelId, "room", "room")
         } else {
             // Already in a voice room, the user must confirm before the drama takes them
             // elsewhere.
@@ -76,7 +76,7 @@ class BaseDramaListFragment :
                     VideoPlayerActivity.launch(activity,
                         data.dramaId,
                         channelId)
-                    DramaReport.reportStart(data.dramaId, channelId, "notinroom", "notinroom")
+                    DramaReport.instance.reportStart(data.dramaId, channelId, "notinroom", "notinroom")
                 }
             }
         }
@@ -123,7 +123,7 @@ class BaseDramaListFragment :
         VideoPlayerActivity.launch(activity,
             dramaChannelData.dramaId,
             channelId)
-        DramaReport.reportStart(dramaChannelData.dramaId, channelId, "notinroom", "notinroom")
+        DramaReport.instance.reportStart(dramaChannelData.dramaId, channelId, "notinroom", "notinroom")
     }
 
     private fun joinRoomDrama(
@@ -167,8 +167,8 @@ class BaseDramaListFragment :
         }
     }
 
-    private fun openDramaRoom(dramaId: String) {
-        val roomId = ConfigUtil.getRoomId()
+    private fun openDramaRoom(dramaId: String?) {
+        val roomId = ConfigUtil.roomId
         // With no saved room id, a room is created on the server carrying this drama. Otherwise
         // the saved room is entered with it.
         if (TextUtils.isEmpty(roomId)) {
@@ -180,12 +180,12 @@ class BaseDramaListFragment :
         }
 
         // Reported once for either branch, with "notinroom" as origin and "room" as target.
-        DramaReport.reportStart(dramaId, channelId, "notinroom", "room")
+        DramaReport.instance.reportStart(dramaId, channelId, "notinroom", "room")
     }
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val systemUiConfiguration = super.getSystemUiConfiguration()
-        systemUiConfiguration.isApplyNavigationBarWindowInsets = true
+        systemUiConfiguration.applyNavigationBarWindowInsets = true
         // If the RecyclerView is not created yet, no inset padding is registered for it.
         mRecyclerView?.let {
             systemUiConfiguration.paddingNavigationBarWindowInsetsViews.add(it)
@@ -193,8 +193,7 @@ class BaseDramaListFragment :
         return systemUiConfiguration
     }
 
-    override val title: CharSequence
-        get() = ""
+    override fun getTitle(): CharSequence = ""
 
 
     override fun loadData() {
@@ -205,7 +204,7 @@ class BaseDramaListFragment :
     private fun onDramaListChanged(dramaList: List<DramaChannelData>?) {
         // On the first page, a null or empty list clears the adapter and shows the empty view. On
         // later pages an empty result changes nothing; paging end comes through loadState instead.
-        if (mViewModel.isFirstPage) {
+        if (mViewModel.firstPage) {
             dramaList?.takeIf { it.isNotEmpty() }?.run {
                 hideEmptyView()
                 dramaAdapter.setNewData(this)
@@ -237,7 +236,7 @@ class BaseDramaListFragment :
     }
 
     override fun doLoadMore() {
-        mViewModel.loadDramaList(pullToRefresh = false)
+        mViewModel.loadDramaList(false)
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
@@ -270,7 +269,8 @@ class BaseDramaListFragment :
     ): DramaChannelData? =
         dramaAdapter.data[position]
 
-    override fun getAdapter(): BaseQuickAdapter<DramaChannelData, BaseViewHolder> = dramaAdapter
+    override val adapter: BaseQuickAdapter<DramaChannelData, BaseViewHolder>
+        get() = dramaAdapter
 
     /**
      * Assigned in initOnViewCreate; reading it earlier throws

@@ -30,7 +30,7 @@ class DramaCollectActivity : FragmentContainerActivity() {
      */
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        this.setDark(false)
+        this.isDark = false
         channelId = intent.getStringExtra("channel_id")
         source = intent?.getStringExtra("source")
     }

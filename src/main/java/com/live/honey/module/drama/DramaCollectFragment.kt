@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.elmelin.hiui.viewpager2.IPagerFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.elmelin.hiui.viewpager2.setupViewPager
 import com.live.honey.R
@@ -48,7 +48,7 @@ class DramaCollectFragment :
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val systemUiConfiguration = super.getSystemUiConfiguration()
-        systemUiConfiguration.isApplyNavigationBarWindowInsets = false
+        systemUiConfiguration.applyNavigationBarWindowInsets = false
         return systemUiConfiguration
     }
 
@@ -58,7 +58,7 @@ class DramaCollectFragment :
         val titles = arrayListOf(UIUtil.getString2(R.string.text_drama_my_list_title),
             UIUtil.getString2(R.string.text_drama_history_title))
         //fragments
-        val dataSource: MutableList<Fragment> = ArrayList()
+        val dataSource: MutableList<IPagerFragment> = ArrayList()
         // Page order must match titles: index 0 is my list, 1 is history.
         dataSource.add(DramaCollectListFragment.newInstance("my_list", source))
         dataSource.add(DramaCollectListFragment.newInstance("history", source))

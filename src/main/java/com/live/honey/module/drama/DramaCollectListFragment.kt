@@ -87,7 +87,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
             )
         )
 
-        inflateEmptyView?.emptyDescColor = UIUtil.getColor2(R.color.color_ffffff60)
+        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff60))
 
         // Cleared with setObject(null) in onDestroyView.
         dramaAdapter.setObject(this)
@@ -105,9 +105,8 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         }
     }
 
-    override fun getAdapter(): BaseQuickAdapter<DramaChannelData?, BaseViewHolder?> {
-        return dramaAdapter
-    }
+    override val adapter: BaseQuickAdapter<DramaChannelData, BaseViewHolder>
+        get() = dramaAdapter
 
     override fun doRefresh() {
         setRefreshing(true)
@@ -147,7 +146,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                     } else {
                         // 非房间内观看，在独立Activity播放
                         VideoPlayerActivity.launch(activity, data.dramaId, channelId)
-                        DramaReport.reportStart(
+                        DramaReport.instance.reportStart(
                             data.dramaId,
                             channelId,
                             "notinroom",
@@ -159,7 +158,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                 // The live room switches to the drama through this event. The hosting activity is
                 // finished only when ActivityUtils.isActivityAlive(activity) returns true.
                 NotifyDispatcher.dispatchEvent(DramaSwitchEvent(data.dramaId))
-                DramaReport.reportStart(
+                DramaReport.instance.reportStart(
                     data.dramaId,
                     channelId,
                     "room",
@@ -198,7 +197,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
      * view. Later pages only append, so an empty page leaves the list as it is.
      */
     private fun onDramaListChanged(list: List<DramaChannelData>?) {
-        if (viewModel.isFirstPage) {
+        if (viewModel.firstPage) {
             if (list.isNullOrEmpty()) {
                 dramaAdapter.clear()
                 showEmptyView(
@@ -290,7 +289,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         ScreenFloatManager.getInstance().release()
         VideoPlayerActivity.launch(activity, data.dramaId, channelId)
 
-        DramaReport.reportStart(
+        DramaReport.instance.reportStart(
             data.dramaId,
             channelId,
             "notinroom",
@@ -302,7 +301,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
      * With no stored roomId a room is created on the server for this drama; otherwise the existing
      * room starts it. The report is sent in both cases.
      */
-    private fun openDramaInRoom(dramaId: String) {
+    private fun openDramaInRoom(dramaId: String?) {
         val roomId = ConfigUtil.roomId
         if (TextUtils.isEmpty(roomId)) {
             RoomCreateRepository.serverCreateRoom(context, this, dramaId)
@@ -314,7 +313,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                 dramaId
             )
         }
-        DramaReport.reportStart(
+        DramaReport.instance.reportStart(
             dramaId,
             channelId,
             "notinroom",

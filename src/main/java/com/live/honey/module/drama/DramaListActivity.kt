@@ -15,7 +15,7 @@ class DramaListActivity : FragmentContainerActivity() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
         // Read before the fragment is created and passed to DramaListFragment unchanged.
         source = intent.getStringExtra("source")
     }

@@ -5,10 +5,10 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.elmelin.hiui.viewpager2.IPagerFragment
 import com.elmelin.hiui.viewpager2.setupViewPager
 import com.live.honey.R
 import com.live.honey.base.SystemUiConfiguration
@@ -50,8 +50,8 @@ class DramaListFragment :
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().also {
-            it.isApplyStatusBarWindowInsets = true
-            it.isApplyNavigationBarWindowInsets = false
+            it.applyStatusBarWindowInsets = true
+            it.applyNavigationBarWindowInsets = false
         }
     }
 
@@ -168,12 +168,12 @@ class DramaListFragment :
             }
         }
         // Titles and fragments are built in the same channel order, so tab i labels page i.
-        val titles = ArrayList<String?>(channels.size)
+        val titles = ArrayList<String>(channels.size)
         for (channel in channels) {
-            titles.add(channel.title)
+            titles.add(channel.title.orEmpty())
         }
 
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<IPagerFragment>()
         for (channel in channels) {
             fragments.add(BaseDramaListFragment.newInstance(channel.channelId, this.source))
         }
@@ -196,7 +196,7 @@ class DramaListFragment :
 
     companion object {
         // Minimum time in milliseconds between reloads that are not forced
-        private val REFRESH_INTERVAL = if (ContactsUtils.instance.isEnabled) 10_000 else 180_000
+        private val REFRESH_INTERVAL = if (ContactsUtils.isEnabled()) 10_000 else 180_000
         private const val ARG_SOURCE = "source"
         fun newInstance(source: String?): DramaListFragment {
             val fragment = DramaListFragment()

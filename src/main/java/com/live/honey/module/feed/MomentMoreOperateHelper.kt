@@ -56,8 +56,8 @@ object MomentMoreOperateHelper {
      * 打开举报页面
      */
     private fun openMomentReportPage(moment: Moment?, from: Int?, activity: FragmentActivity, uid: String?) {
-        MomentReport.sendMomentReport("click_moment_report", moment?.type, from)
-        WebViewActivity.start(activity, uid, true)
+        MomentReport.reportAction("click_moment_report", moment?.type, from)
+        WebViewActivity.startWithToolbar(activity, uid, true)
     }
 
     fun reportComment(data: CommentData?, from: Int?) {
@@ -73,7 +73,7 @@ object MomentMoreOperateHelper {
 
     private fun openCommentReportPage(activity: FragmentActivity, uid: String?) {
         MomentReport.send("click_momentcomment_report")
-        WebViewActivity.start(activity, uid, true)
+        WebViewActivity.startWithToolbar(activity, uid, true)
     }
 
     fun showCommentMoreDialog(bean: MomentBean?, data: CommentData?) {

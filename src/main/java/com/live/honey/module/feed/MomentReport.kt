@@ -10,7 +10,7 @@ object MomentReport : BaseReport() {
         send(action) { fillTypeSceneExtra(typeId, scene, scene1, it!!) }
     }
 
-    private fun fillTypeSceneExtra(typeId: Int?, scene: Int?, scene1: String?, params: ArrayMap<String, String?>) {
+    private fun fillTypeSceneExtra(typeId: Int?, scene: Int?, scene1: String?, params: ArrayMap<String, Any?>) {
         // Kotlin turns a null Int into the string "null", so a missing typeId or scene is sent as
         // "null". Only scene1 is left out when it is null.
         params["action_type"] = typeId.toString()
@@ -24,7 +24,7 @@ object MomentReport : BaseReport() {
         send(action) { fillTypeScene(typeId, scene, it!!) }
     }
 
-    private fun fillTypeScene(typeId: Int?, scene: Int?, params: ArrayMap<String, String?>) {
+    private fun fillTypeScene(typeId: Int?, scene: Int?, params: ArrayMap<String, Any?>) {
         params["action_type"] = typeId.toString()
         // Unlike fillTypeAndScene, a null scene is omitted here, while a null typeId is still sent
         // as "null".
@@ -37,7 +37,7 @@ object MomentReport : BaseReport() {
         send(action) { fillScene(scene, it!!) }
     }
 
-    private fun fillScene(scene: Int?, params: ArrayMap<String, String?>) {
+    private fun fillScene(scene: Int?, params: ArrayMap<String, Any?>) {
         params["action_scene"] = scene.toString()
     }
 
@@ -49,7 +49,7 @@ object MomentReport : BaseReport() {
         send("show_personalmoment_mine") { fillSceneString(mineType, it!!) }
     }
 
-    private fun fillSceneString(scene: String?, params: ArrayMap<String, String?>) {
+    private fun fillSceneString(scene: String?, params: ArrayMap<String, Any?>) {
         params["action_scene"] = scene
     }
 
@@ -60,7 +60,7 @@ object MomentReport : BaseReport() {
         send("click_imtab_followmoment") { fillTypeAndScene(typeId, scene, it!!) }
     }
 
-    private fun fillTypeAndScene(typeId: Int?, scene: Int?, params: ArrayMap<String, String?>) {
+    private fun fillTypeAndScene(typeId: Int?, scene: Int?, params: ArrayMap<String, Any?>) {
         params["action_type"] = typeId.toString()
         params["action_scene"] = scene.toString()
     }
@@ -72,7 +72,7 @@ object MomentReport : BaseReport() {
         send("status_momentcomment_success") { fillSceneAndType(scene, typeId, it!!) }
     }
 
-    private fun fillSceneAndType(scene: Int?, typeId: Int?, params: ArrayMap<String, String?>) {
+    private fun fillSceneAndType(scene: Int?, typeId: Int?, params: ArrayMap<String, Any?>) {
         params["action_scene"] = scene.toString()
         params["action_type"] = typeId.toString()
     }
@@ -85,7 +85,7 @@ object MomentReport : BaseReport() {
         send("click_moment_comment") { fillSceneAndActionType(momentId, actionType, it!!) }
     }
 
-    private fun fillSceneAndActionType(momentId: Int?, actionType: String?, params: ArrayMap<String, String?>) {
+    private fun fillSceneAndActionType(momentId: Int?, actionType: String?, params: ArrayMap<String, Any?>) {
         // The moment id is sent under the action_scene key, and actionType under action_type.
         params["action_scene"] = momentId.toString()
         params["action_type"] = actionType
@@ -105,7 +105,7 @@ object MomentReport : BaseReport() {
         send("click_momentcomment_comment") { fillCommentScene(momentCommentId, it!!) }
     }
 
-    private fun fillCommentScene(momentCommentId: Int?, params: ArrayMap<String, String?>) {
+    private fun fillCommentScene(momentCommentId: Int?, params: ArrayMap<String, Any?>) {
         params["action_scene"] = momentCommentId.toString()
     }
 
@@ -116,7 +116,7 @@ object MomentReport : BaseReport() {
         send("click_moment_releaseentry") { fillReleaseScene(kmScene, it!!) }
     }
 
-    private fun fillReleaseScene(kmScene: Int, params: ArrayMap<String, String?>) {
+    private fun fillReleaseScene(kmScene: Int, params: ArrayMap<String, Any?>) {
         // kmScene is non-null, so action_scene always carries a number here.
         params["action_scene"] = kmScene.toString()
     }
@@ -128,7 +128,7 @@ object MomentReport : BaseReport() {
         send("click_moment_link") { fillTabScene(tabId, kmScene, it!!) }
     }
 
-    private fun fillTabScene(tabId: String?, kmScene: Int?, params: ArrayMap<String, String?>) {
+    private fun fillTabScene(tabId: String?, kmScene: Int?, params: ArrayMap<String, Any?>) {
         params["tab_id"] = tabId
         params["action_scene"] = kmScene.toString()
     }
@@ -137,7 +137,7 @@ object MomentReport : BaseReport() {
         send(action) { fillBannerId(bannerId, it!!) }
     }
 
-    private fun fillBannerId(bannerId: String?, params: ArrayMap<String, String?>) {
+    private fun fillBannerId(bannerId: String?, params: ArrayMap<String, Any?>) {
         params["banner_id"] = bannerId
     }
 
@@ -148,7 +148,7 @@ object MomentReport : BaseReport() {
         send("status_momentcomment_deletesuccess") { fillIdentity(identity, it!!) }
     }
 
-    private fun fillIdentity(identity: Int?, params: ArrayMap<String, String?>) {
+    private fun fillIdentity(identity: Int?, params: ArrayMap<String, Any?>) {
         // A null identity is sent as the string "null".
         params["action_identity"] = identity.toString()
     }

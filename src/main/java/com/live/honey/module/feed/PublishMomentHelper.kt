@@ -205,7 +205,7 @@ class PublishMomentHelper(context: Context?) {
                 }
                 is ResultData.Failed -> {
                     if (isActive) {
-                        listener?.onFailed(result.errorCode, result.message)
+                        listener?.onFailed(result.ec, result.msg)
                     }
                 }
             }

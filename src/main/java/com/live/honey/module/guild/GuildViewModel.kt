@@ -258,7 +258,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
                 }
 
                 is ResultData.Failed -> {
-                    callback?.onError(result.errorCode, result.message)
+                    callback?.onError(result.ec, result.msg)
                 }
             }
         }

@@ -143,10 +143,10 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
                 R.id.super_exposure_iv -> {
                     if (ActivityUtils.isActivityAlive(activity)) {
                         val mExposureDlg = SuperExposureDialog()
-                        mExposureDlg.type = boostState
-                        mExposureDlg.setDialogTouchListener(object : OnTwoTouchListener {
+                        mExposureDlg.setType(boostState)
+                        mExposureDlg.setTouchListener(object : OnTwoTouchListener {
                             override fun onCancel() {
-                                mExposureDlg.setDialogTouchListener(null)
+                                mExposureDlg.setTouchListener(null)
                                 mExposureDlg.dismiss()
                             }
 
@@ -156,7 +156,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
                                     "click_cardboost_recharge",
                                     boostState
                                 )
-                                mExposureDlg.setDialogTouchListener(null)
+                                mExposureDlg.setTouchListener(null)
                                 mExposureDlg.dismiss()
                             }
                         })
@@ -260,7 +260,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
             showEmptyState(list.isEmpty())
             return
         }
-        val current = cardAdapter.getCards()
+        val current = cardAdapter.cardList
         val merged = ArrayList<CardData>().apply {
             addAll(current)
             addAll(list.filter { !viewModel.containsCard(current, it) })
@@ -276,7 +276,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
      * at 3, so B sits before A.
      */
     private fun insertCardsAt(pair: Pair<Int, ArrayList<CardData>?>?) {
-        val oldList = cardAdapter.getCards()
+        val oldList = cardAdapter.cardList
         val result = ArrayList<CardData>()
         result.addAll(oldList)
 
@@ -292,8 +292,8 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
                 if (MatchRepository.isTypeOneCard(data) && equals) {
                     break
                 }
-                HJLOG.e(TAG, "checkInsertData.topPosition = " + data.uid)
-                data.insertNormalData = true
+                HJLOG.e(TAG, "checkInsertData.topPosition = " + data.getUid())
+                data.isInsertNormalData = true
                 val position = layoutManager.topPosition + pair.first
                 // An index past the end appends instead, so add(index) never throws.
                 if (position < result.size) {
@@ -307,10 +307,10 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
     }
 
     private fun removeCardByUid(uid: String?) {
-        val oldList = cardAdapter.getCards()
+        val oldList = cardAdapter.cardList
         val result = ArrayList<CardData>().apply {
             addAll(oldList)
-            removeAll { TextUtils.equals(it.uid, uid) }
+            removeAll { TextUtils.equals(it.getUid(), uid) }
         }
         dispatchCardDiff(oldList, result)
     }
@@ -337,13 +337,13 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         }
     }
 
-    private fun setVoiceEntranceData(list: List<Any>?) {
+    private fun setVoiceEntranceData(list: List<String>?) {
         voiceCallEntranceView?.setData(list)
     }
 
-    private fun onCallCheckUpdate(pair: Pair<Boolean, String>) {
+    private fun onCallCheckUpdate(pair: Pair<Boolean, String?>) {
         // Dialogs need a live host, so results arriving after the view is gone are dropped.
-        if (!isAlive) return
+        if (!isAlive()) return
         handleCallCheckResult(pair)
     }
 
@@ -388,7 +388,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         val tabManager = MainTabManager
         // The count is shown only in mode three with a positive value. Locale.ENGLISH keeps the
         // digits ASCII whatever the device locale.
-        if (tabManager.isModeThree && IndexUtil.getOnlineUserCnt2() > 0) {
+        if (tabManager.isModeThree() && IndexUtil.getOnlineUserCnt2() > 0) {
             onlineCountView?.visibility = View.VISIBLE
             val formatter =
                 Locale.ENGLISH to UIUtil.getString2(R.string.text_app_online_count)
@@ -398,12 +398,12 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
             onlineCountView?.visibility = View.GONE
         }
 
-        if (tabManager.isModeThree) {
+        if (tabManager.isModeThree()) {
             titleText?.text = UIUtil.getString2(R.string.text_app_title)
         }
     }
 
-    private fun updateBoostIcon(boost: Int?) {
+    fun updateBoostIcon(boost: Int?) {
         boostState = boost ?: 0
         // 1 shows the boost icon selected and 2 unselected. Anything else, including null (stored
         // as 0), hides it.
@@ -465,8 +465,8 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         HJLOG.e(TAG, "CardStackListener：onCardAppeared: position = $position")
         // An out-of-range position keeps the previous currentCard, and the later steps then act on
         // it.
-        if (position < cardAdapter.getCards().size) {
-            currentCard = cardAdapter.getCards()[position]
+        if (position < cardAdapter.cardList.size) {
+            currentCard = cardAdapter.cardList[position]
         }
         updateCardState()
         loadMoreIfNeeded()
@@ -482,7 +482,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
     }
 
     override fun onProgress(progress: Int) {
-        if (!isAlive) {
+        if (!isAlive()) {
             return
         }
     }
@@ -513,7 +513,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         hideLikeButtons()
     }
 
-    private fun handleCallCheckResult(pair: Pair<Boolean, String>) {
+    private fun handleCallCheckResult(pair: Pair<Boolean, String?>) {
         if (pair.first) {
             VoiceCallWaitingDialog.show(activity, pair.second)
         } else {
@@ -734,7 +734,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         }
     }
 
-    private fun showFirstRecharge(cp: ChargePackage?) {
+    fun showFirstRecharge(cp: ChargePackage?) {
         // Hidden unless isShow is true. The first non-empty of svga, then gif, is used, and the
         // icon is the fallback.
         val resCp = (if (cp?.isShow == true) {
@@ -758,7 +758,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         }
     }
 
-    private fun updateEntranceViews() {
+    fun updateEntranceViews() {
         val entrance = IndexUtil.getCallPageEntrance2()
         // The entrance view is hidden either way. Only the icon depends on entrance mode 2.
         if (entrance == 2) {
@@ -854,6 +854,6 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         /**
          * 30 s when ContactsUtils.isEnabled, otherwise 180 s.
          */
-        private val REFRESH_INTERVAL_MS = if (ContactsUtils.isEnabled) 30_000 else 180_000
+        private val REFRESH_INTERVAL_MS = if (ContactsUtils.isEnabled()) 30_000 else 180_000
     }
 }

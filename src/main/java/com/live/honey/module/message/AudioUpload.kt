@@ -29,7 +29,7 @@ class AudioUpload {
         // Without a local copy, the message is stored with the local path first, so it appears
         // before the upload finishes.
         if (!hasLocal) {
-            message.data = TableIMData.toJson(data)
+            message.setData(TableIMData.toJson(data))
             MessageRepository.handle(message)
         }
         SliceUploadUtil.startSliceUpload(
@@ -50,7 +50,7 @@ class AudioUpload {
                         // The local reference is replaced by the remote url before the message is
                         // serialized and queued.
                         data.audio.audioId = uploadBean.url
-                        message.data = TableIMData.toJson(data)
+                        message.setData(TableIMData.toJson(data))
                         message.body.data = message.customData
                         MessageSendHelper.queueSendMessage(
                             message,

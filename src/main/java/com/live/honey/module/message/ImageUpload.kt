@@ -32,11 +32,11 @@ class ImageUpload {
         val req = ImageAuditRequest(imageUrl)
         val result = req.executeSync()
         // No response counts as a rejected image.
-        if (result.response == null) {
+        if (result.tag == null) {
             return false
         }
         try {
-            val `object` = JSONObject(result.response!!)
+            val `object` = JSONObject(result.tag!!)
             val errorCode = `object`.optInt("ec")
             val errorMsg = `object`.optString("em", "")
             // Rejects only when ec is nonzero and em is non-empty. A missing ec reads as 0 and
@@ -79,7 +79,7 @@ class ImageUpload {
                     data.image.h = wh[1]
                     // The message is already stored locally, so only the dimensions are updated.
                     if (hasLocal) return
-                    message.data = TableIMData.toJson(data)
+                    message.setData(TableIMData.toJson(data))
                     MessageRepository.handle(message)
                 }
 
@@ -114,7 +114,7 @@ class ImageUpload {
                         // file can be marked afterwards.
                         val localPath = data.image.imageID
                         data.image.imageID = uploadBean.url
-                        message.data = TableIMData.toJson(data)
+                        message.setData(TableIMData.toJson(data))
                         message.body.data = message.customData
                         // Body fields are refreshed from the custom values after message.data
                         // changes.
@@ -130,7 +130,7 @@ class ImageUpload {
                         // The stored url update and the cache mark run on the IM thread after the
                         // send is queued.
                         TableUtil.runOnImThread {
-                            TableUtil.imDao.updateImageUrl(message.id, uploadBean.url)
+                            TableUtil.getImDao().updateImageUrl(message.id, uploadBean.url)
                             MediaUriToCache.markForDeletion(localPath!!)
                         }
                     } else {

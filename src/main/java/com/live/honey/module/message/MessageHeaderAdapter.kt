@@ -51,13 +51,14 @@ class MessageHeaderAdapter : BaseQuickAdapter<FeedItem, MessageHeaderAdapter.Hol
         var superLikeBg: ImageView? = null
 
         init {
-            if (view == null) return
-            avatar = view.findViewById(R.id.avatar_iv)
-            superLikeIcon = view.findViewById(R.id.super_like_iv)
-            name = view.findViewById(R.id.name_tv)
-            superLikeUnreadCount = view.findViewById(R.id.super_like_un_read_count_tv)
-            matchRedDot = view.findViewById(R.id.match_red_iv)
-            superLikeBg = view.findViewById(R.id.super_like_bg)
+            if (view != null) {
+                avatar = view.findViewById(R.id.avatar_iv)
+                superLikeIcon = view.findViewById(R.id.super_like_iv)
+                name = view.findViewById(R.id.name_tv)
+                superLikeUnreadCount = view.findViewById(R.id.super_like_un_read_count_tv)
+                matchRedDot = view.findViewById(R.id.match_red_iv)
+                superLikeBg = view.findViewById(R.id.super_like_bg)
+            }
         }
     }
 }

@@ -177,7 +177,7 @@ object MessageSwipeMenuHelper {
         if (isGroup) {
             TableGroupUtil.postDeleteGroupCompletely(message.userId)
         } else {
-            TableUtil.removeTable(message.userId)
+            TableUtil.removeConversationData(message.userId)
         }
         // Unmatch only runs for non-friend one-to-one chats. Friends only lose the local
         // conversation.

@@ -6,22 +6,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.live.honey.R;
 import com.live.honey.base.LazyFragment;
-import com.live.honey.view.material.widget.BaseTabFragment;
+import com.live.honey.util.CommonUtil;
+import com.live.honey.util.UIUtil;
+import com.live.honey.view.material.widget.KtxBaseTabFragment;
+import com.live.honey.view.material.widget.TextTabInfo;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import kj.TabInfo;
-import ui.CollectionUtils;
-import ui.ResUtils;
 
 /**
  * 带tab页面的基类
@@ -36,12 +35,12 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
   public SmartTabLayout tabLayout;
   public TextView currentTabText;
   public TabPagerAdapter adapter;
-  public ArrayList<TabInfo> tabInfos = new ArrayList<>();
+  public ArrayList<TextTabInfo> tabInfos = new ArrayList<>();
   /**
    * Fragments are keyed by tab title, so titles must be unique. A second tab with the same title
-   * reuses the first tab's fragment and rebinds it to the later TabInfo.
+   * reuses the first tab's fragment and rebinds it to the later TextTabInfo.
    */
-  public Map<CharSequence, BaseTabFragment> fragments = new HashMap<>();
+  public Map<CharSequence, KtxBaseTabFragment> fragments = new HashMap<>();
 
   @Override
   public void initOnCreateView() {
@@ -62,19 +61,19 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
    * Each call inserts the given tabs at positions 0..n-1, ahead of any tabs already present. It
    * then builds a new adapter and adds another page listener.
    */
-  public void setTabs(List<? extends TabInfo> tabInfos) {
+  public void setTabs(List<? extends TextTabInfo> tabInfos) {
     addTabs(tabInfos);
     initAdapter();
   }
 
-  public abstract List<? extends TabInfo> getTabInfos();
+  public abstract List<? extends TextTabInfo> getTabInfos();
 
   private void initAdapter() {
     // The adapter constructor sets itself on viewPager. It must do this before
     // tabLayout.setViewPager, because the tabs are built from the pager's adapter.
     adapter =
         new TabPagerAdapter(getChildFragmentManager(), tabInfos, viewPager,
-            ResUtils.isRtl(getContext()));
+            UIUtil.isRtl(getContext()));
     adapter.notifyDataSetChanged();
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
@@ -105,7 +104,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
     return 0;
   }
 
-  private void addTabs(List<? extends TabInfo> tabInfos) {
+  private void addTabs(List<? extends TextTabInfo> tabInfos) {
     for (int index = 0; index < tabInfos.size(); index++) {
       insertTab(index, tabInfos.get(index));
     }
@@ -115,7 +114,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
    * The tab must be in tabInfos before ensureFragment reads it by index. The fragment must exist
    * before bindTabInfo dereferences it.
    */
-  private void insertTab(int index, TabInfo info) {
+  private void insertTab(int index, TextTabInfo info) {
     tabInfos.add(index, info);
     ensureFragment(index);
     bindTabInfo(index, info);
@@ -128,8 +127,8 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
   /**
    * 重新绑定Tab
    */
-  private void bindTabInfo(int index, TabInfo info) {
-    BaseTabFragment fg = fragments.get(info.getTitle());
+  private void bindTabInfo(int index, TextTabInfo info) {
+    KtxBaseTabFragment fg = fragments.get(info.getTitle());
     fg.setTabInfo(info);
   }
 
@@ -139,18 +138,18 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
   private void ensureFragment(int index) {
 
     // A fragment is created only when none is mapped for this title. Arguments are set only when
-    // the TabInfo has them.
+    // the TextTabInfo has them.
     if (fragments.get(tabInfos.get(index).getTitle()) == null) {
-      TabInfo tabInfo = tabInfos.get(index);
-      BaseTabFragment baseTabFragment = fragments.get(tabInfos.get(index).getTitle());
+      TextTabInfo tabInfo = tabInfos.get(index);
+      KtxBaseTabFragment baseTabFragment = fragments.get(tabInfos.get(index).getTitle());
       if (baseTabFragment == null) {
         // Instantiation by class name needs the fragment class to have a public no-argument
         // constructor.
-        baseTabFragment = (BaseTabFragment) Fragment.instantiate(getContext(),
+        baseTabFragment = (KtxBaseTabFragment) Fragment.instantiate(getContext(),
             tabInfo.getFragmentClass()
                 .getName());
-        if (tabInfo.getArguments() != null) {
-          baseTabFragment.setArguments(tabInfo.getArguments());
+        if (tabInfo.getBundle() != null) {
+          baseTabFragment.setArguments(tabInfo.getBundle());
         }
       }
       fragments.put(tabInfo.getTitle(), baseTabFragment);
@@ -160,7 +159,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
   /**
    * 选中Tab处理
    */
-  public void onTabSelected(int index, BaseTabFragment fragment, CharSequence title) {
+  public void onTabSelected(int index, KtxBaseTabFragment fragment, CharSequence title) {
 
   }
 
@@ -178,15 +177,15 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
     fg.setTextStatus(position);
   }
 
-  public class TabPagerAdapter extends e0_2
+  public class TabPagerAdapter extends FragmentPagerAdapter
       implements ViewPager.OnPageChangeListener {
 
-    public List<TabInfo> tabInfos;
+    public List<TextTabInfo> tabInfos;
     public ViewPager viewPager;
     public boolean equalWidth;
 
     public TabPagerAdapter(@NonNull FragmentManager fm,
-        List<TabInfo> tabInfos,
+        List<TextTabInfo> tabInfos,
         ViewPager viewPager, boolean equalWidth) {
       super(fm);
       this.tabInfos = tabInfos;
@@ -214,12 +213,12 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
 
     @Override
     public int getCount() {
-      return CollectionUtils.isEmpty(tabInfos) ? 0 : tabInfos.size();
+      return CommonUtil.isNullOrEmpty(tabInfos) ? 0 : tabInfos.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-      return CollectionUtils.isEmpty(tabInfos) ? "" : tabInfos.get(position)
+      return CommonUtil.isNullOrEmpty(tabInfos) ? "" : tabInfos.get(position)
           .getTitle();
     }
 
@@ -228,7 +227,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
     public Object instantiateItem(ViewGroup container, int position) {
       // The fragment returned by the superclass replaces the map entry, so title lookups reach the
       // fragment actually attached.
-      BaseTabFragment fg = (BaseTabFragment) super.instantiateItem(container, position);
+      KtxBaseTabFragment fg = (KtxBaseTabFragment) super.instantiateItem(container, position);
       fragments.put(getPageTitle(position), fg);
       return fg;
     }

@@ -16,32 +16,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import toast.ToastUtil;
-
+import com.elmelin.hiui.HJLOG;
 import com.live.honey.R;
 import com.live.honey.live.floatWindow.screenFloatWindow.ScreenFloatManager;
+import com.live.honey.module.audio.OnAudioFinishedListener;
+import com.live.honey.module.audio.OpusPlayerManager;
+import com.live.honey.module.audio.OpusRecorderManager;
 import com.live.honey.module.feed.view.create.CircleProgressView;
-import com.live.honey.view.DebouncedClickListener;
 import com.live.honey.view.NoPermissionView;
+import com.live.honey.view.NoRepeatOnClickListener;
+import com.welvavik.core.toast.Toaster;
 
-import logging.AppLog;
-
-import schedulers.SchedulerProvider;
-
-import disposables.Disposable;
-
-import reactive.TimerSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import audio.PlaybackListener;
-import audio.PlaybackManager;
-import audio.RecordManager;
-
 /**
  * Record, play back, discard and submit view for one voice clip. Recorder state comes from the
- * shared RecordManager, and playback goes through the shared PlaybackManager. Recording and
+ * shared OpusRecorderManager, and playback goes through the shared OpusPlayerManager. Recording and
  * playback both use the single countdownTimer field, so starting one cancels the other.
  */
 public class IdentifyRecordView extends LinearLayout {
@@ -121,21 +116,21 @@ public class IdentifyRecordView extends LinearLayout {
 
     public final void setupListeners() {
 
-        recordButton.setOnClickListener(new DebouncedClickListener(1000L) {
+        recordButton.setOnClickListener(new NoRepeatOnClickListener(1000L) {
             @Override
             public void OnClick(View v) {
 
                 // While the screen float window is shown, clicks are refused with a toast. This
                 // also applies to the click simulated by onVisibilityChanged.
                 if (ScreenFloatManager.getInstance().isShowFloat()) {
-                    ToastUtil.show(R.string.simple_rules_text_5);
+                    Toaster.show(R.string.simple_rules_text_5);
                     return;
                 }
                 // In RecordManager state 3, the button toggles playback of the recorded file
                 // instead of recording.
-                if (RecordManager.getInstance().getState() == 3) {
-                    if (!PlaybackManager.getInstance().isPlaying()) {
-                        PlaybackManager.getInstance().play(RecordManager.getInstance().getRecordFile(), new PlaybackListener() {
+                if (OpusRecorderManager.getInstance().getRecordState() == 3) {
+                    if (!OpusPlayerManager.getInstance().isPlaying()) {
+                        OpusPlayerManager.getInstance().play(OpusRecorderManager.getInstance().getRecordFile(), new OnAudioFinishedListener() {
                             @Override
                             public void onPrepare() {
                             }
@@ -178,7 +173,7 @@ public class IdentifyRecordView extends LinearLayout {
         // listener show the record hint again.
         discardButton.setOnClickListener(view -> {
             stopRecorder();
-            RecordManager.getInstance().clearRecording();
+            OpusRecorderManager.getInstance().cancelRecording();
             resetIcons();
             updateRecordType(4);
 
@@ -196,7 +191,7 @@ public class IdentifyRecordView extends LinearLayout {
             setButtonsEnabled(false);
             countdownText.setVisibility(INVISIBLE);
             stopRecorder();
-            notifyRecordFinished(RecordManager.getInstance().getRecordFile());
+            notifyRecordFinished(OpusRecorderManager.getInstance().getRecordFile());
             updateRecordType(2);
             reset();
         });
@@ -205,7 +200,7 @@ public class IdentifyRecordView extends LinearLayout {
     public void onVisibilityChanged(boolean tipShown) {
         setTipShown(tipShown);
         // A recording still in progress is finished by simulating a click on the record button
-        if (RecordManager.getInstance().getState() == 2) {
+        if (OpusRecorderManager.getInstance().getRecordState() == 2) {
             recordButton.performClick();
         }
     }
@@ -213,14 +208,14 @@ public class IdentifyRecordView extends LinearLayout {
     public final void onRecordButtonClick() {
         // Only state 1 starts a new recording, and only state 2 stops one. Any other state makes
         // this click do nothing.
-        boolean isNewRecord = RecordManager.getInstance().getState() == 1;
+        boolean isNewRecord = OpusRecorderManager.getInstance().getRecordState() == 1;
         if (isNewRecord) {
             countdownText.setVisibility(VISIBLE);
             recordButton.setAlpha(0.6f);
             statusText.setText(R.string.identify_record_status_text_3);
             startRecording();
         } else {
-            if (RecordManager.getInstance().getState() == 2) {
+            if (OpusRecorderManager.getInstance().getRecordState() == 2) {
                 // A long enough clip is kept for playback or submit. A shorter one is stopped,
                 // reset and cleared, and the toast is skipped while tipShown is set.
                 if (recordedSeconds >= MIN_RECORD_COUNT) {
@@ -232,16 +227,16 @@ public class IdentifyRecordView extends LinearLayout {
                     statusText.setText(R.string.identify_record_default_time_desc);
                 } else {
                     if (!tipShown) {
-                        ToastUtil.show(R.string.identify_record_short_duration_tip, 300);
+                        Toaster.show(R.string.identify_record_short_duration_tip);
                     }
                     statusText.setText(R.string.identify_record_default_time_use_desc);
-                    RecordManager.getInstance().stopRecording();
+                    OpusRecorderManager.getInstance().finishRecording();
                     resetView();
-                    RecordManager.getInstance().reset();
+                    OpusRecorderManager.getInstance().reset();
                     updateRecordType(4);
                     recordButton.setAlpha(1.0f);
                     countdownText.setVisibility(INVISIBLE);
-                    RecordManager.getInstance().clearRecording();
+                    OpusRecorderManager.getInstance().cancelRecording();
                 }
             }
         }
@@ -253,7 +248,7 @@ public class IdentifyRecordView extends LinearLayout {
      */
     public void updateRecordType(int recordState) {
         if (audioStateListener != null) {
-            AppLog.INSTANCE.log("AudioRecordView", "recordType " + recordState);
+            HJLOG.instance.debug("AudioRecordView", "recordType " + recordState);
             audioStateListener.onRecordTypeChanged(recordState);
         }
         switch (recordState) {
@@ -296,15 +291,15 @@ public class IdentifyRecordView extends LinearLayout {
         // The recording ring uses its own gradient colors, and recording state is reported as type
         // 1 for the stop icon.
         progressRing.setGradientColors(Color.parseColor("#1ed3fd"), Color.parseColor("#29fbff"));
-        RecordManager.getInstance().startRecording();
+        OpusRecorderManager.getInstance().startRecording();
         setRecordCountdown(true);
         updateRecordType(1);
     }
 
     public final void stopRecorder() {
-        if (PlaybackManager.getInstance().isPlaying()) {
+        if (OpusPlayerManager.getInstance().isPlaying()) {
             statusText.setText(R.string.identify_record_default_time_desc);
-            PlaybackManager.getInstance().stop();
+            OpusPlayerManager.getInstance().stop();
         }
     }
 
@@ -316,12 +311,12 @@ public class IdentifyRecordView extends LinearLayout {
     public void finishRecording() {
         setRecordCountdown(false);
         progressRing.setProgress(0);
-        RecordManager.getInstance().stopRecording();
+        OpusRecorderManager.getInstance().finishRecording();
 
-        if (RecordManager.getInstance().getState() == 5) {
+        if (OpusRecorderManager.getInstance().getRecordState() == 5) {
             resetView();
             updateRecordType(0);
-            RecordManager.getInstance().reset();
+            OpusRecorderManager.getInstance().reset();
             updateRecordType(4);
         } else {
             showActionButtons();
@@ -339,7 +334,7 @@ public class IdentifyRecordView extends LinearLayout {
 
         if (isStarting) {
             // Ticks every 20 ms until the maximum recording length is reached
-            countdownTimer = TimerSource.intervalRange(0L, MAX_RECORD_MILLS + 1000L, 0L, 20L, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())
+            countdownTimer = Observable.intervalRange(0L, MAX_RECORD_MILLS + 1000L, 0L, 20L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onRecordTick);
         }
     }
@@ -357,7 +352,7 @@ public class IdentifyRecordView extends LinearLayout {
         if (isPlaying) {
             // The first tick comes after 1 s. For recordedSeconds = 7, ticks 0 through 7 are
             // scheduled, and the display runs from 6 down to 0.
-            countdownTimer = TimerSource.intervalRange(0L, recordedSeconds + 1L, 1L, 1L, TimeUnit.SECONDS, SchedulerProvider.mainThread())
+            countdownTimer = Observable.intervalRange(0L, recordedSeconds + 1L, 1L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onPlayTick);
         }
     }
@@ -449,8 +444,8 @@ public class IdentifyRecordView extends LinearLayout {
     public void release() {
         // The shared recorder and player are released before the listener is cleared. resetView
         // then disposes any countdown still running.
-        RecordManager.getInstance().release();
-        PlaybackManager.getInstance().release();
+        OpusRecorderManager.getInstance().stopRecorder();
+        OpusPlayerManager.getInstance().release();
         setAudioStateListener(null);
         resetView();
         stopRecorder();

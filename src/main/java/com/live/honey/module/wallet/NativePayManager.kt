@@ -28,7 +28,7 @@ import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.app.AppContext
 import com.welvavik.core.thread.MainThreadExecutor
 import com.blankj.utilcode.util.ActivityUtils
-import kotlin.math.roundToLong
+import kotlin.math.roundToInt
 
 /**
  * Process-wide singleton, so every caller shares one BillingClient and one purchase listener.
@@ -112,13 +112,13 @@ object NativePayManager {
                         HJLOG.i("GooglePayManager", "productDetails = $currentProductDetails")
                         val skuDetails = currentProductDetails.oneTimePurchaseOfferDetails
                         // Without a one-time offer the currency becomes "USD" and the price 0.
-                        payTypeItem.currencyType = skuDetails?.b() ?: "USD"
+                        payTypeItem.currencyType = skuDetails?.priceCurrencyCode ?: "USD"
                         // micros to cents
                         payTypeItem.priceAmountCents = skuDetails?.let {
                             // One currency unit is 1,000,000 micros, so 1,990,000 micros / 10,000
                             // = 199.0, which rounds to 199 cents.
                             it.priceAmountMicros / 10000.0
-                        }?.roundToLong() ?: 0
+                        }?.roundToInt() ?: 0
                     }
                     // On a successful query every input item is returned, priced or not. On a
                     // failed query the list is empty.
@@ -143,17 +143,17 @@ object NativePayManager {
             if (queryResult != null && queryResult.responseCode == 0) {
                 list?.map { payTypeItem ->
                     val currentSkuDetails = skuDetailsResult?.skuDetailsList?.filter { item ->
-                        payTypeItem.pid == item.c()
+                        payTypeItem.pid == item.sku
                     }?.singleOrNull()
 
                     if (currentSkuDetails != null) {
                         HJLOG.i("GooglePayManager", "skuDetails = $currentSkuDetails")
-                        payTypeItem.currencyType = currentSkuDetails.b()
-                        // a() is scaled the same way as priceAmountMicros above, e.g. 990,000
+                        payTypeItem.currencyType = currentSkuDetails.priceCurrencyCode
+                        // priceAmountMicros is scaled the same way as priceAmountMicros above, e.g. 990,000
                         // becomes 99 cents.
-                        payTypeItem.priceAmountCents = currentSkuDetails.a().let {
+                        payTypeItem.priceAmountCents = currentSkuDetails.priceAmountMicros.let {
                             it / 10000.0
-                        }.roundToLong()
+                        }.roundToInt()
                     }
                     productItems.add(payTypeItem)
                 }
@@ -180,7 +180,7 @@ object NativePayManager {
             .setListener(purchasesUpdatedListener)
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder()
-                    .b()
+                    .enableOneTimeProducts()
                     .build()
             )
             .build().also { billingClient = it })
@@ -201,8 +201,8 @@ object NativePayManager {
             if (!TextUtils.isEmpty(it.pid)) {
                 val product =
                     QueryProductDetailsParams.Product.newBuilder()
-                        .b(it.pid!!)
-                        .c("inapp")
+                        .setProductId(it.pid!!)
+                        .setProductType("inapp")
                         .build()
                 queryProductList.add(product)
             }
@@ -254,8 +254,8 @@ object NativePayManager {
         val productList = mutableListOf<QueryProductDetailsParams.Product>()
         productList.add(
             QueryProductDetailsParams.Product.newBuilder()
-                .b(productId)
-                .c("inapp")
+                .setProductId(productId)
+                .setProductType("inapp")
                 .build()
         )
         return productList
@@ -290,7 +290,7 @@ object NativePayManager {
 
     private fun uploadReceipt(purchase: Purchase) {
         HJLOG.i("GooglePayManager", "purchase = $purchase")
-        val uploadReceiptRequest = UploadReceiptRequest(purchase.a())
+        val uploadReceiptRequest = UploadReceiptRequest(purchase.originalJson)
         uploadReceiptRequest.execute(object : RequestCallback<UploadReceiptResultBean>() {
             override fun onSuccess(code: Int, bean: UploadReceiptResultBean?) {
                 super.onSuccess(code, bean)
@@ -333,7 +333,7 @@ object NativePayManager {
     private fun consume(purchase: Purchase?) {
         if (purchase == null) return
         val consumeParams = ConsumeParams.newBuilder()
-            .setPurchaseToken(purchase.b())
+            .setPurchaseToken(purchase.purchaseToken)
             .build()
         // If the client is not connected at this point, the consume is skipped without a report.
         if (billingClient?.isReady == true) {

@@ -9,6 +9,9 @@ import com.live.honey.report.BaseReport
  */
 object WalletReport : BaseReport() {
 
+    @JvmField
+    val instance = this
+
     /**
      * Stays 0 until setScene is first called.
      */

@@ -96,8 +96,8 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
             playerView.setOnPreparedListener(null)
             playerView.setCompletionListener(null)
             playerView.setOnErrorListener(null)
-            playerView.w()
-            playerView.t()
+            playerView.stopPlay()
+            playerView.release()
         } catch (e: Exception) {
             HJLOG.instance.logThrowable(TAG, "Error release dialog", e);
         }
@@ -228,7 +228,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         val svgaImageView = mViewBinding.svgaView
         svgaImageView.clearInsertData()
         svgaImageView.insertBean(listBeans)
-        svgaImageView.setLayoutType(LayUpSVGAImageView.LayoutType.ALIGN_PARENT_BOTTOM)
+        svgaImageView.layoutType = LayUpSVGAImageView.LayoutType.ALIGN_PARENT_BOTTOM
         svgaImageView.startSVGAAnimWithListener( "normal_gift.svga", 1, object: SvgaLoaderCallback() {
             override fun onFinished() {
                 super.onFinished()
@@ -260,7 +260,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         svgaImageView.clearInsertData()
         // Both a resource load error and normal completion close the dialog.
         svgaImageView.startSVGAAnimWithLayJson( json.toString(), 1, null, object : SvgaLoaderCallback() {
-            override fun getScene(): String {
+            override val scene: String get() {
                 return "service.json.AnimDialog"
             }
 
@@ -363,9 +363,9 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
 
             playerView.visibility = View.VISIBLE
 
-            playerView.setEffectConfig(EffectConfig.Builder().p(model).o(match).q(1).n())
+            playerView.setEffectConfig(EffectConfig.Builder().setEffectModel(model).setMatchInfoList(match).setLoopCount(1).build())
 
-            playerView.s()
+            playerView.prepare()
 
             playerView.setOnPreparedListener({ onVideoPrepared(dialog) })
 
@@ -380,7 +380,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
             // Prepare, completion and error callbacks can fire after dismissal, so each one first
             // checks isShowing.
             if (dialog.isShowing) {
-                dialog.mViewBinding.videoEffectView.v()
+                dialog.mViewBinding.videoEffectView.startPlay()
             }
         }
 
@@ -389,7 +389,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
                 return
             }
             playerView.visibility = View.GONE
-            playerView.w()
+            playerView.stopPlay()
             dialog.dismissSafely()
         }
 
@@ -399,7 +399,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
             }
             val playerView = dialog.mViewBinding.videoEffectView
             playerView.visibility = View.GONE
-            playerView.w()
+            playerView.stopPlay()
             dialog.dismissSafely()
             // Returns false on both paths.
             return false

@@ -37,6 +37,11 @@ public class BoxComponent extends AbsComponent<IView> {
         super(activity);
     }
 
+    @Override
+    public String getName() {
+        return "BoxComponent";
+    }
+
     @OnCmpEvent
     public void onRoomProfileFull(OnRoomProfileInitEvent event) {
         roomProfileFullBean = event.getBean();

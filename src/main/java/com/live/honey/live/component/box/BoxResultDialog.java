@@ -21,7 +21,7 @@ import com.live.honey.util.glide.ImgLoadUtil;
 
 import java.util.List;
 
-import ui.ResUtils;
+import com.live.honey.util.UIUtil;
 
 /**
  * Result of an opened box. Views are bound in onCreate, so initView can only run after that.
@@ -132,7 +132,7 @@ public class BoxResultDialog extends Dialog {
             // below.
             View view = LayoutInflater.from(context).inflate(R.layout.item_box_result, null, false);
             // Full width (-1 is MATCH_PARENT) and a fixed height of 34 dp.
-            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, ResUtils.dpToPx(34.0F));
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, UIUtil.dpToPxFloat(34.0F));
             view.setLayoutParams(layoutParams);
             return new RecyclerView.ViewHolder(view) {
             };

@@ -86,7 +86,7 @@ public class RewardItemView extends LinearLayout {
     private void setRewardData(LinearLayout layout, ImageView imageView, TextView textView, BoxInfoBean.Reward reward) {
         layout.setVisibility(VISIBLE);
 
-        ImgLoadUtil.loadIntoView(imageView, reward.getImage().getUrl());
+        ImgLoadUtil.loadIntoView(getContext(), imageView, reward.getImage().getUrl());
         textView.setText(String.valueOf(reward.getCount()));
 
     }

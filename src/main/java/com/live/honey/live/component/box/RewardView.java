@@ -80,7 +80,7 @@ public class RewardView extends LinearLayout {
      */
     private void setRewardData(LinearLayout layout, ImageView diamondImageView, TextView diamondCountTextView, BoxInfoBean.Reward reward) {
         layout.setVisibility(View.VISIBLE);
-        ImgLoadUtil.loadIntoView(diamondImageView, reward.getImage().getUrl());
+        ImgLoadUtil.loadIntoView(getContext(), diamondImageView, reward.getImage().getUrl());
         diamondCountTextView.setText(String.valueOf(reward.getCount()));
     }
 

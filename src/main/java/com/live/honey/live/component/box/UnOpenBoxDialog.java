@@ -24,11 +24,11 @@ import com.live.honey.util.glide.ImgLoadUtil;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import router.ActionRouter;
+import com.welvavik.core.innergoto.GotoHelper;
 
-import analytics.AnalyticsTracker;
+import com.live.honey.util.datatrack.TDDataTrackManager;
 
 /**
  * Dialog for an unopened box. A countdown with a progress ring runs until the box can be opened. A
@@ -148,7 +148,7 @@ public class UnOpenBoxDialog extends Dialog {
                                 // and the result event go out only when there is no action and an
                                 // opened result is present.
                                 if(!TextUtils.isEmpty(result.getAction())){
-                                    ActionRouter.route(getContext(), result.getAction());
+                                    GotoHelper.openGoto(getContext(), result.getAction());
                                 }else{
                                     if(result.getOpened() != null){
                                         reportShowRanking(result.getOpened().isHit());
@@ -177,14 +177,14 @@ public class UnOpenBoxDialog extends Dialog {
         // openable layout with a full ring.
         if (boxInfoBean.getUnOpen().getCountdown() <= 0) {
             openedParentLayout.setVisibility(View.VISIBLE);
-            progressView.setProgressColors(Color.parseColor("#ffe080"), Color.parseColor("#ffbd46"));
+            progressView.setProgGradient(Color.parseColor("#ffe080"), Color.parseColor("#ffbd46"));
             progressView.setProgress(1f);
             unopenParentLayout.setVisibility(View.GONE);
         } else {
             openedParentLayout.setVisibility(View.GONE);
             unopenParentLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
-            progressView.setProgressColors(Color.parseColor("#ffe080"), Color.parseColor("#ffbd46"));
+            progressView.setProgGradient(Color.parseColor("#ffe080"), Color.parseColor("#ffbd46"));
             // The server sends seconds. For example, countdown 30 and total 60 give extraTime
             // 30000, maxTime 60000 and passTime 30000. The ring starts half full and fills after
             // 30 ticks.
@@ -260,7 +260,7 @@ public class UnOpenBoxDialog extends Dialog {
         // action_result is 0 for a hit and 1 for a miss.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("action_result", hit?0:1);
-        AnalyticsTracker.trackEvent("open_box", map);
+        TDDataTrackManager.INSTANCE.dispatchEvent("open_box", map);
     }
 
 }

@@ -62,7 +62,7 @@ public class PbChatSpanUtil {
 
         int nicknameStart = span.length();
 
-        span.append(String.format("%s", BidiFormatter.unicodeWrap(nickname)));
+        span.append(String.format("%s", BidiFormatter.wrapWithDefaultFormatter(nickname)));
 
         @ColorInt
         int color = parseColor(nickNameColor, R.color.chat_sign_color);
@@ -296,7 +296,7 @@ public class PbChatSpanUtil {
         span.append(UIUtil.getString2(giving));
 
         if (!TextUtils.isEmpty(gift.getReceiverName())) {
-            span.append(String.format("%s", BidiFormatter.unicodeWrap(gift.getReceiverName())));
+            span.append(String.format("%s", BidiFormatter.wrapWithDefaultFormatter(gift.getReceiverName())));
         }
 
         Drawable drawable = loadDrawableWithTimeout(AppContext.getContext(), gift.getUrl());
@@ -313,7 +313,7 @@ public class PbChatSpanUtil {
         }
 
         span.append("\u200F");
-        span.append(String.format(UIUtil.getString2(R.string.text_gift_count), BidiFormatter.unicodeWrap(String.valueOf(gift.getGiftCount()))));
+        span.append(String.format(UIUtil.getString2(R.string.text_gift_count), BidiFormatter.wrapWithDefaultFormatter(String.valueOf(gift.getGiftCount()))));
 
         // 直播间热度
         if (gift.getRoomHeat() > 0) {
@@ -368,9 +368,9 @@ public class PbChatSpanUtil {
         final String result;
         try {
             if (strArray.length == 1) {
-                result = String.format(text, BidiFormatter.unicodeWrap(strArray[0]));
+                result = String.format(text, BidiFormatter.wrapWithDefaultFormatter(strArray[0]));
             } else if (strArray.length == 2) {
-                result = String.format(text, BidiFormatter.unicodeWrap(strArray[0]), BidiFormatter.unicodeWrap(strArray[1]));
+                result = String.format(text, BidiFormatter.wrapWithDefaultFormatter(strArray[0]), BidiFormatter.wrapWithDefaultFormatter(strArray[1]));
             } else {
                 result = String.format(text, (Object[]) strArray);
             }

@@ -93,7 +93,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
             mNewMessageView = mView.findViewById(R.id.tv_new_message);
             mLayoutManager = new SCLinearLayoutManager(mParentLayout.getContext());
             // Short chat lists sit against the bottom edge.
-            mLayoutManager.setStackFromBottom(true);
+            mLayoutManager.setStackFromEnd(true);
             mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
@@ -159,7 +159,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
                 return null;
             });
             if (dialog != null) {
-                dialog.o(null, text, null);
+                dialog.message(null, text, null);
                 dialog.show();
             }
             return false;

@@ -276,8 +276,8 @@ public class EntranceBannerLayout extends CardView implements IBanner<Operations
         return mBannerData;
     }
 
-    @Override
     public OperationsBean getItem(int position) {
+
         if (!CommonUtil.isNullOrEmpty(mBannerData)) {
             if (mBannerPagerAdapter != null) {
                 return mBannerPagerAdapter.getItem(position);

@@ -53,11 +53,11 @@ public class EntranceView extends OrderIView implements IEntranceView {
     }
 
     /**
-     * Height = screen height - status bar - ImmersionBar.t value (only without a bottom game) -
+     * Height = screen height - status bar - ImmersionBar navigation bar height (only without a bottom game) -
      * original bottom margin - actual top margin. For example, 2000 - 80 - 60 - 100 - 300 = 1460.
      */
     private void handleViewParams() {
-        int bottomMargin = mBottomGameViewHeight <= 0 ? ImmersionBar.t(AppContext.getContext()) : 0;
+        int bottomMargin = mBottomGameViewHeight <= 0 ? ImmersionBar.getNavigationBarHeight(AppContext.getContext()) : 0;
         int realHeight = ScreenUtils.getScreenHeight() - RoomContactsKt.getSTATUS_BAR_HEIGHT() - bottomMargin - mOriginalBottomMargin - mActualTopMargin;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
         if (lp == null) {

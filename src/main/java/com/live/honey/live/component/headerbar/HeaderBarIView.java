@@ -248,7 +248,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
           mHeaderCollectSvga.setVisibility(View.GONE);
         }
       });
-      boolean isRoomAdmin = AdminManager.getInstance().isIdentity(mProfileBean.getMasterId());
+      String isRoomAdmin = AdminManager.getInstance().isIdentity(mProfileBean.getMasterId());
       LiveReport.INSTANCE.reportClickCollectRoom(isRoomAdmin, 3, mProfileBean.getMasterId());
       RoomBaseRepository.INSTANCE.collectRoom(getLifeHoldable());
     });
@@ -470,7 +470,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       return null;
     });
     if (dialog != null) {
-      dialog.o(R.string.dialog_unlock_content,null, null);
+      dialog.message(R.string.dialog_unlock_content,null, null);
       dialog.show();
     }
   }

@@ -187,7 +187,7 @@ public class PKComponent extends OrderIComponent<PKView> implements IPKListener 
                     return null;
                 });
                 if (mMaterialDialog != null) {
-                    mMaterialDialog.o(R.string.text_confirm_close_pk,null,null);
+                    mMaterialDialog.message(R.string.text_confirm_close_pk,null,null);
                     mMaterialDialog.show();
                 }
             } catch (Throwable e) {

@@ -31,7 +31,7 @@ class GiftLevelView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var mWealthSpecialExp = 0.0
 
     init {
-        viewBinding.levelProgressBar.setBackgroundProgressDrawable(R.drawable.bg_white_radius5, 0.1f)
+        viewBinding.levelProgressBar.setBaseProgressDrawable(R.drawable.bg_white_radius5, 0.1f)
         viewBinding.levelProgressBar.setPreviewProgressDrawable(R.drawable.bg_ff3700_to_ffe300_radius6, 0.4f)
         viewBinding.levelProgressBar.setActualProgressDrawable(R.drawable.bg_ff3700_to_ffe300_radius6)
 

@@ -165,7 +165,7 @@ public class ProductPanelOneHeaderView extends FrameLayout {
             mFollowView.setVisibility(VISIBLE);
         }
         AvatarProxy.setAvatarUrl(getContext(), mAvatarView, fUser.getAvatar());
-        mSignView.setText(BidiFormatter.c(fUser.getName()));
+        mSignView.setText(BidiFormatter.wrapWithDefaultFormatter(fUser.getName()));
         mDefaultUserList.clear();
         mDefaultUserList.add(fUser.getUid());
         handleDefaultSelect();

@@ -197,7 +197,7 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
             }
         });
         // The listener id ties this check's result to the listener registered above.
-        GiftEffectFactory.getStrategy(giftType).checkResource(effectId, true, listenerId);
+        GiftEffectFactory.getStrategy(giftType).isEffectReady(effectId, true, listenerId);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
 
             // A synchronous readiness check with no listener (-1). If the resource is ready, the
             // gift is queued immediately. Otherwise it waits in checkResourceReady.
-            boolean isResourceReady = GiftEffectFactory.getStrategy(tmpEffect.getType()).checkResource(tmpEffect.getId(), false, -1);
+            boolean isResourceReady = GiftEffectFactory.getStrategy(tmpEffect.getType()).isEffectReady(tmpEffect.getId(), false, -1);
             HJLOG.INSTANCE.i("GIFT_QUEUE", "verifyGiftResource: effectId = " + tmpEffect.getId() + ", isResourceReady = " + isResourceReady);
 
             if (isResourceReady) {

@@ -46,13 +46,12 @@ public class GiftTrayViewMixPresenter extends MVPPresenter<IGiftTrayStateView> {
         stateMachine = GiftTrayStateMachine.buildGiftTrayStateMachine(this);
     }
 
-    @Override
     public void start() {
 
     }
 
-    @Override
     public void clear() {
+
         giftInfo = null;
         // A null token makes the Handler drop every pending message and posted Runnable, including
         // a delayed sponsor round from onShowSponsorFlip.

@@ -1,7 +1,5 @@
 package com.live.honey.live.component.roomshare;
 
-import toast.ToastUtil;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.util.ArrayMap;
@@ -25,21 +23,21 @@ import com.live.honey.bean.BasePaging;
 import com.live.honey.bean.FriendBean;
 import com.live.honey.bean.User;
 import com.live.honey.live.request.ShareFansRequest;
+import com.live.honey.module.message.api.FriendListRequest;
 import com.live.honey.view.SCLinearLayoutManager;
 import com.welvavik.core.api.base.BaseApiBean;
 import com.welvavik.core.api.base.RequestCallback;
+import com.welvavik.core.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import request.FriendListRequest;
-
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 
-import ui.ResUtils;
+import com.live.honey.util.UIUtil;
 
-import analytics.AnalyticsTracker;
+import com.live.honey.util.datatrack.TDDataTrackManager;
 
 /**
  * Friends picker shown as a transparent, undimmed, full-screen dialog anchored to the bottom.
@@ -99,7 +97,7 @@ public class FriendsListDialog extends Dialog {
                 ViewClickInjector.viewOnClick(this, v);
                 ArrayMap<String, Object> properties = new ArrayMap<>();
                 properties.put("action_scene", "2");
-                AnalyticsTracker.track("click_button_sharetofriends", properties);
+                TDDataTrackManager.INSTANCE.dispatchEvent("click_button_sharetofriends", properties);
                 // The whole id set goes out as one JSON array. An empty selection serializes as an
                 // empty array.
                 String json = new Gson().toJson(mSelectUIDList);
@@ -112,7 +110,7 @@ public class FriendsListDialog extends Dialog {
                     @Override
                     public void onSuccess(int requestCode, BaseApiBean respBean) {
                         super.onSuccess(requestCode, respBean);
-                        ToastUtil.show(R.string.str_share_success);
+                        Toaster.show(R.string.str_share_success);
                     }
                 });
                 // The dialog closes right away without waiting for the response. The success toast
@@ -126,7 +124,7 @@ public class FriendsListDialog extends Dialog {
     private void initView() {
         mFriendAdapter = new RoomFriendsFullAdapter(mFriendsList);
         LinearLayoutManager linearLayoutManager = new SCLinearLayoutManager(getContext());
-        linearLayoutManager.F(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mFriendsRecycleView.setLayoutManager(linearLayoutManager);
         mFriendsRecycleView.setAdapter(mFriendAdapter);
         mFriendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -135,7 +133,7 @@ public class FriendsListDialog extends Dialog {
                 // the adapter holds FriendBean items; the selection state lives on their user
                 FriendBean item = (FriendBean) adapter.getData().get(position);
                 // Rows without a user cannot be selected, and the adapter draws nothing for them.
-                User bean = item.user;
+                User bean = item.getUser();
                 if (bean == null) {
                     return;
                 }
@@ -175,7 +173,7 @@ public class FriendsListDialog extends Dialog {
                         mFriendAdapter.loadMoreEnd(true);
                         // Once the last page arrives, a blank 90dp footer is added below the list.
                         View view = new FrameLayout(getContext());
-                        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResUtils.dp2px(90f)));
+                        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(90f)));
                         mFriendAdapter.addFooterView(view);
                     }
                 }
@@ -192,7 +190,7 @@ public class FriendsListDialog extends Dialog {
     private void updateShareBtn() {
         if (mSelectUIDList.size() > 0) {
             mShareTextView.setVisibility(View.VISIBLE);
-            mShareTextView.setText(String.format(ResUtils.getString(R.string.str_channel_num_sharer_user), mSelectUIDList.size()));
+            mShareTextView.setText(String.format(UIUtil.getString2(R.string.str_channel_num_sharer_user), mSelectUIDList.size()));
         } else {
             mShareTextView.setVisibility(View.GONE);
         }

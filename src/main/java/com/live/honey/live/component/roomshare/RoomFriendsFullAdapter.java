@@ -7,13 +7,12 @@ import com.live.honey.R;
 import com.live.honey.bean.FriendBean;
 import com.live.honey.bean.User;
 import com.live.honey.util.glide.ImgLoadUtil;
+import com.live.honey.util.text.BidiFormatter;
 
 import java.util.List;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder;
-
-import text.NameFormatter;
 
 /**
  * Renders the list it is given directly. Items the dialog appends show up after
@@ -27,17 +26,17 @@ public class RoomFriendsFullAdapter extends BaseQuickAdapter<FriendBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, FriendBean item) {
-        User user = item.user;
+        User user = item.getUser();
         // With no user, the row's views keep whatever an earlier binding set.
         if (null == user) {
             return;
         }
-        ImgLoadUtil.avatar((ImageView) helper.getView(R.id.iv_avatar), user.getAvatar());
+        ImgLoadUtil.avatar(mContext, (ImageView) helper.getView(R.id.iv_avatar), user.getAvatar());
         ImageView select = helper.getView(R.id.iv_select);
         select.setSelected(user.isSelected);
-        helper.setText(R.id.tv_name, NameFormatter.format(user.getName()));
+        helper.setText(R.id.tv_name, BidiFormatter.wrapWithDefaultFormatter(user.getName()));
         // The in-room marker is visible only when onlineStatus is true.
-        helper.getView(R.id.iv_in_room).setVisibility(item.onlineStatus ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_in_room).setVisibility(item.getOnlineStatus() ? View.VISIBLE : View.GONE);
 
     }
 

@@ -20,7 +20,7 @@ public class ShareChannelAdapter extends BaseQuickAdapter<ShareChannelBean, Base
 
     @Override
     public void convert(BaseViewHolder helper, ShareChannelBean item) {
-        ImgLoadUtil.loadIntoView((ImageView) helper.getView(R.id.iv_icon), item.getIcon(), true);
+        ImgLoadUtil.loadIntoView(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getIcon(), true);
         helper.setText(R.id.tv_name, item.getName());
     }
 }

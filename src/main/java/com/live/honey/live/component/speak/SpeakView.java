@@ -192,7 +192,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
                         return null;
                     });
             if (dialog != null) {
-                dialog.o(null, reportText, null);
+                dialog.message(null, reportText, null);
                 dialog.show();
             }
             // Returning false leaves the long click unconsumed.
@@ -391,9 +391,9 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
     private void showClearDialog() {
         MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createDialog(getActivity());
         if (dialog != null) {
-            dialog.x(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_title));
-            dialog.o(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_message), null);
-            dialog.u(R.string.text_clear, null, dialog12 -> {
+            dialog.title(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_title));
+            dialog.message(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_message), null);
+            dialog.positiveButton(R.string.text_clear, null, dialog12 -> {
                 clearChatRequest();
                 return null;
             });

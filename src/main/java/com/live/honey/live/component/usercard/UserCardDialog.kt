@@ -339,7 +339,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
     private fun initUserByLinkData(user: User?) {
         if (!TextUtils.isEmpty(user?.getUid())) {
             AvatarProxy.setAvatarUrl(this, mViewBinding.ivAvatar, user?.avatar)
-            mViewBinding.tvName.text = BidiFormatter.wrapWithDefaultFormatter(user?.name)
+            mViewBinding.tvName.text = BidiFormatter.wrapWithDefaultFormatter(user?.name.orEmpty())
             NameStyleManager.setShimmerStyle(WeakReference(mViewBinding.tvName), user?.nicknameStyleId)
             if (!isSelf) {
                 mViewBinding.btLeaveMic.visibility=View.GONE

@@ -130,6 +130,10 @@ public class TableUtil {
      * The deletes run in one transaction, so messages and users are removed together or not at
      * all. Users are deleted one id at a time.
      */
+    public static void clearAll() {
+        clearAllData(SDKManager.instance.getDataBaseSdk().getUserDataBase());
+    }
+
     public static void clearAllData(UserDataBase userDataBase) {
         runOnImThread(new Runnable() {
             @Override

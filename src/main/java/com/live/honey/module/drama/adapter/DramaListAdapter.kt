@@ -14,7 +14,7 @@ import java.util.Locale
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
-class DramaListAdapter : BaseQuickAdapter<DramaChannelData?, BaseViewHolder?>(R.layout.layout_drama_item) {
+class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.layout.layout_drama_item) {
     private var itemWidth = UIUtil.dpToPx(175)
     private var itemHeight = UIUtil.dpToPx(233)
 

@@ -6,7 +6,7 @@ import com.welvavik.core.api.base.BaseApiBean
 /**
  * type is sent as its decimal string. dramaId is put into the params even when null.
  */
-class DramaFavoriteRequest(dramaId: String?, type: Int) : KTBaseApiRequest<BaseApiBean?>() {
+class DramaFavoriteRequest(dramaId: String?, type: Int) : KTBaseApiRequest<BaseApiBean>() {
     init {
         mParams.put("dramaId", dramaId)
         mParams.put("type", type.toString())

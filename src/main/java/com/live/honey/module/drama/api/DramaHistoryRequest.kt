@@ -7,7 +7,7 @@ import com.live.honey.bean.drama.DramaChannelData
 /**
  * Paged history: offset is sent as a decimal string, and the response is a BasePaging of items.
  */
-class DramaHistoryRequest(offset: Int) : KTBaseApiRequest<BasePaging<DramaChannelData>?>() {
+class DramaHistoryRequest(offset: Int) : KTBaseApiRequest<BasePaging<DramaChannelData>>() {
     init {
         mParams.put("offset", offset.toString())
     }

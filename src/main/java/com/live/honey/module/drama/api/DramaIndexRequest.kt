@@ -5,7 +5,7 @@ import com.live.honey.base.request.KTBaseApiRequest
 import com.live.honey.bean.drama.DramaIndexData
 import com.live.honey.live.base.BaseLiveRequestParams
 
-class DramaIndexRequest : KTBaseApiRequest<DramaIndexData?>() {
+class DramaIndexRequest : KTBaseApiRequest<DramaIndexData>() {
     init {
         // roomId comes from the shared live params and is sent only when it is neither null nor
         // empty.

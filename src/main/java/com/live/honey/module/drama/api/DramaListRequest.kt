@@ -7,7 +7,7 @@ import com.live.honey.bean.drama.DramaChannelData
 /**
  * Paged list. channelId is put into the params even when null, alongside the decimal offset.
  */
-class DramaListRequest(offset: Int, channelId: String?) : KTBaseApiRequest<BasePaging<DramaChannelData>?>() {
+class DramaListRequest(offset: Int, channelId: String?) : KTBaseApiRequest<BasePaging<DramaChannelData>>() {
     init {
         mParams.put("offset", offset.toString())
         mParams.put("channelId", channelId)

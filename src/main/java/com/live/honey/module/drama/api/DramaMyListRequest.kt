@@ -7,7 +7,7 @@ import com.live.honey.bean.drama.DramaChannelData
 /**
  * Same paging contract as history: offset is a decimal string and the response is a BasePaging.
  */
-class DramaMyListRequest(offset: Int) : KTBaseApiRequest<BasePaging<DramaChannelData>?>() {
+class DramaMyListRequest(offset: Int) : KTBaseApiRequest<BasePaging<DramaChannelData>>() {
     init {
         mParams.put("offset", offset.toString())
     }

@@ -6,7 +6,7 @@ import com.welvavik.core.api.base.BaseApiBean
 /**
  * episode is sent as its decimal string. The reply is parsed only as a BaseApiBean.
  */
-class DramaPlayEpisodeRequest(dramaId: String, episode: Int) : KTBaseApiRequest<BaseApiBean?>() {
+class DramaPlayEpisodeRequest(dramaId: String, episode: Int) : KTBaseApiRequest<BaseApiBean>() {
     init {
         mParams.put("dramaId", dramaId)
         mParams.put("episode", episode.toString())

@@ -41,7 +41,7 @@ object VideoMoreOperateHelper {
     }
 
     private fun openWebView(activity: FragmentActivity, url: String?) {
-        WebViewActivity.open(activity, url, true)
+        WebViewActivity.startWithToolbar(activity, url, true)
     }
 
     // menu : 关闭弹框
@@ -76,8 +76,8 @@ object VideoMoreOperateHelper {
         }
         dismissMoreDialog()
         currentDialog = BottomListDialogFragment.newInstance()
-        currentDialog?.items = buildMoreItems()
-        currentDialog?.itemSelectListener = {
+        currentDialog?.setItems(buildMoreItems())
+        currentDialog?.setItemSelectListener {
                 sheetItem, position ->
             onMoreItemClick(dramaId, episodeNo, sheetItem, position)
         }
@@ -102,7 +102,7 @@ object VideoMoreOperateHelper {
         // A missing episode is sent as "0", and "lang" is added only when a subtitle language is
         // set.
         params["episode"] = episodeNo?.toString() ?: "0"
-        VideoPlayingManager.getSubtitleLanguage()?.let {
+        VideoPlayingManager.subtitleLanguage?.let {
             params["lang"] = it
         }
         ReportUtil(ReportUtil.ReportType.VIDEO, SimpleUser.getUid2(),

@@ -27,8 +27,8 @@ class DramaListViewModel(private val repository: DramaRepository, private val li
     var firstPage = false
     private var nextOffset = 0
 
-    private val dramaListData = MutableLiveData<MutableList<DramaChannelData?>?>()
-    val dramaList: MutableLiveData<MutableList<DramaChannelData?>?> = dramaListData
+    private val dramaListData = MutableLiveData<MutableList<DramaChannelData>?>()
+    val dramaList: MutableLiveData<MutableList<DramaChannelData>?> = dramaListData
 
     private val loadStateData: MutableLiveData<Int?> = MutableLiveData()
     val loadState: MutableLiveData<Int?> = loadStateData
@@ -55,7 +55,7 @@ class DramaListViewModel(private val repository: DramaRepository, private val li
                     // page's items, so firstPage lets observers tell a refresh from a later page.
                     firstPage = nextOffset == 0
                     dramaListData.value = data.data.third?.lists
-                    hasNext = data.data.third?.hasNext == true
+                    hasNext = data.data.third?.isHasNext == true
                     if (hasNext) {
                         // 还有更多数据
                         loadStateData.value = 1
@@ -86,7 +86,7 @@ class DramaListViewModel(private val repository: DramaRepository, private val li
                 is ResultData.Success -> {
                     firstPage = nextOffset == 0
                     dramaListData.value = data.data.third?.lists
-                    hasNext = data.data.third?.hasNext == true
+                    hasNext = data.data.third?.isHasNext == true
                     if (hasNext) {
                         // 还有更多数据
                         loadStateData.value = 1

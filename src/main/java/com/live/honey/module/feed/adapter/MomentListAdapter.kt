@@ -120,7 +120,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
 
     fun updateCommentPreview(helper: BaseViewHolder, data: CommentData?) {
         val commentView = helper.getView<MomentCommentView>(R.id.comment_view)
-        commentView?.removeComment(comment = data)
+        commentView?.removeComment(data)
         // The preview is hidden once its last comment is removed.
         if (commentView?.getCommentCount() == 0) {
             commentView?.visibility = View.GONE
@@ -149,7 +149,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
         val moment = mData[index] ?: return
         // like is stored as 1 or 0. On unlike, likeCount stops at 0, and a null likeCount stays
         // null either way.
-        moment.like = if (isLiked) 1 else 0
+        moment.isLike = if (isLiked) 1 else 0
         if (isLiked) {
             moment.likeCount = moment.likeCount?.plus(1)
         } else {
@@ -161,7 +161,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
 
     fun updateOperateBar(helper: BaseViewHolder?, momentBean: MomentBean?) {
         helper?.getView<MomentOperateBarView>(R.id.operate_bar_view)
-            ?.bind(momentBean = momentBean, displayMode = displayMode, listener = commentListener)
+            ?.bind(momentBean, displayMode, commentListener)
     }
 
     fun updateTimeViews(helper: BaseViewHolder?, momentBean: MomentBean?, position: Int) {
@@ -171,17 +171,9 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
 
 
         helper?.getView<MomentDayTimeView>(R.id.day_time_year)
-            ?.bindMoments(
-                momentBean = momentBean,
-                headerModel = headerModel,
-                displayMode = displayMode
-            )
+            ?.bindMoments(momentBean, headerModel, displayMode)
         helper?.getView<MomentYearTimeView>(R.id.year_time_view)
-            ?.bind(
-                momentBean = momentBean,
-                headerModelMoment = headerModel,
-                displayMode = displayMode
-            )
+            ?.bind(momentBean, headerModel, displayMode)
     }
 
     fun updateUserInfo(helper: BaseViewHolder?, momentBean: MomentBean?) {
@@ -191,11 +183,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
             userInfoView?.visibility = View.GONE
         } else {
             userInfoView?.visibility = View.VISIBLE
-            userInfoView?.bind(
-                momentBean = momentBean,
-                user = user,
-                displayMode = displayMode
-            )
+            userInfoView?.bind(momentBean, user, displayMode)
         }
     }
 
@@ -226,11 +214,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
             commentView?.visibility = View.GONE
         } else {
             commentView?.visibility = View.VISIBLE
-            commentView?.bind(
-                momentBean = momentBean,
-                displayMode = displayMode,
-                listener = commentListener
-            )
+            commentView?.bind(momentBean, displayMode, commentListener)
         }
     }
 
@@ -240,7 +224,7 @@ class MomentListAdapter : BaseMultiItemQuickAdapter<MomentBean, BaseViewHolder>(
             helper?.getView<RelativeLayout>(R.id.moment_content_frame)?.setPadding(0, 0, 0, 0)
         }
         helper?.getView<MomentContentView>(R.id.content_view)
-            ?.bindData(momentBean = momentBean, user = user, displayMode = displayMode)
+            ?.bindData(momentBean, user, displayMode)
     }
 
     override fun convert(

@@ -65,7 +65,7 @@ class BottomListDialogAdapter :
                 typeCompatTextView.background =
                     AppCompatResources.getDrawable(mContext, item.subBackgroundRes())
             }
-            typeCompatTextView.switchTypeface(mContext!!, item.isSubBold)
+            typeCompatTextView.switchTypeface(mContext!!, if (item.isSubBold) 6 else 3)
         } else {
             typeCompatTextView.visibility = View.GONE
         }

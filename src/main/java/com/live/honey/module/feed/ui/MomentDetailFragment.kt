@@ -113,15 +113,15 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
         }
     }
 
-    override val systemUiConfiguration: SystemUiConfiguration
-        get() = super.systemUiConfiguration.apply {
+    override fun getSystemUiConfiguration(): SystemUiConfiguration =
+        super.getSystemUiConfiguration().apply {
             // Together with clipToPadding = false, this lets the list scroll under the navigation
             // bar while its last item can still scroll clear of it.
             paddingNavigationBarWindowInsetsViews.add(mBinding.momentDetailRv)
         }
 
     fun initAdapter() {
-        momentListAdapter.setDisplayMode(4)
+        momentListAdapter.displayMode = 4
         mergeAdapter.addAdapter(momentListAdapter)
         mergeAdapter.addAdapter(commentListAdapter)
         momentListAdapter.commentListener = this
@@ -174,7 +174,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
             if (animator != null) {
                 // Turning off change animations avoids a cross-fade flicker when an item is
                 // rebound in place, for example after a like update.
-                animator.w(0L)
+                animator.changeDuration = 0L
                 if (animator is DefaultItemAnimator) {
                     animator.supportsChangeAnimations = false
                 }
@@ -190,7 +190,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
         onRefresh()
     }
 
-    override fun clickUser(user: User?) {
+    override fun onClickUser(user: User?) {
         OtherProfileJumpHelper.jumpToProfile(activity, user?.uid)
     }
 
@@ -279,7 +279,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
 
     // Inserts the comments title below the moment when there are comments, otherwise removes it
     fun updateEmptyState() {
-        val noComment = commentListAdapter.commentCount == 0
+        val noComment = commentListAdapter.getCommentCount() == 0
         val commentsEnable = momentBean?.comments?.enable
         if (!noComment && !emptyStateShown) {
             if (commentsEnable == false) {
@@ -322,7 +322,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
                 firstClickReport = false
             }
             momentBean = moment
-            commentListAdapter.setMoment(moment)
+            commentListAdapter.moment = moment
             momentListAdapter.setNewData(arrayListOf(moment))
         }
         showEmptyState()
@@ -370,7 +370,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
         MomentReport.send("show_momentdetail_empty")
     }
 
-    private fun onCommentsLoaded(comments: Pair<Boolean?, MutableList<CommentData>?>) {
+    private fun onCommentsLoaded(comments: Pair<Boolean?, List<CommentData>?>) {
         // A null or empty list changes no data; only the title and empty state are updated.
         val commentList = comments.second?.takeIf { it.isNotEmpty() }
         if (commentList != null) {
@@ -383,7 +383,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
                 // Capture the old last index before adding, so the divider is refreshed at the
                 // join between old and new comments.
                 val startPosition: Int =
-                    this.commentListAdapter.lastCommentIndex
+                    this.commentListAdapter.getLastCommentIndex()
                 this.commentListAdapter.addData(comments.second!!)
                 this.commentListAdapter.refreshDividerAt(startPosition)
             }

@@ -89,7 +89,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
      */
     private fun applyActivityDark(dark: Boolean) {
         val activity = activity
-        if (activity != null && activity is KtxBaseActivity) {
+        if (activity != null && activity is KtxBaseActivity<*>) {
             activity.isDark = dark
         }
     }
@@ -136,7 +136,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
     }
 
     private fun initAdapter() {
-        momentAdapter.setCommentListener(this)
+        momentAdapter.commentListener = this
         momentAdapter.setEnableLoadMore(true)
         momentAdapter.setLoadMoreView(SimpleLoadMoreView())
         // Paging is tied to the RecyclerView. Reaching the end calls loadMoreMoments, which
@@ -174,7 +174,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
 
     private fun updateCommentVisibility(keyboardHeight: Int) {
         // The listener is registered on the activity and can fire after this view is gone.
-        if (!isAlive) return
+        if (!isAlive()) return
         // Height 0 means the keyboard is hidden, so the input bar only shows while typing.
         if (keyboardHeight == 0) {
             mBinding.commentInputView.visibility = View.GONE
@@ -209,7 +209,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
         initAdapter()
         initViewModel()
         BaseEventSubscriber.register(this)
-        mBinding.commentInputView.commentListener = this
+        mBinding.commentInputView.setCommentListener(this)
         mBinding.swipeRefreshLayout.setOnRefreshListener(this)
         context?.let { mBinding.momentListRv.layoutManager = LinearLayoutManager(it) }
         if (!SwitchDebugger.isFastVelocity) {
@@ -252,7 +252,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
         // The view models are scoped to the activity and outlive this view. register is paired
         // with unRegister in onDestroyView.
         momentViewModel.register()
-        momentViewModel.likeStatus.observe(viewLifecycleOwner) { input: Pair<String?, Boolean?> ->
+        momentViewModel.likeStatus.observe(viewLifecycleOwner) { input: Pair<String?, Boolean> ->
             momentAdapter.updateLikeState(input.first, input.second)
         }
         momentViewModel.loadState.observe(viewLifecycleOwner) { loadInfo: Int? ->
@@ -306,7 +306,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
         darkState = dark
         darkStateUnset = false
         val activity = activity
-        if (activity is KtxBaseActivity) {
+        if (activity is KtxBaseActivity<*>) {
             activity.isDark = dark
 
         }
@@ -330,7 +330,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
         mBinding.swipeRefreshLayout.setOnChildScrollUpCallback(null)
         momentViewModel.unRegister()
         BaseEventSubscriber.unregister(this)
-        momentAdapter.setCommentListener(null)
+        momentAdapter.commentListener = null
         super.onDestroyView()
         // The dialog is dismissed only when it is showing and added. In every case the reference
         // is cleared.
@@ -340,10 +340,10 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCommentSucceed(commentSucceedEvent: CommentSucceedEvent) {
         // Events can arrive after the view is destroyed. Those are dropped here.
-        if (isAdded && isAlive) {
+        if (isAdded && isAlive()) {
             progressDialogDismiss()
             // A null isShowToast counts as true. Only an explicit false skips the adapter update.
-            if (commentSucceedEvent.isShowToast != false) {
+            if (commentSucceedEvent.showToast != false) {
                 when (commentSucceedEvent.tag) {
                     "add_comment" -> {
                         momentAdapter.addComment(commentSucceedEvent.commentData)
@@ -407,7 +407,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
 
     open fun setupToolbar() {
         if (supportsCreateAction()) {
-            toolbarEndActionView?.apply {
+            getToolbarEndActionView()?.apply {
                 // The camera icon starts white. cameraIcon is captured on inflation so setDarkMode
                 // can swap its drawable later.
                 addAction(ToolbarAction.ImageAction(createActionKey, R.drawable.icon_24_pt_post_camera_white))
@@ -452,12 +452,12 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
     fun applyToolbarState(dark: Boolean) {
         if (dark) {
             setToolbarBackgroundAlpha(1f)
-            toolbarTitleView?.alpha = 1f
+            getToolbarTitleView()?.alpha = 1f
             statusBarEdgeView?.alpha = 1f
             applyActivityDark(true)
         } else {
             setToolbarBackgroundAlpha(0f)
-            toolbarTitleView?.alpha = 0f
+            getToolbarTitleView()?.alpha = 0f
             statusBarEdgeView?.alpha = 0f
             applyActivityDark(false)
         }

@@ -101,7 +101,7 @@ class MomentPreviewImagesActivity :
         HJLOG.e(TAG, "selectedImageFile = $selectedImage")
         HJLOG.e(TAG, "imageList = $imageList")
 
-        setDark(false)
+        isDark = false
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {

@@ -32,8 +32,8 @@ class MomentProfileFragment : MomentListFragment() {
     override val isPersonalMode: Boolean
         get() = isSelf
 
-    override fun isNavigationIconEnabled(): Boolean = true
-    override fun isStartDark(): Boolean = false
+    override val isNavigationIconEnabled: Boolean get() = true
+    override val isStartDark: Boolean get() = false
 
     /**
      * Passing false asks for a follow-up page, which the userMoments observer appends.
@@ -95,7 +95,7 @@ class MomentProfileFragment : MomentListFragment() {
     /**
      * With 3 px per dp and a 72 px status bar, this is 615 - 72 = 543 px.
      */
-    override fun getScrollThreshold() = UIUtil.dpToPx(205) - UIUtil.getStatusBarHeight()
+    override val scrollThreshold: Int get() = UIUtil.dpToPx(205) - UIUtil.getStatusBarHeight()
 
     override fun onRefresh() {
         super.onRefresh()
@@ -111,13 +111,13 @@ class MomentProfileFragment : MomentListFragment() {
     override fun supportsCreateAction(): Boolean = false
     override fun initSubViews() {
         // Checking before adding keeps each adapter in the merged list once if this runs again.
-        if (!mergeAdapter.k(headerAdapter)) {
-            mergeAdapter.j(headerAdapter)
+        if (!mergeAdapter.containsAdapter(headerAdapter)) {
+            mergeAdapter.addAdapter(headerAdapter)
         }
         // This checks the user directly rather than isSelf, which is only set in loadData.
         if (SimpleUser.isCurrentUser(userId)) {
-            if (!mergeAdapter.k(publishAdapter)) {
-                mergeAdapter.j(publishAdapter)
+            if (!mergeAdapter.containsAdapter(publishAdapter)) {
+                mergeAdapter.addAdapter(publishAdapter)
             }
             publishAdapter.setOnItemChildClickListener { _, _, _ ->
                 MomentCreateActivity.start(context, 2)

@@ -48,7 +48,7 @@ class MomentModuleView : RecyclerView {
     fun setData(data: List<MomentModuleData>?){
         // A null or empty list hides the view but does not clear the adapter, which keeps its
         // previous items.
-        if (CommonUtil.isEmpty(data)) {
+        if (CommonUtil.isNullOrEmpty(data)) {
             setVisibility(GONE)
         } else {
             setVisibility(VISIBLE)

@@ -72,7 +72,7 @@ object RoomGameAnnounceRepository {
 
     fun initCountDownTimer() {
         if (countDownTimer == null) {
-            countDownTimer = object : InfiniteCountDownTimer(delay = 2000) {
+            countDownTimer = object : InfiniteCountDownTimer(2000) {
                 override fun onTick(millisUntilFinished: Long, count: Long) {
                     if (CommonUtil.isNullOrEmpty(announceCache)) {
                         return
@@ -138,7 +138,7 @@ object RoomGameAnnounceRepository {
                 }
 
                 is ResultData.Failed -> {
-                    request?.onError(it.errorCode, it.message)
+                    request?.onError(it.ec, it.msg)
                 }
             }
         }

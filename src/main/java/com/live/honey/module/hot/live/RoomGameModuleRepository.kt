@@ -23,14 +23,14 @@ object RoomGameModuleRepository {
     /**
      * Lines up with the page number given; gameId may be null and is passed on unchanged.
      */
-    suspend fun loadGameRoomList(holdable: ILifeHoldable?, gameId: String?, page: Int): ResultData<Triple<Int, String, HotListRoomInfo>>? {
+    suspend fun loadGameRoomList(holdable: ILifeHoldable?, gameId: String?, page: Int): ResultData<Triple<Int, String?, HotListRoomInfo?>> {
         return GameRoomListRequest(gameId, page).execute2(holdable)
     }
 
     /**
      * holdable defaults to null, so callers may omit it.
      */
-    suspend fun loadGameInfo(holdable: ILifeHoldable? = null, gameId: String?): ResultData<Triple<Int, String, GameInfoBean>>? {
+    suspend fun loadGameInfo(holdable: ILifeHoldable? = null, gameId: String?): ResultData<Triple<Int, String?, GameInfoBean?>> {
         return RoomGameInfoRequest(gameId).execute2(holdable)
     }
 
@@ -38,14 +38,14 @@ object RoomGameModuleRepository {
      * No holdable is passed here or in loadRoomListPlayGameFriends, so these two run with
      * execute2's default.
      */
-    suspend fun loadRoomListGameList(): ResultData<Triple<Int, String, RoomListGameListBean>>? {
+    suspend fun loadRoomListGameList(): ResultData<Triple<Int, String?, RoomListGameListBean?>> {
         return RoomListGameListRequest().execute2()
     }
 
-    suspend fun loadRoomListPlayGameFriends(): ResultData<Triple<Int, String, BasePaging<RoomListPlayGameFriendData>>>? =
+    suspend fun loadRoomListPlayGameFriends(): ResultData<Triple<Int, String?, BasePaging<RoomListPlayGameFriendData>?>> =
         RoomListPlayGameFriendListRequest().execute2()
 
-    suspend fun loadQuickStartGame(holdable: ILifeHoldable?, gameId: String?): ResultData<Triple<Int, String, GameRoomQuickStartBean>>? {
+    suspend fun loadQuickStartGame(holdable: ILifeHoldable?, gameId: String?): ResultData<Triple<Int, String?, GameRoomQuickStartBean?>> {
         return QuickGameLiveRequest(gameId).execute2(holdable)
     }
 }

@@ -50,7 +50,7 @@ class RoomListFollowingHeaderView @JvmOverloads constructor(
         }
 
         binding.specialFollowLayout.setOnClickListener {
-            FocusListActivity.start(context, 1)
+            FocusListActivity.startWithIndex(context, 1)
             ProfileReport.send("click_followinglive_specialfollow")
         }
     }

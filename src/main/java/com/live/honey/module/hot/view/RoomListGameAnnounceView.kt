@@ -34,7 +34,7 @@ class RoomListGameAnnounceView @JvmOverloads constructor(
         // directly below it, newest first.
         mAdapter.addHeaderView(View(context))
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val data = mAdapter.getData()[position] as RoomGameAnnounceData?
+            val data = mAdapter.data[position] as RoomGameAnnounceData?
             if (view.id == R.id.avatar_rl) {
                 OtherProfileJumpHelper.jumpToProfile(context, data?.user?.uid)
             }
@@ -68,7 +68,7 @@ class RoomListGameAnnounceView @JvmOverloads constructor(
         mAdapter.addData(0, data)
     }
 
-    override fun onAnnounceListChanged(list: MutableList<RoomGameAnnounceData>?) {
+    override fun onAnnounceListChanged(list: List<RoomGameAnnounceData>?) {
         mAdapter.setNewData(list)
     }
 

@@ -95,7 +95,7 @@ class RoomListGameView @JvmOverloads constructor(context: Context, attrs: Attrib
             // replacement is created, so rapid taps on several games never stack dialogs.
             currentDialog?.takeIf { it.isShowing }?.dismiss()
             currentDialog = null
-            currentDialog = RoomGameInfoDialog.newInstance(gameId = gameId, bean = gameInfoBean)
+            currentDialog = RoomGameInfoDialog.newInstance(gameId = gameId, gameInfo = gameInfoBean)
             currentDialog?.apply {
                 setOnDismissListener(object :
                     CompatDialogInterface.OnDismissListener {

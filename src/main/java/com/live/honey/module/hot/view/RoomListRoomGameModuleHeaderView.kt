@@ -41,7 +41,7 @@ class RoomListRoomGameModuleHeaderView @JvmOverloads constructor(
     }
 
     fun stopAnnounce() {
-        binding.gameAnnounceView.stopAnnounce()
+        RoomGameAnnounceRepository.cancelCountDownTimer()
     }
 
     /**
@@ -73,8 +73,8 @@ class RoomListRoomGameModuleHeaderView @JvmOverloads constructor(
         // The announcement starts at once on the calling thread, without waiting for either
         // request.
         if (gameConfig.showGameAnnounce) {
-            binding.gameAnnounceView.startAnnounce()
-            RoomGameAnnounceRepository.show(context, 0)
+            RoomGameAnnounceRepository.restartCountDownTimer()
+            RoomGameAnnounceRepository.getRoomGameAnnounceList(context, 0)
         }
     }
 

@@ -49,8 +49,7 @@ class MatchSuccessDialog :
     private var remoteId: String? = null
     private var source: String = "im_match"
     private var sending: Boolean = false
-    override val dim: Float
-        get() = 1.0f
+    override fun getDim(): Float = 1.0f
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().apply {
@@ -88,13 +87,13 @@ class MatchSuccessDialog :
         mViewBinding.matchImTv.setOnClickListener(this)
         // Hidden until the text watcher sees at least one character.
         setSendButtonVisible(false)
-        mViewBinding.emojiView.setOnEmojiListener(object : OnEmojiClickListener {
+        mViewBinding.emojiView.onEmojiListener = object : OnEmojiClickListener {
             override fun onClick(emoji: String) {
                 if (sending) return
                 sendTextMessage(emoji, 2)
             }
 
-        })
+        }
         mViewBinding.sendMessageIv.setOnThrottledClickListener {
             sendTextMessage(mViewBinding.editText.text.toString().collapseWhitespace(), 1)
         }
@@ -109,7 +108,7 @@ class MatchSuccessDialog :
      * callbacks into this fragment.
      */
     override fun onDestroyView() {
-        mViewBinding.emojiView.setOnEmojiListener(null)
+        mViewBinding.emojiView.onEmojiListener = null
         mViewBinding.editText.removeTextChangedListener(textWatcher)
         super.onDestroyView()
     }
@@ -295,7 +294,7 @@ class MatchSuccessDialog :
         val userRole = this.cardMatchData?.user?.userIdentity ?: 0
         // The elvis binds tighter than ==, so a missing subtype counts as 0 in the check below.
         val sourceReport =  if (this.source == "im_match") 1 else 2
-        MatchReport.reportSendMatch(subType, userRole, sourceReport, cardMatchData?.user?.identify ?: 0, if (cardMatchData?.subType ?: 0 == 1) {
+        MatchReport.reportSuperLikeReturn(subType, userRole, sourceReport, cardMatchData?.user?.identify ?: 0, if (cardMatchData?.subType ?: 0 == 1) {
             if (cardMatchData?.isGift == true) {
                 1
             } else 2
@@ -326,7 +325,7 @@ class MatchSuccessDialog :
             0
         }
         val matchType = cardMatchData?.matchSrc
-        MatchReport.reportMatchView(display, userRole, trackSource, repIdentify, subType, isGift, matchType)
+        MatchReport.reportShowMatchSuccess(display, userRole, trackSource, repIdentify, subType, isGift, matchType)
     }
 
     private fun requestMatchPopup() {

@@ -2,16 +2,17 @@ package com.live.honey.module.match.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.elmelin.hiui.fragment.BaseDialogFragment
+import android.util.ArrayMap
+import com.elmelin.hiui.dialog.fragment.BaseDialogFragment
 import com.live.honey.R
 import com.live.honey.bean.User
 import com.live.honey.databinding.LayoutDialogSuperLikeGuideBinding
-import com.live.honey.module.match.MatchTracker
+import com.live.honey.module.match.report.MatchReport
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
-import ui.ResUtils
 
 /**
- * user must be set before showing, because setupViews calls loadData, which reads it.
+ * user must be set before showing, because loadData (run by the base after setupViews) reads it.
  */
 class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBinding>(
     SuperLikeGuideBindingInflater
@@ -21,7 +22,7 @@ class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBi
 
     override fun getWidthAndHeight(): IntArray {
         // 315 dp wide; -2 is WRAP_CONTENT height.
-        return intArrayOf(ResUtils.dp(315), -2)
+        return intArrayOf(UIUtil.dpToPx(315), -2)
     }
 
     override fun getCancelable(): Boolean {
@@ -37,10 +38,9 @@ class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBi
         super.setupViews(view, savedInstanceState)
         mViewBinding?.sendView?.setOnClickListener(this)
         mViewBinding?.closeView?.setOnClickListener(this)
-        loadData()
     }
 
-    fun loadData() {
+    override fun loadData() {
         ImgLoadUtil.avatar(context, mViewBinding?.avatarView, user?.avatar)
         mViewBinding?.svgaView?.startSVGAAnim("super_like_frame.svga", 0)
     }
@@ -51,7 +51,7 @@ class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBi
                 dismiss()
                 // Tracking is skipped when user or uid is null.
                 user?.uid?.let {
-                    MatchTracker.instance.track(it, "card")
+                    MatchReport.send("click_superlike_send", ArrayMap<String, Any>().apply { this["uid"] = it; this["action_scene"] = "card" })
                 }
             }
             R.id.close_view -> {

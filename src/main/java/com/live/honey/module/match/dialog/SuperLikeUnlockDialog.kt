@@ -3,10 +3,10 @@ package com.live.honey.module.match.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.elmelin.hiui.fragment.BaseDialogFragment
+import com.elmelin.hiui.dialog.fragment.BaseDialogFragment
 import com.live.honey.R
 import com.live.honey.databinding.DialogSuperLikeUnlockBinding
-import tracking.EventTracker
+import com.live.honey.module.match.report.MatchReport
 
 class SuperLikeUnlockDialog : BaseDialogFragment<DialogSuperLikeUnlockBinding>(SuperLikeUnlockBindingInflater) {
 
@@ -28,7 +28,7 @@ class SuperLikeUnlockDialog : BaseDialogFragment<DialogSuperLikeUnlockBinding>(S
 	override fun setupViews(view: View, savedInstanceState: Bundle?) {
 		super.setupViews(view, savedInstanceState)
 		// Fires on every setupViews, so once per view creation, recreation included.
-		EventTracker.instance.send("show_superlikeconfirm")
+		MatchReport.send("show_superlikeconfirm")
 		// The close view is the only dismiss action set up here.
 		mViewBinding?.closeView?.setOnClickListener {
 			dismiss()

@@ -9,7 +9,11 @@ object MatchReport : BaseReport() {
      * Fallback action_scene for click reports when the caller passes a null scene. It is mutable,
      * so the value read at send time is used.
      */
-    var defaultScene = 0x1
+    private var defaultScene = 0x1
+
+    fun setDefaultScene(value: Int) {
+        defaultScene = value
+    }
 
     fun reportClickCard(actionResult: Int, actionType: Int, actionScene: Int?, actionScene2: Int) {
         val map = ArrayMap<String, Any>()
@@ -70,7 +74,7 @@ object MatchReport : BaseReport() {
     /**
      * 填充 click_match_superlikereturn 事件参数
      */
-    private fun putSuperLikeReturnParams(actionScene: Int, actionScene1: Int, actionType: Int, actionType1: Int, superLikeType: Int, sayhiScene: Int, it: ArrayMap<String, Any>) {
+    private fun putSuperLikeReturnParams(actionScene: Int, actionScene1: Int, actionType: Int, actionType1: Int, superLikeType: Int, sayhiScene: Int, it: ArrayMap<String, Any?>) {
         it["action_scene"] = actionScene.toString()
         it["action_scene1"] = actionScene1.toString()
         it["action_type"] = actionType.toString()
@@ -82,7 +86,7 @@ object MatchReport : BaseReport() {
     /**
      * 填充 show_match_success 事件参数
      */
-    private fun putMatchSuccessParams(actionScene: Int, actionScene1: Int, actionType: Int, actionType1: Int, likeType: Int, superLikeType: Int, matchScene: String?, it: ArrayMap<String, Any>) {
+    private fun putMatchSuccessParams(actionScene: Int, actionScene1: Int, actionType: Int, actionType1: Int, likeType: Int, superLikeType: Int, matchScene: String?, it: ArrayMap<String, Any?>) {
         it["action_scene"] =  actionScene.toString()
         it["action_scene1"] = actionScene1.toString()
         it["action_type"] = actionType.toString()

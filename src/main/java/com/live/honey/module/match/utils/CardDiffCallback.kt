@@ -28,8 +28,8 @@ class CardDiffCallback(
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return TextUtils.equals(
-            if (old.isEmpty()) null else old[oldItemPosition].uid,
-            if (new.isEmpty()) null else new[newItemPosition].uid
+            if (old.isEmpty()) null else old[oldItemPosition].getUid(),
+            if (new.isEmpty()) null else new[newItemPosition].getUid()
         )
     }
 

@@ -27,7 +27,7 @@ constructor(
         ActivityUtils.getTopActivity()?.also {
             // Opens profile editing with source "match_card" and code 5; nothing opens when there
             // is no top activity.
-            ProfileEditActivity.start(it, "match_card", 5)
+            ProfileEditActivity.startFrom(it, "match_card", 5)
         }
     }
 }

@@ -26,7 +26,7 @@ constructor(
         ActivityUtils.getTopActivity()?.also {
             // Same entry as the album card but with code 6; nothing opens when there is no top
             // activity.
-            ProfileEditActivity.start(it, "match_card", 6)
+            ProfileEditActivity.startFrom(it, "match_card", 6)
         }
     }
 }

@@ -49,10 +49,10 @@ constructor(
                 ?.also { action ->
                     GotoHelper.openGoto(ActivityUtils.getTopActivity(), action)
                 }
-            MatchRepository.removeCardNormal(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
         }
         binding.skipBtn.setOnClickListener {
-            MatchRepository.removeCardNormal(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
         }
     }
 

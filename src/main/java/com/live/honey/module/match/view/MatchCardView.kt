@@ -79,7 +79,7 @@ class MatchCardView @JvmOverloads constructor(
         }
 
         // Keeps the highlighted cover in step with whichever page the pager shows.
-        binding.matchCardViewpager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.matchCardViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 mCoverAdapter.setSelectedPosition(position)
@@ -138,9 +138,9 @@ class MatchCardView @JvmOverloads constructor(
         binding.matchCoverRecycleView.isNestedScrollingEnabled = false
         binding.matchCoverRecycleView.addItemDecoration(
             GridSpacingItemDecoration(
-                spanCount = 6,
-                spacing = UIUtil.dpToPx(2),
-                includeEdge = false
+                6,
+                UIUtil.dpToPx(2),
+                false
             )
         )
         binding.matchCoverRecycleView.adapter = mCoverAdapter
@@ -269,7 +269,7 @@ class MatchCardView @JvmOverloads constructor(
     private fun updateUserId(data: CardData?) {
         // When ContactsUtils is disabled the ID label stays hidden and its background is left
         // untouched.
-        if (!ContactsUtils.isEnabled) {
+        if (!ContactsUtils.isEnabled()) {
             binding.likeTv.visibility = View.GONE
             return
         }
@@ -277,13 +277,13 @@ class MatchCardView @JvmOverloads constructor(
         binding.likeTv.visibility = View.VISIBLE
         binding.likeTv.text = String.format(
             UIUtil.getString(R.string.user_id_with_args),
-            BidiFormatter.wrapWithDefaultFormatter(uid)
+            BidiFormatter.wrapWithDefaultFormatter(uid ?: "")
         )
         // Inserted normal cards get a red badge background; all other cards have it cleared,
         // because views are rebound.
-        if (data?.isInsertNormalData() == true) {
+        if (data?.isInsertNormalData == true) {
             binding.likeTv.background =
-                AppCompatResources.b(context, R.drawable.bg_red_radius27)
+                AppCompatResources.getDrawable(context, R.drawable.bg_red_radius27)
         } else {
             binding.likeTv.background = null
         }
@@ -332,7 +332,7 @@ class MatchCardView @JvmOverloads constructor(
         }
         // This marks the card's own Tag objects as selected.
         sameTags.forEachIndexed { _, tag ->
-            tag.setSelected(true)
+            tag.isSelected = true
         }
         binding.matchCardTag.adapter = object : TagAdapter<Tag>(sameTags) {
             override fun getView(parent: FlowLayout?, position: Int, tag: Tag?): View {
@@ -340,14 +340,14 @@ class MatchCardView @JvmOverloads constructor(
                     parent?.getContext(), R.layout.layout_user_info_hobbies_tag_view,
                     null
                 ) as TextView
-                tagView.text = tag?.getTitle()
+                tagView.text = tag?.title
                 return tagView
             }
         }
         // Every shared tag is selected, so every child gets checked. This assumes the child at
         // each index is that position's TagView; a different view type yields null.
         sameTags.forEachIndexed { index, tag ->
-            if (tag.isSelected()) {
+            if (tag.isSelected) {
                 binding.matchCardTag.setChildChecked(
                     index,
                     binding.matchCardTag.getChildAt(index) as? TagView
@@ -422,7 +422,7 @@ class MatchCardView @JvmOverloads constructor(
             }
             loadPlaceholder(data)
             binding.userNameTv.text =
-                BidiFormatter.wrapWithDefaultFormatter(data.data?.user?.nickname)
+                BidiFormatter.wrapWithDefaultFormatter(data.data?.user?.nickname ?: "")
             binding.userAgeTv.text = data.data?.user?.age
             data.data?.also { detail ->
                 val isLike = detail.isLike
@@ -477,8 +477,8 @@ class MatchCardView @JvmOverloads constructor(
             }
             data.data?.displayCountry?.also {
                 binding.userCountryView.visibility = VISIBLE
-                binding.userCountryView.setImageUrl(it.getCountryIcon())
-                binding.userCountryView.setTextAndColor(it.getCountryName())
+                binding.userCountryView.setImageUrl(it.countryIcon)
+                binding.userCountryView.setTextAndColor(it.countryName)
             } ?: run {
                 binding.userCountryView.visibility = GONE
             }

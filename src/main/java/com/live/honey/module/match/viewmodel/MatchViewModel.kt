@@ -80,7 +80,7 @@ class MatchViewModel : ViewModel(), OnMatchListener {
         if (MatchRepository.isSpecialCardType(current)) return false
 
         // Normal cards are duplicates when the uid matches.
-        return list.any { it.uid == current.uid }
+        return list.any { it.getUid() == current.getUid() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,8 +163,8 @@ class MatchViewModel : ViewModel(), OnMatchListener {
                     super.onSuccess(code, bean)
 
                     // A missing body sets the remaining count to 0.
-                    MatchRepository.setRemainingCount(bean?.limit ?: 0)
-                    MatchRepository.setLimitMessage(bean?.limitToast)
+                    MatchRepository.remainingCount = bean?.limit ?: 0
+                    MatchRepository.limitMessage = bean?.limitToast
                     // Replaces the whole list rather than appending to it; a missing body posts
                     // null.
                     cardListData.value = bean?.list
@@ -215,18 +215,18 @@ class MatchViewModel : ViewModel(), OnMatchListener {
             Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call))
             return
         }
-        if (VoiceCallStartEngine.isCalling()) {
+        if (VoiceCallStartEngine.isCalling) {
             Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
             return
         }
-        VoiceCallRepository.getCallWaiting(
+        VoiceCallRepository.callWaiting(
             callback,
             0,
             object : RequestCallback<CallWaitingBean>() {
                 override fun onSuccess(code: Int, bean: CallWaitingBean?) {
                     super.onSuccess(code, bean)
                     voiceCallResultData.value = Pair(true, bean?.desc)
-                    MessageReport.reportVoiceCallWaiting(1, 1)
+                    MessageReport.instance.reportVoiceCallWaiting(1, 1)
 
                 }
 
@@ -243,7 +243,7 @@ class MatchViewModel : ViewModel(), OnMatchListener {
                         }
                     }
                     // The failure is reported for every error code, including 20008.
-                    MessageReport.reportVoiceCallWaiting(0, 1)
+                    MessageReport.instance.reportVoiceCallWaiting(0, 1)
                 }
             }
         )

@@ -59,4 +59,14 @@ public interface IOtherInfoView extends IUserInfoView {
      * The badge is shown only when showBadge is true.
      */
     void showVipBadge(boolean showBadge);
+
+    /**
+     * The distance to the other user, ready to show.
+     */
+    void showDistance(String distance);
+
+    /**
+     * Whether the other user is online now.
+     */
+    void showOnline(boolean isOnline);
 }

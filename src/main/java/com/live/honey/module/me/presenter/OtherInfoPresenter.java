@@ -140,7 +140,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
      */
     public final void sendSayHi() {
         TableIMData chat = new TableIMData.Builder().setType(1).setContent("\uD83D\uDC4B").build();
-        MessageSendHelper.instance.sendUserMessage(userId, user, chat, true, 0, "1", "1");
+        MessageSendHelper.INSTANCE.sendUserMessage(userId, user, chat, true, 0, "1", "1");
         Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success));
         // 延迟800ms后跳转聊天界面
         MainThreadExecutor.postDelayed(this::openChat, 800);
@@ -286,7 +286,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
             public void onSuccess(int code, AlbumListBean data) {
                 super.onSuccess(code, data);
                 if (null != data && null != getMvpView()) {
-                    getMvpView().showAlbumList(data.albumList);
+                    getMvpView().showBackgrounds(data.albumList);
                 }
 
             }
@@ -350,7 +350,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                     // The album list is requested on success and on error, but not when the view
                     // has detached or data is null.
                     loadAlbumList();
-                    getMvpView().showTabs(data.showRoom == 1, data.defaultIndex);
+                    getMvpView().showFollowState(data.showRoom == 1, data.defaultIndex);
                     bindUser(user);
                     getMvpView().showOnlineStatus(Relationship.isFollowed(data.getRelationShip()), false);
                     getMvpView().showBlockState(data.isQuietlyFollow);
@@ -358,12 +358,12 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                     getMvpView().showDistance(data.distance);
                     getMvpView().showCountry(data.displayCountry);
                     getMvpView().showTags(data.tagList);
-                    getMvpView().showRankLabels(data.getRankLabels());
+                    getMvpView().showLabels(data.getRankLabels());
                     getMvpView().showFollowButton(data.isWealth);
                     getMvpView().showOnline(data.isOnline);
                     getMvpView().showButtons(data.relationButton);
                     getMvpView().showActionButtons(data.isRemoteLike, Relationship.isFriend(relationship) || isMatch);
-                    getMvpView().showLiveStatus(data.isLiving, data.live);
+                    getMvpView().showLiveRoom(data.isLiving, data.live);
                     if (data.isLiving) {
                         // The timer started here is released in detachView, so both calls must
                         // stay paired.
@@ -378,7 +378,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                         getMvpView().onRequestFailed();
                     }
                     if (QualityFallback.instance.isCleanMemoryAvailable()) {
-                        getMvpView().showProfileEffect(data.getEffect());
+                        getMvpView().showEntranceEffect(data.getEffect());
                     }
                     // Only the first load requests the full extension data, and only when the room
                     // tab is shown.
@@ -430,21 +430,21 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                     // leaves the other sections as they are.
                     if (onlyGiftWall) {
                         getMvpView().showGiftWallLevel(data.getGiftWallLevel());
-                        getMvpView().showGiftWall(data.getGiftWall(), data.getGiftWallHasMore());
+                        getMvpView().showGiftWalls(data.getGiftWall(), data.getGiftWallHasMore());
                     } else {
                         // In personal mode the fragment takes the whole bean and none of the show*
                         // calls run.
                         if (personalMode && getMvpView() instanceof PersonalBaseInfoFragment) {
                             ((PersonalBaseInfoFragment) getMvpView()).setProfileExt(data);
                         } else {
-                            getMvpView().showMedalWall(data.getMedalWall());
-                            getMvpView().showGiftWall(data.getGiftWall(), data.getGiftWallHasMore());
-                            getMvpView().showEntranceEffectWall(data.getEntranceEffectWall(), data.getEntranceEffectWallHasMore());
-                            getMvpView().showLevels(data.getLevels());
+                            getMvpView().showGiftWallPreview(data.getMedalWall());
+                            getMvpView().showGiftWalls(data.getGiftWall(), data.getGiftWallHasMore());
+                            getMvpView().showEntranceEffects(data.getEntranceEffectWall(), data.getEntranceEffectWallHasMore());
+                            getMvpView().showUserLevels(data.getLevels());
                             getMvpView().showGiftWallLevel(data.getGiftWallLevel());
                             getMvpView().showRoomInfo(data.getRoomInfo());
                             getMvpView().showVipShare(data.getVipShare());
-                            getMvpView().showAdminInfo(data.getAdminShowData());
+                            getMvpView().showPhotos(data.getAdminShowData());
                             // Outside personal mode the fragment still gets the bean, after every
                             // section has been shown.
                             if (getMvpView() instanceof PersonalBaseInfoFragment) {
@@ -465,9 +465,9 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                         // On error the gift, entrance effect, levels and gift wall level sections
                         // are emptied. Medal wall, room info, VIP share and admin info keep their
                         // contents.
-                        getMvpView().showGiftWall(null, false);
-                        getMvpView().showEntranceEffectWall(null, false);
-                        getMvpView().showLevels(null);
+                        getMvpView().showGiftWalls(null, false);
+                        getMvpView().showEntranceEffects(null, false);
+                        getMvpView().showUserLevels(null);
                         getMvpView().showGiftWallLevel(null);
                         if (getMvpView() instanceof PersonalBaseInfoFragment) {
                             ((PersonalBaseInfoFragment) getMvpView()).setProfileExt(null);
@@ -484,7 +484,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
             // 更新缓存表
             TableUtil.updateUserText(user.uid, user.getAvatar());
             // 昵称及昵称样式
-            getMvpView().showNickname(user.getName(), user.nicknameStyleId);
+            getMvpView().showLocation(user.getName(), user.nicknameStyleId);
         }
     }
 

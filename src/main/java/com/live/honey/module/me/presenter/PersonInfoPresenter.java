@@ -112,7 +112,7 @@ public class PersonInfoPresenter extends MVPPresenter<IPersonalInfoView> {
                             bindUserToView(user);
                             // 存储到本地
                             SimpleUser.updateUser(user);
-                            getMvpView().showRankLabels(data.getRankLabels());
+                            getMvpView().showLabels(data.getRankLabels());
                             getMvpView().showTags(data.getTagList());
                             getMvpView().showCountry(data.displayCountry);
                             // The entrance effect is shown only when QualityFallback reports clean

@@ -14,7 +14,7 @@ class OtherPersonalActivity : FragmentContainerActivity() {
 
     companion object {
         @JvmStatic
-        fun launch(context: Context?, remoteId: String?, params: ProfileParams?) {
+        fun start(context: Context?, remoteId: String?, params: ProfileParams?) {
             context?.startActivity(
                 Intent(context, OtherPersonalActivity::class.java).apply {
                     putExtra("EXTRA_KEY_REMOTE_ID", remoteId)

@@ -76,15 +76,15 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val configuration = super.getSystemUiConfiguration()
-        // In immersive mode the status bar inset is not applied here. The bottom layout always
+        // The status bar edge view takes the status bar inset as padding. The bottom layout always
         // gets the navigation bar inset, which keeps its buttons above the navigation bar.
-        configuration.applyStatusBarWindowInsets = !SystemUiDelegate.isImmersive
+        configuration.applyStatusBarWindowInsets = true
         val statusBarWindowPaddingViews = configuration.paddingStatusBarWindowInsetsViews
         val statusEdgeView = statusBarEdgeView
         if (statusEdgeView != null) statusBarWindowPaddingViews.add(statusEdgeView)
         configuration.applyNavigationBarWindowInsets = true
         val navigationBarWindowPaddingViews = configuration.paddingNavigationBarWindowInsetsViews
-        navigationBarWindowPaddingViews.add(mBinding.bottomLayout.root)
+        navigationBarWindowPaddingViews.add(mBinding.bottomButtonsView.root)
         return configuration
     }
 
@@ -95,7 +95,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         if (bundle != null) {
             val pr = bundle.getSerializable("EXTRA_KEY_PARAMS")
             // A params extra of any other type is treated as absent instead of failing a cast.
-            setProfileParams(if (pr is ProfileParams) pr else null)
+            updateProfileParams(if (pr is ProfileParams) pr else null)
             remoteId = bundle.getString("EXTRA_KEY_REMOTE_ID")
             backgrounds2 = bundle.getParcelableArrayList("EXTRA_KEY_IMG_LIST")
             bundle.getInt("EXTRA_KEY_POSITION", 0)
@@ -113,16 +113,16 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupHeaderView() {
-        mBinding.bottomLayout.root.visibility = View.VISIBLE
+        mBinding.bottomButtonsView.root.visibility = View.VISIBLE
 
-        mBinding.headerLayout.ownerOnlyView.visibility = View.GONE
-        mBinding.headerLayout.btnFollow.setOnClickListener(this@OtherPersonalInfoFragment)
-        mBinding.headerLayout.quietlyFollowBtn.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.personInfoHeaderTwo.editInfoView.visibility = View.GONE
+        mBinding.personInfoHeaderTwo.btnFollow.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setOnClickListener(this@OtherPersonalInfoFragment)
 
-        mBinding.bottomLayout.btnMessage.setOnTouchListener(touchListener)
-        mBinding.headerLayout.backTwoView.setOnClickListener(this@OtherPersonalInfoFragment)
-        mBinding.headerLayout.avatarView.setOnClickListener(this@OtherPersonalInfoFragment)
-        mBinding.bottomLayout.greetingParentView.setOnThrottledClickListener { presenter?.sendGreeting() }
+        mBinding.bottomButtonsView.messageButton.setOnTouchListener(touchListener)
+        mBinding.personInfoHeaderTwo.backTwoView.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.personInfoHeaderTwo.avatarView.setOnClickListener(this@OtherPersonalInfoFragment)
+        mBinding.bottomButtonsView.greetingParentView.setOnThrottledClickListener { presenter?.sendGreeting() }
         setBackgrounds(backgrounds2, true)
         updateNavigation()
     }
@@ -166,7 +166,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
         }
 
-        toolbarContainer?.apply { SystemUiDelegate.applyToolbarInsets(this) }
+        getToolbarContainer()?.apply { SystemUiDelegate.applyTopInsets(this) }
     }
 
     /**
@@ -175,11 +175,11 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
      */
     override fun collapseAppBar() {
         if (isCardSource) {
-            val lp = mBinding.headerLayout.coverListView.layoutParams
+            val lp = mBinding.personInfoHeaderTwo.coverRecycleView.layoutParams
             val cl = lp as? ConstraintLayout.LayoutParams
             if (cl != null) {
                 cl.topMargin = UIUtil.dpToPx(10)
-                mBinding.headerLayout.coverListView.layoutParams = cl
+                mBinding.personInfoHeaderTwo.coverRecycleView.layoutParams = cl
             }
             return
         }
@@ -227,13 +227,13 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
                     statusBarEdgeView?.alpha = 1f
                     setToolbarBackgroundAlpha(1f)
                     setToolbarTitleShown(true)
-                    (activity as? KtxBaseActivity)?.setDark(true)
+                    setActivityDark(true)
                     refreshStatusBar()
                 } else {
                     statusBarEdgeView?.alpha = 0f
                     setToolbarBackgroundAlpha(0f)
                     setToolbarTitleShown(false)
-                    (activity as? KtxBaseActivity)?.setDark(false)
+                    setActivityDark(false)
                     refreshStatusBar()
                 }
             }
@@ -241,14 +241,14 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     }
 
     override fun bindCoverOperateListener() {
-        viewPagerAdapter.setCoverOperateListener(object : ProfileCoverOperateListener {
+        viewPagerAdapter.setListener(object : ProfileCoverOperateListener {
             override fun onPreviousCover() {
                 // At the first cover (currentPosition 0) the pager shakes and the boundary
                 // callback fires instead of moving. The boundary check reads currentPosition,
                 // while the target page comes from the pager's currentItem and is clamped to 0.
-                val position = mBinding.backgroundLayout.backgroundViewpager.currentItem - 1
+                val position = mBinding.headerZoomView.backgroundViewpager.currentItem - 1
                 if (currentPosition == 0) {
-                    val viewPager = mBinding.backgroundLayout.backgroundViewpager
+                    val viewPager = mBinding.headerZoomView.backgroundViewpager
                     playRotationShake(viewPager, true)
                     onCoverBoundaryReached()
                     return
@@ -259,11 +259,11 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             override fun onNextCover() {
                 // Example with 4 covers: lastIndex is 3, so at currentPosition 3 the pager shakes.
                 // From currentItem 2 the target is 3, and any target of 4 or more is clamped to 3.
-                val position = mBinding.backgroundLayout.backgroundViewpager.currentItem + 1
+                val position = mBinding.headerZoomView.backgroundViewpager.currentItem + 1
                 val itemCount = coverAdapter.itemCount
                 val lastIndex = itemCount - 1
                 if (currentPosition == lastIndex) {
-                    val viewPager = mBinding.backgroundLayout.backgroundViewpager
+                    val viewPager = mBinding.headerZoomView.backgroundViewpager
                     playRotationShake(viewPager, false)
                     onCoverBoundaryReached()
                     return
@@ -275,9 +275,9 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun showHighlightBorder(highlight: Boolean) {
         if (highlight) {
-            mBinding.backgroundLayout.shadowBackgroundView.setBackgroundResource(R.drawable.bg_rectangle_shadow_yellow)
+            mBinding.headerZoomView.profileBottomShadow.setBackgroundResource(R.drawable.bg_rectangle_shadow_yellow)
         } else {
-            mBinding.backgroundLayout.shadowBackgroundView.setBackgroundResource(R.drawable.bg_rectangle_shadow)
+            mBinding.headerZoomView.profileBottomShadow.setBackgroundResource(R.drawable.bg_rectangle_shadow)
         }
     }
 
@@ -302,12 +302,12 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     override fun setUser(user: User?) {
         // A null user leaves every header view as it was.
         if (null == user) return
-        AvatarProxy.setAvatarUrl(this, mBinding.headerLayout.avatarView, user.avatar)
+        AvatarProxy.setAvatarUrl(this, mBinding.personInfoHeaderTwo.avatarView, user.avatar)
         if (isOwnProfile) {
-            AvatarProxy.setAvatarFrame(this, mBinding.headerLayout.avatarFrameView, user)
-            mBinding.headerLayout.avatarFrameView.visibility = View.VISIBLE
+            AvatarProxy.setAvatarFrame(this, mBinding.personInfoHeaderTwo.avatarBorder, user)
+            mBinding.personInfoHeaderTwo.avatarBorder.visibility = View.VISIBLE
         } else {
-            mBinding.headerLayout.avatarFrameView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.avatarBorder.visibility = View.GONE
         }
         // The child profile fragment is bound on a later main-thread pass. updateUserProfile
         // checks again that both fragments are still added, because either may be gone by then.
@@ -320,30 +320,30 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         val genderResId =
             if (TextUtils.equals(user.gender, "M")) R.drawable.icon_12_pt_card_fender_male
             else R.drawable.icon_12_pt_card_gender_female
-        mBinding.headerLayout.genderAgeTagView.setImageId(genderResId)
-        mBinding.headerLayout.genderAgeTagView.setTagText(user.age, UIUtil.getColor2(R.color.color_161822))
+        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setImageId(genderResId)
+        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setTextAndColor(user.age, UIUtil.getColor2(R.color.color_161822))
 
         // location
         val displayCountry = user.displayCountry
         if (displayCountry != null) {
-            mBinding.headerLayout.countryTagView.visibility = View.VISIBLE
-            mBinding.headerLayout.countryTagView.setTagText(
+            mBinding.personInfoHeaderTwo.userCountryView.visibility = View.VISIBLE
+            mBinding.personInfoHeaderTwo.userCountryView.setTextAndColor(
                 displayCountry.countryName,
                 UIUtil.getColor2(R.color.color_161822)
             )
         } else {
-            mBinding.headerLayout.countryTagView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.userCountryView.visibility = View.GONE
         }
 
-        mBinding.headerLayout.idTagView.setImageId(R.drawable.icon_tag_16_pt_id)
-        mBinding.headerLayout.idTagView.setIdInfo(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
+        mBinding.personInfoHeaderTwo.displayIdView.setImageId(R.drawable.icon_tag_16_pt_id)
+        mBinding.personInfoHeaderTwo.displayIdView.bindLightNumber(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
 
         val silencerAvailable = QualityFallback.isSilencerAvailable()
         // The animated medal plays only on the owner's profile, only when the quality level allows
         // the silencer, and only for a non-empty medal. In every other case the view is hidden.
         if (isOwnProfile && silencerAvailable && !TextUtils.isEmpty(user.dynamicMedal)) {
-            mBinding.headerLayout.dynamicMedalView.visibility = View.VISIBLE
-            mBinding.headerLayout.dynamicMedalView.startSVGAAnimWithListener(
+            mBinding.personInfoHeaderTwo.medalIv.visibility = View.VISIBLE
+            mBinding.personInfoHeaderTwo.medalIv.startSVGAAnimWithListener(
                 user.dynamicMedal,
                 0,
                 object : SvgaLoaderCallback() {
@@ -351,7 +351,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
                 }
             )
         } else {
-            mBinding.headerLayout.dynamicMedalView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.medalIv.visibility = View.GONE
         }
     }
 
@@ -367,7 +367,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             R.id.profileGiftMoreView -> {
                 val arguments = Bundle()
                 arguments.putString("remote_id", remoteId)
-                ContainerToolbarActivity.open(
+                ContainerToolbarActivity.launch(
                     requireActivity(),
                     GiftWallFragment::class.java.name,
                     UIUtil.getString2(R.string.text_profile_honor_gift),
@@ -378,7 +378,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             R.id.profileEffectMoreView -> {
                 val arguments = Bundle()
                 arguments.putString("remote_id", remoteId)
-                ContainerToolbarActivity.open(
+                ContainerToolbarActivity.launch(
                     requireActivity(),
                     ProfileEntranceEffectFragment::class.java.name,
                     UIUtil.getString2(R.string.text_profile_honor_effects),
@@ -453,12 +453,12 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         // selected.
         if (null != backgrounds) {
             if (backgrounds.isEmpty()) {
-                mBinding.headerLayout.coverListView.visibility = View.GONE
-                mBinding.backgroundLayout.emptyBackgroundView.visibility = View.VISIBLE
+                mBinding.personInfoHeaderTwo.coverRecycleView.visibility = View.GONE
+                mBinding.headerZoomView.userAvatarEmptyIv.visibility = View.VISIBLE
                 loadPlaceholderAvatar(loadImg)
             } else {
-                mBinding.headerLayout.coverListView.visibility = View.VISIBLE
-                mBinding.backgroundLayout.emptyBackgroundView.visibility = View.GONE
+                mBinding.personInfoHeaderTwo.coverRecycleView.visibility = View.VISIBLE
+                mBinding.headerZoomView.userAvatarEmptyIv.visibility = View.GONE
             }
             // Both adapters receive the same list, so a pager index and a cover-list index refer
             // to the same background.
@@ -474,18 +474,18 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun showOnlineStatus(isFollowed: Boolean, needDialog: Boolean) {
         this.isFollowed = isFollowed
-        mBinding.headerLayout.btnFollow.setFollowArrowIvStatus(isFollowed)
-        mBinding.headerLayout.btnFollow.setIconResource(R.drawable.icon_follow_btn_add)
-        mBinding.headerLayout.btnFollow.setIconVisible(!isFollowed)
-        mBinding.headerLayout.btnFollow.setViewStatus(isFollowed)
-        mBinding.headerLayout.btnFollow.setText(
+        mBinding.personInfoHeaderTwo.btnFollow.setFollowArrowIvStatus(isFollowed)
+        mBinding.personInfoHeaderTwo.btnFollow.setIconResource(R.drawable.icon_follow_btn_add)
+        mBinding.personInfoHeaderTwo.btnFollow.setIconVisible(!isFollowed)
+        mBinding.personInfoHeaderTwo.btnFollow.setViewStatus(isFollowed)
+        mBinding.personInfoHeaderTwo.btnFollow.setText(
             UIUtil.getString2(
                 if (isFollowed) R.string.text_followed else R.string.text_follow
             )!!
         )
         // The follow button stays hidden unless the params explicitly set isFollowButtonVisible to
         // true; null params hide it as well.
-        mBinding.headerLayout.btnFollow.visibility =
+        mBinding.personInfoHeaderTwo.btnFollow.visibility =
             if (profileParams?.isFollowButtonVisible != true) View.GONE else View.VISIBLE
 
         // The options menu is invalidated only on the first follow-state update of this fragment.
@@ -500,18 +500,33 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         }
     }
 
+    override fun showFollowButton(showFollow: Boolean) {
+        // The params can still hide the button, as in showOnlineStatus.
+        mBinding.personInfoHeaderTwo.btnFollow.visibility =
+            if (showFollow && profileParams?.isFollowButtonVisible == true) View.VISIBLE else View.GONE
+    }
+
+    override fun showDistance(distance: String?) {
+        mBinding.personInfoHeaderTwo.userDistanceView.visibility = if (TextUtils.isEmpty(distance)) View.GONE else View.VISIBLE
+        mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(distance, UIUtil.getColor2(R.color.color_161822))
+    }
+
+    override fun showOnline(isOnline: Boolean) {
+        mBinding.personInfoHeaderTwo.onlineStatusTv.visibility = if (isOnline) View.VISIBLE else View.GONE
+    }
+
     override fun showVipBadge(show: Boolean) {
         isTagVisible = show
-        mBinding.headerLayout.vipBadgeView.visibility = if (show) View.VISIBLE else View.GONE
+        mBinding.personInfoHeaderTwo.specialFollowIv.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun showRemark(remark: String?) {
         if (!TextUtils.isEmpty(remark)) {
-            mBinding.headerLayout.positionTagView.visibility = View.GONE
-            mBinding.headerLayout.positionTagView.setTagText(remark, UIUtil.getColor2(R.color.color_161822))
-            mBinding.headerLayout.positionTagView.setImageId(R.drawable.icon_16_pt_card_grey_position)
+            mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(remark, UIUtil.getColor2(R.color.color_161822))
+            mBinding.personInfoHeaderTwo.userDistanceView.setImageId(R.drawable.icon_16_pt_card_grey_position)
         } else {
-            mBinding.headerLayout.positionTagView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.GONE
         }
     }
 
@@ -520,34 +535,34 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         liveRoom = room
 
         if (isLiveOnline) {
-            mBinding.headerLayout.liveTagText.visibility = View.VISIBLE
-            mBinding.headerLayout.liveOnlineSvga.visibility = View.VISIBLE
-            mBinding.headerLayout.liveTagText.text = room?.tag
-            mBinding.headerLayout.liveOnlineSvga.startSVGAAnim("profile_live_online.svga", 0)
+            mBinding.personInfoHeaderTwo.livingTag.visibility = View.VISIBLE
+            mBinding.personInfoHeaderTwo.liveRoomSvga.visibility = View.VISIBLE
+            mBinding.personInfoHeaderTwo.livingTag.text = room?.tag
+            mBinding.personInfoHeaderTwo.liveRoomSvga.startSVGAAnim("profile_live_online.svga", 0)
         } else {
-            mBinding.headerLayout.liveTagText.visibility = View.GONE
-            mBinding.headerLayout.liveOnlineSvga.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.livingTag.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.liveRoomSvga.visibility = View.GONE
         }
     }
 
     override fun showBlockState(isQuietlyFollowed: Boolean) {
         this.isQuietlyFollowed = isQuietlyFollowed
-        mBinding.headerLayout.quietlyFollowBtn.setViewBackground(R.drawable.selector_quietly_follow_button)
-        mBinding.headerLayout.quietlyFollowBtn.setIconResource(R.drawable.icon_red_quietly_follow)
-        mBinding.headerLayout.quietlyFollowBtn.setTextVisible(false)
-        mBinding.headerLayout.quietlyFollowBtn.setIconVisible(true)
-        mBinding.headerLayout.quietlyFollowBtn.setViewStatus(this@OtherPersonalInfoFragment.isQuietlyFollowed)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setViewBackground(R.drawable.selector_quietly_follow_button)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setIconResource(R.drawable.icon_red_quietly_follow)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setTextVisible(false)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setIconVisible(true)
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.setViewStatus(this@OtherPersonalInfoFragment.isQuietlyFollowed)
         // The quiet-follow button shows only if the privilege is enabled and the user is neither
         // quietly followed nor followed. The check uses isFollowed as it stands at this call;
         // showOnlineStatus does not repeat it.
-        mBinding.headerLayout.quietlyFollowBtn.visibility =
+        mBinding.personInfoHeaderTwo.quietlyFollowBtn.visibility =
             if (!UserPrivilegeManager.isQuietlyFollowEnabled() || isQuietlyFollowed || isFollowed) View.GONE else View.VISIBLE
     }
 
     override fun showActionButtons(show: Boolean, hideChat: Boolean) {
         currentChatButtonVisible = show
         // currentChatButtonVisible records show even when hideChat keeps the layout hidden.
-        mBinding.backgroundLayout.actionButtonLayout.visibility =
+        mBinding.headerZoomView.userInfoLikeTv.visibility =
             if (show && !hideChat) View.VISIBLE else View.GONE
     }
 
@@ -557,17 +572,17 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         // make that row visible again.
         when (otherProfileButtonData?.type) {
             1 -> {
-                mBinding.bottomLayout.greetingParentView.visibility = View.VISIBLE
-                mBinding.bottomLayout.btnMessage.visibility = View.GONE
-                mBinding.bottomLayout.greetingCoinText.text = otherProfileButtonData.coin.toString()
+                mBinding.bottomButtonsView.greetingParentView.visibility = View.VISIBLE
+                mBinding.bottomButtonsView.messageButton.visibility = View.GONE
+                mBinding.bottomButtonsView.greetingPriceText.text = otherProfileButtonData.coin.toString()
             }
 
             2 -> {
-                mBinding.bottomLayout.greetingParentView.visibility = View.GONE
-                mBinding.bottomLayout.btnMessage.visibility = View.VISIBLE
+                mBinding.bottomButtonsView.greetingParentView.visibility = View.GONE
+                mBinding.bottomButtonsView.messageButton.visibility = View.VISIBLE
             }
 
-            else -> mBinding.bottomLayout.bottomButtonLayout.visibility = View.GONE
+            else -> mBinding.bottomButtonsView.containerView.visibility = View.GONE
         }
     }
 
@@ -579,7 +594,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     }
 
     override fun showLoading(loading: Boolean) {
-        mBinding.headerLayout.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+        if (loading) showDialogLoading() else hideDialogLoading()
     }
 
     override fun onRequestFailed() {
@@ -616,14 +631,14 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         // A detached fragment has no activity or toolbar to update. A dark bar gets the light menu
         // and back icons, and a light bar gets the dark ones.
         if (!isAdded) return
-        val isBarDark = (activity as? KtxBaseActivity)?.isDark() ?: false
+        val isBarDark = (activity as? KtxBaseActivity<*>)?.isDark ?: false
         val miRes = if (isBarDark) R.drawable.ic_action_menu_light else R.drawable.ic_action_menu_dark
         moreActionView?.setImageResource(miRes)
 
         val resId = if (isBarDark) R.drawable.icon_back_light else R.drawable.icon_back_dark
         setToolBarNavigationIcon(resId)
 
-        (activity as? KtxBaseActivity)?.changeStatusBarTextColor()
+        (activity as? KtxBaseActivity<*>)?.changeStatusBarTextColor()
 
         // On a dark bar, card profiles hide the navigation button again after the icon reset
         // above, so only backTwoView stays as the back control.
@@ -635,7 +650,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     private fun updateNavigation() {
         if (isCardSource) {
             hideNavigationButton()
-            mBinding.headerLayout.backTwoView.visibility = View.VISIBLE
+            mBinding.personInfoHeaderTwo.backTwoView.visibility = View.VISIBLE
         }
     }
 
@@ -650,7 +665,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             if (!self.isAdded) return
             val fragment = self.profileFragment
             if (fragment != null && fragment.isAdded && fragment.view != null) {
-                fragment.showTags(tags)
+                fragment.updateSelectedTags(tags)
             }
         }
 
@@ -658,7 +673,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             if (!self.isAdded) return
             val fragment = self.profileFragment
             if (fragment != null && fragment.isAdded && fragment.view != null) {
-                fragment.bindUser(user)
+                fragment.updateBio(user)
             }
         }
     }

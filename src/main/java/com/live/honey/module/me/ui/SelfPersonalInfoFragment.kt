@@ -10,6 +10,7 @@ import com.live.honey.base.ContainerToolbarActivity
 import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.base.SystemUiDelegate
 import com.live.honey.base.ktx.KtxBaseActivity
+import com.live.honey.bean.PersonalInfo
 import com.live.honey.bean.User
 import com.live.honey.module.me.contract.IPersonalInfoView
 import com.live.honey.module.me.presenter.PersonInfoPresenter
@@ -41,11 +42,9 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
     }
 
 
-    override val extraSource: String?
-        get() = "2"
+    override fun getExtraSource(): String? = "2"
 
-    override val userId: String?
-        get() = SimpleUser.getUid2()
+    override fun getUserId(): String? = SimpleUser.getUid2()
 
     var presenter: PersonInfoPresenter? = null
 
@@ -71,7 +70,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
         setToolbarBackgroundAlpha(0f)
         setToolbarTitleColor(UIUtil.getColor2(R.color.color_161822))
         setToolbarTitleSize(20f)
-        toolbarContainer?.let { SystemUiDelegate.applyInsetsTo(it) }
+        getToolbarContainer()?.let { SystemUiDelegate.applyTopInsets(it) }
     }
 
     override fun onProfileStateChanged(baseInfoOnly: Boolean) {
@@ -81,19 +80,19 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().apply {
             forceNavigationLightAppearance = true
-            // Status-bar insets go through the window only when SystemUiDelegate's window-insets
-            // mode is off; otherwise initTabs applies them to toolbarContainer.
-            applyStatusBarWindowInsets = !SystemUiDelegate.isWindowInsetsEnabled
+            // initTabs applies the status-bar insets to the toolbar container, so the window does
+            // not apply them again.
+            applyStatusBarWindowInsets = false
         }
     }
 
     override fun setupHeaderView() {
-        mBinding.bottomButtonsBinding.root.visibility = View.GONE
+        mBinding.bottomButtonsView.root.visibility = View.GONE
         // Shown when no params were passed or they ask for it; a null isEditButtonVisible hides
         // it.
-        mBinding.personInfoHeaderTwoBinding.editButton.visibility =
+        mBinding.personInfoHeaderTwo.editView.visibility =
             if (profileParams == null || profileParams?.isEditButtonVisible == true) View.VISIBLE else View.GONE
-        mBinding.personInfoHeaderTwoBinding.editButton.setOnClickListener {
+        mBinding.personInfoHeaderTwo.editView.setOnClickListener {
             ProfileEditActivity.start(activity, 1, backgrounds)
         }
     }
@@ -101,7 +100,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
     override fun refreshProfile() {
         // Rebinds the honour section's "more" clicks to this fragment on each refresh; null views
         // are skipped.
-        honorFragment?.sectionsBinding?.apply {
+        honorFragment?.getSectionsBinding()?.apply {
             profileGiftMoreView?.setOnClickListener(this@SelfPersonalInfoFragment)
             profileEffectMoreView?.setOnClickListener(this@SelfPersonalInfoFragment)
         }
@@ -125,7 +124,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
                 // apply the image list returned in the result bundle
                 data?.getBundleExtra("data")?.run {
                     val users =
-                        getParcelableArrayList<User>("imgData")
+                        getParcelableArrayList<PersonalInfo.Background>("imgData")
                     setBackgrounds(users ?: ArrayList(), true)
                 }
             }
@@ -139,7 +138,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
             R.id.profileGiftMoreView -> {
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
-                    ContainerToolbarActivity.start(this, GiftWallFragment::class.java.name,
+                    ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name,
                         UIUtil.getString2(R.string.text_profile_honor_gift),
                         bundle)
                 }
@@ -147,7 +146,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
             R.id.profileEffectMoreView -> {
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
-                    ContainerToolbarActivity.start(this, ProfileEntranceEffectFragment::class.java.name,
+                    ContainerToolbarActivity.launch(this, ProfileEntranceEffectFragment::class.java.name,
                         UIUtil.getString2(R.string.text_profile_honor_effects),
                         bundle)
                 }
@@ -179,7 +178,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
             }
         }
 
-    override fun releaseResources() {
+    override fun releasePresenter() {
         // Drops the presenter; a later initListeners call builds a new one.
         presenter?.detachView()
         presenter = null

@@ -22,15 +22,15 @@ class ChatAudioMeView : ChatAudioView {
      * Plays the same animation as ChatAudioHerView; only the inflated layout differs.
      */
     override fun setupContent() {
-        playView?.startSVGAAnim("anim_chat_audio.svga", 0)
+        mAudioPlay?.startSVGAAnim("anim_chat_audio.svga", 0)
     }
 
     /**
      * Stops the animation and puts back the static play icon before the base release runs.
      */
     override fun release() {
-        playView?.stopAnimCompletely()
-        playView?.setImageDrawable(context.getDrawable(R.drawable.icon_player_black))
+        mAudioPlay?.stopAnimCompletely()
+        mAudioPlay?.setImageDrawable(context.getDrawable(R.drawable.icon_player_black))
         super.release()
     }
 }

@@ -26,15 +26,15 @@ class GreetingChatAudioView : ChatAudioView {
     }
 
     override fun setupContent() {
-        playView?.startSVGAAnim("anim_chat_audio.svga", 0)
+        mAudioPlay?.startSVGAAnim("anim_chat_audio.svga", 0)
     }
 
     /**
      * Stops the animation and restores the static icon before the base release runs.
      */
     override fun release() {
-        playView?.stopAnimCompletely()
-        playView?.setImageDrawable(context.getDrawable(R.drawable.icon_player_black))
+        mAudioPlay?.stopAnimCompletely()
+        mAudioPlay?.setImageDrawable(context.getDrawable(R.drawable.icon_player_black))
         super.release()
     }
 }

@@ -325,7 +325,7 @@ public class ChatEmojiView extends LinearLayout {
                             return null;
                         });
                         if (dialog != null) {
-                            dialog.o(null, model.getAlert(), null);
+                            dialog.message(null, model.getAlert(), null);
                             dialog.show();
                         }
                     }

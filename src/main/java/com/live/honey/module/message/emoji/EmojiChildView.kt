@@ -60,12 +60,12 @@ class EmojiChildView @JvmOverloads constructor(
         get() = binding.scRecyclerView
 
     fun refreshEmotions(emotionList: List<NewEmotionListBean.Emotion>) {
-        if (CommonUtil.isEmpty(emotionList)) {
+        if (CommonUtil.isNullOrEmpty(emotionList)) {
             // Only the default "imchat_" scene gets the light empty image and grey text; any other
             // scene gets the dark variants.
             val isImChat = TextUtils.equals(scene, "imchat_")
             binding.emptyView
-                .showEmptyView(
+                .showEmpty(
                     R.string.text_chat_recent_image_empty,
                     if (isImChat) {
                         R.drawable.ic_empty

@@ -436,7 +436,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
         }
 
         // log the stored greeting count in the background
-        if (ContactsUtils.instance.isEnabled()){
+        if (ContactsUtils.isEnabled()){
             // Runs on IO with an exception handler, so a failing count query does not crash the
             // app. It runs only when ContactsUtils is enabled.
             lifecycleScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {

@@ -31,8 +31,8 @@ import thirdpart.com.chad.library.adapter.base.BaseViewHolder
  * Lists local inform records with no paging or pull-to-refresh.
  */
 class InformFragment : KtxBaseRVFragment<FragmentInformListBinding>(FragmentInformListBinding::inflate) {
-    private var adapter: BaseQuickAdapter<TableInform, BaseViewHolder>? = null
-    override fun isEnableLoadMore():Boolean{return false}
+    private var informAdapter: BaseQuickAdapter<TableInform, BaseViewHolder>? = null
+    override val isEnableLoadMore: Boolean get() = false
     override fun loadData() {
         super.loadData()
         // Pull-to-refresh is disabled because doRefresh does nothing.
@@ -67,7 +67,7 @@ class InformFragment : KtxBaseRVFragment<FragmentInformListBinding>(FragmentInfo
                     } else {
                         // The adapter is created lazily in getAdapter, so this assumes that ran
                         // before results arrive.
-                        adapter!!.setNewData(tableMessages)
+                        informAdapter!!.setNewData(tableMessages)
                     }
                 }
 
@@ -81,33 +81,33 @@ class InformFragment : KtxBaseRVFragment<FragmentInformListBinding>(FragmentInfo
     override fun doLoadMore() {
 
     }
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        if (adapter == null) {
-            adapter = object : BaseQuickAdapter<TableInform, BaseViewHolder>(R.layout.holder_inform) {
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder> get() {
+        if (informAdapter == null) {
+            informAdapter = object : BaseQuickAdapter<TableInform, BaseViewHolder>(R.layout.holder_inform) {
                 override fun convert(helper: BaseViewHolder, item: TableInform) {
                     // These ids must be registered for onListItemChildClick to receive their
                     // clicks.
                     helper.addOnClickListener(R.id.imageView)
                     helper.addOnClickListener(R.id.content_view)
-                    helper.setText(R.id.tv_title, InformHandler.formatContent(item.content))
+                    helper.setText(R.id.tv_title, InformHandler.handleInform(item.text))
                     helper.setText(R.id.tv_time, DateUtil.formatRelativeTimeMillis(item.time))
                     val contentImageView = helper.getView<ImageView>(R.id.content_imageview)
                     // Rows are recycled, so each branch sets visibility explicitly to avoid
                     // showing a stale image.
-                    if (!TextUtils.isEmpty(item.imageUrl)) {
+                    if (!TextUtils.isEmpty(item.contentImage)) {
                         contentImageView.visibility = View.VISIBLE
                         ImgLoadUtil.loadIntoViewWithCorner(
                             mContext, contentImageView,
                             R.drawable.ic_launcher,
-                            item.imageUrl,
+                            item.contentImage,
                             UIUtil.dpToPx(6)
                         )
                     } else {
                         contentImageView.visibility = View.GONE
                     }
-                    if (!TextUtils.isEmpty(item.iconUrl)) {
+                    if (!TextUtils.isEmpty(item.contentIcon)) {
                         helper.setVisible(R.id.iv_icon, true)
-                        ImgLoadUtil.loadIntoView(mContext, helper.getView(R.id.iv_icon), item.iconUrl)
+                        ImgLoadUtil.loadIntoView(mContext, helper.getView(R.id.iv_icon), item.contentIcon)
                     } else {
                         helper.setVisible(R.id.iv_icon, false)
                     }
@@ -115,7 +115,7 @@ class InformFragment : KtxBaseRVFragment<FragmentInformListBinding>(FragmentInfo
                 }
             }
         }
-        return adapter!!
+        return informAdapter!!
     }
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
@@ -136,15 +136,15 @@ class InformFragment : KtxBaseRVFragment<FragmentInformListBinding>(FragmentInfo
     }
 
     override fun onListItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        val tableInform = this@InformFragment.adapter!!.getItem(position)
+        val tableInform = informAdapter!!.getItem(position)
         // getItem returns null for an out-of-range position, so the click is ignored.
         if (tableInform != null) {
             when (view.id) {
                 R.id.imageView -> {
-                    GotoHelper.openGoto(mContext, tableInform.avatarGoto)
+                    GotoHelper.openGoto(mContext, tableInform.gotoTarget)
                 }
                 R.id.content_view -> {
-                    GotoHelper.openGoto(mContext, tableInform.contentGoto)
+                    GotoHelper.openGoto(mContext, tableInform.detailGoto)
                 }
             }
         }

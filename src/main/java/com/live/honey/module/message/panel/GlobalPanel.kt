@@ -74,11 +74,11 @@ class GlobalPanel(context: Context) {
                 contentView.setOnClickListener { onConfirmClicked(this, it) }
                 popupWindow = HoneyBubblePopupWindow.Builder(it)
                     .setPosition(position)
-                    .setContentView(contentView)
+                    .setContentView2(contentView)
                     .setAnchorView(anchorView)
                     .setBubbleColor(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
-                    .setInputMode(
+                    .setLookWidth(
                         SizeUtils.dp2px(10f),
                     )
                     .setLookLength(
@@ -96,7 +96,7 @@ class GlobalPanel(context: Context) {
                         bubbleRight,
                         bubbleBottom,
                     )
-                    .setOutsideTouchable(outsideTouchable)
+                    .setOutsideTouchable2(outsideTouchable)
                     .build()?.apply {
                         // release() calls dismiss() before it clears dismissCallback, so the
                         // callback can still run during release.

@@ -53,11 +53,11 @@ class ListPanel(context: Context?) {
             anchorView?.let { anchorView ->
                 popupWindow = HoneyBubblePopupWindow.Builder(it)
                     .setPosition(position)
-                    .setContentView(contentView!!)
+                    .setContentView2(contentView!!)
                     .setAnchorView(anchorView)
                     .setBubbleColorRes(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
-                    .setInputMode(
+                    .setLookWidth(
                         SizeUtils.dp2px(horizontalOffset.toFloat()),
                     )
 
@@ -73,8 +73,8 @@ class ListPanel(context: Context?) {
                         SizeUtils.dp2px(10f),
                     )
                     .setShadowColorRes(shadowColor)
-                    .setWidth(height)
-                    .setHeight(width)
+                    .setWidth2(height)
+                    .setHeight2(width)
                     .setOffset(paddingLeft)
                     .setGap(paddingTop)
                     .setPadding(
@@ -83,7 +83,7 @@ class ListPanel(context: Context?) {
                         bubbleRight,
                         bubbleBottom,
                     )
-                    .setOutsideTouchable(outsideTouchable)
+                    .setOutsideTouchable2(outsideTouchable)
                     .build()?.apply {
                         // Forwards every window dismissal to dismissListener until release()
                         // clears it.

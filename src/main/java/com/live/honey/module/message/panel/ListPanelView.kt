@@ -79,10 +79,10 @@ class ListPanelView @JvmOverloads constructor(
         // animates the constraint change.
         if (recyclerMargin > 0 && orientation == RecyclerView.VERTICAL) {
             val constraintSet = ConstraintSet()
-            constraintSet.o(binding.containerLayout)
-            constraintSet.s(R.id.recycler_view, recyclerMargin)
+            constraintSet.clone(binding.containerLayout)
+            constraintSet.setMargin(R.id.recycler_view, ConstraintSet.TOP, recyclerMargin)
             TransitionManager.beginDelayedTransition(binding.containerLayout)
-            constraintSet.i(binding.containerLayout)
+            constraintSet.applyTo(binding.containerLayout)
         }
 
         binding.recyclerView.adapter = adapter

@@ -91,7 +91,7 @@ public class ChatAudioRecordView extends RelativeLayout {
             // Ticks every 20 ms on the main thread. 61000 ticks is more than the 3000 that reach
             // 60 s, so onCountdownTick ends it.
             countdownDisposable = Flowable.intervalRange(0, 61000, 0, 20, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .q(this::onCountdownTick);
+                    .subscribe(this::onCountdownTick);
         }
     }
 

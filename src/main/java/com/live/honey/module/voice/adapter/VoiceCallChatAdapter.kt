@@ -3,6 +3,7 @@ package com.live.honey.module.voice.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.elmelin.hiui.util.TypeCompatUtils
 import com.live.honey.R
 import com.live.honey.bean.im.MessageBody
 import com.live.honey.module.voice.VoiceCallReport
@@ -78,7 +79,7 @@ class VoiceCallChatAdapter :
             }
 
             button.text = item.buttonText
-            button.setTextTypeFont(6)
+            button.typeface = TypeCompatUtils.getFontOrDefault(button.context, 6, button.typeface)
         }
     }
 

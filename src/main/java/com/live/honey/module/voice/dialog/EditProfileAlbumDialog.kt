@@ -62,7 +62,7 @@ class EditProfileAlbumDialog
             // there is none, the click is still reported and the dialog is dismissed.
             val currentActivity = ActivityUtils.getTopActivity()
             if (currentActivity != null) {
-                ProfileEditActivity.start(currentActivity, "normal", 7)
+                ProfileEditActivity.startFrom(currentActivity, "normal", 7)
             }
             MessageReport.instance.send("click_improveprofile_popup")
             this.dismiss()

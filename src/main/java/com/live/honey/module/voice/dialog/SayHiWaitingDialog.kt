@@ -79,8 +79,8 @@ class SayHiWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallMemberWaiti
     }
 
     private fun sendGreetingMessage(imSayHi: ImSayHi?) {
-        val saihiData = TableIMData.Builder().type(1).content("\uD83D\uDC4B").build()
-        MessageSendHelper.instance.sendUserMessage(imSayHi?.user?.uid, imSayHi?.user, saihiData!!, isSalutation = true, action = "1", videoTab = "1")
+        val saihiData = TableIMData.Builder().setType(1).setContent("\uD83D\uDC4B").build()
+        MessageSendHelper.sendUserMessage(imSayHi?.user?.uid, imSayHi?.user, saihiData!!, updateUser = true, communityTabId = "1", recommendTabId = "1")
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
             withContext(Dispatchers.Main) {
                 delay(800)
@@ -144,20 +144,20 @@ class SayHiWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallMemberWaiti
         super.onStop()
         // onStop runs whenever the dialog stops being visible, including when the app goes to the
         // background, not only on dismiss.
-        VoiceCallRepository.endCall(type = 1)
+        VoiceCallRepository.saiHiWaiting(memberStatus = 1)
     }
 
     // Animates the "matching" title by appending up to three dots every 500 ms
     class UpdateUIHandler(titleView: TextView) : UIHandler<TextView>(titleView) {
         private var dotCount = 1
         override fun handleMessage(msg: Message) {
-            if (reference == null || msg.what != 0) return
+            if (getReference() == null || msg.what != 0) return
             // With dotCount starting at 1, three ticks append a dot each, making it 4. The fourth
             // tick resets the title, so one cycle is 4 × 500 ms = 2 s.
             if (dotCount > 3) {
                 dotCount = 0
-                reference?.text = UIUtil.getString2(R.string.text_matching)
-            } else reference?.append(".")
+                getReference()?.text = UIUtil.getString2(R.string.text_matching)
+            } else getReference()?.append(".")
             dotCount++
             sendEmptyMessageDelayed(0, 500)
         }

@@ -195,7 +195,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                 // Re-enables call handling that the timeout blocked, and marks the waiting state
                 // as 0 again.
                 callHandled = false
-                VoiceCallRepository.updateWaitingState(this, 0)
+                VoiceCallRepository.callerWaiting(this, 0)
 
                 // The first argument 2 marks this report as coming from the retry button.
                 VoiceCallReport.reportMatchInitiate(2, moduleData?.type)
@@ -230,7 +230,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                     mViewBinding.backIv.visibility = View.VISIBLE
                     MediaPlayerUtil.release("VoiceCallMemberWaitingDialog:onFinish")
                     callHandled = true
-                    VoiceCallRepository.updateWaitingState(this@VoiceCallMemberWaitingDialog, 1)
+                    VoiceCallRepository.callerWaiting(this@VoiceCallMemberWaitingDialog, 1)
                     // 上报
                     VoiceCallReport.reportMatchFail(moduleData?.type)
                     endReason = "timeout"
@@ -254,7 +254,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
          * increment brings it back to 1.
          */
         override fun handleMessage(msg: Message) {
-            val textView = reference
+            val textView = getReference()
             if (textView != null) {
                 when (msg.what) {
                     WHAT_UPDATE_UI -> {
@@ -353,10 +353,10 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                                 params.src = "answerMemberAutoIm"
                                 params.callId = call.callId
                                 params.remoteId = info.user?.uid
-                                params.caller = true
+                                params.isCaller = true
                                 params.serverTimeStamp = call.serverTimeStamp
-                                params.autoAnswer = true
-                                params.calling = false
+                                params.isAutoAnswer = true
+                                params.isCalling = false
                                 params.voiceCallType = 1
                                 VoiceCallStartEngine.setCallUser(info.user)
                                     .setCallParams(params)
@@ -394,7 +394,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
     override fun onStop() {
         super.onStop()
         // Leaving the foreground marks the waiting state as 1, the same as a timeout.
-        VoiceCallRepository.updateWaitingState(state = 1)
+        VoiceCallRepository.callerWaiting(memberStatus = 1)
     }
 
     companion object {

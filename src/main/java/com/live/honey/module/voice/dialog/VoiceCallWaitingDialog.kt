@@ -78,11 +78,11 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
     private var callStarted = false
     private var tipPanel: GlobalPanel? = null
 
-    override val dim: Float = 1f
+    override fun getDim(): Float = 1f
 
-    override val cancelable: Boolean = false
+    override fun getCancelable(): Boolean = false
 
-    override val widthAndHeight = intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    override fun getWidthAndHeight() = intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     override fun layoutId(): Int = R.layout.dialog_voice_call_waiting
 
@@ -108,11 +108,11 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
         setSpeakerState(ConnectionUtil.getInstance().isSpeakerOn)
         //开始等待匹配并播放等待铃声
         if (!ScreenVoiceFloatManager.getInstance().isHidden) {
-            VoiceCallRepository.getCallWaiting(this, 0)
+            VoiceCallRepository.callWaiting(this, 0)
             ScreenVoiceFloatManager.getInstance().hidden = true
             MediaPlayerUtil.play("sound_call.mp3", true, "VoiceCallWaitingDialog:onViewCreated")
             //上报开始匹配
-            MessageReport.send("show_voicecall_matching")
+            MessageReport.instance.send("show_voicecall_matching")
         }
 
         // The 5 s delay resumes after the dialog may already be gone, so the tip needs the
@@ -148,7 +148,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
         super.onDestroyView()
         //未转入浮窗时结束等待并释放铃声
         if (!ScreenVoiceFloatManager.getInstance().isMatchingMode) {
-            VoiceCallRepository.getCallWaiting(null, 1)
+            VoiceCallRepository.callWaiting(null, 1)
             ScreenVoiceFloatManager.getInstance().hidden = false
             MediaPlayerUtil.release("VoiceCallWaitingDialog:onDestroyView")
             // Audio state is reset only if no type 6 CallEvent arrived; a started call keeps its
@@ -339,7 +339,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
 
         override fun handleMessage(msg: Message) {
             // The ticker stops once the TextView reference is gone.
-            val textView = reference ?: return
+            val textView = getReference() ?: return
             when (msg.what) {
                 0 -> {
                     if (index > 3) {

@@ -176,7 +176,7 @@ class VoiceCallGridListFragment :
     private fun sendMessage(bean: VoiceCallBean?) {
         // The greeting is fixed content sent as a type 1 message.
         val data: TableIMData = TableIMData.Builder().setType(1).setContent("\uD83D\uDC4B").build()
-        MessageSendHelper.instance.sendUserMessage(
+        MessageSendHelper.sendUserMessage(
             bean?.user?.uid,
             bean?.user,
             data,

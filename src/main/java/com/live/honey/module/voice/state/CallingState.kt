@@ -25,9 +25,9 @@ class CallingState : CallState {
             if (msg.what == 0) {
                 if (dotCount > 3) {
                     dotCount = 0
-                    reference?.text = UIUtil.getString2(R.string.caller_call_state_calling)
+                    getReference()?.text = UIUtil.getString2(R.string.caller_call_state_calling)
                 } else {
-                    reference?.append(".")
+                    getReference()?.append(".")
                 }
                 dotCount++
                 sendEmptyMessageDelayed(0, 500)

@@ -24,9 +24,9 @@ class ConnectingState : CallState {
             if (msg.what == 0) {
                 if (dotCount > 3) {
                     dotCount = 0
-                    reference?.text = UIUtil.getString2(R.string.caller_call_state_connecting)
+                    getReference()?.text = UIUtil.getString2(R.string.caller_call_state_connecting)
                 } else {
-                    reference?.append(".")
+                    getReference()?.append(".")
                 }
 
                 // failCount is 10 on the eleventh tick, about 5.5 s after enter. It only ever

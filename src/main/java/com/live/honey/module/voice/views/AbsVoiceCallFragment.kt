@@ -341,7 +341,7 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
      * The message listener is registered before the null check, so a null info still receives
      * message updates. isCaller is copied from the state context.
      */
-    override fun showCallInfo(info: CallInfoBean?) {
+    fun showCallInfo(info: CallInfoBean?) {
         if (viewHolder?.callingHolder == null) {
             return
         }

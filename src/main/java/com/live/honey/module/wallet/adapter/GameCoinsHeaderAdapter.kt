@@ -1,9 +1,9 @@
 package com.live.honey.module.wallet.adapter
 
 import com.live.honey.R
+import com.live.honey.util.UIUtil
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.ResUtils
 import java.util.Locale
 
 /**
@@ -16,7 +16,7 @@ class GameCoinsHeaderAdapter
         item?.also { gmCoin ->
             helper.setText(R.id.tv_gm_coines_count, String.format(Locale.ENGLISH, "%.0f", gmCoin.second))
             // The pair's first value fills the placeholder in the balance string resource.
-            helper.setText(R.id.tv_currency_name, String.format(Locale.ENGLISH, ResUtils.getString(R.string.coins_pk_score_balance), gmCoin.first))
+            helper.setText(R.id.tv_currency_name, String.format(Locale.ENGLISH, UIUtil.getString(R.string.coins_pk_score_balance), gmCoin.first))
         }
     }
 }

@@ -21,7 +21,7 @@ class GameCoinsListAdapter : BaseQuickAdapter<CoinToGameCoin, BaseViewHolder>(R.
             helper.setGone(R.id.iv_recommend, helper.layoutPosition != 0)
                 .setText(R.id.tv_coins_count, itemData.coins.toString())
                 .setText(R.id.tv_gamecoins_count, itemData.gameCoins.toString())
-            ImgLoadUtil.loadIntoView(helper.getView<ImageView>(R.id.iv_item_pic), itemData.icon)
+            ImgLoadUtil.loadIntoView(mContext, helper.getView<ImageView>(R.id.iv_item_pic), itemData.icon)
             helper.addOnClickListener(R.id.bt_exchange)
         }
     }

@@ -6,10 +6,19 @@ import com.welvavik.core.api.base.BaseApiBean
 /**
  * GC兑换Coins请求
  */
-class GameCoinsToCoinsRequest : BaseApiRequest<BaseApiBean>() {
+class GameCoinsToCoinsRequest(productId: String?) : BaseApiRequest<BaseApiBean>() {
 
     /**
-     * Reverse of CoinsToGameCoinsRequest; also adds no parameters and returns BaseApiBean.
+     * The product picked from the exchange list; a null id leaves the key unset.
+     */
+    init {
+        productId?.let {
+            mParams["productId"] = it
+        }
+    }
+
+    /**
+     * Reverse of CoinsToGameCoinsRequest; also returns BaseApiBean.
      */
     override fun getPath(): String {
         return "/api/money/game/gameCoinsToCoins"

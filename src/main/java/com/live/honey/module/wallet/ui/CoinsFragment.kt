@@ -195,7 +195,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
                     XUtil.openBrowser(context, it.url)
                     HJLOG.instance.debug(TAG, "mPayOrderType = $payOrderType, mPayOrderAction = $payOrderAction")
                 } else {
-                    WebViewActivity.open(context, it.url, true, true)
+                    WebViewActivity.startInternal(context, it.url, true, true)
                 }
             }
         }
@@ -312,7 +312,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
         mBinding.payContainerView.removeView(bindingMore.root)
     }
 
-    private fun reloadBalance() {
+    fun reloadBalance() {
         payDataDirty = true
         newPayDataDirty = true
         loadBalance(selectedCountry?.countryCode ?: "")
@@ -345,7 +345,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
     /**
      * A null result keeps the previous gems, clause URL and banners, and they are rendered again.
      */
-    private fun bindBalance(result: WalletBalanceResult?) {
+    fun bindBalance(result: WalletBalanceResult?) {
         this.balanceResult = result
         if (result != null) {
             this.gemsBalance = result.gems
@@ -525,6 +525,8 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
         return UIUtil.getString(R.string.tab_title_wallet_coin)
     }
 
+    override fun getIndex(): Int = 0
+
     override fun onClick(view: View) {
         if (isRepeatClick(view.id)) {
             return
@@ -564,7 +566,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
             }
             R.id.tv_recharge_agreement -> {
                 if (!TextUtils.isEmpty(clauseUrl)) {
-                    WebViewActivity.start(activity, clauseUrl, true)
+                    WebViewActivity.startWithToolbar(activity, clauseUrl, true)
                 }
             }
             R.id.change_mode_view -> {

@@ -33,7 +33,7 @@ class CountryWheelDialog : AbstractBottomDialogFragment<DialogCountryWheelBindin
     }
 
     override fun getHeight(): Int {
-        return UIUtil.dpToPx(300f)
+        return UIUtil.dpToPx(300)
     }
 
     /**

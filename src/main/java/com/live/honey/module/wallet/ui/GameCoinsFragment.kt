@@ -4,41 +4,41 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elmelin.hiui.recyclerview.RecyclerViewMergeAdapter
+import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.R
 import com.live.honey.base.BaseFragment
 import com.live.honey.bean.BannerBean
 import com.live.honey.live.bean.CoinToGameCoin
 import com.live.honey.live.bean.WalletBalanceResult
+import com.live.honey.module.message.focus.ui.base.IPagerTitle
+import com.live.honey.module.wallet.WalletReport
 import com.live.honey.module.wallet.adapter.BannerAdapter
 import com.live.honey.module.wallet.adapter.CoinsExchangeGameCoinsAdapter
 import com.live.honey.module.wallet.adapter.CoinsExchangeGameCoinsExplainAdapter
 import com.live.honey.module.wallet.adapter.GameCoinsHeaderAdapter
 import com.live.honey.module.wallet.adapter.GameCoinsListAdapter
 import com.live.honey.module.wallet.adapter.GameCoinsToExchangeCoinsListAdapter
-import com.live.honey.view.DialogBuilder
+import com.live.honey.module.wallet.repository.ExchangeSuccessEvent
+import com.live.honey.module.wallet.viewmodel.WalletViewModel
+import com.live.honey.util.CommonUtil
+import com.live.honey.util.UIUtil
 import com.live.honey.view.EmptyView
-import dm.c_2
-import analytics.Analytics
-import event.GameCoinsExchangedEvent
-import viewmodel.WalletViewModel
-import adapter.AdapterManager
-import pager.PagerPageView
-import toast.ToastUtil
-import ui.CollectionUtils
-import ui.ResUtils
+import com.live.honey.view.MaterialDialogFactory
+import com.welvavik.core.toast.Toaster
 import java.util.Locale
 
-class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRefreshListener {
+class GameCoinsFragment : BaseFragment(), IPagerTitle, SwipeRefreshLayout.OnRefreshListener {
 
     private val walletViewModel by lazy { WalletViewModel() }
-    private val adapterManager by lazy { AdapterManager() }
+    private val adapterManager by lazy { RecyclerViewMergeAdapter() }
     private val headerAdapter by lazy { GameCoinsHeaderAdapter() }
-    private val bannerAdapter by lazy { BannerAdapter(ResUtils.dp2px(60), true) }
+    private val bannerAdapter by lazy { BannerAdapter(UIUtil.dp2px(60), true) }
     private val gameCoinsListAdapter by lazy { GameCoinsListAdapter() }
     private val exchangeListAdapter by lazy { GameCoinsToExchangeCoinsListAdapter() }
     private val explainAdapter by lazy { CoinsExchangeGameCoinsExplainAdapter() }
-    private var gemsExchangeAdapter: CoinsExchangeGameCoinsAdapter? = null
-    private var gameCoinsExchangeAdapter: CoinsExchangeGameCoinsAdapter? = null
+    private lateinit var gemsExchangeAdapter: CoinsExchangeGameCoinsAdapter
+    private lateinit var gameCoinsExchangeAdapter: CoinsExchangeGameCoinsAdapter
 
     private var gems = ""
     private var balanceResult: WalletBalanceResult? = null
@@ -57,23 +57,25 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
     private var statusBarType = 0
 
     override fun getTitle(): String {
-        return ResUtils.getString(R.string.honey_gold)
+        return UIUtil.getString(R.string.honey_gold)
     }
+
+    override fun getIndex(): Int = 2
 
     private fun initAdapter() {
         gemsExchangeAdapter = CoinsExchangeGameCoinsAdapter(
             gameCoinsListAdapter,
-            ResUtils.getString(R.string.exchange_hj_to_game),
-            ResUtils.getString(R.string.gold_to_diamond_tip),
+            UIUtil.getString(R.string.exchange_hj_to_game),
+            UIUtil.getString(R.string.gold_to_diamond_tip),
             R.drawable.bg_coins_exchange_gems
         )
         gameCoinsExchangeAdapter = CoinsExchangeGameCoinsAdapter(
             exchangeListAdapter,
-            ResUtils.getString(R.string.exchange_game_to_hj),
+            UIUtil.getString(R.string.exchange_game_to_hj),
             null,
             R.drawable.bg_coins_exchange_game_coins
         )
-        adapterManager.add(headerAdapter)
+        adapterManager.addAdapter(headerAdapter)
         recyclerView?.adapter = adapterManager
         // Placeholder row so the header shows zero balances before the first balance response
         // arrives.
@@ -88,7 +90,7 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
         initAdapter()
         refreshLayout?.setOnRefreshListener(this)
 
-        walletViewModel.gameCoinsData().observe(viewLifecycleOwner) { data ->
+        walletViewModel.gameCoinsToCoinsList.observe(viewLifecycleOwner) { data ->
             if (!isAlive) return@observe
             refreshLayout?.isRefreshing = false
             hideLoading()
@@ -98,7 +100,7 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
                 if (it.lists.isNotEmpty()) gemsExchangeAdapter?.setNewData(listOf(it.lists))
             }
         }
-        walletViewModel.coinsData().observe(viewLifecycleOwner) { data ->
+        walletViewModel.coinsToGameCoinsList.observe(viewLifecycleOwner) { data ->
             if (!isAlive) return@observe
             refreshLayout?.isRefreshing = false
             hideLoading()
@@ -107,21 +109,21 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
             }
         }
 
-        walletViewModel.gemsResultData().observe(viewLifecycleOwner) { result ->
+        walletViewModel.gameCoinsToCoinsResult.observe(viewLifecycleOwner) { result ->
             handleExchangeResult(result, "click_exchange_gametohj_success")
         }
-        walletViewModel.coinsResultData().observe(viewLifecycleOwner) { result ->
+        walletViewModel.coinsToGameCoinsResult.observe(viewLifecycleOwner) { result ->
             handleExchangeResult(result, "click_exchange_hjtogame_success2")
         }
         // Cleared before the isAlive check so the in-flight flag never stays set after a late
         // response.
-        walletViewModel.balanceData().observe(viewLifecycleOwner) { result ->
+        walletViewModel.walletBalance.observe(viewLifecycleOwner) { result ->
             requesting = false
             if (!isAlive) return@observe
             onBalanceLoaded(result)
         }
 
-        walletViewModel.errorData().observe(viewLifecycleOwner) { error ->
+        walletViewModel.balanceError.observe(viewLifecycleOwner) { error ->
             onError(error)
         }
 
@@ -131,13 +133,13 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
 
     private fun initStatusBar() {
         val lp = statusBarView?.layoutParams
-        var height = ResUtils.getStatusBarHeight()
+        var height = UIUtil.getStatusBarHeight()
         if (statusBarType == 1) {
-            height = ResUtils.getDimen(R.dimen.top_bar_height)
+            height = UIUtil.getDimensionPixelSize(R.dimen.top_bar_height)
         }
         // Status bar height, or top_bar_height when statusBarType is 1, plus 44dp. For example,
         // 72px plus 44dp at density 3 (132px) gives 204px.
-        lp?.height = height + ResUtils.dp2px(44)
+        lp?.height = height + UIUtil.dp2px(44)
         statusBarView?.layoutParams = lp
     }
 
@@ -177,35 +179,29 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
         // them swapped.
         val content = String.format(
             Locale.ENGLISH,
-            ResUtils.getString(R.string.exchange_coins_for_game_coins),
+            UIUtil.getString(R.string.exchange_coins_for_game_coins),
             item.gameCoins, item.coins
         )
-        DialogBuilder.create(activity, R.string.exchange, R.string.cancel)
-            .i(content)
-            .v { _, _ ->
-                if (isAlive) {
-                    // Checked again at click time because the dialog can outlive the fragment.
-                    walletViewModel.exchangeToGameCoins(productId)
-                }
+        MaterialDialogFactory.createCustomDialog(activity, R.string.exchange) {
+            if (isAlive) {
+                // Checked again at click time because the dialog can outlive the fragment.
+                walletViewModel.exchangeToGameCoins(productId)
             }
-            .A()
+        }?.message(text = content)?.show()
     }
 
     private fun showGameToExchangeDialog(item: CoinToGameCoin) {
         val productId = item.productId ?: return
         val content = String.format(
             Locale.ENGLISH,
-            ResUtils.getString(R.string.exchange_game_coins_for_coins),
+            UIUtil.getString(R.string.exchange_game_coins_for_coins),
             item.coins, item.gameCoins
         )
-        DialogBuilder.create(activity, R.string.exchange, R.string.cancel)
-            .i(content)
-            .v { _, _ ->
-                if (isAlive) {
-                    walletViewModel.exchangeToCoins(productId)
-                }
+        MaterialDialogFactory.createCustomDialog(activity, R.string.exchange) {
+            if (isAlive) {
+                walletViewModel.exchangeToCoins(productId)
             }
-            .A()
+        }?.message(text = content)?.show()
     }
 
     private fun loadData() {
@@ -217,14 +213,14 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
      * Triple layout: first is sent with the analytics event, second is success, and third is the
      * message shown on failure.
      */
-    private fun handleExchangeResult(result: Triple<String, Boolean, String>, trackEvent: String) {
+    private fun handleExchangeResult(result: Triple<String, Boolean, String?>, trackEvent: String) {
         if (!isAlive) return
         if (result.second) {
-            c_2.b().i(GameCoinsExchangedEvent())
-            Analytics.track(trackEvent, result.first)
-            ToastUtil.showToast(R.string.honey_gold_exchanged)
+            NotifyDispatcher.dispatchObject(ExchangeSuccessEvent())
+            WalletReport.send(trackEvent) { WalletReport.fillActionSrc(result.first, it) }
+            Toaster.show(R.string.honey_gold_exchanged)
         } else {
-            ToastUtil.showText(result.third)
+            Toaster.show(result.third)
         }
     }
 
@@ -238,7 +234,7 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
         // response or by onError.
         if (requesting) return
         requesting = true
-        walletViewModel.requestGameCoins()
+        walletViewModel.loadBalance()
     }
 
     fun onBalanceLoaded(result: WalletBalanceResult?) {
@@ -263,18 +259,18 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
         // The contains checks let repeated balance loads reuse sections instead of duplicating
         // them. Add order fixes section order: header, banner, gems exchange, game coins exchange,
         // explain.
-        if (!adapterManager.contains(gemsExchangeAdapter)) {
-            adapterManager.add(gemsExchangeAdapter)
+        if (!adapterManager.containsAdapter(gemsExchangeAdapter)) {
+            adapterManager.addAdapter(gemsExchangeAdapter)
         }
         // Once added, this section stays even if the flag later turns false, until onError removes
         // it.
-        if (showGameCoinsForGems && !adapterManager.contains(gameCoinsExchangeAdapter)) {
-            adapterManager.add(gameCoinsExchangeAdapter)
+        if (showGameCoinsForGems && !adapterManager.containsAdapter(gameCoinsExchangeAdapter)) {
+            adapterManager.addAdapter(gameCoinsExchangeAdapter)
         }
-        if (!adapterManager.contains(explainAdapter)) {
-            adapterManager.add(explainAdapter)
+        if (!adapterManager.containsAdapter(explainAdapter)) {
+            adapterManager.addAdapter(explainAdapter)
             // The explain text is set only when the section is first added.
-            explainAdapter.setNewData(listOf(ResUtils.getString(R.string.gold_to_diamond_tip_bottom)))
+            explainAdapter.setNewData(listOf(UIUtil.getString(R.string.gold_to_diamond_tip_bottom)))
         }
         headerAdapter.setNewData(listOf(Pair(gems, gameCoins)))
     }
@@ -284,18 +280,18 @@ class GameCoinsFragment : BaseFragment(), PagerPageView, SwipeRefreshLayout.OnRe
      * sections back.
      */
     private fun refreshAdapters() {
-        adapterManager.remove(bannerAdapter)
-        adapterManager.remove(gemsExchangeAdapter)
-        adapterManager.remove(gameCoinsExchangeAdapter)
-        adapterManager.remove(explainAdapter)
+        adapterManager.removeAdapter(bannerAdapter)
+        adapterManager.removeAdapter(gemsExchangeAdapter)
+        adapterManager.removeAdapter(gameCoinsExchangeAdapter)
+        adapterManager.removeAdapter(explainAdapter)
         adapterManager.notifyDataSetChanged()
     }
 
     private fun setupBanner() {
         // Banner data is set only on first add. Later banner lists are not applied until onError
         // removes the section.
-        if (!CollectionUtils.isEmpty(banners) && !adapterManager.contains(bannerAdapter)) {
-            adapterManager.add(bannerAdapter)
+        if (!CommonUtil.isNullOrEmpty(banners) && !adapterManager.containsAdapter(bannerAdapter)) {
+            adapterManager.addAdapter(bannerAdapter)
             bannerAdapter.setNewData(listOf(banners))
         }
     }

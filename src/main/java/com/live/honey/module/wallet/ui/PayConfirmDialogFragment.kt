@@ -37,8 +37,7 @@ class PayConfirmDialogFragment : AbstractBottomDialogFragment<PayConfirmLayoutBi
         this.payTypeItem = payTypeItem
     }
 
-    override val dim: Float
-        get() = 0.5f
+    override fun getDim(): Float = 0.5f
 
     override fun layoutId(): Int {
         return R.layout.pay_confirm_layout
@@ -55,7 +54,7 @@ class PayConfirmDialogFragment : AbstractBottomDialogFragment<PayConfirmLayoutBi
                 // coin and currency when the item is missing.
                 val coin = payTypeItem?.amount ?: 0L
                 val currencyType = payTypeItem?.currencyType ?: "USD"
-                WalletReport.reportRecharge("click_recharge_confirm", channel, provider, coin, currencyType)
+                WalletReport.reportAction("click_recharge_confirm", channel, provider, coin, currencyType)
                 // The listener runs before dismiss and may receive a null payType.
                 buyListener?.onPayTypeSelected(payType, payTypeItem)
                 dismiss()
@@ -117,7 +116,7 @@ class PayConfirmDialogFragment : AbstractBottomDialogFragment<PayConfirmLayoutBi
         val coin = payTypeItem?.amount ?: 0L
         val currencyType = payTypeItem?.currencyType ?: "USD"
         // Sent each time setupViews runs, not once per order.
-        WalletReport.reportRecharge("show_recharge_confirm", payType?.channel, payType?.provider, coin, currencyType)
+        WalletReport.reportAction("show_recharge_confirm", payType?.channel, payType?.provider, coin, currencyType)
     }
 
     companion object {}

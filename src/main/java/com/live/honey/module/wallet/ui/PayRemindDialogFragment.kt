@@ -39,8 +39,7 @@ class PayRemindDialogFragment : AbstractBaseDialogFragment<DialogPayRemindLayout
         return R.layout.dialog_pay_remind_layout
     }
 
-    override val dim: Float
-        get() = 0.5f
+    override fun getDim(): Float = 0.5f
 
     override fun getWidthAndHeight(): IntArray {
         // Fixed at 315dp wide, with height following the content.

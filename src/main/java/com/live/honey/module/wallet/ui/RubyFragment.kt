@@ -98,7 +98,7 @@ class RubyFragment : AbstractKtxBaseFragment<FragmentWalletRubyBinding>(Fragment
             // Cleared before the isAlive check so that a result arriving after the view is gone
             // still releases the guard for the next request.
             refreshing = false
-            if (!isAlive){
+            if (!isAlive()){
                 return@observe
             }
 
@@ -263,8 +263,10 @@ class RubyFragment : AbstractKtxBaseFragment<FragmentWalletRubyBinding>(Fragment
         return UIUtil.getString(R.string.tab_title_wallet_ruby)
     }
 
-    fun showError(apiError: Pair<Int, String>) {
-        if (!isAlive) {
+    override fun getIndex(): Int = 1
+
+    fun showError(apiError: Pair<Int, String?>) {
+        if (!isAlive()) {
             return
         }
         refreshing = false

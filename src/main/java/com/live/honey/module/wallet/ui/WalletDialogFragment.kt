@@ -20,19 +20,16 @@ class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBind
     var type = 0
     var autoDismiss: Boolean? = false
 
-    override val dim: Float
-        get() = 0.5f
+    override fun getDim(): Float = 0.5f
 
-    override val height: Int
-        get() = (SCREEN_HEIGHT * 0.75).toInt()
+    override fun getHeight(): Int = (SCREEN_HEIGHT * 0.75).toInt()
 
-    override val systemUiConfiguration: SystemUiConfiguration
-        get() {
-            val config = super.systemUiConfiguration
-            // Keeps the base configuration and changes only the inset flag.
-            config.applyWindowInsets = false
-            return config
-        }
+    override fun getSystemUiConfiguration(): SystemUiConfiguration {
+        val config = super.getSystemUiConfiguration()
+        // Keeps the base configuration and changes only the inset flag.
+        config.applyWindowInsets = false
+        return config
+    }
 
     companion object {
         fun newInstance(type: Int, autoDismiss: Boolean?): WalletDialogFragment {
@@ -75,8 +72,8 @@ class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBind
         // Registration here pairs with the unregister in onDestroyView, so coin events reach this
         // dialog only while its view exists.
         BaseEventSubscriber.register(this)
-        // Round only the top corners of the bottom sheet.
-        mViewBinding.root.setCornerRadii(UIUtil.dpToPx(20), UIUtil.dpToPx(20), 0, 0)
+        // Round the corners of the bottom sheet (RoundCornerFrameLayout has one radius for all four).
+        mViewBinding.root.setRadius(UIUtil.dpToPx(20))
         replaceChildFragment(
             R.id.fragment_container,
             WalletFragment.newInstance(type, 1, true)

@@ -2,12 +2,12 @@ package com.live.honey.module.wallet.ui
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.elmelin.hiui.exception.GlobalCoroutineExceptionHandler
 import com.lanritia.eventext.base.BaseEventSubscriber
 import com.live.honey.R
+import com.live.honey.base.ktx.KtxBaseFragment
 import com.live.honey.base.ktx.KtxLazyFragment
 import com.live.honey.bean.im.ImBaseTypeData
 import com.live.honey.databinding.FragmentWalletBinding
@@ -81,7 +81,7 @@ class WalletFragment : KtxLazyFragment<FragmentWalletBinding>(FragmentWalletBind
                 reportPage()
             }
         })
-        viewModel.mBalanceBean.observe(
+        viewModel.walletBalance.observe(
             viewLifecycleOwner
         ) { balance ->
             if (!isAlive()) {
@@ -125,7 +125,7 @@ class WalletFragment : KtxLazyFragment<FragmentWalletBinding>(FragmentWalletBind
     }
 
     private fun initViewPager() {
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments: MutableList<KtxBaseFragment<*>> = ArrayList()
         mCoinsFragment = CoinsFragment.newInstance(mWalletType,inHomeTab)
         fragments.add(mCoinsFragment!!)
         // The ruby tab is added only outside mode ten, so the pager holds one or two pages.

@@ -6,6 +6,10 @@ import com.live.honey.bean.TpBean
 import com.live.honey.bean.pay.ChannelListBean
 import com.live.honey.live.bean.CoinToGameCoinsBean
 import com.live.honey.live.bean.WalletBalanceResult
+import com.live.honey.module.wallet.api.CoinsToGameCoinsListRequest
+import com.live.honey.module.wallet.api.CoinsToGameCoinsRequest
+import com.live.honey.module.wallet.api.GameCoinsToCoinsListRequest
+import com.live.honey.module.wallet.api.GameCoinsToCoinsRequest
 import com.live.honey.module.wallet.api.PlaceOrderRequest
 import com.live.honey.module.wallet.repository.WalletRepository
 import com.welvavik.core.api.base.RequestCallback
@@ -31,7 +35,7 @@ class WalletViewModel : ViewModel() {
     /** 渠道列表加载错误，包含错误码与消息 */
     val channelError = MutableLiveData<Pair<Int, String?>>()
     /** 下单结果，失败时为 null */
-    val placeOrder = MutableLiveData<TpBean?>()
+    val orderResult = MutableLiveData<TpBean?>()
     /** 金币 → 游戏币 可选列表 */
     val coinsToGameCoinsList = MutableLiveData<CoinToGameCoinsBean>()
     /** 金币 → 游戏币 列表加载错误 */
@@ -87,7 +91,7 @@ class WalletViewModel : ViewModel() {
     }
 
     /**
-     * 下单，结果写入 [placeOrder]，失败时写入 null。
+     * 下单，结果写入 [orderResult]，失败时写入 null。
      */
     fun placeOrder(chargeProductId: String?, gameId: String?, payStatus: String?) {
         // Success and failure share one LiveData here; observers must treat null as a failed
@@ -97,13 +101,45 @@ class WalletViewModel : ViewModel() {
             override fun onSuccess(code: Int, bean: TpBean) {
                 // Base handling runs first, then the result is published.
                 super.onSuccess(code, bean)
-                placeOrder.value = bean
+                orderResult.value = bean
             }
 
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
-                placeOrder.value = null
+                orderResult.value = null
             }
+        })
+    }
+
+    /**
+     * 加载金币 → 游戏币、游戏币 → 金币 两个兑换列表，结果写入 [coinsToGameCoinsList] 与 [gameCoinsToCoinsList]。
+     */
+    fun loadGameCoins() {
+        CoinsToGameCoinsListRequest().execute(CoinsToGameCoinsListCallback().also { it.viewModel = this })
+        GameCoinsToCoinsListRequest().execute(GameCoinsToCoinsListCallback().also { it.viewModel = this })
+    }
+
+    /**
+     * 金币兑换游戏币，结果写入 [coinsToGameCoinsResult]，productId 作为 requestKey；进行中的请求未返回前忽略再次调用。
+     */
+    fun exchangeToGameCoins(productId: String) {
+        if (coinsToGameCoinsLoading) return
+        coinsToGameCoinsLoading = true
+        CoinsToGameCoinsRequest(productId).execute(CoinsToGameCoinsCallback().also {
+            it.viewModel = this
+            it.requestKey = productId
+        })
+    }
+
+    /**
+     * 游戏币兑换金币，结果写入 [gameCoinsToCoinsResult]，productId 作为 requestKey。
+     */
+    fun exchangeToCoins(productId: String) {
+        if (gameCoinsToCoinsLoading) return
+        gameCoinsToCoinsLoading = true
+        GameCoinsToCoinsRequest(productId).execute(GameCoinsToCoinsCallback().also {
+            it.viewModel = this
+            it.requestKey = productId
         })
     }
 

@@ -3,14 +3,14 @@ package com.live.honey.view.material.widget
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.live.honey.base.ktx.KtxBaseFragment
+import com.live.honey.view.AbstractKtxBaseFragment
 
 /**
  * Page of a tab layout. loadData runs the first time the page is resumed after its view was
  * created, so pages that are never shown load nothing.
  */
 abstract class KtxBaseTabFragment<V : ViewBinding>(bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> V) :
-    KtxBaseFragment<V>(bindingBlock) {
+    AbstractKtxBaseFragment<V>(bindingBlock) {
 
     var tabInfo: FragmentTabInfo? = null
 

@@ -14,8 +14,6 @@ import com.welvavik.core.common.component.AbsComponent;
 import com.welvavik.core.common.component.IView;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
 
-import ui.ResourcePreloader;
-
 /**
  * Component that starts and stops the roulette game and owns a single RoulettePanelDialog, created
  * on first show and reused afterwards.
@@ -30,6 +28,11 @@ public class RouletteComponent extends AbsComponent<IView> implements RoulettePa
         ResourcePreloader.getInstance().preload();
     }
 
+
+    @Override
+    public String getName() {
+        return "RouletteComponent";
+    }
 
     @Override
     public void onDetach() {

@@ -94,7 +94,7 @@ class MomentCommentItemView @JvmOverloads constructor(
             String.format(
                 "%s",
                 BidiFormatter.wrapWithDefaultFormatter(
-                    bean.user?.name?.let { collapseWhitespace(it) }
+                    bean.user?.name?.let { collapseWhitespace(it) }.orEmpty()
                 )
             )
         )
@@ -144,7 +144,7 @@ class MomentCommentItemView @JvmOverloads constructor(
                 String.format(
                     "%s",
                     BidiFormatter.wrapWithDefaultFormatter(
-                        replyUser.name?.let { collapseWhitespace(it) }
+                        replyUser.name?.let { collapseWhitespace(it) }.orEmpty()
                     )
                 )
             )

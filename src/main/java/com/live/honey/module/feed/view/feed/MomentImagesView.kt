@@ -87,10 +87,10 @@ class MomentImagesView @JvmOverloads constructor(
                 )
                 // Slot 2 is skipped, so images 2 and 3 go to slots 3 and 4. onImageClick maps them
                 // back.
-                loadImage(binding.imageView, images[0].thumbUrl)
-                loadImage(binding.imageView1, images[1].thumbUrl)
-                loadImage(binding.imageView3, images[2].thumbUrl)
-                loadImage(binding.imageView4, images[3].thumbUrl)
+                loadImage(binding.imageView, images[0].url)
+                loadImage(binding.imageView1, images[1].url)
+                loadImage(binding.imageView3, images[2].url)
+                loadImage(binding.imageView4, images[3].url)
             }
 
             else -> {
@@ -98,7 +98,7 @@ class MomentImagesView @JvmOverloads constructor(
                     // With more than nine images, the extra ones are not shown.
                     if (i >= imageViews.size) break
                     imageViews[i].visibility = View.VISIBLE
-                    loadImage(imageViews[i], images[i].thumbUrl)
+                    loadImage(imageViews[i], images[i].url)
                 }
             }
         }
@@ -124,8 +124,8 @@ class MomentImagesView @JvmOverloads constructor(
         if (images.size == 4 && (i == 3 || i == 4)) {
             realIndex = i - 1
         }
-        MomentPreviewImagesActivity.open(context, bean, momentUser, images[realIndex], mSource)
-        MomentReport.reportMomentClick(
+        MomentPreviewImagesActivity.start(context, bean, momentUser, images[realIndex], mSource)
+        MomentReport.reportAction(
             "click_moment_picture",
             bean.moment?.type,
             mSource

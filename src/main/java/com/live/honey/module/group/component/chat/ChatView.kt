@@ -132,12 +132,8 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             SystemUiDelegate.applyStartMargin(it)
         }
         rootView?.findViewById<View>(R.id.layout_chat_bottom)?.let {
-            SystemUiDelegate.applyInsetsSynced(
-                it,
-                applyStart = false,
-                applyEnd = true
-            ) { dsl ->
-                recyclerView?.let { list -> dsl.syncTranslationTo(list) }
+            SystemUiDelegate.applyInsetsSynced(it) {
+                recyclerView?.let { list -> syncTranslationTo(list) }
             }
         }
     }

@@ -29,7 +29,7 @@ class FollowRoomListAdapter :
             val firstTheme = isFirstTheme()
             val user = it.user
             holder.setAvatar(mContext, R.id.avatar, user?.avatar)
-            holder.setText(R.id.tv_user_name, BidiFormatter.wrapWithDefaultFormatter(user?.nickname))
+            holder.setText(R.id.tv_user_name, BidiFormatter.wrapWithDefaultFormatter(user?.nickname.orEmpty()))
             holder.setTextColor(
                 R.id.tv_user_name,
                 UIUtil.getColor2(if (firstTheme) R.color.color_161822 else R.color.white)

@@ -21,6 +21,7 @@ import com.live.honey.module.hot.live.adapter.RoomGameAnnounceListAdapter
 import com.live.honey.module.me.util.OtherProfileJumpHelper
 import com.live.honey.util.CommonUtil
 import com.live.honey.util.UIUtil
+import com.live.honey.util.glide.UserImageLoader
 import com.live.honey.view.AbstractBottomDialogFragment
 import com.live.honey.view.SCLinearLayoutManager
 import com.welvavik.core.api.base.RequestCallback
@@ -71,7 +72,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
     private fun quickStartGame() {
         LiveReport.send("click_game_announcement_random")
         lifecycleScope.launch(Dispatchers.Main) {
-            RoomGameModuleRepository.instance.loadQuickStartGame(this@RoomGameAnnounceDialog, "").run {
+            RoomGameModuleRepository.loadQuickStartGame(this@RoomGameAnnounceDialog, "").run {
                 when (this) {
                     is ResultData.Success -> {
                         // The request suspends, so the dialog may be dismissed or detached by the
@@ -135,7 +136,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
 
         adapter.addHeaderView(View(context))
 
-        RoomGameAnnounceRepository.requestRoomGameAnnounceList(
+        RoomGameAnnounceRepository.getRoomGameAnnounceList(
             context,
             1,
             this,
@@ -152,7 +153,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
     private fun loadRoomGameInfo(gameId: String?) {
 
         lifecycleScope.launch(Dispatchers.Main) {
-            RoomGameModuleRepository.instance.loadGameInfo(this@RoomGameAnnounceDialog, gameId)
+            RoomGameModuleRepository.loadGameInfo(this@RoomGameAnnounceDialog, gameId)
                 .run {
                     when (this) {
                         is ResultData.Success -> {
@@ -191,21 +192,21 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
         if (!CommonUtil.isNullOrEmpty(data.followingPlay?.lists)) {
             mViewBinding.followingPeopleOneImage.let { imageview ->
                 val imageUrl = data.followingPlay?.lists?.get(0)?.avatar
-                imageview.loadImage(this, imageUrl)
+                UserImageLoader.avatar(this, imageview, imageUrl)
                 imageview.visibility = View.VISIBLE
             }
             
             if ((data.followingPlay?.lists?.size ?: 0) > 1) {
                 mViewBinding.followingPeopleTwoImage.let { imageview ->
                     val imageUrl = data.followingPlay?.lists?.get(1)?.avatar
-                    imageview.loadImage(this, imageUrl)
+                    UserImageLoader.avatar(this, imageview, imageUrl)
                     imageview.visibility = View.VISIBLE
                 }
                 
                 if ((data.followingPlay?.lists?.size ?: 0) > 2) {
                     mViewBinding.followingPeopleThreeImage.let { imageview ->
                         val imageUrl = data.followingPlay?.lists?.get(2)?.avatar
-                        imageview.loadImage(this, imageUrl)
+                        UserImageLoader.avatar(this, imageview, imageUrl)
                         imageview.visibility = View.VISIBLE
                     }
                 }
@@ -262,7 +263,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
-        RoomGameInfoDialog.newInstance(gameId = gameId, gameInfoBean = bean)
+        RoomGameInfoDialog.newInstance(gameId = gameId, gameInfo = bean)
             .show(activity as FragmentActivity)
     }
 

@@ -396,7 +396,7 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
         return titleHeaderView
     }
 
-    private fun createAdapter() = HotLiveRoomAdapter()
+    private fun createAdapter() = HotLiveRoomAdapter(null, 1)
 
     fun buildBannerListHeader(info: HotListRoomInfo): View? {
         if (bannerListHeaderView == null) {
@@ -440,12 +440,12 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
                         if (bannerShown && isVisibleToUser()) {
                             // The position must be below the banner count, otherwise nothing is
                             // reported.
-                            if ((bannerHeaderView?.banner?.count
+                            if ((bannerHeaderView?.getBanner()?.count
                                     ?: 0) >
                                 position
                             ) {
                                 val banner =
-                                    bannerHeaderView?.banner?.getBanner(
+                                    bannerHeaderView?.getBanner()?.getBanner(
                                         position
                                     )
                                 banner?.apply {
@@ -503,7 +503,7 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
                 activityCenterHeaderView = RoomListActivityCenterHeaderView(this)
             }
         }
-        activityCenterHeaderView?.setReportInfo(1, "1")
+        activityCenterHeaderView?.setSource(1, "1")
         activityCenterHeaderView?.setData(info.activityCenter)
         return activityCenterHeaderView
     }
@@ -647,9 +647,8 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
         onVisibilityChanged()
     }
 
-    override fun getAdapter(): BaseQuickAdapter<SimpleRoomInfo, BaseViewHolder> {
-        return hotLiveRoomAdapter
-    }
+    override val adapter: BaseQuickAdapter<SimpleRoomInfo, BaseViewHolder>
+        get() = hotLiveRoomAdapter
 
     override fun getFragment(): Fragment {
         return this
@@ -693,13 +692,13 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
         FollowLivingDataRepository.addListener(this)
         BaseEventSubscriber.register(this)
         // Fling velocity is capped at 6000 unless the debug switch allows fast flings.
-        if (!SwitchDebugger.isFastVelocity()) mRecyclerView?.setMaxFlingVelocity(6000)
+        if (!SwitchDebugger.isFastVelocity) mRecyclerView?.setMaxFlingVelocity(6000)
     }
 
     override fun loadData() {
         super.loadData()
         // The list is marked as refreshing before page is reset and the request starts.
-        isRefreshing = true
+        setRefreshing(true)
         doRefresh()
     }
 
@@ -731,7 +730,7 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
         position: Int
     ) {
         // A null item is ignored.
-        val room = getAdapter().getItem(position)
+        val room = adapter.getItem(position)
         room?.apply {
             LiveActivity.startForLive(activity, roomId, "enterRoom", src, this)
             LiveReport.reportClickRoom(categoryId)
@@ -745,7 +744,7 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
     }
 
     override fun onRetry() {
-        isRefreshing = true
+        setRefreshing(true)
         doRefresh()
     }
 

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
-import unnamed.moveCursorToEnd
 
 class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -83,7 +82,7 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
         mBinding.recyclerView.layoutManager = SCLinearLayoutManager(this)
         mBinding.recyclerView.adapter = roomAdapter
         roomAdapter.setOnItemClickListener(this)
-        roomAdapter.showRoomId = true
+        roomAdapter.setRoomIdVisible(true)
 
         // The recommend view sits as the adapter's footer, so it stays below any results. It
         // starts at status 0 and loads its recommendations at once.
@@ -99,7 +98,7 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
     }
 
     private fun createAdapter(): HotLiveRoomAdapter {
-        return HotLiveRoomAdapter()
+        return HotLiveRoomAdapter(null, 1)
     }
 
     private val roomAdapter: HotLiveRoomAdapter
@@ -127,7 +126,7 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
         val focusSearchEdit = {
             if (isAlive) {
                 mBinding.searchEditView.requestFocus()
-                moveCursorToEnd(mBinding.searchEditView)
+                mBinding.searchEditView.setSelection(mBinding.searchEditView.length())
                 KeyboardUtil.showKeyboard(mBinding.searchEditView)
             }
         }

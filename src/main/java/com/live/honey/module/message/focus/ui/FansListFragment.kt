@@ -30,5 +30,5 @@ class FansListFragment : BaseFocusListFragment() {
 
     override fun getTitle(): CharSequence? = UIUtil.getString(R.string.personal_center_text_followers)
 
-    override fun getFocusType(): FocusType = FocusType.FANS
+    override val focusType: FocusType get() = FocusType.FANS
 }

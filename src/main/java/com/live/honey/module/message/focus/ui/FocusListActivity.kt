@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.elmelin.hiui.HJLOG
 import com.elmelin.hiui.tablayout.SmartTabLayout
+import com.elmelin.hiui.viewpager2.IPagerFragment
 import com.elmelin.hiui.viewpager2.setupViewPager
 import com.lanritia.eventext.NotifyDispatcher
 import com.lanritia.eventext.base.BaseEventSubscriber
@@ -99,7 +100,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
                         for (fragment in getFragments2()) {
-                            if (fragment !is KtxBaseRVFragment) continue
+                            if (fragment !is KtxBaseRVFragment<*>) continue
                             // Only the page on screen scrolls. Other pages kept by ViewPager2 are
                             // skipped.
                             if (fragment.isVisible && fragment.isResumed) {
@@ -134,7 +135,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
 
     //<editor-fold defaultstate="collapsed" desc="Tab func">
     private fun getTabView(position: Int): View? {
-        return mTabLayout.f(position)
+        return mTabLayout.getTabAt(position)
     }
 
     /**
@@ -149,7 +150,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
      * 初始化 ViewPager 与 Tab，切换 Tab 时清除对应红点
      */
     private fun initViewPager() {
-        val fragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<IPagerFragment>()
         // Tab order is friends 0, follow 1, quietly-followed 2 if enabled, then fans, then groups
         // last. getTabIndex and fansTabIndex depend on this order.
         fragments.add(FriendListFragment())

@@ -22,7 +22,7 @@ class FollowListFragment : BaseFocusListFragment() {
 
     override fun getIndex(): Int = 1
 
-    override fun getFocusType(): FocusType = FocusType.FOLLOWED
+    override val focusType: FocusType get() = FocusType.FOLLOWED
 
     /**
      * Special-follow pages load first, then requestPage continues with the regular list.
@@ -38,7 +38,7 @@ class FollowListFragment : BaseFocusListFragment() {
     override fun doRefresh() {
         // Resetting both offset and hasMore makes a refresh start again from the first
         // special-follow page.
-        updateOffset(0)
+        offset = 0
         hasMore = true
         loadPage()
     }
@@ -61,14 +61,14 @@ class FollowListFragment : BaseFocusListFragment() {
 
             override fun onSuccess(code: Int, data: BasePaging<FriendBean>?) {
                 super.onSuccess(code, data)
-                if (!isAlive) {
+                if (!isAlive()) {
                     return
                 }
                 data?.let { paging ->
                     paging.lists?.forEach { bean ->
-                        bean.specialFollowData = 1
+                        bean.isSpecialFollowData = 1
                     }
-                    if (isFirstPage()) {
+                    if (isFirstPage) {
                         // The section title row goes in only when the first page has items, so an
                         // empty special-follow list shows no header.
                         if (!isDataEmpty(paging)) {
@@ -83,11 +83,11 @@ class FollowListFragment : BaseFocusListFragment() {
                     }
 
                     if (paging.isHasNext) {
-                        updateOffset(paging.nextOffset)
+                        offset = paging.nextOffset
                         listAdapter.loadMoreComplete()
                     } else {
                         // Offset returns to 0 so the regular list starts from its first page.
-                        updateOffset(0)
+                        offset = 0
                         // hasMore must be false before doLoadMore, or it would request special
                         // follows again.
                         hasMore = false

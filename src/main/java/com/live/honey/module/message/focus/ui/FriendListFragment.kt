@@ -15,7 +15,7 @@ class FriendListFragment : BaseFocusListFragment() {
     override fun getFragment(): Fragment = this
     override fun getTitle(): CharSequence? = UIUtil.getString2(R.string.personal_center_text_friends)
     override fun getIndex(): Int  = 0
-    override fun getFocusType(): FocusType = FocusType.FRIEND
+    override val focusType: FocusType get() = FocusType.FRIEND
 
     /**
      * The list view gets padding for the navigation-bar insets, added only once mRecyclerView

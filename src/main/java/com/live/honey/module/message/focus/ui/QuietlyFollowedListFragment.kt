@@ -24,7 +24,7 @@ class QuietlyFollowedListFragment : BaseFocusListFragment() {
 
     override fun getIndex(): Int  = 2
 
-    override fun getFocusType(): FocusType = FocusType.QUIETLY_FOLLOWED
+    override val focusType: FocusType get() = FocusType.QUIETLY_FOLLOWED
 
     /**
      * The confirm dialog offers the opposite of the row's current quietlyFollow state. The request
@@ -36,14 +36,14 @@ class QuietlyFollowedListFragment : BaseFocusListFragment() {
                 MaterialDialogFactory.createConfirmDialog(activity) {
                     unfollow(this, position)
                 }?.apply {
-                    p(R.string.text_cancel_quietly_follow_confirm_tips)
+                    message(R.string.text_cancel_quietly_follow_confirm_tips)
                     show()
                 }
             } else {
                 MaterialDialogFactory.createConfirmDialog(activity) {
                     follow(this, position)
                 }?.apply {
-                    p(R.string.text_quietly_follow_confirm_tips)
+                    message(R.string.text_quietly_follow_confirm_tips)
                     show()
                 }
             }

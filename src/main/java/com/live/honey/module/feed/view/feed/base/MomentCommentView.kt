@@ -78,7 +78,7 @@ class MomentCommentView @JvmOverloads constructor(
         val userName = comment.user?.getName()?.collapseWhitespace()
 
         val start1 = spannable.length
-        val userTitle = String.format("%s", BidiFormatter.c(userName))
+        val userTitle = String.format("%s", BidiFormatter.wrapWithDefaultFormatter(userName.orEmpty()))
         spannable.append(userTitle)
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -121,7 +121,7 @@ class MomentCommentView @JvmOverloads constructor(
             )
             spannable.append("\u200F ")
             val replyUserName = comment.replyUser?.getName()?.collapseWhitespace()
-            val userTitle1 = String.format("%s", BidiFormatter.c(replyUserName))
+            val userTitle1 = String.format("%s", BidiFormatter.wrapWithDefaultFormatter(replyUserName.orEmpty()))
             val userStart = spannable.length
             spannable.append(userTitle1)
             spannable.setSpan(object : ClickableSpan() {
@@ -155,7 +155,7 @@ class MomentCommentView @JvmOverloads constructor(
         spannable.setSpan(AbsoluteSizeSpan(15, true), textStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         commentView.text = spannable
         // ClickableSpan only receives taps when a link movement method is installed.
-        commentView.movementMethod = LinkMovementMethodCompat.a
+        commentView.movementMethod = LinkMovementMethodCompat
         commentView.setHintTextColor(UIUtil.getColor2(R.color.transparent))
         binding.commentsView.addView(commentView)
     }

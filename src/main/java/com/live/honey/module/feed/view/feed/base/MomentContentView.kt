@@ -42,7 +42,7 @@ class MomentContentView @JvmOverloads constructor(
                     }
                 }
             }
-            binding.contentTv.isChanged = true
+            binding.contentTv.changed = true
             binding.contentTv.requestLayout()
         }
     }
@@ -54,7 +54,7 @@ class MomentContentView @JvmOverloads constructor(
     fun recycle(from: String) {
         ViewRecycledHelper.recycle(binding.roomStatusView, from)
         (binding.contentView[0] as? MomentImagesView)?.let {
-            for (imageView in it.imageViews) {
+            for (imageView in it.getImageViewList()) {
                 ViewRecycledHelper.recycle(imageView, from)
             }
         }
@@ -74,7 +74,7 @@ class MomentContentView @JvmOverloads constructor(
                 )
             } else {
                 binding.contentTv.setCollapsibleText(text, 2)
-                binding.contentTv.isChanged = false
+                binding.contentTv.changed = false
                 binding.contentTv.requestLayout()
             }
             binding.contentTv.visibility = VISIBLE
@@ -99,6 +99,6 @@ class MomentContentView @JvmOverloads constructor(
         momentView.onItemAction(momentBean, hostUser, fromWhere)
         binding.contentView.addView(view)
         binding.linkView.bindLink(momentBean, fromWhere)
-        binding.roomStatusView.bindMoment(momentBean, fromWhere)
+        binding.roomStatusView.bind(momentBean, fromWhere)
     }
 }

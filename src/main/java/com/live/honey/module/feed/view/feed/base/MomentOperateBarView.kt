@@ -33,7 +33,7 @@ class MomentOperateBarView @JvmOverloads constructor(
         binding.likeButton.setOnLikeButtonClickListener {
             LikeLogic.withSource(position)
                 .withPosition(momentBean?.moment?.type ?: 0)
-                .likeFeed(momentBean, momentBean?.isLike() != 1)
+                .likeFeed(momentBean, momentBean?.isLike != 1)
         }
         binding.moreIv.setOnClickListener {
             MomentMoreOperateHelper.showMoreDialog(
@@ -42,7 +42,7 @@ class MomentOperateBarView @JvmOverloads constructor(
         }
         binding.commentButton.setOnClickListener {
             if (momentBean?.comments?.enable == true) {
-                commentListener?.onCommentClick(momentBean)
+                commentListener?.clickComment(momentBean)
             } else {
                 Toaster.show(UIUtil.getString2(R.string.text_moment_enable_replay))
             }
@@ -57,9 +57,9 @@ class MomentOperateBarView @JvmOverloads constructor(
         this.position = fromWhere ?: 0
         // A null uid is passed through to isCurrentUser.
         notSelf = !SimpleUser.isCurrentUser(momentBean?.user?.uid)
-        binding.likeButton.setLike(momentBean?.isLike() == 1)
+        binding.likeButton.setLike(momentBean?.isLike == 1)
         binding.likeButton.setLikeNum(momentBean?.likeCount ?: 0)
-        binding.commentButton.bindMoment(momentBean, fromWhere)
+        binding.commentButton.bind(momentBean, fromWhere)
         // Only an explicit false dims the button. A missing flag keeps full opacity, but the click
         // handler still treats it as disabled and shows the toast.
         binding.commentButton.alpha = if (momentBean?.comments?.enable != false) 1f else 0.2f

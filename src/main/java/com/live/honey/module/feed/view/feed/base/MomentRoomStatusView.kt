@@ -79,7 +79,7 @@ class MomentRoomStatusView @JvmOverloads constructor(
             if (room.roomHeat != null && room.roomHeat!!.value > 0) {
                 binding.rankIcon.visibility = GONE
                 binding.heatView.visibility = VISIBLE
-                binding.heatValueText.text = UIUtil.formatCountUpper(room.roomHeat!!.value)
+                binding.heatValueText.text = UIUtil.formatCountUpper(room.roomHeat!!.value.toLong())
                 if (QualityLevel.isFullyEnabled()) {
                     ImgLoadUtil.loadIntoViewLocalGif(
                         getContext(),

@@ -223,7 +223,7 @@ abstract class BaseRoomStatusListFragment : KtxBaseRVFragment<FragmentBaseRoomSt
         })
     }
 
-    override fun onFollowLivingDataChanged(list: MutableList<FollowLivingData>?) {
+    override fun onFollowLivingDataChanged(list: List<FollowLivingData>?) {
         if (!isAlive()) {
             return
         }
@@ -232,7 +232,7 @@ abstract class BaseRoomStatusListFragment : KtxBaseRVFragment<FragmentBaseRoomSt
         MainThreadExecutor.post {
             followingHeaderView?.setData(list)
             if (followLivingIndex > 0) {
-                roomAdapter?.setFollowingData(followLivingIndex, list)
+                roomAdapter?.setFollowingData(followLivingIndex, list.orEmpty())
             }
         }
     }

@@ -32,7 +32,7 @@ class CollectRoomActivityNew : BaseTabLayoutActivity(), IUpdateTabTitle {
         CollectRoomStatusRequest().holdBy(this).execute(object : RequestCallback<CollectRoomInfo>() {
             override fun onSuccess(code: Int, bean: CollectRoomInfo) {
                 super.onSuccess(code, bean)
-                if (!isAlive()) {
+                if (!isAlive) {
                     return
                 }
                 // Index 0 is favourites and 1 is recent. This matches the order in createTabInfos2
@@ -62,7 +62,7 @@ class CollectRoomActivityNew : BaseTabLayoutActivity(), IUpdateTabTitle {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {

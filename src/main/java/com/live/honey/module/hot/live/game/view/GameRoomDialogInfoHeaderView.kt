@@ -10,6 +10,7 @@ import com.live.honey.bean.roomlistgame.GameInfoBean
 import com.live.honey.databinding.LayoutGameRoomDialogInfoHeaderViewBinding
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.RoomImageLoader
+import com.live.honey.util.glide.UserImageLoader
 import java.util.Locale
 
 class GameRoomDialogInfoHeaderView : RelativeLayout {
@@ -57,7 +58,7 @@ class GameRoomDialogInfoHeaderView : RelativeLayout {
         followingPlayingList?.let { players ->
             var index = 0
             while (index < players.size && index < imageViews.size) {
-                imageViews[index].loadAvatar(context, players[index].avatar)
+                UserImageLoader.avatar(context, imageViews[index], players[index].avatar)
                 imageViews[index].visibility = View.VISIBLE
                 index += 1
             }

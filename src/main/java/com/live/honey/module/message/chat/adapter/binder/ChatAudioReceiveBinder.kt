@@ -58,9 +58,9 @@ class ChatAudioReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
             chatAudio.release()
         }
         // Received clips are always treated as remote.
-        chatAudio.isLocal = false
-        chatAudio.url = item.audioUrl
-        chatAudio.during = item.audioTime
+        chatAudio.setLocal(false)
+        chatAudio.setUrl(item.audioUrl)
+        chatAudio.setDuring(item.audioTime)
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         ChatBindHelper.bindTaskIcon(holder, item, ctx)
         ChatBindHelper.bindBubble(ctx, messageLayout, null, item)

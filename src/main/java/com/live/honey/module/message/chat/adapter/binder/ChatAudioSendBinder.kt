@@ -56,9 +56,9 @@ class ChatAudioSendBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickView
         val isLocal = !(!TextUtils.isEmpty(item.audioUrl)
                 && (item.audioUrl!!.startsWith("https")
                 || item.audioUrl!!.startsWith("http")))
-        chatAudio.isLocal = isLocal
-        chatAudio.url = item.audioUrl
-        chatAudio.during = item.audioTime
+        chatAudio.setLocal(isLocal)
+        chatAudio.setUrl(item.audioUrl)
+        chatAudio.setDuring(item.audioTime)
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         ChatBindHelper.bindSendState(holder, item.sendState)
         ChatBindHelper.bindBubble(ctx, messageLayout, null, item)

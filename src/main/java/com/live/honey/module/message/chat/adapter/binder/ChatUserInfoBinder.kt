@@ -41,7 +41,7 @@ class ChatUserInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewH
         holder.itemView.visibility = View.VISIBLE
 
         val remoteUid = initInfo.remoteProfile?.uid
-        holder.setText(R.id.user_name_tv, BidiFormatter.c(initInfo.remoteProfile?.name))
+        holder.setText(R.id.user_name_tv, BidiFormatter.wrapWithDefaultFormatter(initInfo.remoteProfile?.name ?: ""))
 
         val userAlbumRecyclerView = holder.getView<RecyclerView>(R.id.user_album_recycler_view)
         (userAlbumRecyclerView.adapter as? ChatUserInfoAlbumAdapter)?.submitList(initInfo.albumList)
@@ -62,7 +62,7 @@ class ChatUserInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewH
         } else {
             hobbiesTagFlowLayout.visibility = View.VISIBLE
             hobbiesTagFlowLayout.setAdapter(object : TagAdapter<Tag>(initInfo.tagList) {
-                override fun c(parent: FlowLayout?, position: Int, t: Tag?): View {
+                override fun getView(parent: FlowLayout?, position: Int, t: Tag?): View {
                     return TypeCompatTextView(context).apply {
                         layoutParams = FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -78,7 +78,7 @@ class ChatUserInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewH
                         setTextColor(UIUtil.getColor(R.color.color_161822))
                         switchTypeface(context, 6)
                         setPadding(UIUtil.dpToPx(10), 0, UIUtil.dpToPx(10), 0)
-                        background = DrawableUtils.drawableLine(
+                        background = DrawableUtils.createStrokedRoundRectDrawable(
                             UIUtil.getColor(R.color.color_11000000),
                             UIUtil.dpToPx(1),
                             30f
@@ -126,7 +126,7 @@ class ChatUserInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewH
             adapter = albumAdapter
             albumAdapter.setOnItemClickListener { _, _, position ->
                 val item = albumAdapter.getItem(position)!!
-                ViewLargerImageActivity.imageViewer(context, item.url)
+                ViewLargerImageActivity.start(context, item.url)
             }
         }
         return holder

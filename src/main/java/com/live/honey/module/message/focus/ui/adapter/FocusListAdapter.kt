@@ -38,11 +38,11 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
             else -> {
                 // Friend rows without a user are not bound.
                 if (item == null || item.user == null) return
-                AvatarProxy.loadAvatar(mContext, holder.getView<ImageView>(R.id.avatar), item.user?.avatar)
+                AvatarProxy.setAvatarUrl(mContext, holder.getView<ImageView>(R.id.avatar), item.user?.avatar)
 
                 holder.setText(
                     R.id.tv_user_name,
-                    BidiFormatter.c(item.user?.name)
+                    BidiFormatter.wrapWithDefaultFormatter(item.user?.name ?: "")
                 )
                 holder.addOnClickListener(R.id.btn_follow)
                 holder.addOnClickListener(R.id.special_follow_status)
@@ -79,31 +79,31 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
             FocusType.FRIEND -> {
                 setFollowAddIcon(followBtn)
                 val isFriend = Relationship.isFriend(item.relationShip)
-                followBtn.viewStatus = isFriend
+                followBtn.setViewStatus(isFriend)
                 var str = if (isFriend) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
-                followBtn.text = str
+                followBtn.setText(str)
             }
             FocusType.FOLLOWED -> {
                 setFollowAddIcon(followBtn)
                 val isFollowed = Relationship.isFollowed(item.relationShip)
-                followBtn.viewStatus = isFollowed
+                followBtn.setViewStatus(isFollowed)
                 var str = if (isFollowed) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
-                followBtn.text = str
+                followBtn.setText(str)
             }
             FocusType.QUIETLY_FOLLOWED -> {
                 setQuietlyFollowIcon(followBtn)
                 val isQuiteFollowed = item.quietlyFollow
-                followBtn.viewStatus = isQuiteFollowed
+                followBtn.setViewStatus(isQuiteFollowed)
                 var str = if (isQuiteFollowed) UIUtil.string2(R.string.text_in_secret) else UIUtil.string2(R.string.text_secretly)
-                followBtn.text = str
+                followBtn.setText(str)
             }
             FocusType.FANS -> {
                 setFollowAddIcon(followBtn)
                 val isFans = Relationship.isFans(item.relationShip)
                 // In FANS mode the status is the inverse of isFans, unlike the other modes.
-                followBtn.viewStatus = !isFans
+                followBtn.setViewStatus(!isFans)
                 var str = if (isFans) UIUtil.string2(R.string.text_follow) else UIUtil.string2(R.string.text_followed)
-                followBtn.text = str
+                followBtn.setText(str)
             }
             else -> {
 

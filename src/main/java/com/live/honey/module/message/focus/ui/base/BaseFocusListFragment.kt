@@ -51,10 +51,11 @@ abstract class BaseFocusListFragment :
         requestPage()
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        listAdapter.focusType = focusType
-        return listAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() {
+            listAdapter.focusType = focusType
+            return listAdapter
+        }
 
     override fun doRefresh() {
         if(isFollowed){
@@ -94,14 +95,14 @@ abstract class BaseFocusListFragment :
                 super.onError(code, message)
                 // The reply can arrive after the fragment is gone, so views are touched only while
                 // it is alive.
-                if (!this@BaseFocusListFragment.isAlive) return
+                if (!this@BaseFocusListFragment.isAlive()) return
                 closeRefresh()
                 showError(message, R.drawable.ic_empty)
             }
 
             override fun onSuccess(code: Int, paging: BasePaging<FriendBean>?) {
                 super.onSuccess(code, paging)
-                if (!this@BaseFocusListFragment.isAlive) return
+                if (!this@BaseFocusListFragment.isAlive()) return
                 closeRefresh()
                 // offset still holds the offset that was requested, because it only advances
                 // further down, so this tells a first-page reply apart from a load-more reply.
@@ -120,7 +121,7 @@ abstract class BaseFocusListFragment :
                         val list: MutableList<FriendBean> = paging?.lists ?: ArrayList()
                         total = paging?.total ?: 0
                         //如果第一次查关注页面，并且前面还没有添加过特别关注，手动加入特别关注的节点
-                        if (isFollowed && !listAdapter.hasSpecialFollowData()) {
+                        if (isFollowed && listAdapter.isSpecialFollowListEmpty()) {
                             val bean = FriendBean()
                             bean.listShowType = 1
                             bean.listTitle = UIUtil.getString2(R.string.text_follow)
@@ -259,7 +260,7 @@ abstract class BaseFocusListFragment :
             object : RequestCallback<BaseApiBean>() {
                 override fun onSuccess(code: Int, bean: BaseApiBean) {
                     super.onSuccess(code, bean)
-                    if (!this@BaseFocusListFragment.isAlive) {
+                    if (!this@BaseFocusListFragment.isAlive()) {
                         return
                     }
                     // The row is updated at the position captured at click time.
@@ -275,7 +276,7 @@ abstract class BaseFocusListFragment :
             object : RequestCallback<FollowResult>() {
                 override fun onSuccess(code: Int, result: FollowResult?) {
                     super.onSuccess(code, result)
-                    if (!this@BaseFocusListFragment.isAlive) {
+                    if (!this@BaseFocusListFragment.isAlive()) {
                         return
                     }
                     // A null result leaves the row's relationship unchanged.
@@ -294,7 +295,7 @@ abstract class BaseFocusListFragment :
             object : RequestCallback<BaseApiBean>() {
                 override fun onSuccess(code: Int, bean: BaseApiBean) {
                     super.onSuccess(code, bean)
-                    if (!this@BaseFocusListFragment.isAlive) {
+                    if (!this@BaseFocusListFragment.isAlive()) {
                         return
                     }
                     listAdapter.updateSpecialFollowType(position, 0)
@@ -319,7 +320,7 @@ abstract class BaseFocusListFragment :
             this, object : RequestCallback<FollowResult>() {
                 override fun onSuccess(code: Int, result: FollowResult?) {
                     super.onSuccess(code, result)
-                    if (!this@BaseFocusListFragment.isAlive) {
+                    if (!this@BaseFocusListFragment.isAlive()) {
                         return
                     }
                     result?.let {
