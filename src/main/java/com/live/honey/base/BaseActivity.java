@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
      * @param fr         要放入的Fragment
      */
     public void replaceFragment(int viewId, @NonNull Fragment fr) {
-        getSupportFragmentManager().p().q(viewId, fr).h();
+        getSupportFragmentManager().beginTransaction().replace(viewId, fr).commit();
     }
 
     /**

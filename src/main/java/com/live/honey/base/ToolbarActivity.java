@@ -13,8 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.growingio.android.sdk.autotrack.inject.UtilsInjector;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.elmelin.hiui.textview.TypeCompatTextView;
-
-import ui.ResUtils;
+import com.live.honey.util.UIUtil;
 
 /**
  * 含有toolbar
@@ -62,7 +61,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     public void setupToolBar(int titleResId, int iconResId) {
         Toolbar toolbar = getToolbar();
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // An icon of 0 selects the default left arrow.
         toolbar.setNavigationIcon(iconResId == 0 ? com.live.honey.R.drawable.icon_arrow_left
                 : iconResId);
@@ -102,7 +101,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void setCenterToolbar(int titleResId, boolean isDark) {
         CharSequence title = null;
         if (titleResId != 0) {
-            title = ResUtils.getString(titleResId);
+            title = UIUtil.getString(titleResId);
         }
         setCenterToolbar(title, isDark);
     }

@@ -10,6 +10,9 @@ public final class FileUtils {
 
     public static final String rootDir = PathUtils.getExternalAppCachePath();
 
+    /** The directory of voice audio files, the one createAudioFile writes to. */
+    public static final String AUDIO_PATH = rootDir + "audio";
+
     public static File createAudioFile(String fileName) {
 
         try {

@@ -265,7 +265,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
                 bubbleLayout.setLook(BubbleLayout.Look.TOP);
                 break;
         }
-        bubbleLayout.c();
+        bubbleLayout.initPadding();
     }
 
     /**
@@ -589,7 +589,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         bubbleLayout.setShadowY(Builder.getShadowY(builder));
         bubbleLayout.setShadowRadius(Builder.getShadowRadius(builder));
         bubbleLayout.setBubbleRadius(Builder.getBubbleRadius(builder));
-        bubbleLayout.d(
+        bubbleLayout.setBubblePadding(
                 Builder.getPaddingLeft(builder),
                 Builder.getPaddingTop(builder),
                 Builder.getPaddingRight(builder),

@@ -23,8 +23,10 @@ import thirdpart.com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
  */
 abstract class KtxBaseRVActivity<T, V : ViewBinding> : KtxToolbarActivity<V>(),
     SwipeRefreshLayout.OnRefreshListener, IEmptyView {
-    private var recyclerView: RecyclerView? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var recyclerView: RecyclerView? = null
+        private set
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+        private set
     var viewStub: ViewStub? = null
     private var emptyView: EmptyView? = null
     var viewStubProxy: ViewStubProxy<ViewStub>? = null
@@ -47,14 +49,6 @@ abstract class KtxBaseRVActivity<T, V : ViewBinding> : KtxToolbarActivity<V>(),
      */
     open fun createLoadMoreView(): LoadMoreView? {
         return SimpleLoadMoreView()
-    }
-
-    fun getRecyclerView(): RecyclerView? {
-        return recyclerView
-    }
-
-    fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        return swipeRefreshLayout
     }
 
     /**

@@ -105,7 +105,7 @@ public class ConnectionUtil {
                     && bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
         } catch (SecurityException e) {
             HJLOG.Companion.getInstance().logThrowable("CONNECT_LINK", "ConnectionUtil", e);
-            CrashlyticsHelper.Companion.getInstance().recordException(e);
+            CrashlyticsHelper.INSTANCE.recordException(e);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class ConnectionUtil {
         
         // 清理语音聊天相关的静态变量
         VoiceCallTimeHelper.INSTANCE.release();
-        VoiceCallMessageManager.Companion.getInstance().clearMessages();
+        VoiceCallMessageManager.INSTANCE.clearMessages();
     }
 
     public void removeCallBack(ConnectionCallBack connetionCallBack) {
@@ -270,7 +270,7 @@ public class ConnectionUtil {
         mIsStop = true;
         
         // 停止定时上报状态管理器
-        VoiceCallStatusReportManager.Companion.getInstance().stopTimerReport();
+        VoiceCallStatusReportManager.INSTANCE.stopTimerReport();
         
         HJLOG.Companion.getInstance().debug("ConnectionStatusReportRequest", "statusStopReport: callId = " + callId);
         new ConnectionStatusReportRequest(callId, 4).execute(null);
@@ -460,18 +460,18 @@ public class ConnectionUtil {
                 .setToken(mDynamicKey)
                 .setVideoProfile(mCallType)
                 .setPort(mCallType)
-                .setServerUrl(ConfigUtil.Companion.getInstance().getMediaAppId())
-                .setBackupServerUrl(ConfigUtil.Companion.getInstance().getMediaSecret())
+                .setServerUrl(ConfigUtil.INSTANCE.getMediaAppId())
+                .setBackupServerUrl(ConfigUtil.INSTANCE.getMediaSecret())
                 .setCachePath(DeviceUtils.getVersionName())
                 .setAppName(DeviceUtils.getVersionCode())
                 .setLogEnabled(true)
-                .setUserId(SimpleUser.getUid())
-                .setBitrate(ConfigUtil.Companion.getInstance().getAdminLevel())
-                .setUdpPort(AudioHelper.Companion.getInstance().getMaxVolume())
-                .setApplication(XApplication.getApp());
+                .setUserId(SimpleUser.getUid2())
+                .setBitrate(ConfigUtil.INSTANCE.getAdminLevel())
+                .setUdpPort(AudioHelper.INSTANCE.getMaxVolume())
+                .setApplication(XApplication.getInstance());
         
-        VoiceCallStatusReportManager.Companion.getInstance().setReportType(mLinkType);
-        VoiceCallStatusReportManager.Companion.getInstance().setCallId(mCallId);
+        VoiceCallStatusReportManager.INSTANCE.setReportType(mLinkType);
+        VoiceCallStatusReportManager.INSTANCE.setCallId(mCallId);
         
         HoneyLinkManager.getInstance().init(AppContext.getContext(),mLinkCallback);
         mLink = HoneyLinkManager.getInstance().getLink();
@@ -526,7 +526,7 @@ public class ConnectionUtil {
             reportConnectionStatus(2);
             reportConnectionStatus(3);
             resetAndStartTimer();
-            VoiceCallStatusReportManager.Companion.getInstance().startTimerReport();
+            VoiceCallStatusReportManager.INSTANCE.startTimerReport();
         }
 
         @Override
@@ -647,9 +647,9 @@ public class ConnectionUtil {
             // Only the first speaker's vad is added, while totalVolume is accumulated on every
             // callback.
             if (speakers != null && speakers.length > 0) {
-                VoiceCallStatusReportManager.Companion.getInstance().setVad(VoiceCallStatusReportManager.Companion.getInstance().getVad() + speakers[0].vad);
+                VoiceCallStatusReportManager.INSTANCE.setVad(VoiceCallStatusReportManager.INSTANCE.getVad() + speakers[0].vad);
             }
-            VoiceCallStatusReportManager.Companion.getInstance().setTotalMicVolume(VoiceCallStatusReportManager.Companion.getInstance().getTotalMicVolume() + totalVolume);
+            VoiceCallStatusReportManager.INSTANCE.setTotalMicVolume(VoiceCallStatusReportManager.INSTANCE.getTotalMicVolume() + totalVolume);
         }
 
         @Override

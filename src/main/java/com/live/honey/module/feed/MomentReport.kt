@@ -56,8 +56,8 @@ object MomentReport : BaseReport() {
     /**
      * 主页 动态 关注的朋友看这里
      */
-    fun reportFollowMoment(typeId: Int?, scene: Int?) {
-        send("click_imtab_followmoment") { fillTypeAndScene(typeId, scene, it!!) }
+    fun reportFollowMoment(hasRedPoint: Boolean, scene: Int?) {
+        send("click_imtab_followmoment") { fillTypeAndScene(if (hasRedPoint) 1 else 0, scene, it!!) }
     }
 
     private fun fillTypeAndScene(typeId: Int?, scene: Int?, params: ArrayMap<String, Any?>) {

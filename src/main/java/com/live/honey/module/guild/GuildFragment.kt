@@ -155,8 +155,8 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
                 emptyView = getInflateEmptyView()
             }
             mBinding.guildBindPhoneView.setData(null)
-            mBinding.guildImproveWithdrawView.bindData(null, null)
-            mBinding.guildChangeProfileView.bindData(null, null)
+            mBinding.guildImproveWithdrawView.setData(null, null)
+            mBinding.guildChangeProfileView.setData(null, null)
             emptyView?.showEmptyContent(
                 getString(R.string.text_no_network_title),
                 getString(R.string.text_no_network_desc),
@@ -172,10 +172,10 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
 
         //公会信息
         mBinding.guildBindPhoneView.setData(item.phone)
-        mBinding.guildImproveWithdrawView.bindData(item.withdraw) {
+        mBinding.guildImproveWithdrawView.setData(item.withdraw) {
             ProfileReport.clickAnchorHomepagePhone("withdrawal")
         }
-        mBinding.guildChangeProfileView.bindData(item.changeProfile) {
+        mBinding.guildChangeProfileView.setData(item.changeProfile) {
             ProfileReport.clickAnchorHomepagePhone("changeavatar")
         }
 
@@ -229,7 +229,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
     /**
      * 刷新收益页模块及各 tab 上的红点
      */
-    private fun refreshTabRedDots() {
+    fun refreshTabRedDots() {
         val earningFragment = fragments.firstOrNull { it is GuildEarningFragment } as? GuildEarningFragment
         earningFragment?.refreshModules()
         // 重置 tab 上展示的红点
@@ -409,16 +409,16 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         super.onHiddenChanged(hidden)
         if (!isDetached && isAdded) {
             if (hidden) {
-                VoiceCallHeartBeatManager.cancelCountDown("GuildFragment:onHiddenChanged")
+                VoiceCallHeartBeatManager.cancelSingleCountDown("GuildFragment:onHiddenChanged")
             } else {
-                VoiceCallHeartBeatManager.startCountDown("GuildFragment:onHiddenChanged")
+                VoiceCallHeartBeatManager.startSingleCountDown("GuildFragment:onHiddenChanged")
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        VoiceCallHeartBeatManager.cancelCountDown("GuildFragment:onPause")
+        VoiceCallHeartBeatManager.cancelSingleCountDown("GuildFragment:onPause")
     }
 
     fun onRefresh() {
@@ -430,7 +430,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         super.onStart()
         // The heartbeat countdown runs only while this fragment is shown. It is stopped in onPause
         // and when the fragment is hidden, and restarted when the fragment is unhidden.
-        if (isVisible) VoiceCallHeartBeatManager.startCountDown("GuildFragment:onStart")
+        if (isVisible) VoiceCallHeartBeatManager.startSingleCountDown("GuildFragment:onStart")
     }
 
     private val tabRedKeys = mapOf(

@@ -121,7 +121,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         return super.getSystemUiConfiguration().apply {
-            isApplyWindowInsets = false
+            applyWindowInsets = false
         }
     }
 
@@ -160,14 +160,14 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
                 )
             }
         }
-        if (aiGreetTemplate?.isOpenAiGreeting() == true) {
+        if (aiGreetTemplate?.isOpenAiGreeting == true) {
             mViewBinding.normalAiGreetingGroupView.isVisible = true
         } else {
             mViewBinding.normalAiGreetingGroupView.isVisible = false
         }
         // The AI button needs the template both ready and open. Anything else, including a null
         // template, gets the normal button and the "not ready" caption.
-        if (aiGreetTemplate?.isReadyAiGreeting() == true && aiGreetTemplate?.isOpenAiGreeting() == true) {
+        if (aiGreetTemplate?.isReadyAiGreeting == true && aiGreetTemplate?.isOpenAiGreeting == true) {
             showAiGreetingButton()
             mViewBinding.normalAiGreetingBtnBottomTv.text =
                 UIUtil.getString(R.string.text_guild_greeting_ai_greeting_btn_bottom)
@@ -179,9 +179,9 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
         mViewBinding.aiGreetingContentTitleTv.text = aiGreetTemplate?.aiGreetingSend?.title
         mViewBinding.aiGreetingContentDescTv.text = aiGreetTemplate?.aiGreetingSend?.desc
         val entranceSetCrystal = aiGreetTemplate?.aiGreetingEntranceSet?.crystal ?: 0
-        // The reward badge needs isReadyAiGreeting() to be false, not null, so a null template
+        // The reward badge needs isReadyAiGreeting to be false, not null, so a null template
         // hides it. The crystal count must also be above 0.
-        if (aiGreetTemplate?.isReadyAiGreeting() == false && entranceSetCrystal > 0) {
+        if (aiGreetTemplate?.isReadyAiGreeting == false && entranceSetCrystal > 0) {
             val format = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString(R.string.text_phone_prefix),
@@ -220,7 +220,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
         //ai问候弹窗按钮曝光上报
         GuildReport.reportGreetingPopupShow(
             user?.uid,
-            if (aiGreetTemplate?.isReadyAiGreeting() == true) "1" else "2"
+            if (aiGreetTemplate?.isReadyAiGreeting == true) "1" else "2"
         )
     }
 
@@ -253,7 +253,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
                 // A template that isn't both ready and open goes to the entrance action. The
                 // dialog closes only when that action is non-empty; an empty action leaves the tap
                 // with no effect.
-                if (aiGreetTemplate?.isReadyAiGreeting() != true || aiGreetTemplate?.isOpenAiGreeting() != true) {
+                if (aiGreetTemplate?.isReadyAiGreeting != true || aiGreetTemplate?.isOpenAiGreeting != true) {
                     val action = aiGreetTemplate?.aiGreetingEntranceSet?.action
                     if (!TextUtils.isEmpty(action)) {
                         GotoHelper.openGoto(context, action)
@@ -328,7 +328,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
             setButtonsEnabled(false)
             viewModel.sendSayHi(
                 user, greetingType,
-                object : RequestCallback<BaseApiBean>() {
+                object : RequestCallback<BaseApiBean?>() {
                     override fun onSuccess(code: Int, data: BaseApiBean?) {
                         super.onSuccess(code, data)
                         reportGreetingSend("2")
@@ -349,7 +349,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
             viewModel.sendAiGreet(
                 user,
                 greetingType,
-                object : RequestCallback<BaseApiBean>() {
+                object : RequestCallback<BaseApiBean?>() {
                     override fun onSuccess(code: Int, data: BaseApiBean?) {
                         super.onSuccess(code, data)
                         reportGreetingSend("1")
@@ -369,7 +369,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
     private fun reportGreetingSend(type: String) {
         GuildReport.reportGreetingPopupSend(
             user?.uid,
-            if (aiGreetTemplate?.isReadyAiGreeting() == true) "1" else "2",
+            if (aiGreetTemplate?.isReadyAiGreeting == true) "1" else "2",
             type
         )
     }

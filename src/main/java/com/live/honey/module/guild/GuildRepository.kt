@@ -25,7 +25,7 @@ import com.welvavik.core.api.base.BaseApiBean
  */
 class GuildRepository {
 
-    suspend fun fetchMemberIndex(): ResultData<Triple<Int, String, GuildIndexBean>> {
+    suspend fun fetchMemberIndex(): ResultData<Triple<Int, String?, GuildIndexBean?>> {
         return KTBaseApiRequest.executeRequest(GuildMemberIndexRequest())
     }
 
@@ -33,19 +33,19 @@ class GuildRepository {
      * The first page of the payload holds a BasePaging, which is read for the next offset to pass
      * back in.
      */
-    suspend fun fetchRecommendUsers(nextOffset: Int): ResultData<Triple<Int, String, BasePaging<GuildRecommendUser>>> {
+    suspend fun fetchRecommendUsers(nextOffset: Int): ResultData<Triple<Int, String?, BasePaging<GuildRecommendUser>?>> {
         return KTBaseApiRequest.executeRequest(GuildMemberRecommendUserRequest(nextOffset))
     }
 
-    suspend fun fetchCalledUsers(nextOffset: Int): ResultData<Triple<Int, String, BasePaging<GuildCalledUser>>> {
+    suspend fun fetchCalledUsers(nextOffset: Int): ResultData<Triple<Int, String?, BasePaging<GuildCalledUser>?>> {
         return KTBaseApiRequest.executeRequest(GuildMemberCallRequest(nextOffset))
     }
 
-    suspend fun fetchRecentReceivedGifts(nextOffset: Int): ResultData<Triple<Int, String, BasePaging<GuildReceivedGiftData>>> {
+    suspend fun fetchRecentReceivedGifts(nextOffset: Int): ResultData<Triple<Int, String?, BasePaging<GuildReceivedGiftData>?>> {
         return KTBaseApiRequest.executeRequest(GuildRecentReceivedGiftsRequest(nextOffset))
     }
 
-    suspend fun fetchNewBossUsers(nextOffset: Int): ResultData<Triple<Int, String, BasePaging<GuildNewBossUser>>> {
+    suspend fun fetchNewBossUsers(nextOffset: Int): ResultData<Triple<Int, String?, BasePaging<GuildNewBossUser>?>> {
         return KTBaseApiRequest.executeRequest(NewBossUserRequest(nextOffset))
     }
 
@@ -56,11 +56,11 @@ class GuildRepository {
         ids: String,
         type: Int,
         callType: Int?
-    ): ResultData<Triple<Int, String, GuildActionTypeBean>> {
+    ): ResultData<Triple<Int, String?, GuildActionTypeBean?>> {
         return KTBaseApiRequest.executeRequest(UpdateRecommendUserActionTypeRequest(ids, type, callType))
     }
 
-    suspend fun sendAiGreet(targetId: String): ResultData<Triple<Int, String, BaseApiBean>> {
+    suspend fun sendAiGreet(targetId: String): ResultData<Triple<Int, String?, BaseApiBean?>> {
         return KTBaseApiRequest.executeRequest(SendAiGreetRequest(targetId))
     }
 }

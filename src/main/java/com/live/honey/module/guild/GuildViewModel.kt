@@ -276,7 +276,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
         actionTypeSrc: Int?
     ) {
         if (user == null || user.uid.isNullOrEmpty()) return
-        VoiceCallRepository.sendVoiceCallSayHi(user.uid, object : RequestCallback<BaseApiBean?>() {
+        VoiceCallRepository.voiceCallSaiHi(user.uid, object : RequestCallback<BaseApiBean>() {
             override fun onSuccess(code: Int, bean: BaseApiBean?) {
                 super.onSuccess(code, bean)
                 // This runs inside the say-hi callback, so viewModelScope is still used even

@@ -88,7 +88,7 @@ public class PassThroughNotificationUtil {
                 intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
         );
-        builder.q(contentIntent);
+        builder.setContentIntent(contentIntent);
     }
 
 
@@ -148,7 +148,7 @@ public class PassThroughNotificationUtil {
         if (bean.getExt() != null) {
             // The receive report is sent before any drawing or image loading, so it is counted
             // even if the notification never shows.
-            PushReport.Companion.getInstance().reportStatePush(bean.getExt().getNotiPushType());
+            PushReport.INSTANCE.reportStatePush(bean.getExt().getNotiPushType());
         }
         if (TextUtils.isEmpty(bean.getLargeIcon()) && bean.getButton() == null) {
             dispatchNotification(bean);
@@ -241,22 +241,22 @@ public class PassThroughNotificationUtil {
             remoteViews.setTextViewText(R.id.title_view, bean.getPushTitle());
             remoteViews.setTextViewText(R.id.desc_view, bean.getPushText());
             NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getContext(), bean.getChannelId());
-            builder.m(bean.getChannelId())
-                    .K(R.drawable.ic_notification_small)
-                    .H(NotificationCompat.PRIORITY_HIGH)
-                    .u(remoteViews)
-                    .t(remoteViews)
-                    .J(false)
-                    .z("TortaRia")
-                    .A(true)
-                    .k(true)
-                    .R(bean.getVisibility());
+            builder.setChannelId(bean.getChannelId())
+                    .setSmallIcon(R.drawable.ic_notification_small)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCustomContentView(remoteViews)
+                    .setCustomBigContentView(remoteViews)
+                    .setShowWhen(false)
+                    .setGroup("TortaRia")
+                    .setGroupSummary(true)
+                    .setAutoCancel(true)
+                    .setVisibility(bean.getVisibility());
             attachContentIntent(bean.getNotificationId(), builder, bean.getExt());
             // Without notification permission the built notification is dropped silently. Posting
             // errors are caught only in this style.
             if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    NotificationManagerCompat.d(AppContext.getContext()).f(bean.getNotificationId(), builder.c());
+                    NotificationManagerCompat.from(AppContext.getContext()).notify(bean.getNotificationId(), builder.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -279,26 +279,26 @@ public class PassThroughNotificationUtil {
         // The session exists only to supply a token to MediaStyle. It is never activated or
         // released here.
         final MediaSessionCompat mediaSession = new MediaSessionCompat(AppContext.getContext(), "MusicService");
-        mediaSession.l(new MediaMetadataCompat.Builder().a());
+        mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getContext(), bean.getChannelId());
-        builder.m(bean.getChannelId())
-                .K(R.drawable.ic_notification_small)
-                .R(bean.getVisibility())
-                .H(NotificationCompat.PRIORITY_HIGH)
-                .k(true)
-                .z("TortaRia")
-                .A(true)
-                .B(bean.getLargeBitmap())
-                .M(new androidx.media.app.NotificationCompat.MediaStyle().a(mediaSession.d()));
+        builder.setChannelId(bean.getChannelId())
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setVisibility(bean.getVisibility())
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setGroup("TortaRia")
+                .setGroupSummary(true)
+                .setLargeIcon(bean.getLargeBitmap())
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(mediaSession.getSessionToken()));
         if (!TextUtils.isEmpty(bean.getPushTitle())) {
-            builder.s(bean.getPushTitle());
+            builder.setContentTitle(bean.getPushTitle());
         }
         if (!TextUtils.isEmpty(bean.getPushText())) {
-            builder.r(bean.getPushText());
+            builder.setContentText(bean.getPushText());
         }
         attachContentIntent(bean.getNotificationId(), builder, bean.getExt());
         if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            NotificationManagerCompat.d(AppContext.getContext()).f(bean.getNotificationId(), builder.c());
+            NotificationManagerCompat.from(AppContext.getContext()).notify(bean.getNotificationId(), builder.build());
         }
     }
 
@@ -313,35 +313,35 @@ public class PassThroughNotificationUtil {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getContext(), bean.getChannelId());
         builder
-                .m(bean.getChannelId())
-                .K(R.drawable.ic_notification_small)
-                .H(NotificationCompat.PRIORITY_HIGH)
-                .z("TortaRia")
-                .A(true)
-                .R(bean.getVisibility())
-                .k(true)
+                .setChannelId(bean.getChannelId())
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setGroup("TortaRia")
+                .setGroupSummary(true)
+                .setVisibility(bean.getVisibility())
+                .setAutoCancel(true)
         ;
         if (bean.getLargeBitmap() != null) {
-            builder.B(bean.getLargeBitmap());
+            builder.setLargeIcon(bean.getLargeBitmap());
             if (!bean.isExpand()) {
-                builder.M(new NotificationCompat.BigTextStyle());
+                builder.setStyle(new NotificationCompat.BigTextStyle());
             } else {
-                builder.M(new NotificationCompat.BigPictureStyle().c(bean.getLargeBitmap()));
+                builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bean.getLargeBitmap()));
             }
         }
         if (!TextUtils.isEmpty(bean.getLogoColor())) {
             // The logo color must be a string Color.parseColor accepts.
-            builder.n(Color.parseColor(bean.getLogoColor()));
+            builder.setColor(Color.parseColor(bean.getLogoColor()));
         }
         if (!TextUtils.isEmpty(bean.getPushTitle())) {
-            builder.s(bean.getPushTitle());
+            builder.setContentTitle(bean.getPushTitle());
         }
         if (!TextUtils.isEmpty(bean.getPushText())) {
-            builder.r(bean.getPushText());
+            builder.setContentText(bean.getPushText());
         }
         attachContentIntent(bean.getNotificationId(), builder, bean.getExt());
         if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            NotificationManagerCompat.d(AppContext.getContext()).f(bean.getNotificationId(), builder.c());
+            NotificationManagerCompat.from(AppContext.getContext()).notify(bean.getNotificationId(), builder.build());
         }
     }
 
@@ -363,7 +363,7 @@ public class PassThroughNotificationUtil {
                 break;
         }
         if (bean.getExt() != null) {
-            PushReport.Companion.getInstance().reportShowPush(bean.getExt().getNotiPushType());
+            PushReport.INSTANCE.reportShowPush(bean.getExt().getNotiPushType());
         }
     }
 

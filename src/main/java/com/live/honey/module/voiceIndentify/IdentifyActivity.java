@@ -8,10 +8,9 @@ import android.widget.TextView;
 import com.live.honey.R;
 import com.live.honey.base.ToolbarActivity;
 import com.live.honey.bean.IdentifyStatus;
+import com.live.honey.module.voiceIndentify.api.IdentifyStatusRequest;
 
 import com.welvavik.core.api.base.RequestCallback;
-
-import ii.StatusRequest;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public class IdentifyActivity extends ToolbarActivity {
     public void showCongratulation() {
         divider.setVisibility(View.GONE);
         IdentifyCongratulationFragment f = new IdentifyCongratulationFragment();
-        getSupportFragmentManager().p().q(R.id.container, f).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
     }
 
     public void showEntrance(ArrayList<IdentifyStatus.IdentifyDetail> lists,
@@ -59,7 +58,7 @@ public class IdentifyActivity extends ToolbarActivity {
         args.putParcelableArrayList("lists", lists);
         f.setArguments(args);
         f.setCallback(entranceCallback);
-        getSupportFragmentManager().p().q(R.id.container, f).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
     }
 
     public void showProcess() {
@@ -68,7 +67,7 @@ public class IdentifyActivity extends ToolbarActivity {
         divider.setVisibility(View.GONE);
         titleView.setText(R.string.identify_title_processing);
         IdentifyProcessFragment f = new IdentifyProcessFragment();
-        getSupportFragmentManager().p().q(R.id.container, f).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
     }
 
     public void showRecord() {
@@ -78,12 +77,12 @@ public class IdentifyActivity extends ToolbarActivity {
         titleView.setText(R.string.personal_self_identify_update);
 
         IdentifyRecordFragment f = new IdentifyRecordFragment();
-        f.setUploadListener(recordCallback);
-        getSupportFragmentManager().p().q(R.id.container, f).i();
+        f.setCallback(recordCallback);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
     }
 
     public void loadStatus() {
-        new StatusRequest().holdBy(this)
+        new IdentifyStatusRequest().holdBy(this)
                 .execute(new RequestCallback<IdentifyStatus>() {
                     @Override
                     public void onSuccess(int code, IdentifyStatus data) {

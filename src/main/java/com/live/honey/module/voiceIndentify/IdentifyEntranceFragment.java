@@ -12,16 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.live.honey.R;
 import com.live.honey.base.BaseFragment;
 import com.live.honey.bean.IdentifyStatus;
+import com.live.honey.module.me.ProfileReport;
+import com.live.honey.util.PermissionHelper;
 import com.live.honey.util.glide.ImgLoadUtil;
-import com.permissionx.guolindev.request.g_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.welvavik.core.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import al.ToastUtil;
-import ui.PermissionHelper;
-import xi.AnalyticsTracker;
 
 /**
  * Shows up to three detail rows and an avatar. Start asks for microphone permission before handing
@@ -114,18 +114,18 @@ public class IdentifyEntranceFragment extends BaseFragment {
             FragmentActivity act = getActivity();
             // Stops when no live activity can host the permission request.
             if (!ActivityUtils.isActivityAlive(act)) return;
-            // Requests RECORD_AUDIO. Denial explanations go to the failure handler, and the final
+            // Requests RECORD_AUDIO. A denial that must go to settings goes to the failure handler, and the final
             // result goes to onPermissionResult.
-            rj.b_2.c(act)
-                .b(Manifest.permission.RECORD_AUDIO)
-                .h((g, deniedList) -> onPermissionRequestFailed(g, deniedList))
-                .j((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
+            PermissionX.init(act)
+                .permissions(Manifest.permission.RECORD_AUDIO)
+                .onForwardToSettings((g, deniedList) -> onPermissionRequestFailed(g, deniedList))
+                .request((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
         }
     }
 
-    public static void onPermissionRequestFailed(g_2 g, List deniedList) {
-        // The denied list is ignored and a general permission tip is shown.
-        PermissionHelper.showPermissionTip();
+    public static void onPermissionRequestFailed(ForwardScope g, List deniedList) {
+        // The denied list is ignored and the app's settings page is opened.
+        PermissionHelper.openAppDetailsSettings();
     }
 
     private void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
@@ -133,9 +133,9 @@ public class IdentifyEntranceFragment extends BaseFragment {
         // tracked after it.
         if (allGranted) {
             callback.onAction();
-            AnalyticsTracker.track("click_startcertification");
+            ProfileReport.INSTANCE.send("click_startcertification");
         } else {
-            ToastUtil.show(R.string.community_voice_record_denied);
+            Toaster.show(R.string.community_voice_record_denied);
         }
     }
 

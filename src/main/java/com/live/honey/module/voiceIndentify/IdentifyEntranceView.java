@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.bean.IdentifyStruct;
+import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
-
-import ik.ActionRouter;
-
-import ui.ResUtils;
+import com.welvavik.core.innergoto.GotoHelper;
 
 /**
  * A tappable card bound from an IdentifyStruct that opens the struct's action.
@@ -58,14 +56,14 @@ public class IdentifyEntranceView extends FrameLayout {
     public void setData(IdentifyStruct t) {
         // A null struct leaves the previous content and click listener in place.
         if (t != null) {
-            ImgLoadUtil.loadIntoView(backgroundView, t.getBackground());
+            ImgLoadUtil.loadIntoView(getContext(), backgroundView, t.getBackground());
             // Target width is screen width minus 30dp and height is 60dp. At density 3 on a 1080px
             // screen that is 990 by 180 px.
-            ImgLoadUtil.loadIntoView(backgroundView, t.getBackground(),
-                            ResUtils.getScreenWidth() - ResUtils.dp2px(30.0F),
-                            ResUtils.dp2px(60.0F),
-                    ResUtils.dp2px(12.0F));
-            ImgLoadUtil.loadIntoView(iconView, t.getIcon());
+            ImgLoadUtil.loadIntoView(getContext(), backgroundView, t.getBackground(),
+                            UIUtil.getScreenWidth() - UIUtil.dp2px(30.0F),
+                            UIUtil.dp2px(60.0F),
+                    UIUtil.dp2px(12.0F));
+            ImgLoadUtil.loadIntoView(getContext(), iconView, t.getIcon());
             titleView.setText(t.getTitle());
             subTitleView.setText(t.getSubTitle());
             setOnClickListener(v -> {
@@ -77,7 +75,7 @@ public class IdentifyEntranceView extends FrameLayout {
     private void openAction(IdentifyStruct struct, View v) {
         // An empty action makes the tap do nothing.
         if (!TextUtils.isEmpty(struct.getAction())) {
-            ActionRouter.open(getContext(), struct.getAction());
+            GotoHelper.openGoto(getContext(), struct.getAction());
         }
     }
 }

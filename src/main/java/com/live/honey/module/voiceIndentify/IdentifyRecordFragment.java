@@ -1,23 +1,21 @@
 package com.live.honey.module.voiceIndentify;
 
-import toast.ToastUtil;
-
 import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.base.BaseFragment;
-import com.live.honey.base.request.UploadCallback;
-import com.live.honey.base.request.UploadConstants;
+import com.live.honey.base.request.SliceUploadUtil;
+import com.live.honey.base.request.UploadCallBack;
 import com.live.honey.bean.UploadBean;
+import com.live.honey.module.audio.OpusRecorderManager;
+import com.live.honey.module.me.ProfileReport;
+import com.live.honey.module.voiceIndentify.api.SubmitIdentifyRequest;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.api.base.BaseApiBean;
+import com.welvavik.core.thread.MainThreadExecutor;
+import com.welvavik.core.toast.Toaster;
 
 import java.io.File;
-
-import requests.SubmitIdentifyRequest;
-import com.welvavik.core.thread.MainThreadExecutor;
-import analytics.AnalyticsTracker;
-import audio.RecordManager;
 
 /**
  * Hosts the record view, uploads a finished recording and then submits its uploaded filename and
@@ -85,18 +83,18 @@ public class IdentifyRecordFragment extends BaseFragment {
         // The loading indicator stays up through both the upload and the submit. It is hidden on
         // upload failure, on submit error, or on submit success when a callback is set.
         showLoading();
-        UploadConstants.upload("/rawapi/media/upload", file,
-                UploadConstants.MediaType.MediaType_AMR,
-                UploadConstants.UploadScene.SCENE_IDENTIFY,
-                new UploadCallback() {
+        SliceUploadUtil.startSliceUpload("/rawapi/media/upload", file,
+                SliceUploadUtil.MediaType.MediaType_AMR,
+                SliceUploadUtil.Scene.SCENE_IDENTIFY,
+                new UploadCallBack() {
                     @Override
                     public void onSuccess(UploadBean uploadBean) {
-                        AnalyticsTracker.track("click_submitcertification");
+                        ProfileReport.INSTANCE.send("click_submitcertification");
                         submitIdentify(file, uploadBean.getFilename(), duration);
                     }
 
                     @Override
-                    public void onProgress(long uploaded, long total) {
+                    public void onProgressUpdate(long total, long now) {
 
                     }
 
@@ -106,7 +104,7 @@ public class IdentifyRecordFragment extends BaseFragment {
                             if (!isAlive()) {
                                 return;
                             }
-                            ToastUtil.show(R.string.simple_text_network_error_text);
+                            Toaster.show(R.string.simple_text_network_error_text);
                             recordView.setButtonsEnabled(true);
                             hideLoading();
                         });
@@ -129,7 +127,7 @@ public class IdentifyRecordFragment extends BaseFragment {
             // is gone.
             private void handleError() {
                 if (isAlive()) {
-                    ToastUtil.show(R.string.simple_text_network_error_text);
+                    Toaster.show(R.string.simple_text_network_error_text);
                     recordView.setButtonsEnabled(true);
                     hideLoading();
                 }
@@ -159,7 +157,7 @@ public class IdentifyRecordFragment extends BaseFragment {
                 try {
                     MainThreadExecutor.post(() -> handleSuccess());
                     file.delete();
-                    RecordManager.getInstance().reset();
+                    OpusRecorderManager.getInstance().reset();
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -126,7 +126,7 @@ public class IdentifyRecordView extends LinearLayout {
                     Toaster.show(R.string.simple_rules_text_5);
                     return;
                 }
-                // In RecordManager state 3, the button toggles playback of the recorded file
+                // In OpusRecorderManager state 3, the button toggles playback of the recorded file
                 // instead of recording.
                 if (OpusRecorderManager.getInstance().getRecordState() == 3) {
                     if (!OpusPlayerManager.getInstance().isPlaying()) {
@@ -290,7 +290,7 @@ public class IdentifyRecordView extends LinearLayout {
     public void startRecording() {
         // The recording ring uses its own gradient colors, and recording state is reported as type
         // 1 for the stop icon.
-        progressRing.setGradientColors(Color.parseColor("#1ed3fd"), Color.parseColor("#29fbff"));
+        progressRing.setProgGradient(Color.parseColor("#1ed3fd"), Color.parseColor("#29fbff"));
         OpusRecorderManager.getInstance().startRecording();
         setRecordCountdown(true);
         updateRecordType(1);
@@ -305,7 +305,7 @@ public class IdentifyRecordView extends LinearLayout {
 
     /**
      * The countdown is cancelled before the recorder is stopped, so no further tick can call back
-     * in here. RecordManager is read again afterwards: state 5 returns the view to its initial
+     * in here. OpusRecorderManager is read again afterwards: state 5 returns the view to its initial
      * look, and any other state offers submit and discard.
      */
     public void finishRecording() {

@@ -35,6 +35,9 @@ import kotlin.math.roundToInt
  */
 object NativePayManager {
 
+    @JvmField
+    val instance = this
+
     private var billingClient: BillingClient? = null
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->

@@ -19,6 +19,7 @@ public class RoundCornerFrameLayout extends FrameLayout {
     private final Path roundPath = new Path();
     private final RectF bounds = new RectF();
     private int radius;
+    private float[] radii = new float[8];
 
     public RoundCornerFrameLayout(@NonNull Context context) {
         super(context);
@@ -40,7 +41,15 @@ public class RoundCornerFrameLayout extends FrameLayout {
      * Corner radius in pixels, the same for all four corners.
      */
     public void setRadius(int radius) {
-        this.radius = radius;
+        setRadius(radius, radius, radius, radius);
+    }
+
+    /**
+     * Corner radii in pixels: top left, top right, bottom right, bottom left.
+     */
+    public void setRadius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        this.radius = Math.max(Math.max(topLeft, topRight), Math.max(bottomRight, bottomLeft));
+        radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         updateClipPath(getWidth(), getHeight());
         invalidate();
     }
@@ -54,7 +63,7 @@ public class RoundCornerFrameLayout extends FrameLayout {
     private void updateClipPath(int width, int height) {
         bounds.set(0, 0, width, height);
         roundPath.reset();
-        roundPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        roundPath.addRoundRect(bounds, radii, Path.Direction.CW);
         clipHelper.setClipPath(roundPath);
     }
 

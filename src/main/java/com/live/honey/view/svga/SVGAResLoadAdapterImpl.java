@@ -39,7 +39,7 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
     /**
      * Static, so it is read once when the class loads.
      */
-    public static final String cacheDir = ContextDirWrapper.getExternalCacheDirPath();
+    public static final String cacheDir = ContextDirWrapper.getExternalCacheDirPath2();
 
     public SVGAResLoadAdapterImpl() {
         ensureCacheDir();

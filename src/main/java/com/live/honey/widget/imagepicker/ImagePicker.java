@@ -42,7 +42,7 @@ public class ImagePicker {
     }
 
     public static List<String> obtainResult(Intent data) {
-        return Matisse.e(data);
+        return Matisse.obtainPathResult(data);
     }
 
     /**
@@ -66,9 +66,9 @@ public class ImagePicker {
         if (selectionCreator == null) return null;
         Intent intent;
         if (selectedItems != null && !selectedItems.isEmpty()) {
-            intent = selectionCreator.c(selectedPhotoPath, selectedItems);
+            intent = selectionCreator.buildIntent(selectedPhotoPath, selectedItems);
         } else {
-            intent = selectionCreator.b(selectedPhotoPath);
+            intent = selectionCreator.buildIntent(selectedPhotoPath);
         }
         return intent;
     }
@@ -77,23 +77,23 @@ public class ImagePicker {
         if (getActivity() == null) return null;
         // The third GifSizeFilter argument is 5 * 1024 * 1024 = 5,242,880. Camera capture gets its
         // authority from getFileProviderAuthority.
-        return Matisse.c(getActivity())
-                .a(mimeTypes)
-                .o(filterMimeTypes)
-                .p(true)
-                .g(true)
-                .q(R.style.Matisse_SC)
-                .i(LocalManageUtil.getSetLanguageLocale())
-                .f(false)
-                .d(countable)
-                .e(new CaptureStrategy(false, getFileProviderAuthority()))
-                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                .k(spanCount)
-                .l(showCamera)
-                .m(showPreview)
-                .j(10)
-                .n(1)
-                .h(new GlideEngine());
+        return Matisse.from(getActivity())
+                .choose(mimeTypes)
+                .filterMimeTypes(filterMimeTypes)
+                .showSingleMediaType(true)
+                .autoHideToolbarOnSingleTap(true)
+                .theme(R.style.Matisse_SC)
+                .locale(LocalManageUtil.getSetLanguageLocale())
+                .originalEnable(false)
+                .countable(countable)
+                .captureStrategy(new CaptureStrategy(false, getFileProviderAuthority()))
+                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                .spanCount(spanCount)
+                .capture(showCamera)
+                .showPreview(showPreview)
+                .maxSelectable(10)
+                .restrictOrientation(1)
+                .imageEngine(new GlideEngine());
     }
 
     public final Activity getActivity() {

@@ -99,18 +99,18 @@ public class ImagePickerHandler {
                         Item item = items.get(0);
                         if (cropEnabled && contextRef != null && contextRef.get() != null) {
                             Uri imageUri;
-                            // An empty item.c() falls back to item.a() as the source; otherwise
-                            // item.c() is wrapped as a file Uri.
-                            if (TextUtils.isEmpty(item.c())) {
-                                imageUri = item.a();
+                            // An empty item.getPath() falls back to item.getContentUri() as the source;
+                            // otherwise item.getPath() is wrapped as a file Uri.
+                            if (TextUtils.isEmpty(item.getPath())) {
+                                imageUri = item.getContentUri();
                             } else {
-                                imageUri = Uri.fromFile(new File(item.c()));
+                                imageUri = Uri.fromFile(new File(item.getPath()));
                             }
                             // The context must be an AppCompatActivity because ImageCrop.start
                             // casts it.
                             ImageCrop.create(contextRef.get())
                                     .setSourceUri(imageUri)
-                                    .setMimeType(item.b)
+                                    .setMimeType(item.mimeType)
                                     .setCropFrameRatio(12f)
                                     .setCropFramePadding(cropFramePadding)
                                     .setTargetAspectRatio(targetAspectRatio)

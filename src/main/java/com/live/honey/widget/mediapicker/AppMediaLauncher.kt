@@ -135,12 +135,12 @@ class AppMediaLauncher(
     }
 
     private fun configureSelectionSpec(config: AppMediaPickerConfig) {
-        SelectionSpec.a().apply {
-            a = MimeType.ofImage()
-            e = 1
-            w = true
+        SelectionSpec.getInstance().apply {
+            mimeTypeSet = MimeType.ofImage()
+            orientation = 1
+            showPreview = true
 
-            i(if (config.appMediaFilter == AppMediaFilter.imageGif) MimeType.ofGif() else MimeType.ofImage())
+            setFilterMimeTypes(if (config.appMediaFilter == AppMediaFilter.imageGif) MimeType.ofGif() else MimeType.ofImage())
         }
     }
 

@@ -12,7 +12,7 @@ fun buildResultIntent(
     context: Context,
     uris: List<Uri>,
     mimeTypes: List<String>,
-    paths: List<String>?
+    paths: List<String?>?
 ): Intent {
     //如果paths为空，生成一个和uris一样大小的空paths
     val pathsToUse = if (paths != null) ArrayList(paths.map { it ?: "" }) else ArrayList(uris.map { "" })
@@ -31,8 +31,8 @@ fun buildResultIntent(
             uri.path?.takeIf { it.isNotEmpty() } ?: "item_$index",
             true,
         ).also { item ->
-            item.c = uri
-            item.j(pathsToUse.getOrNull(index) ?: "")
+            item.uri = uri
+            item.setPath(pathsToUse.getOrNull(index) ?: "")
         }
     }
 

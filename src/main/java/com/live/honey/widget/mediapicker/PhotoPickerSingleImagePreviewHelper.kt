@@ -50,7 +50,7 @@ object PhotoPickerSingleImagePreviewHelper {
                         bundle.getParcelableArrayList("state_selection")
                     }
                 } else null
-            val path = items?.firstOrNull()?.c()
+            val path = items?.firstOrNull()?.getPath()
             if (!TextUtils.isEmpty(path)) {
                 onPath(path!!)
             }
@@ -81,9 +81,9 @@ object PhotoPickerSingleImagePreviewHelper {
             return false
         }
 
-        SelectionSpec.a().also {
-            it.a = MimeType.ofImage()
-            it.e = 1
+        SelectionSpec.getInstance().also {
+            it.mimeTypeSet = MimeType.ofImage()
+            it.orientation = 1
         }
 
         val extras = Bundle()

@@ -715,7 +715,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                     if(QualityFallback.isFallbackAllowed && !TextUtils.isEmpty(liveUserCard.decorationSvgaUrl)) {
                         // SVGA decoration from remote
                         mViewBinding.ivTopBg.visibility = View.VISIBLE
-                        mViewBinding.ivTopBg.setLayoutType(LayUpSVGAImageView.LayoutType.ALIGN_PARENT_TOP)
+                        mViewBinding.ivTopBg.layoutType = LayUpSVGAImageView.LayoutType.ALIGN_PARENT_TOP
                         mViewBinding.ivTopBg.startSVGAAnimWithListener(liveUserCard.decorationSvgaUrl, 0, UserCardDecorationSvgaCallback())
                     } else if (!TextUtils.isEmpty(liveUserCard.decorationUrl)) {
                         // picture from remote

@@ -19,7 +19,7 @@ import com.live.honey.live.soundeffect.event.ShowSelectedMusicDialogEvent;
 import com.live.honey.live.soundeffect.event.SwitchMusicEvent;
 import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
 import com.live.honey.util.glide.ImgLoadUtil;
-import com.live.honey.view.DebouncedClickListener;
+import com.live.honey.view.NoRepeatOnClickListener;
 import com.lanritia.eventext.NotifyDispatcher;
 import com.lanritia.eventext.base.BaseEventSubscriber;
 import com.live.honey.util.UIUtil;
@@ -107,7 +107,7 @@ public class CurrentPlayMusicDialog extends Dialog {
             NewLiveMusicManager.getInstance().stopMusic();
             dismiss();
         });
-        musicPlayView.setOnClickListener(new DebouncedClickListener() {
+        musicPlayView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
                 // 本地音乐是否播放
@@ -156,7 +156,7 @@ public class CurrentPlayMusicDialog extends Dialog {
                 SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", volume2);
             }
         });
-        nextView.setOnClickListener(new DebouncedClickListener() {
+        nextView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
@@ -166,7 +166,7 @@ public class CurrentPlayMusicDialog extends Dialog {
                 }
             }
         });
-        preView.setOnClickListener(new DebouncedClickListener() {
+        preView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
@@ -176,7 +176,7 @@ public class CurrentPlayMusicDialog extends Dialog {
                 }
             }
         });
-        muteView.setOnClickListener(new DebouncedClickListener() {
+        muteView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
                 SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 0);
@@ -188,7 +188,7 @@ public class CurrentPlayMusicDialog extends Dialog {
                 volumeSeekBar.setProgress(0);
             }
         });
-        maxVolumeView.setOnClickListener(new DebouncedClickListener() {
+        maxVolumeView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
                 SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", MAX_PROGRESS);

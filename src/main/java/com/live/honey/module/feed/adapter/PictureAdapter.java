@@ -73,12 +73,12 @@ public class PictureAdapter extends RecyclerView.Adapter {
     public List<SelectPictureData> getSelectedPictures() {
         List<SelectPictureData> pictures = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            // A non-empty c() is used as the path. Otherwise the path is resolved from field c
-            // through ContentUriUtils.b.
-            if (!TextUtils.isEmpty(items.get(i).c())) {
-                pictures.add(new SelectPictureData(items.get(i).c(), items.get(i).c));
+            // A non-empty getPath() is used as the path. Otherwise the path is resolved from field
+            // uri through ContentUriUtils.getPath.
+            if (!TextUtils.isEmpty(items.get(i).getPath())) {
+                pictures.add(new SelectPictureData(items.get(i).getPath(), items.get(i).uri));
             } else {
-                pictures.add(new SelectPictureData(ContentUriUtils.b(context, items.get(i).c), items.get(i).c));
+                pictures.add(new SelectPictureData(ContentUriUtils.getPath(context, items.get(i).uri), items.get(i).uri));
             }
         }
         return pictures;
@@ -108,11 +108,10 @@ public class PictureAdapter extends RecyclerView.Adapter {
                 imageView.setOnClickListener(this::onMoreClicked);
             } else {
                 imgBtnClose.setVisibility(View.VISIBLE);
-                String url = items.get(position).c();
-                // Only a null c() falls back here, and this fallback resolves from a() rather than
-                // from field c.
+                String url = items.get(position).getPath();
+                // Only a null getPath() falls back here, resolving from getContentUri().
                 if (url == null) {
-                    url = ContentUriUtils.b(context, items.get(position).a());
+                    url = ContentUriUtils.getPath(context, items.get(position).getContentUri());
                 }
                 ImgLoadUtil.loadIntoViewWithCorner(imageView.getContext(), imageView, 0, url, UIUtil.dpToPx(6f));
                 // Both listeners capture the position from bind time, not the holder's current

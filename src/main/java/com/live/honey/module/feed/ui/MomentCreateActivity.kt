@@ -464,8 +464,8 @@ class MomentCreateActivity :
         // The cover is the first selected item. Its own file path is used when present; otherwise
         // the path is resolved from its content URI. With no selection there is no cover.
         val cover = if (selectedItems.isNotEmpty()) {
-          if (!TextUtils.isEmpty(selectedItems[0].getFilePath())) {
-            SelectPictureData(selectedItems[0].getFilePath(), selectedItems[0].uri)
+          if (!TextUtils.isEmpty(selectedItems[0].getPath())) {
+            SelectPictureData(selectedItems[0].getPath(), selectedItems[0].uri)
           } else {
             SelectPictureData(
               ContentUriUtils.getPath(
@@ -788,7 +788,7 @@ class MomentCreateActivity :
     setPublishEnabled(hasContentOrMedia())
   }
 
-  override fun onMediaClick(album: Album, item: Item, adapterPosition: Int) {
+  override fun onMediaItemClick(album: Album, item: Item, adapterPosition: Int) {
     val intent = Intent(this, AlbumPreviewActivity::class.java).apply {
       putExtra("extra_album", album)
       putExtra("extra_item", item)
@@ -882,7 +882,7 @@ class MomentCreateActivity :
       mBinding.addElementLayout.isVisible = false
       mBinding.addElementHint.isVisible = false
       mBinding.coverLayout.isVisible = true
-      val imgUrl = selectedItems[0].getFilePath() ?: ContentUriUtils.getPath(
+      val imgUrl = selectedItems[0].getPath() ?: ContentUriUtils.getPath(
         AppContext.getContext(),
         selectedItems[0].getContentUri()
       )
@@ -980,7 +980,7 @@ class MomentCreateActivity :
     val name = photo.name
     val createSize = System.currentTimeMillis()
     val addItem = Item(createSize, "image/jpeg", 0, 0, name, false)
-    addItem.setFilePath(path)
+    addItem.setPath(path)
     selectedItems.add(addItem)
     selectedCollection.add(addItem)
     lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
@@ -1000,7 +1000,7 @@ class MomentCreateActivity :
     }
   }
 
-  override fun onMediaChecked(item: Item) {
+  override fun onMediaBound(item: Item) {
   }
 
   override fun provideSelectedItemCollection(): SelectedItemCollection {

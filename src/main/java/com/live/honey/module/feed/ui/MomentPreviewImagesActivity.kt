@@ -48,7 +48,7 @@ class MomentPreviewImagesActivity :
 
     private val pagerAdapter by lazy { PreviewImageViewPagerAdapter(this) }
 
-    private val moreOperateListener = object : MomentMoreOperateInterface {
+    private val moreOperateListener = object : MomentMoreOperateInterface() {
         override fun onOperate() {
             // This guards the cache lookup in case the adapter has fewer pages than currentIndex;
             // if no view is cached for that index, nothing is saved.
@@ -132,9 +132,9 @@ class MomentPreviewImagesActivity :
 
         // Release all ViewPagerImageView instances to free memory
         try {
-            mBinding.viewPager.g()
+            mBinding.viewPager.clearOnPageChangeListeners()
 
-            val imageViews = pagerAdapter.viewCache
+            val imageViews = pagerAdapter.getViewCache()
             // Cached views are released before the cache is cleared and the adapter is detached,
             // so no view is dropped without release().
             for (i in 0 until imageViews.size()) {
@@ -214,7 +214,7 @@ class MomentPreviewImagesActivity :
     }
 
     private fun setupViewPager() {
-        mBinding.viewPager.c(object : ViewPager.SimpleOnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 currentIndex = position
                 updateToolbarTitle(position + 1)
@@ -247,7 +247,7 @@ class MomentPreviewImagesActivity :
     }
 
     private val imageViews: SparseArray<ViewPagerImageView>
-        get() = pagerAdapter.viewCache
+        get() = pagerAdapter.getViewCache()
 
     private val isNotSelf: Boolean
         get() = !SimpleUser.isCurrentUser(userId)

@@ -112,13 +112,13 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
         mBinding.swipeRefreshLayout.setOnRefreshListener(this)
         mBinding.momentListRv.layoutManager = LinearLayoutManager(context)
         // The fling speed is capped at 6000 unless the debug fast-velocity switch is on.
-        if (!SwitchDebugger.isFastVelocity()) {
+        if (!SwitchDebugger.isFastVelocity) {
             mBinding.momentListRv.setMaxFlingVelocity(6000)
         }
     }
 
     override fun loadData() {
-        momentListAdapter.setDisplayMode(6)
+        momentListAdapter.displayMode = 6
         val redDotKey: String? = SPUtils.getInstance().getString(SPKeyConstants.NEW_MOMENT_DOT_KEY)
         updateEntranceData(redDotKey)
         // Counts the first load as a refresh, so an unforced setUpdating right after it is
@@ -158,8 +158,8 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
     }
 
     override fun clickComment(momentBean: MomentBean?, commentData: CommentData?) {
-        mBinding.replyInputView.prepareInput()
-        mBinding.replyInputView.bindReplyTarget(momentBean, commentData)
+        mBinding.replyInputView.showKeyboard()
+        mBinding.replyInputView.setReplyTarget(momentBean, commentData)
     }
 
     override fun onProgress(fraction: Int) {
@@ -223,7 +223,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
         mBinding.swipeRefreshLayout.setOnChildScrollUpCallback(null)
         momentViewModel.unRegister()
         BaseEventSubscriber.unregister(this)
-        momentListAdapter.setCommentListener(null)
+        momentListAdapter.commentListener = null
         super.onDestroyView()
         progressDialogDismiss()
     }
@@ -234,13 +234,13 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             progressDialogDismiss()
             // Only an explicit false skips the list update. A null flag still updates the
             // comments, and the dialog is dismissed either way.
-            if (param.getShowToast() == false) {
+            if (param.showToast == false) {
                 return
             }
-            if (param.getTag() == "add_comment") {
-                momentListAdapter.addComment(param.getCommentData())
-            } else if (param.getTag() == "delete_comment") {
-                momentListAdapter.removeComment(param.getCommentData())
+            if (param.tag == "add_comment") {
+                momentListAdapter.addComment(param.commentData)
+            } else if (param.tag == "delete_comment") {
+                momentListAdapter.removeComment(param.commentData)
             }
         }
     }
@@ -297,11 +297,11 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             return
         }
         progressDialogShow()
-        commentViewModel.publishComment(momentBean, commentData, comment, momentListAdapter.getDisplayMode())
+        commentViewModel.publishComment(momentBean, commentData, comment, momentListAdapter.displayMode)
     }
 
     private fun initAdapter() {
-        momentListAdapter.setCommentListener(this)
+        momentListAdapter.commentListener = this
         momentListAdapter.setEnableLoadMore(true)
         momentListAdapter.setLoadMoreView(SimpleLoadMoreView())
         momentListAdapter.setOnLoadMoreListener({
@@ -360,7 +360,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
         // A stored position of 0 or less means no idle scroll was recorded, so the current last
         // completely visible position is used instead.
         if (lastVisiblePosition <= 0) {
-            lastVisiblePosition = mBinding.momentListRv.lastCompletelyVisiblePosition()
+            lastVisiblePosition = mBinding.momentListRv.lastCompletelyVisiblePosition
         }
         lastVisiblePosition--
         val totalCount = momentListAdapter.getData().size
@@ -437,7 +437,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             // reported as seen.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                val lastCompletelyVisiblePosition = mBinding.momentListRv.lastCompletelyVisiblePosition()
+                val lastCompletelyVisiblePosition = mBinding.momentListRv.lastCompletelyVisiblePosition
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastCompletelyVisiblePosition >= lastVisiblePosition) {
                     lastVisiblePosition = lastCompletelyVisiblePosition
                 }
@@ -446,11 +446,11 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
     }
 
     private fun initViewModel() {
-        momentViewModel.getLikeStatus().observe(viewLifecycleOwner, Observer<Pair<String, Boolean>> { result ->
+        momentViewModel.likeStatus.observe(viewLifecycleOwner, Observer<Pair<String?, Boolean>> { result ->
             momentListAdapter.updateLikeState(result.first, result.second)
         })
 
-        momentViewModel.getLoadState().observe(viewLifecycleOwner, Observer {
+        momentViewModel.loadState.observe(viewLifecycleOwner, Observer {
             mBinding.swipeRefreshLayout.isRefreshing = false
             when (it) {
                 1 -> {
@@ -464,9 +464,9 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             }
         })
 
-        momentViewModel.getDeletedMoment().observe(viewLifecycleOwner, Observer {
+        momentViewModel.deletedMoment.observe(viewLifecycleOwner, Observer {
             momentListAdapter.removeMoment(it?.momentId)
-            momentListAdapter.setSourceType(momentListAdapter.getSourceType()-1)
+            momentListAdapter.sourceType = momentListAdapter.sourceType-1
             updateFooter()
             showEmptyOrNetworkState()
             onListEmpty()
@@ -477,7 +477,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             )
         })
 
-        momentViewModel.getPublishedMoment().observe(viewLifecycleOwner, Observer { moment ->
+        momentViewModel.publishedMoment.observe(viewLifecycleOwner, Observer { moment ->
             moment?.also {
                 // With an empty list a full refresh runs instead of inserting, so the list and its
                 // state come from the server.
@@ -487,14 +487,14 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
                     momentListAdapter.addData(0, it)
                     // The source count follows the list size: +1 for a published moment, -1 for a
                     // deleted one.
-                    momentListAdapter.setSourceType(momentListAdapter.getSourceType()+1)
+                    momentListAdapter.sourceType = momentListAdapter.sourceType+1
                     onListEmpty()
                 }
                 showEmptyOrNetworkState()
             }
         })
 
-        momentViewModel.getBannerList().observe(viewLifecycleOwner, Observer { list ->
+        momentViewModel.bannerList.observe(viewLifecycleOwner, Observer { list ->
             if (!CommonUtil.isNullOrEmpty(list)) {
                 if (!mergeAdapter.containsAdapter(bannerAdapter)) {
                     // The banner always sits at the top of the merged list.
@@ -511,7 +511,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             }
         })
 
-        momentViewModel.getRecommendLoadState().observe(viewLifecycleOwner, Observer {
+        momentViewModel.recommendLoadState.observe(viewLifecycleOwner, Observer {
             mBinding.swipeRefreshLayout.isRefreshing = false
             when (it) {
                 1 -> {
@@ -524,22 +524,22 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             }
         })
 
-        momentViewModel.getRecommendMoments().observe(viewLifecycleOwner, Observer {
+        momentViewModel.recommendMoments.observe(viewLifecycleOwner, Observer {
             // A null list only refreshes the empty state and leaves the load-more flag unchanged.
             val list = it.second ?: run {
                 showEmptyOrNetworkState()
                 return@Observer
             }
-            momentListAdapter.setEnableFlag(momentViewModel.getRecommendHasNext())
+            momentListAdapter.enableFlag = momentViewModel.recommendHasNext
             // A true first value replaces the list and resets the source count to the page size.
             // Otherwise the page is appended and added to the running count.
             if (it.first == true) {
-                momentListAdapter.setSourceType(list.size)
+                momentListAdapter.sourceType = list.size
                 momentListAdapter.setNewData(list)
                 mBinding.momentListRv.scrollToTopPosted()
                 showEmptyOrNetworkState()
             } else {
-                momentListAdapter.setSourceType(momentListAdapter.getSourceType() + list.size)
+                momentListAdapter.sourceType = momentListAdapter.sourceType + list.size
                 momentListAdapter.addData(list)
             }
 
@@ -548,11 +548,11 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             }
         })
 
-        momentViewModel.getBlockedRemoteId().observe(viewLifecycleOwner, Observer {
+        momentViewModel.blockedRemoteId.observe(viewLifecycleOwner, Observer {
             refreshMoments(false)
         })
 
-        momentViewModel.getSocialEntrance().observe(viewLifecycleOwner, Observer {
+        momentViewModel.socialEntrance.observe(viewLifecycleOwner, Observer {
             val moduleData = it?.takeIf {
                 !it.entranceList.isNullOrEmpty()
             }
@@ -700,7 +700,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
      * index as the start of the next seen range before requesting the next page.
      */
     private fun cacheMomentIds() {
-        val list = momentViewModel.getRecommendMoments().value?.second?.map { moment -> moment?.moment?.momentId ?: "" }
+        val list = momentViewModel.recommendMoments.value?.second?.map { moment -> moment?.moment?.momentId ?: "" }
         MomentRepository.addSeenIds(list)
         val lastIndex = momentListAdapter.data.lastIndex
         loadMoreLastVisiblePosition = lastIndex

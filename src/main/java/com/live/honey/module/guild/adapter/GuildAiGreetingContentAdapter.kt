@@ -56,7 +56,7 @@ class GuildAiGreetingContentAdapter : BaseMultiItemQuickAdapter<AiContent, BaseV
             audioView.release()
         }
 
-        audioView.url = item.audioId
+        audioView.mUrl = item.audioId
         audioView.bind(UIUtil.dpToPx(70), item.during)
     }
 

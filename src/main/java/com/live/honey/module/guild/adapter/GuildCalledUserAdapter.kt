@@ -75,7 +75,7 @@ class GuildCalledUserAdapter :
                 R.id.call_duration_tv,
                 UIUtil.getFormattedString(
                     R.string.call_end_text_with_args, DateUtil.formatDurationMs(
-                        item.callDuration
+                        item.callDuration.toLong()
                     )
                 )
             )

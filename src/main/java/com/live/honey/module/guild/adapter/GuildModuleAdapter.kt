@@ -5,13 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.live.honey.R
 import com.live.honey.bean.guild.GuildModule
+import com.live.honey.module.setting.helper.GridSpacingItemDecoration
+import com.live.honey.util.UIUtil
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-
-import decoration.GridSpacingDecoration
-
-import ui.ResUtils
 
 class GuildModuleAdapter(var mAdapter: GuildModuleItemAdapter) : BaseQuickAdapter<List<GuildModule>, BaseViewHolder>(R.layout.xt_guild_item_recommend_module) {
 
@@ -32,7 +30,7 @@ class GuildModuleAdapter(var mAdapter: GuildModuleItemAdapter) : BaseQuickAdapte
             // Two columns, matching the span count given to the decoration; 10 dp is converted to
             // pixels.
             if (mContext != null) rvModule.layoutManager = GridLayoutManager(mContext, 2)
-            rvModule.addItemDecoration(GridSpacingDecoration(2, ResUtils.dp2px(10), false))
+            rvModule.addItemDecoration(GridSpacingItemDecoration(2, UIUtil.dp2px(10), false))
             rvModule.adapter = mAdapter
             initialized = true
         }

@@ -10,13 +10,12 @@ import android.widget.TextView
 
 import com.live.honey.R
 import com.live.honey.bean.guild.GuildRecommendUser
+import com.live.honey.util.CommonUtil
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-
-import ui.CollectionUtils
-import ui.ResUtils
 
 class GuildRecommendUserAdapter : BaseQuickAdapter<GuildRecommendUser, BaseViewHolder>(R.layout.xt_guild_item_recommend_user_list) {
 
@@ -28,21 +27,21 @@ class GuildRecommendUserAdapter : BaseQuickAdapter<GuildRecommendUser, BaseViewH
         holder.addOnClickListener(R.id.tv_nick)
 
         holder.setAvatar(R.id.sdv_avatar, item?.user?.avatar)
-        ImgLoadUtil.loadIntoViewNone(holder.getView<ImageView>(R.id.stroke_border), item?.user?.avatarBorder)
+        ImgLoadUtil.loadIntoViewNone(mObject, holder.getView<ImageView>(R.id.stroke_border), item?.user?.avatarBorder)
         // A null item counts as not living, which hides both live markers.
-        holder.setGone(R.id.living, item?.isLiving() ?: false)
-        holder.setGone(R.id.icon_follow_living, item?.isLiving() ?: false)
+        holder.setGone(R.id.living, item?.isLiving ?: false)
+        holder.setGone(R.id.icon_follow_living, item?.isLiving ?: false)
         // The online dot shows only for users who are online but not living, so it never appears
         // beside the live markers.
-        holder.setGone(R.id.iv_online, item?.isLiving() == false && item?.isOnline() == true)
+        holder.setGone(R.id.iv_online, item?.isLiving == false && item?.isOnline == true)
 
         holder.setText(R.id.tv_nick, item?.user?.nickname)
         val labels = item?.user?.labels
         // Only the first label is used; an empty label list or a blank url hides the sign icon.
-        val labelMap = if (CollectionUtils.isEmpty(labels)) null else item?.user?.labels?.get(0)
+        val labelMap = if (CommonUtil.isNullOrEmpty(labels)) null else item?.user?.labels?.get(0)
         val url = labelMap?.url
         if (!TextUtils.isEmpty(url)) {
-            ImgLoadUtil.loadIntoViewNone(holder.getView<ImageView>(R.id.iv_sign), url)
+            ImgLoadUtil.loadIntoViewNone(mObject, holder.getView<ImageView>(R.id.iv_sign), url)
             holder.setGone(R.id.iv_sign, true)
         } else {
             holder.setGone(R.id.iv_sign, false)
@@ -62,22 +61,22 @@ class GuildRecommendUserAdapter : BaseQuickAdapter<GuildRecommendUser, BaseViewH
             1 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg)
-                tvFollow?.text = ResUtils.getString(R.string.hi_user_detail_follow_start)
-                tvFollow?.setTextColor(ResUtils.getColor(R.color.white))
+                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_follow_start)
+                tvFollow?.setTextColor(UIUtil.getColor2(R.color.white))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow)
             }
             2 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg_followed)
-                tvFollow?.text = ResUtils.getString(R.string.hi_user_detail_followed)
-                tvFollow?.setTextColor(ResUtils.getColor(R.color.hande_green))
+                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_followed)
+                tvFollow?.setTextColor(UIUtil.getColor2(R.color.hande_green))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow_followed)
             }
             3 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg_fol_each)
-                tvFollow?.text = ResUtils.getString(R.string.hi_user_detail_follow_each)
-                tvFollow?.setTextColor(ResUtils.getColor(R.color.white))
+                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_follow_each)
+                tvFollow?.setTextColor(UIUtil.getColor2(R.color.white))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow_each)
             }
             else -> llFollow?.visibility = View.GONE

@@ -55,16 +55,16 @@ class GuildCalledFragment : GuildUserBaseFragment<GuildCalledUser>() {
 
     override fun doRefresh() {
         super.doRefresh()
-        viewModel.loadCalledUsers()
+        getViewModel().fetchMemberCallList()
     }
 
     override fun doLoadMore() {
-        viewModel.loadCalledUsers(isRefresh = false)
+        getViewModel().fetchMemberCallList(isRefresh = false)
     }
 
     private fun initViewModel() {
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed.
-        viewModel.getMutableCalledUsers().observe(viewLifecycleOwner) {
+        getViewModel().mutableCalledUsers.observe(viewLifecycleOwner) {
             closeRefresh()
             // When first is true the page replaces the list, otherwise it is appended.
             if (it.first == true) {
@@ -83,7 +83,7 @@ class GuildCalledFragment : GuildUserBaseFragment<GuildCalledUser>() {
                 it.second?.let { list -> calledUserAdapter.addData(list) }
             }
         }
-        viewModel.getMutableCalledStatus().observe(viewLifecycleOwner) {
+        getViewModel().mutableCalledStatus.observe(viewLifecycleOwner) {
             // Every status stops the refresh spinner, but only 1 and 4 change the load-more
             // footer.
             closeRefresh()

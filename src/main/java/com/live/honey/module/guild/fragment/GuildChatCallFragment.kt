@@ -75,7 +75,7 @@ class GuildChatCallFragment :
             }
         }
         viewModel.countdown.observe(viewLifecycleOwner) {
-            startCountdown(it)
+            startCountdown(it ?: 0)
         }
     }
 
@@ -167,12 +167,9 @@ class GuildChatCallFragment :
     override fun loadData() {
 
     }
-    override val title: CharSequence
-        get() = UIUtil.getString(R.string.text_guild_tab_chatcall)
-    override val iconResId: Int
-        get() = R.drawable.selector_guild_tab_chatcall
-    override val fragment: Fragment
-        get() = this
+    override fun getTitle(): CharSequence = UIUtil.getString(R.string.text_guild_tab_chatcall)
+    override fun getIconResId(): Int = R.drawable.selector_guild_tab_chatcall
+    override fun getFragment(): Fragment = this
 
     override fun onUpdateStart() {}
 

@@ -20,7 +20,7 @@ class GuildDiscoverFragment : GuildUserBaseFragment<GuildNewBossUser>() {
      * Created once on first use, so getListAdapter and the load callbacks always act on the same
      * adapter.
      */
-    val adapter : GuildDiscoverUserAdapter by lazy { createAdapter() }
+    override val adapter : GuildDiscoverUserAdapter by lazy { createAdapter() }
 
     companion object {
 
@@ -54,23 +54,23 @@ class GuildDiscoverFragment : GuildUserBaseFragment<GuildNewBossUser>() {
     private fun initViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are re-registered on each view creation.
-        viewModel.getDiscoverUsers().observe(viewLifecycleOwner) {
+        getViewModel().newBossUsers.observe(viewLifecycleOwner) {
             onListUpdated(it)
         }
 
-        viewModel.getDiscoverLoadState().observe(viewLifecycleOwner) {
+        getViewModel().newBossStatus.observe(viewLifecycleOwner) {
             onLoadStateChanged(it)
         }
     }
 
     override fun doLoadMore() {
         // false asks for the next page; doRefresh uses the default to reload from the start.
-        viewModel.loadDiscoverUsers(false)
+        getViewModel().fetchNewBossUserList(false)
     }
 
     override fun doRefresh() {
         super.doRefresh()
-        viewModel.loadDiscoverUsers()
+        getViewModel().fetchNewBossUserList()
     }
 
 

@@ -95,12 +95,12 @@ class GuildEarningFragment : KtxLazyFragment<FragmentGuildEarningBinding>(Fragme
         // swipe.
         mBinding.swipeRefreshView.isRefreshing = true
 
-        viewModel.loadIndex()
+        viewModel.fetchGuildInfo()
 
     }
 
     private fun initViewModel() {
-        viewModel.getIndex().observe(viewLifecycleOwner) {
+        viewModel.index.observe(viewLifecycleOwner) {
             onDataLoaded(it)
         }
     }
@@ -193,8 +193,8 @@ class GuildEarningFragment : KtxLazyFragment<FragmentGuildEarningBinding>(Fragme
         if (!isVisible || !isResumed) return
 
         // 查询指定位置的数据
-        if (mBinding.bannerView.getBannerItem(position) != null) {
-            val item = mBinding.bannerView.getBannerItem(position)
+        if (mBinding.bannerView.getBanner(position) != null) {
+            val item = mBinding.bannerView.getBanner(position)
 
             // 上报埋点
             item?.let {
@@ -210,7 +210,7 @@ class GuildEarningFragment : KtxLazyFragment<FragmentGuildEarningBinding>(Fragme
             return
         }
 
-        mBinding.guildModuleView.refresh()
+        mBinding.guildModuleView.refreshAdapter()
     }
 
 }

@@ -96,7 +96,7 @@ class GuildGiftFragment : KtxLazyFragment<FragmentGuildAcceptGiftBinding>(Fragme
             // Order matters: index 0 is the rank page, which showTipDialog assumes for position 0.
             pageFragments.add(GuildGiftRankFragment.newInstance(data.info))
             pageFragments.add(GuildGiftHistoryFragment.newInstance(data.info))
-            setupViewPager(mBinding.viewPager, childFragmentManager, lifecycle, pageFragments)
+            mBinding.viewPager.setupViewPager(childFragmentManager, lifecycle, pageFragments)
             with(mBinding.tabLayout) {
                 setOnPageChangeListener(pageChangeCallback)
                 setViewPager(mBinding.viewPager)

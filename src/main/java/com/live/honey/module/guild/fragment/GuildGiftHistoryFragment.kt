@@ -33,17 +33,13 @@ class GuildGiftHistoryFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
 
     private var guildInfo: GuildInfo? = null
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val title: CharSequence
-        get() = UIUtil.getString(R.string.text_guild_gift_tab_gift_history)
+    override fun getTitle(): CharSequence = UIUtil.getString(R.string.text_guild_gift_tab_gift_history)
 
-    override val iconResId: Int
-        get() = 0
+    override fun getIconResId(): Int = 0
 
-    override val indexType: Int
-        get() = 4
+    override fun getIndexType(): Int = 4
 
     /**
      * Scoped to the host activity, so every tab using GuildViewModel shares one instance and its
@@ -70,11 +66,11 @@ class GuildGiftHistoryFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
 
     override fun doRefresh() {
         openRefresh()
-        viewModel.loadReceivedGifts()
+        viewModel.fetchRecentReceivedGifts()
     }
 
     override fun doLoadMore() {
-        viewModel.loadReceivedGifts(reload = false)
+        viewModel.fetchRecentReceivedGifts(false)
     }
 
     override fun onRetry() {
@@ -86,12 +82,11 @@ class GuildGiftHistoryFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         // Runs on every resume. The shared view model keeps the source of whichever tab resumed
         // last.
         GuildReport.reportShowUserList(indexType)
-        viewModel.setSayHiSource(indexType)
+        viewModel.updateSayHiSource(indexType)
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        return giftAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = giftAdapter
 
     override fun onListItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         super.onListItemChildClick(adapter, view, position)

@@ -12,17 +12,14 @@ import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 
 class GuildGiftRankFragment : GuildUserBaseFragment<GuildRecommendUser>() {
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val title: CharSequence?
-        get() = UIUtil.getString(R.string.text_guild_gift_tab_gift_rank)
+    override fun getTitle(): CharSequence = UIUtil.getString(R.string.text_guild_gift_tab_gift_rank)
 
     /**
      * Sent in reports and kept separate from the gift history tab's 4.
      */
-    override val indexType: Int
-        get() = 3
+    override fun getIndexType(): Int = 3
 
     private val rankAdapter by lazy { createRankAdapter() }
 
@@ -40,19 +37,19 @@ class GuildGiftRankFragment : GuildUserBaseFragment<GuildRecommendUser>() {
      */
     override fun doRefresh() {
         super.doRefresh()
-        viewModel.loadRecommendUsers()
+        getViewModel().fetchRecommendUserList()
     }
 
     override fun doLoadMore() {
-        viewModel.loadRecommendUsers(false)
+        getViewModel().fetchRecommendUserList(false)
     }
 
     private fun initViewModel() {
-        viewModel.recommendUsers.observe(viewLifecycleOwner) { pair ->
+        getViewModel().recommendUsers.observe(viewLifecycleOwner) { pair ->
             handleRankList(pair)
         }
 
-        viewModel.recommendStatus.observe(viewLifecycleOwner) { integer ->
+        getViewModel().recommendStatus.observe(viewLifecycleOwner) { integer ->
             handleRankLoadState(integer)
         }
     }

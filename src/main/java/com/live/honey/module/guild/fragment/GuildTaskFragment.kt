@@ -70,7 +70,7 @@ class GuildTaskFragment :
     }
 
     private fun initViewModel() {
-        viewModel.getIndex().observe(viewLifecycleOwner) { pair ->
+        viewModel.index.observe(viewLifecycleOwner) { pair ->
             val idxBean = pair?.second ?: return@observe
             if (!TextUtils.isEmpty(idxBean.taskUrl)) {
                 emptyView?.hideEmptyView()
@@ -148,7 +148,7 @@ class GuildTaskFragment :
 
     override fun setUpdating(isStart: Boolean) {
         // isStart is ignored, and every update refreshes the index that feeds the observer.
-        viewModel.loadGuildIndex()
+        viewModel.fetchGuildInfo()
     }
 
     override fun onProgress(progress: Int) {}
@@ -178,7 +178,7 @@ class GuildTaskFragment :
                         Toaster.show(R.string.text_network_disconnected)
                         return
                     }
-                    viewModel.loadGuildIndex()
+                    viewModel.fetchGuildInfo()
                 }
             })
         }

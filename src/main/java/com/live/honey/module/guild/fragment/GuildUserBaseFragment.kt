@@ -68,9 +68,8 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
         doRefresh()
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        return getListAdapter()
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = getListAdapter()
 
     override fun getIndexType(): Int {
         return super.getIndexType()
@@ -186,7 +185,7 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
         GuildReport.reportShowUserList(getIndexType())
         // The say-hi source lives on the shared view model, so it is reset on each resume and the
         // most recently resumed page wins.
-        getViewModel().setSayHiSource(getIndexTypeOrDefault())
+        getViewModel().updateSayHiSource(getIndexTypeOrDefault())
     }
 
     override fun onRetry() {
@@ -233,9 +232,9 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
     }
 
     private fun reportItemClick(actionType: Int, clickArea: String) {
-        GuildReport.reportListItemClick(
+        GuildReport.reportClickAnchorRecommendedUsers(
             actionType,
-            SimpleUser.getCurrentUser()?.subIdentity,
+            SimpleUser.getUser()?.subIdentity,
             getIndexType(),
             guildInfo?.level ?: 0,
             clickArea
@@ -345,7 +344,7 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
 
         private fun onActionUpdate(
             fragment: GuildUserBaseFragment<*>,
-            value: Pair<String, GuildActionTypeBean>
+            value: Pair<String?, GuildActionTypeBean?>
         ) {
             val (action, actionType) = value
             // Posting to the list defers the adapter update until after the current frame instead
@@ -361,8 +360,8 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
 
         private fun notifyAdapterAction(
             fragment: GuildUserBaseFragment<*>,
-            actionId: String,
-            actionUserBean: GuildActionTypeBean
+            actionId: String?,
+            actionUserBean: GuildActionTypeBean?
         ) {
             // The post may run after the view is gone, so the attachment is checked again here
             // before touching the adapter.

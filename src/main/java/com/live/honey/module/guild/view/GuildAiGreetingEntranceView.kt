@@ -71,10 +71,10 @@ class GuildAiGreetingEntranceView @JvmOverloads constructor(
                 }
                 binding.crystalFrameView.background = DrawableUtils.createCornerRadiiDrawable(
                     UIUtil.getColor2(R.color.white),
-                    topLeft,
-                    topRight,
-                    bottomLeft,
-                    bottomRight
+                    topLeft.toFloat(),
+                    topRight.toFloat(),
+                    bottomLeft.toFloat(),
+                    bottomRight.toFloat()
                 )
             }
         } else {

@@ -45,7 +45,7 @@ class GuildInfoView @JvmOverloads constructor(
             binding.nameTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_guild_user_name),
-                BidiFormatter.c(SimpleUser.getUser()?.nickname)
+                BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname.orEmpty())
             )
 
             // Missing info shows 0 days. The formatted text is parsed as HTML, so the string

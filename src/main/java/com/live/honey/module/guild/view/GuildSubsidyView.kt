@@ -45,7 +45,7 @@ class GuildSubsidyView @JvmOverloads constructor(
                 GotoHelper.openGoto(context, subsidy?.action)
             }
         }
-        binding.scheduleProgressBar.setBackgroundProgressDrawable(R.drawable.bg_black_radius6, .1f)
+        binding.scheduleProgressBar.setBaseProgressDrawable(R.drawable.bg_black_radius6, .1f)
         binding.scheduleProgressBar.setActualProgressDrawable(R.drawable.bg_ffc701_to_ff7100_radius6)
 
     }
@@ -238,8 +238,8 @@ class GuildSubsidyView @JvmOverloads constructor(
 
         webView?.setWebUserAgent(WebViewUtils.getUserAgent())
 
-        webView?.bridgeProcessor?.bridge = HJAppBridge(webView)
-        webView?.bridgeProcessor?.bridge = HJUIBridge(webView, null)
+        webView?.bridgeProcessor?.setBridge(HJAppBridge(webView))
+        webView?.bridgeProcessor?.setBridge(HJUIBridge(webView, null))
 
         webView?.loadUrl(subsidyUrl)
     }

@@ -13,7 +13,7 @@ import com.live.honey.bean.SplashScreenAd
 import com.live.honey.databinding.AdViewBinding
 import com.live.honey.module.login.LoginTracker
 import com.live.honey.util.glide.ImgLoadUtil
-import com.live.honey.view.DebouncedClickListener
+import com.live.honey.view.NoRepeatOnClickListener
 import logging.AppLog
 import timer.SplashCountDownTimer
 import ui.ResUtils
@@ -65,12 +65,12 @@ class AdView @JvmOverloads constructor(
 		visibility = GONE
 		// Skip only cancels the timer; dismissal comes from onCancel. Both clicks are debounced to
 		// 1000 ms.
-		binding.skipView.setOnClickListener(object : DebouncedClickListener(1000L) {
+		binding.skipView.setOnClickListener(object : NoRepeatOnClickListener(1000L) {
 			override fun OnClick(view: View) {
 				countDownTimer.cancel()
 			}
 		})
-		binding.adImage.setOnClickListener(object : DebouncedClickListener(1000L) {
+		binding.adImage.setOnClickListener(object : NoRepeatOnClickListener(1000L) {
 			override fun OnClick(view: View) {
 				mListener?.onAdClick(splashAd?.action)
 				LoginTracker.instance.sendWithValue("click_splashads", splashAd?.adId)

@@ -55,7 +55,7 @@ class ProfileInterestsHeaderAdapter : BaseQuickAdapter<String, BaseViewHolder>(R
             profileInfoHobbies.visibility = View.VISIBLE
             if (showSelected) {
                 profileInfoHobbies.adapter = object : TagAdapter<Tag>(tags) {
-                    override fun c(parent: FlowLayout?, position: Int, t: Tag?): View {
+                    override fun getView(parent: FlowLayout?, position: Int, t: Tag?): View {
                         // Inflated with no parent, so layout params from the tag layout's root are
                         // not applied.
                         val tv = View.inflate(parent?.context, R.layout.layout_register_hobbies_tag_view, null) as TextView
@@ -71,13 +71,13 @@ class ProfileInterestsHeaderAdapter : BaseQuickAdapter<String, BaseViewHolder>(R
                         // getChildAt gives null past the last child, and as? gives null for a
                         // non-TagView. Either way e receives null.
                         val tv = profileInfoHobbies.getChildAt(index)
-                        profileInfoHobbies.e(index, tv as? TagView)
+                        profileInfoHobbies.setChildChecked(index, tv as? TagView)
                     }
                 }
             } else {
                 // Same tag views as above, but no selection pass is made.
                 profileInfoHobbies.adapter = object : TagAdapter<Tag>(tags) {
-                    override fun c(parent: FlowLayout?, position: Int, t: Tag?): View {
+                    override fun getView(parent: FlowLayout?, position: Int, t: Tag?): View {
                         val tv = View.inflate(parent?.context, R.layout.layout_register_hobbies_tag_view, null) as TextView
                         tv.text = t?.title
                         return tv

@@ -3,7 +3,7 @@ package com.live.honey.module.me.adapter
 import com.live.honey.R
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.ResUtils
+import com.live.honey.util.UIUtil
 
 /**
  * textColor and indexColor are color resource ids, resolved on every bind.
@@ -15,8 +15,8 @@ class SuperLikeContentAdapter(list: List<String>?, var textColor: Int, var index
         // Numbering is 1-based, so position 0 shows "1. ".
         holder.setText(R.id.tv_number, "${holder.layoutPosition + 1}. ")
             .setText(R.id.tv_rules_content, item)
-            .setTextColor(R.id.tv_number, ResUtils.getColor(textColor))
-            .setTextColor(R.id.tv_rules_content, ResUtils.getColor(indexColor))
+            .setTextColor(R.id.tv_number, UIUtil.getColor(textColor))
+            .setTextColor(R.id.tv_rules_content, UIUtil.getColor(indexColor))
     }
 
 }

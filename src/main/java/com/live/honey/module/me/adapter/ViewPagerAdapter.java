@@ -86,17 +86,16 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
             // listener drops the click.
             lastPhotoView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onCoverSelected();
+                    listener.onPreviousCover();
                 }
             });
 
-            // Tapping the next-photo area reports onCoverRemoved, not a page change.
             nextPhotoView.setOnClickListener(this::onNextClick);
         }
 
         public final void onNextClick(View view) {
             if (listener != null) {
-                listener.onCoverRemoved();
+                listener.onNextCover();
             }
         }
     }

@@ -19,7 +19,7 @@ class SpecialFollowRemindDialogFragment : AbstractBottomDialogFragment<DialogSpe
         mViewBinding.okTv.setOnClickListener(this)
         // The reminder flag is stored when the views are set up, so closing without tapping ok
         // still counts as shown.
-        SPUtils.getInstance().put(SpecialFollowHelper.getReminderKey(), true)
+        SPUtils.getInstance().put(SpecialFollowHelper.reminderKey, true)
         ProfileReport.send("show_specialfollow_first")
     }
 
@@ -31,7 +31,7 @@ class SpecialFollowRemindDialogFragment : AbstractBottomDialogFragment<DialogSpe
             if (id != null && id == R.id.ok_tv) {
                 // Navigation starts before dismiss, while the fragment's context is still
                 // attached.
-                FocusListActivity.openTab(context, 1)
+                FocusListActivity.startWithIndex(context, 1)
                 dismiss()
             } else if (id != null && id == R.id.close_iv) {
                 dismiss()

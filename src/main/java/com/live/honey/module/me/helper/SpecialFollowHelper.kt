@@ -28,10 +28,10 @@ class SpecialFollowHelper {
 
     companion object {
         /**
-         * Built once, when the companion loads, from Domain's key prefix plus the remind-tip
+         * Built once, when the companion loads, from Domain's environment title plus the remind-tip
          * constant.
          */
-        val reminderKey = "${Domain("").keyPrefix()}${SPKeyConstants.SPECIAL_FOLLOW_REMIND_TIP_KEY}"
+        val reminderKey = "${Domain("").title}${SPKeyConstants.SPECIAL_FOLLOW_REMIND_TIP_KEY}"
     }
 
     // Shows the special-follow reminder on the top activity unless the reminder flag is already set

@@ -1,9 +1,9 @@
 package com.live.honey.module.me.listener
 
 /**
- * Neither callback passes which cover was selected or removed.
+ * Taps on the left or right part of a cover page ask for the previous or the next cover.
  */
 interface ProfileCoverOperateListener {
-    fun onCoverSelected()
-    fun onCoverRemoved()
+    fun onPreviousCover()
+    fun onNextCover()
 }

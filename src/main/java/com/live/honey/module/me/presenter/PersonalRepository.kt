@@ -178,7 +178,7 @@ object PersonalRepository {
         callback: RequestCallback<BaseApiBean>?,
         holdable: ILifeHoldable?
     ) {
-        ProfileReport.reportClick("click_button_specialfollow", from)
+        ProfileReport.send("click_button_specialfollow", from)
         val request = SpecialFollowRequest(userId)
         request.holdBy(holdable).execute(object : RequestCallback<BaseApiBean>() {
 
@@ -235,7 +235,7 @@ object PersonalRepository {
         callback: RequestCallback<BaseApiBean>?,
         holdable: ILifeHoldable?
     ) {
-        ProfileReport.reportClick("click_button_specialfollow_cancel", from)
+        ProfileReport.send("click_button_specialfollow_cancel", from)
         val request = UnSpecialFollowRequest(userId)
         request.holdBy(holdable).execute(object : RequestCallback<BaseApiBean>() {
 

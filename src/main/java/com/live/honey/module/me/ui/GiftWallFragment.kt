@@ -52,9 +52,7 @@ class GiftWallFragment :
         // do nothing
     }
 
-    override fun isEnableLoadMore(): Boolean {
-        return false
-    }
+    override val isEnableLoadMore: Boolean = false
 
     /**
      * The whole list comes back in one response in loadData, so pull-to-refresh and paging have
@@ -64,9 +62,8 @@ class GiftWallFragment :
         // do nothing
     }
 
-    override fun getAdapter(): BaseQuickAdapter<GiftWall, BaseViewHolder> {
-        return mAdapter
-    }
+    override val adapter: BaseQuickAdapter<GiftWall, BaseViewHolder>
+        get() = mAdapter
 
     override fun onRetry() {
         setRefreshing(true)

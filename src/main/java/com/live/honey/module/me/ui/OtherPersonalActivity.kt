@@ -48,12 +48,12 @@ class OtherPersonalActivity : FragmentContainerActivity() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
     }
 
     override fun changeStatusBarTextColor() {
         super.changeStatusBarTextColor()
-        mSystemUiDelegate.updateStatusBarTextColor(true)
+        mSystemUiDelegate.setStatusBarLightAppearance(true)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {

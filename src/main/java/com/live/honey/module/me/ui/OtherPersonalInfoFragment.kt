@@ -22,7 +22,7 @@ import com.live.honey.bean.PersonalInfo
 import com.live.honey.bean.Tag
 import com.live.honey.bean.User
 import com.live.honey.bean.match.LiveRoom
-import com.live.honey.module.hot.audio.AudioPlayerManager
+import com.live.honey.module.audio.OpusPlayerManager
 import com.live.honey.module.match.report.MatchReport
 import com.live.honey.module.match.utils.playRotationShake
 import com.live.honey.module.me.ProfileReport
@@ -122,7 +122,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         mBinding.bottomButtonsView.messageButton.setOnTouchListener(touchListener)
         mBinding.personInfoHeaderTwo.backTwoView.setOnClickListener(this@OtherPersonalInfoFragment)
         mBinding.personInfoHeaderTwo.avatarView.setOnClickListener(this@OtherPersonalInfoFragment)
-        mBinding.bottomButtonsView.greetingParentView.setOnThrottledClickListener { presenter?.sendGreeting() }
+        mBinding.bottomButtonsView.greetingParentView.setOnThrottledClickListener { presenter?.sayHi() }
         setBackgrounds(backgrounds2, true)
         updateNavigation()
     }
@@ -190,7 +190,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         // The presenter lives from here until releasePresenter detaches and nulls it. After that
         // every presenter?. call in this class does nothing.
         presenter = OtherInfoPresenter(requireActivity(), remoteId, profileSource)
-        presenter?.setOneself(true)
+        presenter?.setPersonalMode(true)
         presenter?.attachView(this)
         presenter?.start()
     }
@@ -204,7 +204,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     }
 
     override fun onProfileStateChanged(isOneself: Boolean) {
-        presenter?.setOneself(isOneself)
+        presenter?.setPersonalMode(isOneself)
     }
 
     override fun createViewPagerAdapter(): ViewPagerAdapter {
@@ -338,7 +338,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         mBinding.personInfoHeaderTwo.displayIdView.setImageId(R.drawable.icon_tag_16_pt_id)
         mBinding.personInfoHeaderTwo.displayIdView.bindLightNumber(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
 
-        val silencerAvailable = QualityFallback.isSilencerAvailable()
+        val silencerAvailable = QualityFallback.isSilencerAvailable
         // The animated medal plays only on the owner's profile, only when the quality level allows
         // the silencer, and only for a non-empty medal. In every other case the view is hidden.
         if (isOwnProfile && silencerAvailable && !TextUtils.isEmpty(user.dynamicMedal)) {
@@ -347,7 +347,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
                 user.dynamicMedal,
                 0,
                 object : SvgaLoaderCallback() {
-                    override fun getScene() = "user.medal"
+                    override val scene = "user.medal"
                 }
             )
         } else {
@@ -424,7 +424,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         followHelper.release()
         backgrounds2?.clear()
         backgrounds2 = null
-        AudioPlayerManager.getInstance().release()
+        OpusPlayerManager.getInstance().release()
         super.onDestroyView()
     }
 
@@ -435,7 +435,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     override fun onStop() {
         super.onStop()
         if (AppUtils.isAppForeground()) {
-            AudioPlayerManager.getInstance().stop()
+            OpusPlayerManager.getInstance().stop()
         }
     }
 
@@ -620,10 +620,10 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     }
 
     private fun applyFollowState() {
-        followHelper.setPresenter(presenter)
-        followHelper.setTargetId(remoteId)
-        followHelper.setUnfollowFlag(isFollowed)
-        followHelper.setSpecialFollowed(isTagVisible)
+        followHelper.presenter = presenter
+        followHelper.targetId = remoteId
+        followHelper.unfollowFlag = isFollowed
+        followHelper.specialFollowed = isTagVisible
         followHelper.show2(requireActivity())
     }
 

@@ -49,6 +49,7 @@ import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.RepeatClickHandlerUtils
+import com.live.honey.view.banner.BannerLayout
 import com.live.honey.view.banner.BannerView
 import com.live.honey.view.itemcontainer.SingleItemContainer
 import com.welvavik.core.api.base.RequestCallback
@@ -116,11 +117,11 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
     }
 
     private fun updateStatusBarState(dark: Boolean) {
-        val baseActivity = activity as? KtxBaseActivity
+        val baseActivity = activity as? KtxBaseActivity<*>
         // Skips work when the activity already has the requested state, so scroll events that stay
         // on one side of the threshold do nothing. A host that is not a KtxBaseActivity always
         // gets the style applied.
-        if (baseActivity != null && baseActivity.isDark() == dark) return
+        if (baseActivity != null && baseActivity.isDark == dark) return
         val statusBarEdgeView = statusBarEdgeView
         statusBarEdgeView?.setAlpha(if (dark) 1f else 0f)
         applyDarkStyle(dark)
@@ -128,9 +129,9 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
     private fun applyDarkStyle(dark: Boolean) {
         this.dark = dark
-        val baseActivity = activity as? KtxBaseActivity
-        baseActivity?.setDark(dark)
-        mSystemUiDelegate?.setStatusBarLightAppearance(isDark())
+        val baseActivity = activity as? KtxBaseActivity<*>
+        baseActivity?.isDark = dark
+        mSystemUiDelegate?.setStatusBarLightAppearance(isDark)
     }
 
     private fun bindUserId(userId: String?, data: LightNumberData?) {
@@ -206,7 +207,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
     fun bindAnchor(anchor: PersonalAnchor?) {
         var personalAnchor  = anchor
         // An anchor with isShow false is treated the same as no anchor.
-        if (personalAnchor == null || !personalAnchor.isShow()) {
+        if (personalAnchor == null || !personalAnchor.isShow) {
             personalAnchor = null
         }
         if (personalAnchor != null) {
@@ -214,8 +215,8 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
             ImgLoadUtil.loadIntoViewNone(this, mBinding.personalAnchorVerificationIv, personalAnchor.banner)
             val clickedAnchor = personalAnchor
             mBinding.personalAnchorVerificationIv.setOnClickListener(OnClickListener { v: View? ->
-                if (!TextUtils.isEmpty(clickedAnchor.getAction())) {
-                    GotoHelper.openGoto(getActivity(), clickedAnchor.getAction())
+                if (!TextUtils.isEmpty(clickedAnchor.action)) {
+                    GotoHelper.openGoto(getActivity(), clickedAnchor.action)
                     GuildReport.reportClickVerification("personalcenter")
                 }
             })
@@ -234,24 +235,24 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
         when (v.id){
             R.id.rl_user_info ->{
                 // Tapping the profile header does nothing in isModeTen.
-                if (!MainTabManager.isModeTen) {
+                if (!MainTabManager.isModeTen()) {
                     val enterType = ProfileParams.create()
                     PersonalInfoActivity.start(getActivity(), enterType)
                 }
             }
             R.id.item_wallet ->{
-                WalletActivity.startWalletPage(getActivity(), 0);
+                WalletActivity.start(getActivity());
                 ProfileReport.send("click_personpage_wallet")
             }
             R.id.item_feed_back ->{
-                val feedbackAction =  ConfigUtil.getFeedbackAction()
+                val feedbackAction =  ConfigUtil.feedbackAction
                 if (!TextUtils.isEmpty(feedbackAction)) {
                     GotoHelper.openGoto(getActivity(), feedbackAction)
                     ProfileReport.send("click_personpage_feedback")
                 }
             }
             R.id.item_facebook ->{
-                val data: FacebookFansData? = ConfigUtil.getFacebookFans()
+                val data: FacebookFansData? = ConfigUtil.facebookFans
                 GotoHelper.openGoto(getActivity(), data?.action)
                 ProfileReport.send("click_personpage_facebook")
             }
@@ -301,7 +302,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
     override fun onRefresh() {
         // onRefresh is also called from code (onUpdateFinished), so the spinner is turned on here
         // if the gesture did not already start it.
-        if (!mBinding.scSwipeRefreshLayout.p()) {
+        if (!mBinding.scSwipeRefreshLayout.isRefreshing) {
             mBinding.scSwipeRefreshLayout.setRefreshing(true)
         }
         mBinding.walletGemsView.setVisibility(View.GONE)
@@ -325,7 +326,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
                     trackBannerShow(position)
                 }
             })
-            mBinding.banner.setOnBannerPageClickListener(BannerView.OnBannerPageClickListener { banner: BannerView?, content: BannerBean?, position: Int ->
+            mBinding.banner.setOnBannerPageClickListener(BannerLayout.OnBannerPageClickListener { banner: BannerView?, content: BannerBean?, position: Int ->
                 GotoHelper.openGoto(getActivity(), content?.action)
                 ProfileReport.sendWithTabId("click_personpage_banner", content?.id)
             })
@@ -348,10 +349,10 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
     private fun trackBannerShow(index: Int) {
         // Impressions count only while the fragment is visible and resumed, and the index has an
         // item.
-        if (!isVisible() || !isResumed() || mBinding.banner.getItem(index) == null) {
+        if (!isVisible() || !isResumed() || mBinding.banner.getBanner(index) == null) {
             return
         }
-        val info = mBinding.banner.getItem(index) ?: return
+        val info = mBinding.banner.getBanner(index) ?: return
         ProfileReport.sendWithTabId("show_personpage_banner", info.id)
         HJLOG.debug(TAG, "doTrackBanner : BANNER_ID=  " + info.id)
     }
@@ -371,7 +372,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
                 if (info == null || !isAlive()) {
                     return
                 }
-                mBinding.scrollView.w(33)
+                mBinding.scrollView.fullScroll(View.FOCUS_UP)
                 mBinding.scSwipeRefreshLayout.setRefreshing(false)
                 val user = info.getUser()
                 //更新个人信息到本地
@@ -391,7 +392,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
                     populateSettingLayout(mBinding.configTwoLayout, info.getSettingItemSecond())
                     // In isModeTen, labels, banners, relations, wealth, the top layout and badges
                     // are left unpopulated and unshown.
-                    if (!MainTabManager.isModeTen) {
+                    if (!MainTabManager.isModeTen()) {
                         bindLabels(info.labels)
                         bindBanners(info.getBanners())
                         mBinding.followGroupView.setData(info.getRelation())
@@ -449,10 +450,10 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
     fun bindFacebookFans() {
         // In isModeTen the Facebook row is left untouched.
-        if(MainTabManager.isModeTen) return
-        val data: FacebookFansData? = ConfigUtil.getFacebookFans()
+        if(MainTabManager.isModeTen()) return
+        val data: FacebookFansData? = ConfigUtil.facebookFans
         // A null isShow counts as hidden.
-        if (data == null || data.isShow() != true) {
+        if (data == null || data.isShow != true) {
             mBinding.itemFacebookView.setVisibility(View.GONE)
             return
         }
@@ -462,7 +463,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
         mBinding.itemFacebook.setItemName(data.title)
         mBinding.itemFacebook.setStartDrawable(data.icon)
-        mBinding.itemFacebook.setRightDrawable( data.getFacebookIcon())
+        mBinding.itemFacebook.setRightDrawable( data.facebookIcon)
 
 
     }
@@ -560,7 +561,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
     fun loadActivityCenter() {
         // In isModeTen the activity center is never requested.
-        if(MainTabManager.isModeTen) return
+        if(MainTabManager.isModeTen()) return
         ActivityCenterRequest().holdBy(this).execute(object : RequestCallback<BasePaging<RoomActivityCenter>>() {
             override fun onSuccess(status: Int, info: BasePaging<RoomActivityCenter>?) {
                 super.onSuccess(status, info)

@@ -21,14 +21,14 @@ class PersonalInfoActivity : FragmentContainerActivity() {
     override fun changeStatusBarTextColor() {
         super.changeStatusBarTextColor()
         // Called after super so that dark status bar text wins over whatever super set.
-        mSystemUiDelegate.setStatusBarTextDark(true)
+        mSystemUiDelegate.setStatusBarLightAppearance(true)
     }
 
     /**
      * 设置页面样式
      */
     override fun initBeforeOnCreate() {
-        setDark(false)
+        isDark = false
         val intent: Intent? = intent
         if (intent != null) {
             val serializableExtra: Serializable? = intent.getSerializableExtra("profile_params")
@@ -45,7 +45,7 @@ class PersonalInfoActivity : FragmentContainerActivity() {
         // Params are handed over before the fragment is added, so they are in place when it
         // attaches.
         create.updateProfileParams(params)
-        replaceFragment(getFragmentContainerViewId(), create)
+        replaceFragment(fragmentContainerViewId, create)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.elmelin.hiui.viewpager2.IPagerFragment
 import com.live.honey.R
 import com.live.honey.account.SimpleUser
-import com.live.honey.bean.Moment
+import com.live.honey.bean.MomentBean
 import com.live.honey.bean.OtherUserWrapper
 import com.live.honey.bean.Tag
 import com.live.honey.bean.User
@@ -45,7 +45,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     private var isOwnProfile: Boolean = false
 
     override val scrollThreshold: Int get() = 0
-    override val supportsCreateAction: Boolean get() = false
+    override fun supportsCreateAction(): Boolean = false
     override val isStartDark: Boolean get() = false
     override val isPersonalMode: Boolean get() = isOwnProfile
     override val isNavigationIconEnabled: Boolean get() = false
@@ -105,7 +105,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     }
 
     private fun onUserLoaded(result: OtherUserWrapper) {
-        momentAdapter.setUser(result.user)
+        momentAdapter.user = result.user
         // Each header adapter draws one row at position 0, so only that row is refreshed.
         interestsAdapter.notifyItemChanged(0)
         bioAdapter.notifyItemChanged(0)
@@ -115,10 +115,10 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
      * first == true marks a first page that replaces the list; anything else appends. A null list
      * clears the posts label and re-checks the empty view, keeping any loaded moments.
      */
-    private fun onMomentsLoaded(result: Pair<Boolean?, List<Moment>?>) {
+    private fun onMomentsLoaded(result: Pair<Boolean?, List<MomentBean>?>) {
         result.second?.let {
             momentAdapter.sourceType += it.size
-            momentAdapter.setEnableFlag(momentViewModel.getTimelineHasNext())
+            momentAdapter.enableFlag = momentViewModel.timelineHasNext
             if (result.first == true) {
                 // The "today" publish entry is reset on every first page.
                 selfPublishAdapter.setNewData(mutableListOf(UIUtil.getString2(R.string.text_today)))
@@ -136,7 +136,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
             }
             // An empty page ends paging, whether it is the first page or a later one.
             if (it.isEmpty()) {
-                onNoMoreData()
+                momentAdapter.loadMoreEnd(true)
             }
         } ?: run {
             textAdapter.setNewData(null)
@@ -150,14 +150,14 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     }
 
     fun updateBio(userInfo: User?) {
-        if (isUiAlive().not()) return
+        if (isUiAlive.not()) return
 
-        bioAdapter.setBio(userInfo?.sign)
+        bioAdapter.bio = userInfo?.sign
         bioAdapter.notifyItemChanged(0)
     }
 
     fun updateSelectedTags(tags: ArrayList<Tag>?) {
-        if (isUiAlive().not()) return
+        if (isUiAlive.not()) return
 
         // A null or empty list clears the interests header.
         if (tags != null && (tags.isEmpty().not())) {
@@ -183,20 +183,20 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
                     else -> 0
                 }
             }
-            interestsAdapter.setTags(tags)
-            interestsAdapter.setShowSelected(true)
+            interestsAdapter.tags = tags
+            interestsAdapter.showSelected = true
         } else {
-            interestsAdapter.setTags(null)
+            interestsAdapter.tags = null
         }
         interestsAdapter.notifyItemChanged(0)
     }
 
     fun updateAllTags(list: ArrayList<Tag>?) {
-        if (isUiAlive().not()) return
+        if (isUiAlive.not()) return
 
         // An empty list is stored as null, so hasHeaderContent sees no tags.
-        interestsAdapter.setTags(if (list != null && list.isEmpty().not()) list else null)
-        interestsAdapter.setShowSelected(false)
+        interestsAdapter.tags = if (list != null && list.isEmpty().not()) list else null
+        interestsAdapter.showSelected = false
         interestsAdapter.notifyItemChanged(0)
     }
 
@@ -213,7 +213,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
         } else {
             MomentReport.send("show_personalmoment_other")
         }
-        momentAdapter.setDisplayMode(
+        momentAdapter.displayMode = (
             if (isOwnProfile) {
                 2
             } else {
@@ -267,7 +267,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     override fun updateEmptyView() {
         // The own profile never shows this empty view. For others, it shows only when there are no
         // tags, no bio and no moments.
-        if (isOwnProfile || isUiAlive().not()) return
+        if (isOwnProfile || isUiAlive.not()) return
         if (hasHeaderContent() || momentAdapter.data.isNotEmpty()) {
             mBinding.emptyView.visibility = View.GONE
         } else {
@@ -314,7 +314,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     }
 
     fun onAppBarScrolled(layout: AppBarLayout, verticalOffset: Int) {
-        if (isUiAlive().not()) return
+        if (isUiAlive.not()) return
 
         // The offset runs from 0 when expanded to -totalScrollRange when collapsed. With a range
         // of 300 and an offset of -100, the input view moves up by 200; fully collapsed, it moves
@@ -326,8 +326,8 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
 
     fun scrollToTextHeader() {
         // There is nothing to scroll to while the posts label is empty.
-        if (isUiAlive().not() || !textAdapter.data.isNotEmpty()) return
-        val position = mergeAdapter.getAdapterPosition(textAdapter)
+        if (isUiAlive.not() || !textAdapter.data.isNotEmpty()) return
+        val position = mergeAdapter.getSubAdapterFirstGlobalPosition(textAdapter)
         // post defers the scroll until pending layout is done, so the position is valid.
         if (position >= 0) mBinding.momentListRecyclerView.post {
             scrollToPosition(position)

@@ -162,16 +162,16 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
     private fun reportChangeInfo() {
         if (infoEdited) {
             if (TextUtils.isEmpty(avatarPath).not()) {
-                if (MimeType.isGif(rawAvatarPath) && SelectionSpec.getInstance().isGifSupported()) {
-                    ProfileReport.sendAction("click_changeinfo", "GIF")
+                if (MimeType.isGif(rawAvatarPath) && SelectionSpec.getInstance().isGifEnabled()) {
+                    ProfileReport.send("click_changeinfo", "GIF")
                 } else {
-                    ProfileReport.sendAction("click_changeinfo", "static")
+                    ProfileReport.send("click_changeinfo", "static")
                 }
             } else {
-                ProfileReport.sendAction("click_changeinfo", "0")
+                ProfileReport.send("click_changeinfo", "0")
             }
         } else {
-            ProfileReport.sendAction("click_changeinfo", "0")
+            ProfileReport.send("click_changeinfo", "0")
         }
     }
 
@@ -313,7 +313,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
             when (item?.getKey()) {
                 "edit" -> {
                     pickStaticAvatar()
-                    ProfileReport.sendAction("click_changeinfo_avatar", "static")
+                    ProfileReport.send("click_changeinfo_avatar", "static")
                 }
                 "edit_dynamic_avatar" -> {
                     // With no setting loaded yet, the dynamic option does nothing. When dynamic
@@ -321,7 +321,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
                     animAvatarSetting?.also {
                         if (it.isSupportAnimAvatar == true) {
                             pickAnimAvatar()
-                            ProfileReport.sendAction("click_changeinfo_avatar", "GIF")
+                            ProfileReport.send("click_changeinfo_avatar", "GIF")
                         } else {
                             showDynamicAvatarGuide(it)
                         }
@@ -412,7 +412,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
 
         // GIF is used only when the original pick is a GIF and the picker has GIF support on.
         // reportChangeInfo applies the same test for its label.
-        val type: SliceUploadUtil.MediaType = if (MimeType.isGif(rawAvatarPath) && SelectionSpec.getInstance().isGifSupported()) {
+        val type: SliceUploadUtil.MediaType = if (MimeType.isGif(rawAvatarPath) && SelectionSpec.getInstance().isGifEnabled()) {
             SliceUploadUtil.MediaType.MediaType_GIF
         } else {
             SliceUploadUtil.MediaType.MediaType_JPG

@@ -37,8 +37,8 @@ class ProfileEditHobbiesActivity : FragmentContainerActivity() {
             )
             // The incoming tags start as the fragment's selection; null when no extra was passed.
             addSelectedTags(hobbiesTags)
-            setResultCallback(object : OnResultCallBack<ArrayList<Tag>>() {
-                override fun onSucceed(data: ArrayList<Tag>) {
+            setResultCallback(object : OnResultCallBack<ArrayList<Tag>?> {
+                override fun onSucceed(data: ArrayList<Tag>?) {
                     // The chosen tags are returned under "hobbies_result_tags" with RESULT_OK, and
                     // the activity then finishes. Leaving without success gives the caller no such
                     // extra.

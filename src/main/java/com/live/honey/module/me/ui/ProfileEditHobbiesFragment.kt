@@ -141,7 +141,7 @@ class ProfileEditHobbiesFragment : KtxLazyFragment<FragmentProfileHobbiesBinding
         getProfileViewModel().loadTagList()
         // The view model is scoped to the activity, and every new list rebuilds the adapter and
         // re-checks the selected tags.
-        getProfileViewModel().getTagList().observe(viewLifecycleOwner) { tagList ->
+        getProfileViewModel().tagList.observe(viewLifecycleOwner) { tagList ->
             replaceAllTags(tagList)
         }
         // Runs before any tags arrive, so preselected tags are counted at once.

@@ -40,15 +40,15 @@ class ProfileEntranceEffectFragment : KtxBaseRVFragment<FragmentFocusBaseListBin
 
     fun getEntranceEffectAdapter(): EntranceEffectAdapter = entranceAdapter
 
-    override fun getAdapter(): BaseQuickAdapter<EntranceEffectData, BaseViewHolder?> =
-        getEntranceEffectAdapter()
+    override val adapter: BaseQuickAdapter<EntranceEffectData, BaseViewHolder>
+        get() = getEntranceEffectAdapter()
 
     override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(
         mContext,
         4
     )
 
-    override fun isEnableLoadMore(): Boolean = false
+    override val isEnableLoadMore: Boolean = false
 
     override fun initOnCreateView() {
         super.initOnCreateView()
@@ -117,7 +117,7 @@ class ProfileEntranceEffectFragment : KtxBaseRVFragment<FragmentFocusBaseListBin
         }
     }
 
-    private fun showEffectPreview(effect: EntranceEffect) {
+    private fun showEffectPreview(effect: EntranceEffect?) {
         if (isAlive()) {
             // The dialog is created once and reused; none is made while the fragment has no
             // activity.

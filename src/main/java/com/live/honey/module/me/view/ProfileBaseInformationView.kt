@@ -95,7 +95,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
     }
 
     private fun initData() {
-        binding.profileEditInformationName.setItemContent(BidiFormatter.c(user?.nickname))
+        binding.profileEditInformationName.setItemContent(BidiFormatter.wrapWithDefaultFormatter(user?.nickname ?: ""))
         binding.profileInformationUserId.setItemContent(user?.displayId)
         binding.profileEditInformationGender.setItemContent(
             UIUtil.getString2(if (SimpleUser.isMale()) R.string.text_gender_male else R.string.text_gender_female)
@@ -167,8 +167,8 @@ class ProfileBaseInformationView @JvmOverloads constructor(
         // picker.
         alert?.title(text = UIUtil.getFormattedString(R.string.dialog_title_edit_profile, this.inputType))
         alert?.message(res = R.string.dialog_content_edit_profile)
-        alert?.b(false)
-        alert?.a(false)
+        alert?.cancelOnTouchOutside(false)
+        alert?.cancelable(false)
         alert?.show()
     }
 
@@ -220,7 +220,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
             maxLength = 20,
             allowEmpty = true
-        )?.s()
+        )?.noAutoDismiss()
         alert?.getInputField()?.hint = UIUtil.getString2(R.string.dialog_update_sign_hint_text)
         alert?.getInputField()?.gravity = Gravity.START
         alert?.getInputField()?.textDirection = View.TEXT_DIRECTION_LOCALE
@@ -345,7 +345,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
 
         val bottomSheetBehavior =
             BottomSheetBehavior.from(bottomSheet.window!!.findViewById<View>(R.id.design_bottom_sheet))
-        bottomSheetBehavior.c1(false)
+        bottomSheetBehavior.isDraggable = false
 
         bottomSheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
         bottomSheet.show()

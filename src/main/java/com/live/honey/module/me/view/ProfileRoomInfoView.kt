@@ -58,15 +58,14 @@ class ProfileRoomInfoView @JvmOverloads constructor(context: Context, attrs: Att
             if (!TextUtils.isEmpty(it.roomCoverBorder)) {
                 binding.roomCoverBorderIv.visibility = VISIBLE
                 binding.roomCoverBorderIv.startSVGAAnimWithListener(it.roomCoverBorder, 0, object : SvgaLoaderCallback() {
-                    override fun getScene(): String {
-                        return "room.coverFrame"
-                    }
+                    override val scene: String
+                        get() = "room.coverFrame"
                 })
             } else {
                 binding.roomCoverBorderIv.visibility = GONE
             }
 
-            binding.currentPlayGameView.setGameLabels(it.gameLabels)
+            binding.currentPlayGameView.setGames(it.gameLabels)
 
             binding.lockIv.visibility = if (it.isLock) VISIBLE else GONE
 
@@ -83,7 +82,7 @@ class ProfileRoomInfoView @JvmOverloads constructor(context: Context, attrs: Att
             it.heat?.let { heat ->
                 if (heat.value > 0) {
                     binding.heatView.visibility = VISIBLE
-                    binding.heatValueTv.text = UIUtil.formatCountUpper(heat.value)
+                    binding.heatValueTv.text = UIUtil.formatCountUpper(heat.value.toLong())
                     // The animated heat icon is used only at full quality level; otherwise a
                     // static image is shown.
                     if (QualityLevel.instance.isFullyEnabled()) {
@@ -152,7 +151,7 @@ class ProfileRoomInfoView @JvmOverloads constructor(context: Context, attrs: Att
 
             it.modeTag?.let { modeTag ->
                 binding.modeTagView.visibility = VISIBLE
-                binding.modeTagView.setModeTag(modeTag.icon, modeTag.title, modeTag.bgUrl)
+                binding.modeTagView.bind(modeTag.icon, modeTag.title, modeTag.bgUrl)
             } ?: kotlin.run {
                 binding.modeTagView.visibility = GONE
             }

@@ -18,7 +18,6 @@ import com.tortaria.svgaplayer.view.SVGARVImageView;
 import com.live.honey.R;
 import com.live.honey.module.audio.OnAudioFinishedListener;
 import com.live.honey.module.audio.OpusPlayerManager;
-import com.live.honey.module.hot.audio.AudioConfig;
 import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.GlideLoadRequest;
 import com.welvavik.core.api.http.DownLoadFileCallback;
@@ -145,7 +144,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
     }
 
     public final File createCacheFile(String fileName) {
-        String path = AudioConfig.AUDIO_PATH;
+        String path = com.live.honey.util.FileUtils.AUDIO_PATH;
         if (!FileUtils.isFileExists(path)) {
             FileUtils.createOrExistsDir(path);
         }
@@ -168,7 +167,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
             return;
         }
         // The cache file name is the MD5 of the URL, so the same URL always maps to the same file
-        // in AudioConfig.AUDIO_PATH.
+        // in com.live.honey.util.FileUtils.AUDIO_PATH.
         String fileName = MD5Utils.stringMd5(url);
         File cacheFile = findCachedFile(fileName);
         if (cacheFile != null) {
@@ -201,7 +200,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
      * null.
      */
     public final File findCachedFile(String name) {
-        File cacheDir = new File(AudioConfig.AUDIO_PATH);
+        File cacheDir = new File(com.live.honey.util.FileUtils.AUDIO_PATH);
         if (cacheDir.exists()) {
             File[] files = cacheDir.listFiles();
             if (files == null || files.length == 0) {

@@ -19,7 +19,7 @@ class VoiceCallListActivity:FragmentContainerActivity() {
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
     }
 
     /**
@@ -28,7 +28,7 @@ class VoiceCallListActivity:FragmentContainerActivity() {
      */
     override fun initOnCreate(savedInstanceState: Bundle?) {
         replaceFragment(
-            getFragmentContainerViewId(),
+            fragmentContainerViewId,
             VoiceCallListFragment.newInstance(UIUtil.getString2(R.string.text_voice_call_two_title)))
     }
 }

@@ -629,7 +629,7 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
             if (payType.type == 0) {
                 googleIndex = index
                 lifecycleScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
-                    val skuDetailList = NativePayManager.instance.fetchProductDetails(payType.lists)
+                    val skuDetailList = NativePayManager.instance.queryProductDetails(payType.lists)
                     withContext(Dispatchers.Main) {
                         if (!CommonUtil.isNullOrEmpty(skuDetailList) && isAlive()) {
                             addPayTypeView(googleIndex, payType)

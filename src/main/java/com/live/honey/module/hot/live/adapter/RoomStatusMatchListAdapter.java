@@ -16,7 +16,7 @@ import java.util.List;
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder;
 
-import ui.CollectionUtils;
+import com.live.honey.util.CommonUtil;
 
 public class RoomStatusMatchListAdapter extends BaseQuickAdapter<RecommendUserListBean, BaseViewHolder> {
 
@@ -41,7 +41,7 @@ public class RoomStatusMatchListAdapter extends BaseQuickAdapter<RecommendUserLi
     }
     // Only the first logo is used, and it is shown only when the list exists and that entry is
     // non-empty.
-    if(CollectionUtils.isEmpty(item.getLogos()) || TextUtils.isEmpty(item.getLogos().get(0))){
+    if(CommonUtil.isNullOrEmpty(item.getLogos()) || TextUtils.isEmpty(item.getLogos().get(0))){
       holder.setGone(R.id.item_room_status_svga, false);
     }else{
       holder.setVisible(R.id.item_room_status_svga,true);

@@ -12,7 +12,7 @@ import com.tortaria.svgaplayer.view.SVGAImageView;
 import com.live.honey.R;
 import com.live.honey.bean.FavoriteStatus;
 
-import ui.ResUtils;
+import com.live.honey.util.UIUtil;
 
 /**
  * Favourite-rooms entry: a title, a live-count label, a red dot and a logo that animates while
@@ -75,19 +75,19 @@ public class FavoriteRoomFloatView extends FrameLayout {
         if (entity == null) {
             setRedDotVisible(false);
             setPeopleCount(0);
-            setRoomTitle(ResUtils.getString(R.string.favorite));
+            setRoomTitle(UIUtil.getString2(R.string.favorite));
             setRoomLogoStatic(false);
         } else {
             setRedDotVisible(entity.isRedDotVisible());
             setPeopleCount(entity.getLivingCount());
-            setRoomTitle(ResUtils.getString(R.string.favorite));
+            setRoomTitle(UIUtil.getString2(R.string.favorite));
             // The logo animates only when at least one favourited room is live.
             setRoomLogoStatic(entity.getLivingCount()>0);
         }
     }
 
     public void setPeopleCount(int count) {
-        peopleCountView.setText(ResUtils.getString(R.string.living_count_trip, count));
+        peopleCountView.setText(getContext().getString(R.string.living_count_trip, count));
     }
 
     public void setRedDotVisible(boolean flag) {

@@ -60,7 +60,7 @@ import thirdpart.com.chad.library.adapter.base.BaseViewHolder
 /**
  * 直播间内容列表页
  */
-class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding>(
+open class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding>(
     FragmentPartyLiveListBinding::inflate), KtxOnFragmentVisibleListener, IPagerFragment,
     FollowLivingDataRepository.FollowLivingDataListener {
 
@@ -730,7 +730,7 @@ class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBinding
         position: Int
     ) {
         // A null item is ignored.
-        val room = adapter.getItem(position)
+        val room = this.adapter.getItem(position)
         room?.apply {
             LiveActivity.startForLive(activity, roomId, "enterRoom", src, this)
             LiveReport.reportClickRoom(categoryId)

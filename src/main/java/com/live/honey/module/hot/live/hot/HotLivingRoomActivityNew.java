@@ -7,35 +7,33 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.growingio.android.sdk.autotrack.inject.UtilsInjector;
-import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
+import com.elmelin.hiui.HJLOG;
+import com.lanritia.eventext.base.BaseEventSubscriber;
 import com.live.honey.R;
 import com.live.honey.bean.ConfigBean;
 import com.live.honey.bean.IndexBean;
 import com.live.honey.bean.IndexDataBean;
 import com.live.honey.bean.RoomCategory;
 import com.live.honey.bean.RoomStatusBean;
-import com.live.honey.bean.im.AlertBean;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.live.LiveReport;
+import com.live.honey.databinding.ActivityHotLivingBinding;
 import com.live.honey.live.event.CreateRoomSucceedEvent;
-import com.live.honey.module.match.AlertSubscriber;
+import com.live.honey.module.config.ConfigUtil;
+import com.live.honey.module.config.IndexUtil;
+import com.live.honey.module.hot.live.api.RoomStatusRequest;
+import com.live.honey.module.main.api.AppIndexRequest;
+import com.live.honey.util.CommonUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
-import com.live.honey.view.DebouncedClickListener;
-import com.live.honey.view.material.widget.BaseTabFragment;
+import com.live.honey.view.NoRepeatOnClickListener;
+import com.live.honey.view.material.widget.KtxBaseTabFragment;
+import com.live.honey.view.material.widget.TextTabInfo;
 
 import com.welvavik.core.api.base.RequestCallback;
+import com.welvavik.core.innergoto.GotoHelper;
 
-import window.WindowUtil;
-import logging.AppLog;
-import roomapi.RoomStatusRequest;
-import router.ActionRouter;
-import tab.TabInfo;
-import cache.IndexCache;
-import cache.RoomIdCache;
-import indexapi.IndexDataRequest;
-import ui.CollectionUtils;
-import event.CreateRoomSubscriber;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +52,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     public ImageView actCenterButton;
     public ImageView liveEntryButton;
 
-    public List<TabInfo> tabs;
+    public List<TextTabInfo> tabs;
     public String roomId;
     public boolean rankVisible = false;
 
@@ -62,7 +60,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
      * Uses cached index data when present and goes to the network only otherwise.
      */
     public final void loadIndexData() {
-        if (IndexCache.hasIndexData()) {
+        if (IndexUtil.hasCateLists()) {
             refreshIndexData();
         } else {
             fetchIndexData();
@@ -75,8 +73,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        alertListener.unregister();
-        createRoomListener.unregister();
+        BaseEventSubscriber.unregister(this);
     }
 
     @Override
@@ -89,11 +86,11 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     }
 
     /**
-     * The result is saved to IndexCache before refreshing, because refreshIndexData reads from the
+     * The result is saved to IndexUtil before refreshing, because refreshIndexData reads from the
      * cache. It is skipped once the activity is destroyed.
      */
     public final void fetchIndexData() {
-        IndexDataRequest api = new IndexDataRequest();
+        AppIndexRequest api = new AppIndexRequest();
         api.holdBy(this)
                 .execute(new RequestCallback<IndexDataBean>() {
                     @Override
@@ -101,7 +98,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
                         super.onSuccess(code, data);
                         if (data == null) return;
                         if (!isDestroyed()) {
-                            IndexCache.save(new IndexBean(data));
+                            IndexUtil.saveIndexBean(new IndexBean(data));
                             refreshIndexData();
                         }
                     }
@@ -134,35 +131,25 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     }
 
 
-    public AlertSubscriber alertListener = new AlertSubscriber() {
-        @Override
-        public void onEventMainThread(AlertBean event) {
-
-        }
-    };
-
     public final void registerListeners() {
-        alertListener.register();
-        createRoomListener.register();
+        BaseEventSubscriber.register(this);
     }
 
     public final void readConfigRoomId() {
-        ConfigBean config = RoomIdCache.getConfig();
+        ConfigBean config = ConfigUtil.INSTANCE.getConfig();
         if (config != null)
             roomId = config.getRoomId();
     }
 
-    public CreateRoomSubscriber<CreateRoomSucceedEvent> createRoomListener = new CreateRoomSubscriber<CreateRoomSucceedEvent>() {
-        @Override
-        public void onEventMainThread(CreateRoomSucceedEvent event) {
-            if (event == null || TextUtils.isEmpty(event.getRoomId())) return;
-            onRoomCreated(event.getRoomId());
-        }
-    };
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventCreateRoomSucceed(CreateRoomSucceedEvent event) {
+        if (event == null || TextUtils.isEmpty(event.getRoomId())) return;
+        onRoomCreated(event.getRoomId());
+    }
 
     @Override
-    public int provideLayoutId() {
-        return R.layout.activity_hot_living;
+    public ActivityHotLivingBinding getViewBinding() {
+        return ActivityHotLivingBinding.inflate(getLayoutInflater());
     }
 
     /**
@@ -171,31 +158,31 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
      * match.
      */
     @Override
-    public int getDefaultTabPosition() {
-        if (CollectionUtils.isEmpty(tabs)) return 0;
+    public int getInitialPosition() {
+        if (CommonUtil.isNullOrEmpty(tabs)) return 0;
 
-        IndexDataBean indexDataBean = IndexCache.getIndexDataBean();
+        IndexDataBean indexDataBean = IndexUtil.getIndexDataBean();
         if (indexDataBean == null) return 0;
 
         int selectTab = indexDataBean.getSelectTab();
         RoomCategory roomCategory = new RoomCategory(selectTab);
-        int position = IndexCache.getCategories().indexOf(roomCategory);
+        int position = IndexUtil.getCateLists2().indexOf(roomCategory);
         return position != -1 ? position : 0;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean shouldDelayTabs() {
         return true;
     }
 
     @Override
-    public void onTabChanged(int id, BaseTabFragment bean, CharSequence tabSpec) {
-        super.onTabChanged(id, bean, tabSpec);
-        AppLog.logger.d(TAG, "onTabChanged : position =" + id + " , fragment : " + bean.getTabInfo());
+    public void onTabSelected(int id, KtxBaseTabFragment bean, CharSequence tabSpec) {
+        super.onTabSelected(id, bean, tabSpec);
+        HJLOG.INSTANCE.d(getTAG(), "onTabChanged : position =" + id + " , fragment : " + bean.getTabInfo());
     }
 
     @Override
-    public List<TabInfo> getTabs() {
+    public List<TextTabInfo> createTabInfos() {
         return tabs;
     }
 
@@ -210,7 +197,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
         backgroundLayout = findViewById(R.id.background_layout);
         rankButton = findViewById(R.id.toolbar_rank_img);
         liveEntryButton = findViewById(R.id.toolbar_entry);
-        findViewById(R.id.img_search).setOnClickListener(new DebouncedClickListener() {
+        findViewById(R.id.img_search).setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View v) {
                 RoomSearchActivity.start(HotLivingRoomActivityNew.this);
@@ -218,13 +205,11 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
         });
 
 
-        setCenterToolbar(0, true);
-
         registerListeners();
         readConfigRoomId();
         refreshToolbarButtons();
         loadIndexData();
-        ImgLoadUtil.loadIntoBackground(new WeakReference<View>(backgroundLayout), "/scimage/6A/74/6A74629F-C9F9-E1F3-ECC6-2F5FBC573C2D20200429_L.png");
+        ImgLoadUtil.loadIntoBackground(this, new WeakReference<View>(backgroundLayout), "/scimage/6A/74/6A74629F-C9F9-E1F3-ECC6-2F5FBC573C2D20200429_L.png");
 
         fetchRoomStatus();
     }
@@ -247,7 +232,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
         liveEntryButton.setImageResource(TextUtils.isEmpty(roomId) ? R.drawable.my_live_entry : R.drawable.my_live_entry_gray);
         rankButton.setVisibility(rankVisible ? View.VISIBLE : View.GONE);
         actCenterButton = findViewById(R.id.live_room_list_act_btn);
-        liveEntryButton.setOnClickListener(new DebouncedClickListener() {
+        liveEntryButton.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View v) {
                 if (TextUtils.isEmpty(roomId)) {
@@ -257,40 +242,25 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
                 }
             }
         });
-        rankButton.setOnClickListener(new DebouncedClickListener() {
+        rankButton.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View v) {
-                IndexDataBean data = IndexCache.getIndexDataBean();
+                IndexDataBean data = IndexUtil.getIndexDataBean();
                 // The rank button does nothing unless cached index data carries a rank action.
                 if (data != null && !TextUtils.isEmpty(data.getRankAction())) {
-                    ActionRouter.route(HotLivingRoomActivityNew.this, data.getRankAction());
+                    GotoHelper.openGoto(HotLivingRoomActivityNew.this, data.getRankAction());
                 }
             }
         });
 
-        // 活动中心
-        if (IndexCache.getIndexBean() != null && IndexCache.getIndexBean().getIndexDataBean() != null
-                && IndexCache.getIndexBean().getIndexDataBean().getShowActCenter()) {
-            actCenterButton.setVisibility(View.VISIBLE);
-            actCenterButton.setOnClickListener(view -> onActCenterClick(this, view));
-        } else {
-            actCenterButton.setVisibility(View.GONE);
-        }
+        // 活动中心: the index data carries no activity centre entry, so the button stays hidden.
+        actCenterButton.setVisibility(View.GONE);
 
-    }
-
-    private void openActCenter(View v) {
-        ActionRouter.route(this, IndexCache.getIndexBean().getIndexDataBean().getActCenterAction());
-    }
-
-    @Override
-    public void setStatusBar() {
-        WindowUtil.applyStatusBar(this);
     }
 
     public final void refreshIndexData() {
-        buildTabs(IndexCache.getCategories());
-        IndexDataBean indexDataBean = IndexCache.getIndexDataBean();
+        buildTabs(IndexUtil.getCateLists2());
+        IndexDataBean indexDataBean = IndexUtil.getIndexDataBean();
         if(indexDataBean != null){
             rankVisible = indexDataBean.getShowRank();
         }
@@ -307,17 +277,17 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
             tabs = new ArrayList<>();
 
         for (RoomCategory category : list) {
-            TabInfo tabInfo;
+            TextTabInfo tabInfo;
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_CATEGORY", category);
             if (category.getType() != 1) {
-                tabInfo = new TabInfo(category.getTitle(), SpecialRoomListFragment.class, bundle);
+                tabInfo = new TextTabInfo(category.getTitle(), SpecialRoomListFragment.class, bundle, false);
             } else {
-                tabInfo = new TabInfo(category.getTitle(), ThemeRoomListFragment.class, bundle);
+                tabInfo = new TextTabInfo(category.getTitle(), ThemeRoomListFragment.class, bundle, false);
             }
             tabs.add(tabInfo);
         }
-        setupTabs(tabs);
+        setTabs(tabs);
     }
 
     /**
@@ -325,19 +295,10 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
      * is ignored.
      */
     public void onRoomCreated(String roomId) {
-        if (RoomIdCache.getConfig() != null) {
-            RoomIdCache.saveRoomId(roomId);
+        if (ConfigUtil.INSTANCE.getConfig() != null) {
+            ConfigUtil.INSTANCE.setRoomId(roomId);
             this.roomId = roomId;
             refreshToolbarButtons();
         }
-    }
-
-    /**
-     * Reports the click to the tracking library before opening the activity centre.
-     */
-    public static void onActCenterClick(HotLivingRoomActivityNew activity, View view) {
-        ViewClickInjector.viewOnClick(null, view);
-        activity.openActCenter(view);
-        UtilsInjector.log("[GenerateDynamicMethod]", "lambda$initToolbar$0$GIO0");
     }
 }

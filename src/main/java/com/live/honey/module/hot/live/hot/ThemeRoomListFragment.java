@@ -1,7 +1,5 @@
 package com.live.honey.module.hot.live.hot;
 
-import com.live.honey.R;
-
 public class ThemeRoomListFragment extends BaseLivingRoomTabFragment {
 
     @Override
@@ -21,22 +19,6 @@ public class ThemeRoomListFragment extends BaseLivingRoomTabFragment {
     @Override
     public void loadData() {
         super.loadData();
-    }
-
-    /**
-     * Lets the adapter release its resources whenever the fragment stops, if it was created.
-     */
-    @Override
-    public void onStop() {
-        super.onStop();
-        if(adapter != null){
-            adapter.release();
-        }
-    }
-
-    @Override
-    public int provideLayoutId() {
-        return R.layout.theme_room_list_fragment;
     }
 
 }

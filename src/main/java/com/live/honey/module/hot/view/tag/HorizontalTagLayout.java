@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.ResUtils;
+import com.live.honey.util.UIUtil;
 
 /**
  * Single-row scrolling strip of moment tags. All tags sit in the one LinearLayout child.
@@ -49,8 +49,8 @@ public class HorizontalTagLayout extends HorizontalScrollView {
      */
     @NotNull
     public final LinearLayout.LayoutParams createTagLayoutParams() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResUtils.dpToPx(32));
-        params.rightMargin = ResUtils.dpToPx(8);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dpToPx(32));
+        params.rightMargin = UIUtil.dpToPx(8);
         return params;
     }
 

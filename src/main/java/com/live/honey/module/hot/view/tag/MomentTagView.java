@@ -2,16 +2,14 @@ package com.live.honey.module.hot.view.tag;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.live.honey.bean.MomentTag;
 
-import router.ActionRouter;
-
-import analytics.AnalyticsTracker;
+import com.live.honey.util.datatrack.TDDataTrackManager;
+import com.welvavik.core.innergoto.GotoHelper;
 
 /**
  * Tag chip that routes to its tag's action on tap and reports the tap when src is set.
@@ -70,17 +68,14 @@ public class MomentTagView extends TagView implements View.OnClickListener {
         ViewClickInjector.viewOnClick(this, view);
         // A tag with no action does nothing on tap and sends no analytics.
         if (tag != null && !TextUtils.isEmpty(tag.getAction())) {
-            ActionRouter.route(getContext(), tag.getAction());
+            GotoHelper.openGoto(getContext(), tag.getAction());
 
             // Tracking runs only after routing and only with a non-empty src, which becomes
             // momenttag_type.
             if (!TextUtils.isEmpty(src)) {
-                AnalyticsTracker.track("click_moment_tag", new AnalyticsTracker.ParamFiller(){
-                    @Override
-                    public void fill(ArrayMap<String, Object> data) {
-                        data.put("momenttag_type", srcOf(MomentTagView.this));
-                        data.put("momenttag_id", tagOf(MomentTagView.this).getAvailableId());
-                    }
+                TDDataTrackManager.INSTANCE.dispatchEventWithParams("click_moment_tag", data -> {
+                    data.put("momenttag_type", srcOf(MomentTagView.this));
+                    data.put("momenttag_id", tagOf(MomentTagView.this).getAvailableId());
                 });
             }
         }

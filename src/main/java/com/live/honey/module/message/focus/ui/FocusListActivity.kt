@@ -135,7 +135,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
 
     //<editor-fold defaultstate="collapsed" desc="Tab func">
     private fun getTabView(position: Int): View? {
-        return mTabLayout.getTabAt(position)
+        return mTabLayout.getTabView(position)
     }
 
     /**

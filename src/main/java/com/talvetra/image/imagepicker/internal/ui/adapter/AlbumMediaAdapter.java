@@ -168,7 +168,7 @@ public class AlbumMediaAdapter
     public final int getImageSize(Context context) {
         if (imageSize == 0) {
             RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-            int spanCount = ((GridLayoutManager) lm).p0();
+            int spanCount = ((GridLayoutManager) lm).getSpanCount();
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             int availableWidth = screenWidth - context.getResources()
                     .getDimensionPixelSize(R.dimen.media_grid_spacing)

@@ -78,19 +78,19 @@ public class PreviewPagerAdapter extends FragmentPagerAdapter {
      */
     public final void replaceFragments(ArrayList<Fragment> fragments) {
         if (this.fragments != null && !this.fragments.isEmpty()) {
-            FragmentTransaction ft = this.fragmentManager.r();
+            FragmentTransaction ft = this.fragmentManager.beginTransaction();
             for (Fragment fragment : this.fragments) {
                 if (fragment != null && fragment.isAdded()) {
                     try {
-                        ft.q(fragment);
+                        ft.remove(fragment);
                     } catch (Exception ex) {
                     }
                 }
             }
 
             try {
-                ft.i();
-                this.fragmentManager.k0();
+                ft.commitAllowingStateLoss();
+                this.fragmentManager.executePendingTransactions();
             } catch (Exception ex) {
 
             }
