@@ -21,22 +21,10 @@ import com.live.honey.module.login.dialog.LoadingDialog;
 import com.live.honey.util.lang.MultiLanguage;
 import com.blankj.utilcode.util.ActivityUtils;
 
-import im.ImManager;
-
-import java.util.List;
-
 import com.welvavik.core.lifeholder.ILifeHoldable;
 import com.welvavik.core.lifeholder.LifeHolder;
 
-import message.MessageCache;
-
 import com.live.honey.base.mvp.MvpView;
-
-import room.RoomIdCache;
-
-import statusbar.WindowUtil;
-
-import tracker.ActivityTracker;
 
 /**
  *   Activity基类
@@ -67,17 +55,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
 
     @Override
     public void attachBaseContext(Context base) {
-        // The base context is wrapped through MultiLanguage before it is attached. The activity is
-        // then registered with ActivityTracker.
+        // The base context is wrapped through MultiLanguage before it is attached. AppManager's
+        // lifecycle callbacks keep track of the activity.
         super.attachBaseContext(MultiLanguage.attachBaseContext(base));
-        ActivityTracker.track(this);
     }
 
     /**
      * 改变状态栏文字颜色
      */
     public void changeStatusBarTextColor() {
-        WindowUtil.setLightStatusBar(this, isDark());
+        new SystemUiDelegate(this).setStatusBarLightAppearance(isDark());
     }
 
     @Override
@@ -177,13 +164,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // After a restore, cached room ids are pushed back into MessageCache and ImManager. A null
-        // list skips both.
-        List<String> ids = RoomIdCache.getIds();
-        if (ids != null) {
-            MessageCache.getInstance().restoreIds(ids);
-            ImManager.getInstance().restoreIds(ids);
-        }
     }
 
 
@@ -223,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
      */
     public void setStatusBar(){
         // Sets the background colour first, then the text colour derived from isDark.
-        WindowUtil.setStatusBarColor(this,getResources().getColor(2131099725));
+        getWindow().setStatusBarColor(getResources().getColor(2131099725));
         changeStatusBarTextColor();
     }
 

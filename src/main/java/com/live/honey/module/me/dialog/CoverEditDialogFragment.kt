@@ -2,10 +2,10 @@ package com.live.honey.module.me.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.elmelin.hiui.fragment.BottomDialogFragment
+import com.elmelin.hiui.dialog.fragment.BottomDialogFragment
 import com.live.honey.R
-import ig.CoverEditListener
-import vc.DialogCoverEditLayoutBinding
+import com.live.honey.databinding.DialogCoverEditLayoutBinding
+import com.live.honey.module.me.listener.CoverOperateListener
 
 /**
  * 封面编辑操作弹窗
@@ -18,9 +18,9 @@ class CoverEditDialogFragment: BottomDialogFragment<DialogCoverEditLayoutBinding
         }
     }
 
-    private var listener: CoverEditListener? = null
+    private var listener: CoverOperateListener? = null
 
-    fun setListener(listener: CoverEditListener?) {
+    fun setListener(listener: CoverOperateListener?) {
         this.listener = listener
     }
 

@@ -1,6 +1,9 @@
 package com.live.honey.module.me.listener
 
 /**
- * Declares no members, so it only serves as a marker type.
+ * The choices of the cover edit sheet: delete the cover or replace it with another picture.
  */
-interface CoverOperateListener
+interface CoverOperateListener {
+    fun onDelete()
+    fun onReplace()
+}

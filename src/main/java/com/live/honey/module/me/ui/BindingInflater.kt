@@ -3,11 +3,9 @@ package com.live.honey.module.me.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import eq.TriFunction
+import com.live.honey.databinding.FragmentMeBinding
 
-import vc.FragmentMeBinding
-
-internal object BindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentMeBinding> {
+internal object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMeBinding {
     /**
      * Passes the inflate arguments through unchanged, letting the base fragment create
      * FragmentMeBinding.

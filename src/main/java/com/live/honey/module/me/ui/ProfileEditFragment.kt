@@ -151,7 +151,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
         mBinding.avatarEditView.setOnClickListener(this)
     }
 
-    private fun hasPendingChanges(): Boolean {
+    fun hasPendingChanges(): Boolean {
         return hobbiesEdited || infoEdited
     }
 
@@ -214,7 +214,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
      * a fixed value, not read from the form.
      */
     private fun saveProfile() {
-        if (this.isAlive.not()) return
+        if (this.isAlive().not()) return
         val bio = mBinding.profileBio.bioText
         val userName = mBinding.profileBaseInformation.userNameText
 
@@ -257,12 +257,12 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
         cropAspectY = getBackgroundRatio()
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                source = "profile_album",
+                requestScene = "profile_album",
                 requestCode = REQUEST_CODE_CHOOSE_PHOTO,
-                maxSelectable = 1,
-                showGif = true,
-                useCropPrefs = false,
-                pageSource = "from_profile",
+                maxSelectCount = 1,
+                needCrop = true,
+                needCapture = false,
+                from = "from_profile",
             )
         )
     }
@@ -299,13 +299,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
                 "edit_dynamic_avatar",
                 UIUtil.getString(R.string.text_change_dynamic_avatar),
                 R.color.color_161822,
-                R.drawable.icon_change_dynamic_avatar,
-                false,
-                UIUtil.getString(R.string.text_change_dynamic_avatar_desc),
-                UIUtil.getColor(R.color.color_161822),
-                R.drawable.bg_rectangle_ffc890_radius30,
-                2,
-                UIUtil.getString(R.string.text_gif_size_limit)
+                R.drawable.icon_change_dynamic_avatar
             )
         )
         dialog.setItems(datas)
@@ -360,13 +354,13 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
         cropAspectY = 0f
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                source = "profile_anim_avatar",
+                requestScene = "profile_anim_avatar",
                 requestCode = REQUEST_CODE_SET_AVATOR,
-                maxSelectable = 1,
-                showGif = true,
-                useCropPrefs = false,
-                pageSource = "from_profile",
-                filters = AppMediaFilter.getImageGif()
+                maxSelectCount = 1,
+                needCrop = true,
+                needCapture = false,
+                from = "from_profile",
+                appMediaFilter = AppMediaFilter.imageGif
             )
         )
     }
@@ -382,12 +376,12 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
         cropAspectY = 0f
         mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-                source = "profile_avatar",
+                requestScene = "profile_avatar",
                 requestCode = REQUEST_CODE_SET_AVATOR,
-                maxSelectable = 1,
-                showGif = true,
-                useCropPrefs = false,
-                pageSource = "from_profile",
+                maxSelectCount = 1,
+                needCrop = true,
+                needCapture = false,
+                from = "from_profile",
             )
         )
     }
@@ -504,7 +498,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
 
     override fun getSystemUiConfiguration(): SystemUiConfiguration {
         val systemUiConfiguration = super.getSystemUiConfiguration()
-        systemUiConfiguration.getPaddingNavigationBarWindowInsetsViews().add(mBinding.scrollView)
+        systemUiConfiguration.paddingNavigationBarWindowInsetsViews.add(mBinding.scrollView)
         return systemUiConfiguration
     }
 
@@ -606,7 +600,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
                     actionView: View,
                     action: ToolbarAction
                 ) {
-                    if (action.getActionType() == ACTION_TYPE_PROFILE_SAVE) {
+                    if (action.actionType == ACTION_TYPE_PROFILE_SAVE) {
                         submitProfileChanges()
                     }
                 }
@@ -617,7 +611,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
                     action: ToolbarAction
                 ) {
                     // The save button starts disabled until something is edited.
-                    if (action.getActionType() == ACTION_TYPE_PROFILE_SAVE) {
+                    if (action.actionType == ACTION_TYPE_PROFILE_SAVE) {
                         saveActionView = actionView
                         applySaveButtonEnabled(false)
                     }
@@ -628,7 +622,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
         }
         setFinishListener(object : IFinishListener {
             override fun finish() {
-                activity?.onBackPressedDispatcher?.l()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
         })
         initView()
@@ -741,28 +735,28 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
                 }
             }
         }
-        mBinding.profileBio.setListener(this)
-        mBinding.profileBaseInformation.setListener(this)
+        mBinding.profileBio.listener = this
+        mBinding.profileBaseInformation.listener = this
         updateSaveButtonState()
     }
 
     private fun initViewModel() {
-        val personalLiveData = profileViewModel.getPersonalInfo()
+        val personalLiveData = profileViewModel.personalInfo
         // Replaces the local tags with the server list and caches it in SimpleUser.
         personalLiveData.observe(viewLifecycleOwner) { personalInfo: PersonalInfo ->
             animAvatarSetting = personalInfo.animAvatarSetting
             val tagList = personalInfo.tagList
-            SimpleUser.saveTagList(tagList)
+            SimpleUser.setLocalTags(tagList)
             setHobbies(tagList)
             val user = SimpleUser.getUser()
             mBinding.profileBio.setData(user?.sign)
 
-            mBinding.profileBaseInformation.setLockEditState(
+            mBinding.profileBaseInformation.setEditOptions(
                 personalInfo.lockEditTime,
                 personalInfo.lockEditStatus
             )
         }
-        val backGroundsLiveData = profileViewModel.getBackgrounds()
+        val backGroundsLiveData = profileViewModel.backgrounds
         // Server URLs fill slots from the front and are marked isServer. Entries beyond the slot
         // count are dropped. Editing is enabled only once this data arrives; the adapter starts
         // non-editable.
@@ -779,7 +773,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
             }
         })
 
-        val saveLiveData = editViewModel.getSaveResult()
+        val saveLiveData = editViewModel.saveResult
         // A null result only hides the loading dialog and keeps the page open. On success the
         // uploaded album goes back under "data"/"imgData"; it is empty when the album was not
         // changed.
