@@ -45,10 +45,6 @@ public enum MimeType {
         return value.equals(GIF.mimeTypeName) || value.endsWith(".gif");
     }
 
-    public static boolean isImage(String mimeType) {
-        return mimeType != null && mimeType.startsWith("image");
-    }
-
     @Override
     public String toString() {
         return mimeTypeName;

@@ -198,14 +198,14 @@ object MessageSendHelper {
     private fun reportSending(data: TableIMData, message: StarIMMessage) {
         val uid = message.to
         val tableUser = TableUtil.getUserDao().findUser(uid)
-        val messageId = MessageReport.getMessageTypeCode(data)
+        val messageId = MessageReport.instance.getMessageTypeCode(data)
         message.body?.let {
             if (it.arg1 == 1) {
-                MessageReport.reportImSend(messageId, tableUser?.joinStatus, 1)
+                MessageReport.instance.reportSend(messageId, tableUser?.joinStatus, 1)
             } else if (it.arg1 == 8) {
                 // Group sends report the fixed value 1000 and type 2. Private sends report the
                 // recipient's joinStatus and type 1.
-                MessageReport.reportImSend(messageId, 1000, 2)
+                MessageReport.instance.reportSend(messageId, 1000, 2)
             }
         }
     }
@@ -223,10 +223,10 @@ object MessageSendHelper {
         val uid = message.to
         val tableUser = TableUtil.getUserDao().findUser(uid)
         val isFriend = Relationship.isFriend(tableUser.level)
-        val messageId = MessageReport.getMessageTypeCode(data)
+        val messageId = MessageReport.instance.getMessageTypeCode(data)
         message.body?.let {
             if (it.arg1 == 1) {
-                MessageReport.reportSendMessage(
+                MessageReport.instance.reportImSend(
                     messageId,
                     tableUser.joinStatus,
                     1,
@@ -238,7 +238,7 @@ object MessageSendHelper {
                     recommendTabId
                 )
             } else if (it.arg1 == 8) {
-                MessageReport.reportSendMessage(
+                MessageReport.instance.reportImSend(
                     messageId,
                     1000,
                     2,

@@ -10,6 +10,5 @@ class RefreshStarTokenRequest : BaseApiRequest<IMSaasToken>(){
     override fun getPath(): String {
         return "/api/chat/refreshStarToken"
     }
-    override val isSupportV2: Boolean
-    get() = true
+    override fun isSupportV2(): Boolean = true
 }

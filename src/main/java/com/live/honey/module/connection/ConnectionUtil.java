@@ -280,6 +280,10 @@ public class ConnectionUtil {
         return mPublishEnabled;
     }
 
+    public boolean getChannelJoined() {
+        return mIsJoin;
+    }
+
     /**
      * setPublishEnabled only records the flag; the mic follows it only when this method is called
      * with a pipeline present.
@@ -361,7 +365,7 @@ public class ConnectionUtil {
             public void onSuccess(int code, DynamicKeyBean obj) {
                 super.onSuccess(code, obj);
                 if(obj != null && mPipeline != null&&!TextUtils.isEmpty(obj.getDynamicKey())) {
-                    mPipeline.setDynamicKey(obj.getDynamicKey());
+                    mPipeline.setLocation(obj.getDynamicKey());
                 }
             }
         });
@@ -475,7 +479,7 @@ public class ConnectionUtil {
         
         HoneyLinkManager.getInstance().init(AppContext.getContext(),mLinkCallback);
         mLink = HoneyLinkManager.getInstance().getLink();
-        mPipeline = mLink.createPipeline();
+        mPipeline = mLink.getPipeline();
     }
 
     /**
@@ -492,7 +496,7 @@ public class ConnectionUtil {
         public void joinSuccess(int uid) {
             HJLOG.Companion.getInstance().info("CONNECT_LINK", "joinSuccess");
             if(mPipeline != null) {
-                mPipeline.setRole(1);
+                mPipeline.applyFilter(1);
             }
             reportConnectionStatus(1);
             ConnectionUtil.startForegroundService(AppContext.getContext());
@@ -520,8 +524,8 @@ public class ConnectionUtil {
                     callBack.onSuccess();
                 }
             }
-            if(mPipeline!=null&&mPipeline.getStatus() == 2) {
-                mPipeline.resume();
+            if(mPipeline!=null&&mPipeline.getPublishState() == 2) {
+                mPipeline.startPublish();
             }
             reportConnectionStatus(2);
             reportConnectionStatus(3);

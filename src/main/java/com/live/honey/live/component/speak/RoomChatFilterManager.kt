@@ -20,7 +20,7 @@ object RoomChatFilterManager {
 
     // Preference key holding the blocked message types as JSON
     private var FILTER_KEY =
-        "${Domain("").getKeyPrefix()}${SPKeyConstants.ROOM_CHAT_FILTER_KEY}"
+        "${Domain("").title}${SPKeyConstants.ROOM_CHAT_FILTER_KEY}"
 
     private fun notifyFilterChanged(filters: List<Int>) {
         mFilterListenerRf?.forEach {

@@ -499,7 +499,7 @@ class RoomVideoView @JvmOverloads constructor(
         HJLOG.instance.debug("video_log$TAG", "hideSystemUi")
         val activity = context as? Activity
         activity?.let {
-            SystemUiDelegate.hideBars(it)
+            SystemUiDelegate.setupWindowBars(it)
         }
     }
 
@@ -518,7 +518,7 @@ class RoomVideoView @JvmOverloads constructor(
         HJLOG.instance.debug("video_log$TAG", "showSystemUi")
         val activity = context as? Activity
         activity?.let {
-            SystemUiDelegate.showBars(it)
+            SystemUiDelegate.clearWindowBars(it)
         }
     }
 

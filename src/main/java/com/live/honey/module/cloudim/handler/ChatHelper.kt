@@ -18,7 +18,6 @@ import com.live.honey.bean.group.GroupOperateNotice
 import com.live.honey.bean.group.GroupOperateNoticeUser
 import com.live.honey.bean.im.DataNotice
 import com.live.honey.module.cloudim.table.TableGroupUtil
-import com.live.honey.module.me.presenter.PersonalRepository
 import com.live.honey.module.me.util.OtherProfileJumpHelper
 import com.live.honey.util.CommonUtil
 import com.live.honey.util.UIUtil
@@ -457,7 +456,7 @@ object ChatHelper {
                     if (type == 1) {
                         GotoHelper.openGoto(context, dataNotice1.mgoto)
                     } else if (type == 2) {
-                        PersonalRepository.requestUserInfo(uid)
+                        OtherProfileJumpHelper.jumpToProfile(context, uid)
                     }
                 }
 

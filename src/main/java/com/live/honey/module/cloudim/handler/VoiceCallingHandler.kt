@@ -41,7 +41,7 @@ class VoiceCallingHandler : IMHandler() {
 
         // While the upgrade dialog shows, call messages are consumed and discarded, not queued for
         // later.
-        if (GlobalDialogHelper.isUpgradeDialogShowing()) {
+        if (GlobalDialogHelper.isUpgradeDialogVisible()) {
             return true
         }
 
@@ -92,7 +92,7 @@ class VoiceCallingHandler : IMHandler() {
         val call = message.call
 
         val tracker = Tracker.getTracker(TrackType.LINK_CORE)
-        tracker.name = "VoiceCallTag"
+        tracker.setName("VoiceCallTag")
         tracker.log(LogLevel.INFO, "[VoiceCallingHandler] handle call: ${type} - ${call?.callId}")
 
         when (type) {
@@ -141,7 +141,7 @@ class VoiceCallingHandler : IMHandler() {
                 data?.let {
                     // Carries the IM message's timestamp onto the check result for the receiver.
                     it.serverTimeStamp = call.serverTimeStamp
-                    VoiceCallRepository.showCallReceiver(it)
+                    VoiceCallRepository.handleCallReceiverData(it)
                 }
             }
         })
@@ -159,10 +159,10 @@ class VoiceCallingHandler : IMHandler() {
                     this.src = "answerAutoIm"
                     this.callId = call.callId
                     this.remoteId = d.user?.uid
-                    this.caller = false
+                    this.isCaller = false
                     this.serverTimeStamp = call.serverTimeStamp
-                    this.autoAnswer = true
-                    this.calling = false
+                    this.isAutoAnswer = true
+                    this.isCalling = false
                     this.voiceCallType = 1
                 }
                 VoiceCallStartEngine.setCallUser(d.user)

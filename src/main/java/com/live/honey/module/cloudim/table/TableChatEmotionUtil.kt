@@ -10,7 +10,7 @@ object TableChatEmotionUtil {
      * Read once when the object is first used. A later change to ContactsUtils does not resize the
      * cap.
      */
-    private val maxEmotionCount: Int = if (ContactsUtils.instance.isEnabled()) 20 else 50
+    private val maxEmotionCount: Int = if (ContactsUtils.isEnabled()) 20 else 50
 
     /**
      * Runs on the IM thread. A known id only gets its time refreshed. A new id at the cap first

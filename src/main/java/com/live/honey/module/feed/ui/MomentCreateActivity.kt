@@ -49,7 +49,6 @@ import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.AppManager
 import com.live.honey.R
 import com.live.honey.account.SimpleUser
-import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.base.SystemUiDelegate
 import com.live.honey.base.ktx.IFinishListener
 import com.live.honey.base.ktx.KtxToolbarActivity
@@ -73,7 +72,6 @@ import com.live.honey.util.AlbumNotifyHelper
 import com.live.honey.util.CommonUtil
 import com.live.honey.util.FileUtils
 import com.live.honey.util.ImageTricks
-import com.live.honey.util.PermissionHelper
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.MaterialDialogFactory
@@ -172,7 +170,7 @@ class MomentCreateActivity :
         Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call))
         return
       }
-      if (ScreenVoiceFloatManager.getInstance().isInCall()) {
+      if (ScreenVoiceFloatManager.getInstance().isCallMode()) {
         Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
         return
       }
@@ -189,14 +187,6 @@ class MomentCreateActivity :
     companion object
   }
 
-  override fun getSystemUiConfiguration(): SystemUiConfiguration {
-    return super.getSystemUiConfiguration().apply {
-      // The window does not resize for the keyboard. Insets are instead applied to the bottom
-      // container by fitSystemWindows with fitIme.
-      shouldResizeByKeyBoard = false
-    }
-  }
-
   override fun onNavigationClick(): Boolean {
     if (mBinding.cameraView.isShown) {
       restoreToolbarMode()
@@ -207,7 +197,7 @@ class MomentCreateActivity :
 
   override fun initOnCreate(savedInstanceState: Bundle?) {
     super.initOnCreate(savedInstanceState)
-    mediaPickerLauncher = MediaPickerRouter.register(this) { data ->
+    mediaPickerLauncher = MediaPickerRouter.create(this) { data ->
       onPickerResult(data)
     }
     setToolBarNavigationIcon(R.drawable.ic_nav_bar_close)
@@ -215,9 +205,9 @@ class MomentCreateActivity :
       val publishTextColor =
         UIUtil.getString(R.string.text_moment_post) to UIUtil.getColorStateList(R.color.text_color_selector_publish)
       val action = ToolbarAction.ImageTextAction(
-        "post_publish", R.drawable.selector_btn_blue, defaultButtonBackground = 0,
+        "post_publish", R.drawable.selector_btn_blue, secondaryIconRes = 0,
         text = publishTextColor.first,
-        textColor = publishTextColor.second
+        tintList = publishTextColor.second
       )
       it.addAction(action).setActionListener(object : ToolbarActionListener {
         override fun onActionViewClicked(
@@ -225,7 +215,7 @@ class MomentCreateActivity :
           targetView: View,
           toolbarAction: ToolbarAction
         ) {
-          if (toolbarAction.id == "post_publish") {
+          if (toolbarAction.actionType == "post_publish") {
             publish()
           }
         }
@@ -235,7 +225,7 @@ class MomentCreateActivity :
           targetView: View,
           toolbarAction: ToolbarAction
         ) {
-          if (toolbarAction.id == "post_publish") {
+          if (toolbarAction.actionType == "post_publish") {
             publishActionView = targetView
             // Publish starts disabled and is enabled only through
             // setPublishEnabled(hasContentOrMedia()).
@@ -243,7 +233,7 @@ class MomentCreateActivity :
           }
         }
       })
-      it.build()
+      it.refresh()
     }
     setFromSource()
     initView()
@@ -281,7 +271,7 @@ class MomentCreateActivity :
   }
 
   private fun initSystemUi() {
-    SystemUiDelegate.fitSystemWindows(mBinding.bottomInsetContainer.root, fitNavigationBar = true, fitIme = true)
+    SystemUiDelegate.applyInsetsSynced(mBinding.bottomInsetContainer.root, navigationBars = true, ime = true)
   }
 
   override fun getViewBinding(): ActivityCreateFeedNewBinding {
@@ -335,7 +325,7 @@ class MomentCreateActivity :
                   mBinding.pictureRecyclerView.smoothScrollToPosition(pictureAdapter.itemCount - 1)
                 }
               }
-              mBinding.panelLayout.open()
+              mBinding.airPanelSubLayout.openPanel()
               // keyboardPending marks that the panel was opened for the fragment. showMediaPanel
               // then reopens the panel for the recorder instead of handing off to KeyboardUtil.i.
               keyboardPending = true
@@ -393,12 +383,12 @@ class MomentCreateActivity :
 
   override fun onPause() {
     super.onPause()
-    mBinding.audioRecordView.pauseRecord()
+    mBinding.audioRecordView.triggerRecordStateClick()
   }
 
   override fun onResume() {
     super.onResume()
-    mBinding.audioRecordView.refreshState()
+    mBinding.audioRecordView.updatePermissionView()
   }
 
   /**
@@ -409,10 +399,10 @@ class MomentCreateActivity :
     mainHandler.removeCallbacksAndMessages(null)
     mBinding.contentEditText.removeTextChangedListener(contentTextWatcher)
     mBinding.contentEditText.clearFocus()
-    mBinding.audioRecordView.release()
+    mBinding.audioRecordView.hideRecordView()
     backPressedCallback.remove()
     super.onDestroy()
-    publishHelper.release()
+    publishHelper.reset()
     dismissPostingDialog()
   }
 
@@ -432,7 +422,7 @@ class MomentCreateActivity :
 
   private fun isListNotEmpty(list: List<*>?): Boolean {
     // Besides being non-empty, the list's first element must be non-null.
-    return !CommonUtil.isEmpty(list) && list?.get(0) != null
+    return !CommonUtil.isNullOrEmpty(list) && list?.get(0) != null
   }
 
   /**
@@ -456,11 +446,11 @@ class MomentCreateActivity :
     // pasted text is not filtered.
     val text = mBinding.contentEditText.text.toString().replaceNewLine()
     publishHelper.setContent(text)
-    publishHelper.setMediaType(mediaType)
+    publishHelper.publishType = mediaType
     when (mediaType) {
       3 -> {
-        publishHelper.setAudioPath(audioFile?.path)
-        publishHelper.setAudioDuration(audioDuration)
+        publishHelper.audioPath = audioFile?.path
+        publishHelper.audioDuration = audioDuration
         // The cover is the first selected item. Its own file path is used when present; otherwise
         // the path is resolved from its content URI. With no selection there is no cover.
         val cover = if (selectedItems.isNotEmpty()) {
@@ -478,7 +468,7 @@ class MomentCreateActivity :
         } else {
           null
         }
-        publishHelper.setCover(cover)
+        publishHelper.cover = cover
       }
 
       2 -> {
@@ -487,7 +477,7 @@ class MomentCreateActivity :
         publishHelper.setPictures(selectedPictures)
       }
     }
-    publishHelper.publish()
+    publishHelper.startPublish()
   }
 
   /**
@@ -512,12 +502,12 @@ class MomentCreateActivity :
   private fun openCoverPicker(view: View): Unit {
     mediaPickerLauncher.launch(
       AppMediaPickerConfig(
-        sourceId = "feed_moment",
-        mediaDirectory = 23,
-        maxSelection = 1,
-        enableAppCamera = false,
-        enableCamera = false,
-        folderTag = "from_feed"
+        requestScene = "feed_moment",
+        requestCode = 23,
+        maxSelectCount = 1,
+        needCrop = false,
+        needCapture = false,
+        from = "from_feed"
       )
     )
     mBinding.audioRecordView.isVisible = false
@@ -530,7 +520,7 @@ class MomentCreateActivity :
   private fun showEditorToolbar() {
     UIUtil.hideSoftInput(this)
     setToolBarNavigationIcon(R.drawable.icon_back_light)
-    mBinding.panelLayout.isVisible = false
+    mBinding.airPanelSubLayout.isVisible = false
     mBinding.cameraView.isVisible = true
     publishActionView?.isVisible = false
   }
@@ -548,7 +538,7 @@ class MomentCreateActivity :
     permissions.addAll(CAMERA_PERMISSIONS)
     PermissionX.init(this)
       .permissions(permissions)
-      .onForwardToSettings { scope, deniedList -> PermissionHelper.showDeniedTip() }
+      .onForwardToSettings { scope, deniedList -> Toaster.show(R.string.permission_request_denied) }
       .request { allGranted, grantedList, deniedList ->
         if (allGranted) {
           callback.invoke()
@@ -566,7 +556,7 @@ class MomentCreateActivity :
    */
   private fun restoreToolbarMode() {
     setToolBarNavigationIcon(R.drawable.ic_nav_bar_close)
-    mBinding.panelLayout.isVisible = true
+    mBinding.airPanelSubLayout.isVisible = true
     mBinding.cameraView.isVisible = false
     publishActionView?.isVisible = true
   }
@@ -632,16 +622,16 @@ class MomentCreateActivity :
   private fun showMediaPanel() {
     // If the panel is already open for the recorder, the call goes to KeyboardUtil.i and the panel
     // state is left alone.
-    if (mBinding.panelLayout.isOpen() && !keyboardPending) {
-      KeyboardUtil.i(mBinding.contentEditText)
+    if (mBinding.airPanelSubLayout.isOpen() && !keyboardPending) {
+      KeyboardUtil.showKeyboard(mBinding.contentEditText)
       return
     }
     keyboardPending = false
     UIUtil.hideSoftInput(this)
     mBinding.contentEditText.clearFocus()
-    mBinding.audioRecordView.refreshState()
+    mBinding.audioRecordView.updatePermissionView()
     mBinding.audioRecordView.isVisible = true
-    mBinding.panelLayout.open()
+    mBinding.airPanelSubLayout.openPanel()
   }
 
   private fun showInputMethodDelayed() {
@@ -918,9 +908,9 @@ class MomentCreateActivity :
         hideOverlayViews()
         if (OpusPlayerManager.getInstance().isPlaying) {
           OpusPlayerManager.getInstance().stop()
-          mBinding.coverAudioPlayView.stopPlayAnimation()
+          mBinding.coverAudioPlayView.stopPlayback()
         } else {
-          mBinding.coverAudioPlayView.startPlayAnimation()
+          mBinding.coverAudioPlayView.startPlayback()
           OpusPlayerManager.getInstance().play(audioFile, null)
         }
       }
@@ -1072,18 +1062,18 @@ class MomentCreateActivity :
       )
       adapter = pictureAdapter
     }
-    pictureAdapter.setOperateListener(object : PictureAdapter.OperatePictureListener {
+    pictureAdapter.setListener(object : PictureAdapter.OperatePictureListener {
       override fun onAddClick() {
         hideMediaFragment()
         loadSelectedPictures()
       }
 
-      override fun onSelectableChanged(enabled: Boolean) {
+      override fun onCanAddChanged(enabled: Boolean) {
         mBinding.bottomToolbar.galleryButton.isSelected = enabled
         mBinding.bottomToolbar.cameraButton.isSelected = enabled
       }
 
-      override fun onPictureClick(position: Int) {
+      override fun onItemClick(position: Int) {
         // A stale click position beyond the collection is ignored.
         if (position >= selectedCollection.asList().size) {
           return
@@ -1097,7 +1087,7 @@ class MomentCreateActivity :
 
       // selectedItems is rebuilt from selectedCollection after the removal, so both lists match.
       // An empty result returns to text-only mode.
-      override fun onDeleteClick(deleteItem: Item) {
+      override fun onItemDelete(deleteItem: Item) {
         setPublishEnabled(hasContentOrMedia())
         deselectFragmentItem(deleteItem)
         selectedCollection.remove(deleteItem)
@@ -1125,7 +1115,7 @@ class MomentCreateActivity :
       if (event.action == MotionEvent.ACTION_DOWN) {
         mBinding.bottomToolbar.voiceButton.setImageResource(R.drawable.bg_voice_selector)
         hideMediaFragment()
-        mBinding.audioRecordView.collapse()
+        mBinding.audioRecordView.hideRecordView()
       }
       false
     }
@@ -1133,7 +1123,7 @@ class MomentCreateActivity :
       hideOverlayViews()
     }
     mBinding.audioRecordView.setAudioStateListener(object : AudioRecordView.IAudioStateListener {
-      override fun onStateChanged(state: Int) {
+      override fun onRecordStateChanged(state: Int) {
         // State 1 shows the recording mask and disables publishing. State 2 lifts the mask and
         // shows the finished clip. State 4 only clears the mask and re-enables all toolbar
         // buttons.
@@ -1156,7 +1146,7 @@ class MomentCreateActivity :
         }
       }
 
-      override fun onRecordComplete(file: File, duration: Long) {
+      override fun onAudioRecorded(file: File, duration: Long) {
         audioFile = file
         audioDuration = duration
       }
@@ -1166,9 +1156,9 @@ class MomentCreateActivity :
       val isPlaying: Boolean = OpusPlayerManager.getInstance().isPlaying
       if (isPlaying) {
         OpusPlayerManager.getInstance().stop()
-        mBinding.audioPlayView.stopPlayAnimation()
+        mBinding.audioPlayView.stopPlayback()
       } else {
-        mBinding.audioPlayView.startPlayAnimation()
+        mBinding.audioPlayView.startPlayback()
         OpusPlayerManager.getInstance().play(audioFile, null)
       }
     }
@@ -1214,7 +1204,7 @@ class MomentCreateActivity :
       // completes.
       PermissionX.init(this)
         .permissions("android.permission.RECORD_AUDIO")
-        .onForwardToSettings { scope, deniedList -> PermissionHelper.showDeniedTip()
+        .onForwardToSettings { scope, deniedList -> Toaster.show(R.string.permission_request_denied)
         }
         .request { allGranted, grantedList, deniedList ->
           startAudioRecording()
@@ -1233,12 +1223,12 @@ class MomentCreateActivity :
         if (mediaType == 3) {
           mediaPickerLauncher.launch(
             AppMediaPickerConfig(
-              sourceId = "feed_moment",
-              mediaDirectory = 23,
-              maxSelection = 1,
-              enableAppCamera = false,
-              enableCamera = false,
-              folderTag = "from_feed"
+              requestScene = "feed_moment",
+              requestCode = 23,
+              maxSelectCount = 1,
+              needCrop = false,
+              needCapture = false,
+              from = "from_feed"
             )
           )
           mBinding.audioRecordView.isVisible = false
@@ -1321,13 +1311,13 @@ class MomentCreateActivity :
     PermissionX.init(this)
       .permissions(permissions)
       .onForwardToSettings { scope, deniedList ->
-        PermissionHelper.showDeniedTip()
+        Toaster.show(R.string.permission_request_denied)
       }
       .request { allGranted, grantedList, deniedList ->
         if (allGranted) {
           callback.invoke()
         } else {
-          PermissionHelper.showDeniedTip()
+          Toaster.show(R.string.permission_request_denied)
           finish()
         }
       }
@@ -1343,13 +1333,13 @@ class MomentCreateActivity :
     cameraPhotoPath = null
     mediaPickerLauncher.launch(
       AppMediaPickerConfig(
-        sourceId = "feed_moment",
-        mediaDirectory = 23,
-        maxSelection = 9,
-        enableAppCamera = false,
-        enableCamera = originEnabled,
-        folderTag = "from_feed",
-        initSelectedItems = if (existingSelection != null && existingSelection.isNotEmpty()) existingSelection else null
+        requestScene = "feed_moment",
+        requestCode = 23,
+        maxSelectCount = 9,
+        needCrop = false,
+        needCapture = originEnabled,
+        from = "from_feed",
+        preSelectedItems = if (existingSelection != null && existingSelection.isNotEmpty()) existingSelection else null
       )
     )
   }
@@ -1443,14 +1433,14 @@ class MomentCreateActivity :
       // On API 29 and above, the copy goes into the album directory under the same name. Below
       // that, FileUtils.createImageFile may return null, which leads to the fallback in finally.
       val bucketDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        File(AlbumNotifyHelper.getInstance().getAlbumDir(), photo.name)
+        File(AlbumNotifyHelper.getInstance().getCameraDir(), photo.name)
       } else {
-        FileUtils.createImageFile(photo.name)
+        FileUtils.createPhotoFile(photo.name)
       }
       if (bucketDir != null) {
         FileUtil.copyFile(photo, bucketDir)
         val localFile = renameCapturedFile(bucketDir)
-        ImageTricks.notifyGallery(AppContext.getContext(), localFile)
+        ImageTricks.broadcastMediaScan(AppContext.getContext(), localFile)
         success = true
         // This method runs on a worker thread (MoliveThreadUtils). The launch moves
         // addCameraPicture onto the main thread, because it touches the lists and views.
@@ -1476,14 +1466,14 @@ class MomentCreateActivity :
     var success = false
     try {
       val bucketDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        File(AlbumNotifyHelper.getInstance().getAlbumDir(), photo.name)
+        File(AlbumNotifyHelper.getInstance().getCameraDir(), photo.name)
       } else {
-        FileUtils.createImageFile(photo.name)
+        FileUtils.createPhotoFile(photo.name)
       }
       if (bucketDir != null) {
         FileUtil.copyFile(photo, bucketDir)
         val localFile = renameCapturedFile(bucketDir)
-        ImageTricks.notifyGallery(AppContext.getContext(), localFile)
+        ImageTricks.broadcastMediaScan(AppContext.getContext(), localFile)
         success = true
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
           addCameraPicture(localFile)
@@ -1516,16 +1506,16 @@ class MomentCreateActivity :
     if (ActivityUtils.isActivityAlive(this)) {
       // The null check keeps a missing source from comparing equal to 3.
       if (fromSource != null && fromSource == 3) {
-        MomentListActivity.start(this, SimpleUser.getUid(), "personal_moment")
+        MomentListActivity.start(this, SimpleUser.getUid2(), "personal_moment")
       }
     }
   }
 
   private fun bindPublishListener() {
-    publishHelper.setOnPublishListener(object : PublishMomentHelper.OnPublishListener {
+    publishHelper.listener = object : PublishMomentHelper.OnPublishListener {
       override fun onStart() {
         showPostingDialog()
-        MomentReport.sendWithType("click_editmoment_release", mediaType, null)
+        MomentReport.reportActionTypeScene("click_editmoment_release", mediaType, null)
       }
 
       override fun onFailed(errorCode: Int, message: String?) {
@@ -1541,10 +1531,10 @@ class MomentCreateActivity :
       // only when it is 3. The activity finishes in every case.
       override fun onSuccess(moments: MomentBean?) {
         if (fromSource != 4) {
-          NotifyDispatcher.post(PublishFeedSucceedEvent(moments))
+          NotifyDispatcher.dispatchEvent(PublishFeedSucceedEvent(moments))
         }
         dismissPostingDialog()
-        MomentReport.sendWithType(
+        MomentReport.reportActionTypeScene(
           "status_editmoment_releasesuccess",
           mediaType,
           fromSource
@@ -1553,7 +1543,7 @@ class MomentCreateActivity :
         navigateToMomentList()
         finish()
       }
-    })
+    }
   }
 
 }

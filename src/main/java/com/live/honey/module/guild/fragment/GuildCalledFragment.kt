@@ -36,7 +36,7 @@ class GuildCalledFragment : GuildUserBaseFragment<GuildCalledUser>() {
         return UIUtil.getString(R.string.text_guild_chat_tab_called)
     }
 
-    override fun getAdapter(): BaseQuickAdapter<GuildCalledUser, BaseViewHolder> = calledUserAdapter
+    override fun getListAdapter(): BaseQuickAdapter<GuildCalledUser, BaseViewHolder> = calledUserAdapter
 
     val calledUserAdapter: GuildCalledUserAdapter by adapterLazy
 

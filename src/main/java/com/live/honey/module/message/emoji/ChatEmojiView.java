@@ -27,6 +27,7 @@ import com.live.honey.module.message.api.ChatEmojiAuthRequest;
 import com.live.honey.module.message.api.ChatEmojiListRequest;
 import com.live.honey.util.UIUtil;
 import com.live.honey.view.MaterialDialogFactory;
+import com.live.honey.view.TabPageIndicator;
 import com.welvavik.core.api.base.RequestCallback;
 import com.welvavik.core.innergoto.GotoHelper;
 import com.welvavik.core.thread.MainThreadExecutor;

@@ -350,7 +350,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
     private fun initToolbar(){
         setToolbarTitle(UIUtil.getString2(R.string.text_greet_fold_switch_entrance_title))
         setToolbarTitleSize(20f)
-        toolbarEndActionView?.let { endActionView ->
+        getToolbarEndActionView()?.let { endActionView ->
             endActionView
                 .addAction(
                     ToolbarAction.ImageTextAction(
@@ -412,7 +412,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                 })
             endActionView.refresh()
         }
-        toolbar?.apply {
+        getToolbar()?.apply {
             val detector = GestureDetectorCompat(
                 context,
                 object : GestureDetector.SimpleOnGestureListener() {

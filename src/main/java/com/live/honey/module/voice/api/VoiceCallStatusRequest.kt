@@ -8,8 +8,8 @@ import java.util.HashSet
 
 class VoiceCallStatusRequest(
     uids: HashSet<*>?,
-    statusList: HashMap<String?, Int?>?,
-    newStatusList: HashMap<String?, Int?>?,
+    statusList: HashMap<String, Int>?,
+    newStatusList: HashMap<String, Int>?,
 ) : KTBaseApiRequest<VoiceCallStatusBean>() {
 
     override fun getPath(): String {

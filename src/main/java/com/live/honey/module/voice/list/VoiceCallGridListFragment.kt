@@ -125,13 +125,13 @@ class VoiceCallGridListFragment :
      * 付费拨打：交给 VoiceCallListPreHelper，弹付费提醒或直接拨打
      */
     private fun handleCall(item: VoiceCallBean?) {
-        VoiceCallListPreHelper.instance.requestPaidCall(
+        VoiceCallListPreHelper.handlePaidCallFlow(
             this, item, ::showCallPayRemindDialog, ::startCall
         )
     }
 
     private fun handleSayHi(item: VoiceCallBean?) {
-        VoiceCallListPreHelper.instance.requestPaidSayHi(
+        VoiceCallListPreHelper.handlePaidSayHiFlow(
             this, item, ::showCallPayRemindDialog, ::startSaiHi
         )
     }
@@ -201,7 +201,7 @@ class VoiceCallGridListFragment :
     private fun showCallPayRemindDialog(item: VoiceCallBean?, nickname: String?, isGirl: Boolean) {
         // Closes any earlier reminder, so at most one dialog is held in payRemindDialog.
         dismissPayDialog()
-        payRemindDialog = VoiceCallPayRemindDialog.newInstance(item, 0, object : VoicePayDialogListener {
+        payRemindDialog = VoiceCallPayRemindDialog.create(item, 0, object : VoicePayDialogListener {
             override fun onConfirm() {
                 startCall(item)
             }
@@ -234,16 +234,16 @@ class VoiceCallGridListFragment :
         // priceType 1 selects the paid call source. Everything else, including a null item, is
         // sent as free.
         val from = if (item != null && item.priceType == 1) "callPage" else "callPageFree"
-        VoiceCallRepository.instance.requestCall(
+        VoiceCallRepository.startCall(
             this, remoteId, from,
             1,
-            object : RequestCallback<CallResult?>() {
+            object : RequestCallback<CallResult>() {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     super.onError(errorCode, errorMsg)
 
                     // After a failed call the visible statuses are refreshed, but only while the
                     // fragment is alive.
-                    if (isAlive) {
+                    if (isAlive()) {
                         doRequestOnlineStatus()
                     }
 
@@ -320,9 +320,9 @@ class VoiceCallGridListFragment :
 
         val remoteId = item?.user?.uid
 
-        VoiceCallRepository.instance.sayHi(
+        VoiceCallRepository.voiceCallSaiHi(
             remoteId,
-            object : RequestCallback<BaseApiBean?>() {
+            object : RequestCallback<BaseApiBean>() {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     super.onError(errorCode, errorMsg)
                     // Only error 20405 is reported as a say-hi failure. Every error still triggers
@@ -330,14 +330,14 @@ class VoiceCallGridListFragment :
                     if (errorCode == 20405) {
                         VoiceCallReport.instance.reportSayHiFailed("photoview")
                     }
-                    if (isAlive) {
+                    if (isAlive()) {
                         doRequestOnlineStatus()
                     }
                 }
 
                 override fun onSuccess(code: Int, bean: BaseApiBean?) {
                     super.onSuccess(code, bean)
-                    if (isAlive) {
+                    if (isAlive()) {
                         // On success the greeting message is sent first, then the item is marked
                         // offline in the adapter and any pay dialog is closed.
                         sendMessage(item)
@@ -371,9 +371,8 @@ class VoiceCallGridListFragment :
         callViewModel.loadAllData(0)
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        return callAdapter
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = callAdapter
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(context, 2)
@@ -389,7 +388,7 @@ class VoiceCallGridListFragment :
 
         // The fling speed is capped at 6000 unless the debug fast-velocity switch is on.
         if (!SwitchDebugger.instance.isFastVelocity) {
-            mRecyclerView?.let { setMaxFlingVelocity(it, 6000) }
+            mRecyclerView?.setMaxFlingVelocity(6000)
         }
 
         // 给不同行/列卡片追加不同间距。
@@ -459,7 +458,7 @@ class VoiceCallGridListFragment :
                 outRect.bottom = UIUtil.dpToPx(4)
             }
         })
-        callAdapter.setListener(object : VoiceCallListener {
+        callAdapter.listener = object : VoiceCallListener {
             override fun onVoiceCallChanged(item: VoiceCallBean?) {
                 // 根据 item.status 决定按钮行为
                 val status = item?.status
@@ -486,7 +485,7 @@ class VoiceCallGridListFragment :
                     GotoHelper.openGoto(mContext, item?.action)
                 }
             }
-        })
+        }
         initViewModel()
     }
 
@@ -514,7 +513,7 @@ class VoiceCallGridListFragment :
         // Dropping pending ticks stops the handler from calling setupList or doRequestOnlineStatus
         // on a destroyed view.
         handler.removeCallbacksAndMessages(null)
-        callAdapter.setListener(null)
+        callAdapter.listener = null
         callViewModel.unregisterEvents()
     }
 
@@ -616,7 +615,7 @@ class VoiceCallGridListFragment :
         HJLOG.instance.debug(TAG, "deRequestOnline: isVisible = $isVisible")
 
         // 使用列表实际挂载的布局管理器读取可见范围
-        val gridLayoutManager = (mRecyclerView?.layoutManager ?: layoutManager) as GridLayoutManager
+        val gridLayoutManager = (mRecyclerView?.layoutManager ?: getLayoutManager()) as GridLayoutManager
         val first = gridLayoutManager.findFirstVisibleItemPosition()
         val last = gridLayoutManager.findLastVisibleItemPosition()
 
@@ -633,7 +632,7 @@ class VoiceCallGridListFragment :
         }
 
         val uidSet: HashSet<String> = HashSet()
-        val statusList = HashMap<String, Int?>()
+        val statusList = HashMap<String, Int>()
 
         // With empty data, most becomes -1 and least is at least 0, so nothing is requested.
         if (least > most) {
@@ -687,7 +686,7 @@ class VoiceCallGridListFragment :
     private fun initViewModel() {
         // 监听列表数据
         callViewModel.callList.observe(viewLifecycleOwner) { data ->
-            applyListData(data)
+            applyListData(data.toMutableList())
         }
 
         // 监听错误
@@ -721,7 +720,7 @@ class VoiceCallGridListFragment :
         hideLoading()
         // The first page resets the polling countdown and replaces the data with the special cards
         // placed ahead of the items. Later pages are appended without special cards.
-        if (callViewModel.isFirstPage) {
+        if (callViewModel.firstPage) {
             resetCountdown()
             prependSpecialCards(result)
             callAdapter.setNewData(result)

@@ -73,9 +73,8 @@ class VoiceCallLinearListFragment :
         }
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> {
-        return adapterLazy
-    }
+    override val adapter: BaseQuickAdapter<*, BaseViewHolder>
+        get() = adapterLazy
 
     private val adapterLazy by lazy { VoiceCallLinearListAdapter() }
 
@@ -157,7 +156,7 @@ class VoiceCallLinearListFragment :
     private fun handleCall(bean: VoiceCallBean?) {
         // The first callback opens the pay reminder with the country code and text-call flag; the
         // second starts the call directly.
-        VoiceCallListPreHelper.preCall(this, bean, { b, s, d ->
+        VoiceCallListPreHelper.handlePaidCallFlow(this, bean, { b, s, d ->
             showCallPayRemindDialog(b, s, d)
         }, {
             startCall(it)
@@ -165,7 +164,7 @@ class VoiceCallLinearListFragment :
     }
 
     private fun handleSayHi(bean: VoiceCallBean?) {
-        VoiceCallListPreHelper.preSayHi(this, bean, { b, s, d ->
+        VoiceCallListPreHelper.handlePaidSayHiFlow(this, bean, { b, s, d ->
             showCallPayRemindDialog(b, s, d)
         }, {
             startSaiHi(it)
@@ -178,12 +177,12 @@ class VoiceCallLinearListFragment :
             .setType(1)
             .setContent("\ud83d\udc4b")
             .build()
-        MessageSendHelper.sendMessage(
+        MessageSendHelper.sendUserMessage(
             bean?.user?.uid, bean?.user,
             imMessage,
             true,
-            sayHi = "1",
-            sayHiAutoTrigger = "1"
+            communityTabId = "1",
+            recommendTabId = "1"
         )
         Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
@@ -251,11 +250,11 @@ class VoiceCallLinearListFragment :
     }
 
     private fun refreshMemberCard() {
-        memberModuleCardView?.refresh()
+        memberModuleCardView?.setData(pageIndexData)
     }
 
     private fun reportShowVoiceCall() {
-        MessageReport.send("show_voicecall")
+        MessageReport.instance.send("show_voicecall")
     }
 
 
@@ -269,15 +268,15 @@ class VoiceCallLinearListFragment :
         // Only one reminder dialog is tracked: any earlier one is dismissed before a new one is
         // created.
         dismissPayRemindDialog()
-        payRemindDialog = VoiceCallPayRemindDialog.newInstance(
+        payRemindDialog = VoiceCallPayRemindDialog.create(
             bean,
             1,
             object : VoicePayDialogListener {
-                override fun onCallClick() {
+                override fun onConfirm() {
                     startCall(bean)
                 }
 
-                override fun onSayHiClick() {
+                override fun onCancel() {
                     startSaiHi(bean)
                 }
             },
@@ -288,7 +287,7 @@ class VoiceCallLinearListFragment :
     }
 
     fun updateTitleHeader(list: List<VoiceCallBean>?) {
-        if (CommonUtil.isEmpty(list)) {
+        if (CommonUtil.isNullOrEmpty(list)) {
             if (titleHeaderView != null) {
                 adapterLazy.removeHeaderView(titleHeaderView)
                 titleHeaderView = null
@@ -310,7 +309,7 @@ class VoiceCallLinearListFragment :
         // Skipped while detached. A refresh always restarts from page 1.
         if (!isAdded) return
         setRefreshing(true)
-        viewModel().requestPage(1)
+        viewModel().loadAllData(0)
     }
 
     override fun initOnCreateView() {
@@ -318,7 +317,7 @@ class VoiceCallLinearListFragment :
         mSwipeRefreshLayout?.setBackgroundColor(UIUtil.getColor(R.color.color_0a001a))
         viewModel().register()
         // Caps fling speed at 6000 unless the debug switch turns the limit off.
-        if (!SwitchDebugger.isFlingLimitDisabled()) {
+        if (!SwitchDebugger.instance.isFastVelocity) {
             mRecyclerView?.setMaxFlingVelocity(6000)
         }
         initViewModel()
@@ -332,14 +331,14 @@ class VoiceCallLinearListFragment :
         } else {
             "matching"
         }
-        VoiceCallReport.reportCallClick(
+        VoiceCallReport.reportRingClick(
             bean?.priceType,
             "listview",
             callingStatus
         )
         val s = bean?.user?.uid
         //拨打语音直接到主叫方页面
-        VoiceCallRepository.call(
+        VoiceCallRepository.startCall(
             this,
             s,
             if (bean?.priceType == 1) "callPage" else "callPageFree",
@@ -359,11 +358,11 @@ class VoiceCallLinearListFragment :
                             isAutoAnswer = false
                             isCalling = false
                             voiceCallType = 2
-                            VoiceCallingActivity.start(activity, bean?.user, this)
+                            VoiceCallingActivity.startCalling(activity, bean?.user, this)
                             dismissPayRemindDialog()
                         }
                     }
-                    VoiceCallReport.reportCallSuccess(
+                    VoiceCallReport.reportCallSuccessClick(
                         bean?.priceType,
                         4
                     )
@@ -373,10 +372,10 @@ class VoiceCallLinearListFragment :
                     super.onError(code, msg)
                     // After a failed call, the visible users' statuses are requested again so
                     // their buttons refresh.
-                    if (isAlive) {
+                    if (isAlive()) {
                         doRequestOnlineStatus()
                     }
-                    MessageReport.reportCallError(code, bean?.user?.userIdentity)
+                    MessageReport.instance.reportCallFailed(code, bean?.user?.userIdentity)
                 }
 
             },
@@ -391,7 +390,7 @@ class VoiceCallLinearListFragment :
     private fun startSaiHi(bean: VoiceCallBean?) {
         // Without a uid, no say-hi request is made.
         val uid = bean?.user?.uid ?: return
-        VoiceCallRepository.sayHi(
+        VoiceCallRepository.voiceCallSaiHi(
             uid,
             object : RequestCallback<BaseApiBean>() {
                 override fun onError(code: Int, msg: String?) {
@@ -399,16 +398,16 @@ class VoiceCallLinearListFragment :
                     // Only code 20405 gets its own error report. Every error still triggers a
                     // status refresh while the fragment is alive.
                     if (code == 20405) {
-                        VoiceCallReport.reportSayHiError("listview")
+                        VoiceCallReport.reportSayHiFailed("listview")
                     }
-                    if (isAlive) {
+                    if (isAlive()) {
                         doRequestOnlineStatus()
                     }
                 }
 
                 override fun onSuccess(code: Int, result: BaseApiBean?) {
                     super.onSuccess(code, result)
-                    if (isAlive) {
+                    if (isAlive()) {
                         // After a successful say-hi, the chat message is sent, the item is marked
                         // as sent in the adapter, and the pay reminder is closed.
                         sendMessage(bean)
@@ -417,7 +416,7 @@ class VoiceCallLinearListFragment :
                     }
                 }
             },
-            priceType = bean.priceType,
+            currentDuration = bean.priceType,
             onDismissListener = object : CompatDialogInterface.OnDismissListener {
                 override fun onDismiss() {
                     dismissPayRemindDialog()
@@ -461,20 +460,20 @@ class VoiceCallLinearListFragment :
 
     private var onlineUids = HashSet<String>()
     private fun initViewModel() {
-        viewModel().listData.observe(viewLifecycleOwner) {
+        viewModel().callList.observe(viewLifecycleOwner) {
             updateListData(it)
         }
         //错误信息提示
-        viewModel().errorData.observe(viewLifecycleOwner) {
+        viewModel().error.observe(viewLifecycleOwner) {
             closeRefresh()
             hideLoading()
             // Falls back to the no-network text when the error carries no message.
             showErrorState(it.second ?: UIUtil.getString(R.string.text_no_network_desc))
         }
-        viewModel().statusData.observe(viewLifecycleOwner) {
+        viewModel().status.observe(viewLifecycleOwner) {
             adapterLazy.updateStatuses(it)
         }
-        viewModel().pageIndexData.observe(viewLifecycleOwner) {
+        viewModel().pageIndex.observe(viewLifecycleOwner) {
             pageIndexData = it
             showMemberModuleCardHeader()
             updateEntranceHeader(pageIndexData?.entranceList)
@@ -482,18 +481,18 @@ class VoiceCallLinearListFragment :
         }
         // The following header's index depends on entranceHeaderIndex, so its position depends on
         // which observer fires first.
-        viewModel().followingData.observe(viewLifecycleOwner)
+        viewModel().followLiving.observe(viewLifecycleOwner)
         {
             updateFollowingHeader(it)
         }
-        viewModel().redDataEvent.observe(viewLifecycleOwner)
+        viewModel().redData.observe(viewLifecycleOwner)
         {
             refreshMemberCard()
         }
-        viewModel().sayHiEvent
+        viewModel().sayHi
             .observe(viewLifecycleOwner)
             {
-                if (it.isSuccess) {
+                if (it.result) {
                     adapterLazy.markSayHiSent(it.uid)
                 }
             }
@@ -517,7 +516,7 @@ class VoiceCallLinearListFragment :
     private fun updateEntranceHeader(entranceList: List<EntranceData>?) {
         //计算index
         entranceHeaderIndex = cardHeaderIndex
-        if (CommonUtil.isEmpty(entranceList)) {
+        if (CommonUtil.isNullOrEmpty(entranceList)) {
             if (memberQuickEntryView != null) {
                 adapterLazy.removeHeaderView(memberQuickEntryView)
                 memberQuickEntryView = null
@@ -536,7 +535,7 @@ class VoiceCallLinearListFragment :
     private fun updateFollowingHeader(followList: List<FollowLivingData>?) {
         //计算index
         followingHeaderIndex = entranceHeaderIndex
-        if (CommonUtil.isEmpty(followList)) {
+        if (CommonUtil.isNullOrEmpty(followList)) {
             if (followingHeaderView != null) {
                 adapterLazy.removeHeaderView(followingHeaderView)
                 followingHeaderView = null
@@ -550,7 +549,7 @@ class VoiceCallLinearListFragment :
     private fun updateListData(list: List<VoiceCallBean>) {
         closeRefresh()
         hideLoading()
-        if (viewModel().isFirstPage) {
+        if (viewModel().firstPage) {
             resetPollCount()
             updateTitleHeader(list)
             adapterLazy.setNewData(list)
@@ -560,7 +559,7 @@ class VoiceCallLinearListFragment :
         // The empty state appears only when there are no items and no headers. A member card or
         // entrance header alone is enough to suppress it.
         if (adapterLazy.isEmpty && adapterLazy.headerLayoutCount == 0) {
-            MessageReport.send("show_voicecall_empty")
+            MessageReport.instance.send("show_voicecall_empty")
             showEmptyState(UIUtil.getString(R.string.text_empty))
         } else {
             hideEmptyView()
@@ -616,7 +615,7 @@ class VoiceCallLinearListFragment :
     private fun doRequestOnlineStatus() {
         HJLOG.e(TAG, "deRequestOnline: isVisible = $isVisible")
         // Assumes the list uses a LinearLayoutManager; any other manager throws here.
-        val layoutManager = layoutManager as LinearLayoutManager
+        val layoutManager = getLayoutManager() as LinearLayoutManager
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         // Widens the visible range by two on each side and clamps it to the data. For example,
@@ -661,7 +660,7 @@ class VoiceCallLinearListFragment :
             }
             if (isVisible) {
                 resetPollCount()
-                viewModel().requestOnlineStatus(onlineUids, statusList = statusList)
+                viewModel().refreshStatus(onlineUids, statusList)
             }
         }
     }
@@ -710,13 +709,13 @@ class VoiceCallLinearListFragment :
     }
 
     override fun onDestroyView() {
-        followingHeaderView?.release()
+        followingHeaderView?.clearAdapter()
         super.onDestroyView()
         // Drops every pending tick, so none fires after the view is gone.
         handler.removeCallbacksAndMessages(null)
         // Pairs with register() in initOnCreateView. The view model is scoped to the activity and
         // outlives this view.
-        viewModel().unregister()
+        viewModel().unregisterEvents()
     }
 
     override fun onRetry() {
@@ -736,9 +735,9 @@ class VoiceCallLinearListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        TraceHelper.beginSection("t_Ui_VoiceCallListFragment_onCreateView")
+        TraceHelper.startTrace("t_Ui_VoiceCallListFragment_onCreateView")
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
-        TraceHelper.endSection("t_Ui_VoiceCallListFragment_onCreateView")
+        TraceHelper.stopTrace("t_Ui_VoiceCallListFragment_onCreateView")
         return onCreateView
     }
 

@@ -27,7 +27,6 @@ abstract class VoiceCallListBaseFragment< V: ViewBinding>(bindingBlock: (LayoutI
     /**
      * Returns a new load-more view on every call.
      */
-    override fun getLoadMoreView(): LoadMoreView? {
-        return LiveRoomListLoadMoreView()
-    }
+    override val loadMoreView: LoadMoreView?
+        get() = LiveRoomListLoadMoreView()
 }

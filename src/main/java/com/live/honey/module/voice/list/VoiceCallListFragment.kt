@@ -134,7 +134,7 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
 
             // Animated assets are used only at the full quality level, with SVGA first, then GIF,
             // then the static icon.
-            if (QualityLevel.isFullyEnabled) {
+            if (QualityLevel.isFullyEnabled()) {
                 if (!TextUtils.isEmpty(chargePackage.svga))
                     mBinding.firstRechargeView.startSVGAAnim(chargePackage.svga, 0)
                 else if (!TextUtils.isEmpty(chargePackage.gif))
@@ -178,8 +178,8 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
                         getString(R.string.text_no_network_title),
                         getString(R.string.text_no_network_desc),
                         getString(R.string.text_retry),
-                        contentImage = R.drawable.ic_empty,
-                        showRetry = true
+                        icon = R.drawable.ic_empty,
+                        fullScreen = true
                     )
                 }
             }
@@ -208,12 +208,12 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
 
     private fun updateHeader() {
         // The online count appears only in mode one or five and only when the count is above zero.
-        if ((MainTabManager.isModeOne || MainTabManager.isModeFive) && IndexUtil.onlineUserCnt2 > 0) {
+        if ((MainTabManager.isModeOne() || MainTabManager.isModeFive()) && IndexUtil.getOnlineUserCnt2() > 0) {
             ViewUtils.e(true, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
             mBinding.onlineCountTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_app_online_count),
-                IndexUtil.onlineUserCnt2
+                IndexUtil.getOnlineUserCnt2()
             )
         } else {
             ViewUtils.e(false, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
@@ -221,10 +221,10 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
 
         // Only fills in the title when no title argument was passed, so a caller's title is never
         // replaced.
-        if (MainTabManager.isModeThree && TextUtils.isEmpty(title)) {
+        if (MainTabManager.isModeThree() && TextUtils.isEmpty(title)) {
             mBinding.titleTv.text = UIUtil.getString2(R.string.text_voice_call_title)
         }
-        showChargePackage(IndexUtil.firstChargePackage)
+        showChargePackage(IndexUtil.getFirstChargePackage())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

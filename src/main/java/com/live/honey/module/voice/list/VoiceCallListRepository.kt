@@ -18,13 +18,13 @@ object VoiceCallListRepository {
     /**
      * 通话列表 - 首页数据
      */
-    suspend fun loadCallPageIndex(): ResultData<Triple<Int, String, CallPageIndexData>> =
+    suspend fun loadCallPageIndex(): ResultData<Triple<Int, String?, CallPageIndexData?>> =
         CallPageIndexRequest().execute2()
 
     /**
      * 通话列表 - 通话列表
      */
-    suspend fun loadVoiceCallList(page: Int, pageSize: Int): ResultData<Triple<Int, String, VoiceCallListBean>> =
+    suspend fun loadVoiceCallList(page: Int, pageSize: Int): ResultData<Triple<Int, String?, VoiceCallListBean?>> =
         VoiceCallListRequest(page, pageSize).execute2()
 
     /**
@@ -34,6 +34,6 @@ object VoiceCallListRepository {
         userIds: HashSet<String>?,
         callMap: HashMap<String, Int>?,
         sayHiMap: HashMap<String, Int>?
-    ): ResultData<Triple<Int, String, VoiceCallStatusBean>> =
+    ): ResultData<Triple<Int, String?, VoiceCallStatusBean?>> =
         VoiceCallStatusRequest(userIds, callMap, sayHiMap).execute2()
 }

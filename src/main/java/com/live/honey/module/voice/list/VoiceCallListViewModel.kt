@@ -114,18 +114,18 @@ class VoiceCallListViewModel : ViewModel() {
         }
     }
 
-    private fun handleResult(callListDeferred: ResultData<Triple<Int, String, VoiceCallListBean?>>) {
+    private fun handleResult(callListDeferred: ResultData<Triple<Int, String?, VoiceCallListBean?>>) {
         if (callListDeferred is ResultData.Success) {
             // Offset still holds the value the request used, so 0 means this response is the first
             // page.
             firstPage = offset == 0
             if (firstPage) {
-                callListDeferred.data.third?.list?.getOrNull(0)?.anim = true
+                callListDeferred.data.third?.list?.getOrNull(0)?.isAnim = true
                 // Reads the page index stored earlier in loadAllData, so it must be set before
                 // this runs. A showType of 0 animates the first two items; any other value
                 // animates only the first.
                 if (mutablePageIndex.value?.showType == 0)
-                    callListDeferred.data.third?.list?.getOrNull(1)?.anim = true
+                    callListDeferred.data.third?.list?.getOrNull(1)?.isAnim = true
             }
             mutableCallList.value = callListDeferred.data.third?.list
             hasNext = callListDeferred.data.third?.hasNext ?: false
@@ -135,7 +135,7 @@ class VoiceCallListViewModel : ViewModel() {
                 offset = callListDeferred.data.third?.nextOffset ?: 0
             }
         } else if (callListDeferred is ResultData.Failed) {
-            mutableError.value = Pair(callListDeferred.errorCode, callListDeferred.message)
+            mutableError.value = Pair(callListDeferred.ec, callListDeferred.msg ?: "")
         }
         // Cleared after success and failure alike, so the next load or loadMore can run.
         loading = false

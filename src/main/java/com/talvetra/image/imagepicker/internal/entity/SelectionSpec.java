@@ -82,16 +82,8 @@ public final class SelectionSpec {
         return filterMimeTypes != null && filterMimeTypes.contains(MimeType.GIF);
     }
 
-    public boolean singleSelectionModeEnabled() {
-        return !countable && maxSelectable == 1;
-    }
-
     public boolean needOrientationRestriction() {
         return orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-    }
-
-    public boolean onlyShowGif() {
-        return showSingleMediaType && MimeType.ofGif().equals(mimeTypeSet);
     }
 
     private static final class InstanceHolder {

@@ -13,6 +13,7 @@ import com.talvetra.image.imagepicker.MimeType;
 import com.talvetra.image.imagepicker.internal.entity.Album;
 import com.talvetra.image.imagepicker.internal.entity.Item;
 import com.talvetra.image.imagepicker.internal.entity.SelectionSpec;
+import com.talvetra.image.imagepicker.internal.utils.MediaStoreCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class AlbumMediaLoader extends CursorLoader {
     @Override
     public Cursor loadInBackground() {
         Cursor result = super.loadInBackground();
-        if (!enableCapture || !getContext().getPackageManager().hasSystemFeature("android.hardware.camera")) {
+        if (!enableCapture || !MediaStoreCompat.hasCameraFeature(getContext())) {
             return result;
         }
         MatrixCursor capture = new MatrixCursor(PROJECTION);

@@ -1,7 +1,6 @@
 package com.talvetra.image.imagepicker.internal.model;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.talvetra.image.R;
@@ -72,26 +71,6 @@ public class SelectedItemCollection {
 
     public List<Item> asList() {
         return new ArrayList<>(items);
-    }
-
-    public ArrayList<Uri> asListOfUri() {
-        ArrayList<Uri> uris = new ArrayList<>();
-        for (Item item : items) {
-            uris.add(item.getContentUri());
-        }
-        return uris;
-    }
-
-    public ArrayList<String> asListOfString() {
-        ArrayList<String> paths = new ArrayList<>();
-        for (Item item : items) {
-            paths.add(item.getPath());
-        }
-        return paths;
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
     }
 
     public int count() {

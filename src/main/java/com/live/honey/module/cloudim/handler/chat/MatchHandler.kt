@@ -85,7 +85,7 @@ class MatchHandler : IMHandler.Handler {
         // when the request returns a first entry. Otherwise the bare row stays and null is
         // returned.
         TableUtil.updateUser(TableUser.Build().userId(targetUserId).build())
-        val response = UserInfoRequest(mutableListOf<String>(targetUserId)).executeSync()
+        val response = UserInfoRequest(arrayListOf(targetUserId)).executeSync()
         if (response != null && response.data?.lists?.get(0) != null) {
             val user = response.data?.lists?.get(0)
             val localUser = MessageSendHelper.toTableUser(user!!)

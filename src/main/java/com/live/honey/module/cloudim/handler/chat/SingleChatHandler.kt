@@ -71,7 +71,7 @@ class SingleChatHandler : BaseChatHandler(), IMHandler.Handler {
             SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
             updateMainRedDot()
             refreshMessageFragment()
-            MessageReport.reportMessageReceived("1000", 1000, "1", data.type, 1000, data.from)
+            MessageReport.instance.reportMessageReceived("1000", 1000, "1", data.type, 1000, data.from)
         }
         return true
     }

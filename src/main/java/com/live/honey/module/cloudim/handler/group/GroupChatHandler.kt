@@ -153,7 +153,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
         updateGroupSummary(message, data, info)
         postMessageEvent(data)
         if (!SimpleUser.isCurrentUser(data.from)) {
-            MessageReport.reportMessageReceived("1000", 1000, "2", data.type, 1000, data.from)
+            MessageReport.instance.reportMessageReceived("1000", 1000, "2", data.type, 1000, data.from)
         }
     }
 

@@ -126,10 +126,10 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
     override fun applyWindowInsetsView() {
         super.applyWindowInsetsView()
         rootView?.findViewById<View>(R.id.chat_top_bar)?.let {
-            SystemUiDelegate.applyEndMargin(it)
+            SystemUiDelegate.applyTopMargin(it)
         }
         rootView?.findViewById<View>(R.id.navigation_edge_view)?.let {
-            SystemUiDelegate.applyStartMargin(it)
+            SystemUiDelegate.applyBottomMargin(it)
         }
         rootView?.findViewById<View>(R.id.layout_chat_bottom)?.let {
             SystemUiDelegate.applyInsetsSynced(it) {

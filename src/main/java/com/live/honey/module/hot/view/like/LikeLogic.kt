@@ -45,7 +45,7 @@ object LikeLogic {
 
     }
 
-    private fun cancelLikeJob() {
+    fun cancelLikeJob() {
         if (likeJob != null) {
             CoroutineManager.cancelJob(likeJob!!)
         }

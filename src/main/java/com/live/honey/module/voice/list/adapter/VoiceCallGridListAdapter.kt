@@ -197,13 +197,13 @@ class VoiceCallGridListAdapter :
             // to the row.
             btnIV?.setOnTouchListener(object :
                 OnViewTouchListener(true) {
-                override fun onTapped(v: View) {
+                override fun onTapped(v: View?) {
                     listener?.let {
                         it.onVoiceCallChanged(voice)
                     }
                 }
 
-                override fun onPressStateChanged(v: View, isPressed: Boolean) {
+                override fun onPressStateChanged(v: View?, isPressed: Boolean) {
 
                 }
             })
@@ -282,7 +282,7 @@ class VoiceCallGridListAdapter :
                 tagTv.setTextColor(Color.parseColor(label.fontColor ?: "#ffffff"))
                 tagTv.background = DrawableUtils.createColorRoundRectDrawable(
                     label.bgColor ?: "#fe3666",
-                    UIUtil.dpToPx(10)
+                    UIUtil.dpToPx(10).toFloat()
                 )
             } ?: run {
                 tagTv.visibility = View.GONE

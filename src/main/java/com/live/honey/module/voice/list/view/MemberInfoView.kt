@@ -51,7 +51,7 @@ class MemberInfoView @JvmOverloads constructor(
             nameTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_guild_user_name),
-                BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname)
+                BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname ?: "")
             )
             // The formatted string is parsed as HTML, so markup in the resource styles the text.
             // Locale.ENGLISH keeps the day count in Western digits.

@@ -163,7 +163,7 @@ class MemberModuleCardView @JvmOverloads constructor(
                 setData(
                     UIUtil.getString2(R.string.text_call_record_voice_match),
                     UIUtil.getString2(R.string.text_start),
-                    pageIndexData?.voiceMatch?.tips
+                    pageIndexData?.voiceMatch?.tips?.filterNotNull()
                 )
                 setListener(object : OnSingleConfirmListener {
                     override fun onConfirm() {
@@ -202,13 +202,13 @@ class MemberModuleCardView @JvmOverloads constructor(
      * and the waiting dialog. Request errors fall through to the default callback handling.
      */
     private fun loadPreCallInfo() {
-        VoiceCallRepository.getCallerWaiting(
+        VoiceCallRepository.getMemberCallPre(
             context as? ILifeHoldable,
             callback = object : RequestCallback<MemberVoiceCallPreBean>() {
                 override fun onSuccess(code: Int, data: MemberVoiceCallPreBean?) {
                     super.onSuccess(code, data)
                     VoiceCallRepository.checkCallStatus(data, { res ->
-                        requestVoiceMatch(res.tip, res.status)
+                        requestVoiceMatch(res?.tip, res?.status)
                     }) {
                         showWaitingDialog()
                     }
@@ -231,8 +231,8 @@ class MemberModuleCardView @JvmOverloads constructor(
     }
 
     private fun showWaitingDialog() {
-        VoiceCallRepository.getCallWaiting(
-            type = 0,
+        VoiceCallRepository.callerWaiting(
+            memberStatus = 0,
             callback = object : RequestCallback<CallWaitingBean>() {
                 override fun onSuccess(code: Int, bean: CallWaitingBean?) {
                     super.onSuccess(code, bean)

@@ -118,12 +118,12 @@ class VoiceCallAvatarView @JvmOverloads constructor(
         adapter?.setNewData(null)
     }
     
-    fun setAvatars(mode: Int, avatars: List<String>?) {
+    fun setAvatars(mode: Int, avatars: List<String?>?) {
         setupAdapter(mode)
         // Null keeps the previously stored avatars.
         if (avatars != null) {
             this.avatars.clear()
-            this.avatars.addAll(avatars)
+            this.avatars.addAll(avatars.filterNotNull())
         }
         val data = ArrayList<String>()
         data.addAll(this.avatars)

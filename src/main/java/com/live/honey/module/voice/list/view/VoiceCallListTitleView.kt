@@ -74,9 +74,9 @@ class VoiceCallListTitleView @JvmOverloads constructor(
         locationData.title = UIUtil.getString2(R.string.text_guild_location_dialog_title)
         locationData.subTitle = UIUtil.getString2(R.string.text_guild_location_dialog_desc)
         locationData.buttonText = UIUtil.getString2(R.string.text_guild_location_dialog_btn)
-        dialog.setLocationData(locationData)
+        dialog.locationData = locationData
 
-        dialog.setCallback {
+        dialog.callback = {
             requestLocationPermission()
         }
         // If the context is not a FragmentActivity, null is passed.

@@ -65,7 +65,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
                         setData(
                             UIUtil.getString2(R.string.text_call_record_voice_match),
                             UIUtil.getString2(R.string.text_start),
-                            moduleData?.tips
+                            moduleData?.tips?.filterNotNull()
                         )
                         setListener(object : OnSingleConfirmListener {
                             override fun onConfirm() {
@@ -103,7 +103,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
                     "photoview"
                 )
                 binding.cardNewLikeView.visibility = View.GONE
-                binding.cardRedDot.setRedCount(0)
+                binding.cardRedDot.setBadgeCount(0)
                 EntranceMenuRedManager.removeRedKey("cardMatch")
             }
         }
@@ -117,10 +117,10 @@ class VoiceModuleCardView @JvmOverloads constructor(
         }
         if (EntranceMenuRedManager.hasRedKey("cardMatch")) {
             binding.cardNewLikeView.visibility = View.VISIBLE
-            binding.cardRedDot.setRedCount(1)
+            binding.cardRedDot.setBadgeCount(1)
             startAnimation()
         } else {
-            binding.cardRedDot.setRedCount(0)
+            binding.cardRedDot.setBadgeCount(0)
             binding.cardNewLikeView.visibility = View.GONE
             cancelAnimator()
         }
@@ -136,7 +136,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
         animator =
             ObjectAnimator.ofFloat(binding.cardNewLikeView, "translationY", 0f, -20f, 0f)?.apply {
                 this.duration = 1000
-                this.interpolator = AnimationUtils.c
+                this.interpolator = AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR
                 this.repeatCount = ValueAnimator.INFINITE
                 this.repeatMode = ValueAnimator.RESTART
                 this.start()
@@ -153,7 +153,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
      * the screen, or the animation keeps running.
      */
     fun release() {
-        binding.matchAvatarView.release()
+        binding.matchAvatarView.reset()
         cancelAnimator()
     }
 
@@ -253,7 +253,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
      * The type is only carried through to showCallWaiting.
      */
     private fun requestCallPre(type: Int) {
-        VoiceCallRepository.getCallWaiting(context as? ILifeHoldable,
+        VoiceCallRepository.getMemberCallPre(context as? ILifeHoldable,
             callback = object : RequestCallback<MemberVoiceCallPreBean>() {
                 override fun onSuccess(
                     code: Int,
@@ -263,7 +263,7 @@ class VoiceModuleCardView @JvmOverloads constructor(
                     // The first lambda receives an object with tip and status and opens the
                     // recharge dialog. The second lambda continues to the waiting flow.
                     VoiceCallRepository.checkCallStatus(bean, {
-                        doSendCallRequest(it.tip, it.status)
+                        doSendCallRequest(it?.tip, it?.status)
                     }) {
                         showCallWaiting(type)
                     }
@@ -289,8 +289,8 @@ class VoiceModuleCardView @JvmOverloads constructor(
         // Reported before the request, so it is counted even if the waiting request later fails.
         VoiceCallReport.reportMatchInitiate(type, moduleData?.type)
         // Always requests with type 0, whatever type this card passed in.
-        VoiceCallRepository.getCallerWaiting(
-            type = 0,
+        VoiceCallRepository.callerWaiting(
+            memberStatus = 0,
             callback = object : RequestCallback<CallWaitingBean>() {
                 override fun onSuccess(
                     code: Int,

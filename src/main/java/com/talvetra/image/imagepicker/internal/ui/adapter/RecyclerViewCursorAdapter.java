@@ -80,10 +80,6 @@ public abstract class RecyclerViewCursorAdapter<VH extends RecyclerView.ViewHold
         }
     }
 
-    public Cursor getCursor() {
-        return cursor;
-    }
-
     private boolean isDataValid(Cursor cursor) {
         return cursor != null && !cursor.isClosed();
     }

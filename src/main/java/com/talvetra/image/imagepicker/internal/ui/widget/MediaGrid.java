@@ -69,10 +69,6 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
                 preBindInfo.placeholder, thumbnail, media.getContentUri());
     }
 
-    public Item getMedia() {
-        return media;
-    }
-
     public void setCheckEnabled(boolean enabled) {
         checkView.setEnabled(enabled);
     }
