@@ -181,7 +181,7 @@ public class ProductIView extends OrderIView implements IProductView {
             });
             createDialog.negativeButton(R.string.btn_cancel, null, dialog -> {
                 // Cancelling reports status 1 to the wallet repository.
-                WalletRepository.instance.reportStatus(1, null, null);
+                WalletRepository.INSTANCE.reportStatus(1, null, null);
                 return null;
             });
             this.mRechargeTipsDialog = createDialog;

@@ -284,7 +284,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
         // Until the room profile arrives, mRoomId is null, so room-specific notices normally do
         // not match.
         if (event.isAllPlatform() || TextUtils.equals(mRoomId,event.getRoomId())){
-            if (ContactsUtils.instance.isEnabled()){
+            if (ContactsUtils.INSTANCE.isEnabled()){
                 HJLOG.instance.debug("PbServiceNotice", "PbServiceNotice: "+event.getMsg());
             }
             addData(event.getMsg());

@@ -113,7 +113,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
                 if (url == null) {
                     url = ContentUriUtils.getPath(context, items.get(position).getContentUri());
                 }
-                ImgLoadUtil.loadIntoViewWithCorner(imageView.getContext(), imageView, 0, url, UIUtil.dpToPx(6f));
+                ImgLoadUtil.loadIntoViewWithCorner(imageView.getContext(), imageView, 0, url, UIUtil.dp2px(6f));
                 // Both listeners capture the position from bind time, not the holder's current
                 // position.
                 imgBtnClose.setOnClickListener(v -> onDeleteClicked(position, v));

@@ -399,7 +399,7 @@ class MomentCreateActivity :
     mainHandler.removeCallbacksAndMessages(null)
     mBinding.contentEditText.removeTextChangedListener(contentTextWatcher)
     mBinding.contentEditText.clearFocus()
-    mBinding.audioRecordView.hideRecordView()
+    mBinding.audioRecordView.release()
     backPressedCallback.remove()
     super.onDestroy()
     publishHelper.reset()

@@ -67,6 +67,8 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
     private var scrollThreshold = 0
     private var dark = false
+
+    fun getDarkState(): Boolean = dark
     private var firstLoad = false
     private var activityCenterHeader: RoomListActivityCenterHeaderView? = null
 

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import com.elmelin.hiui.shimmer.ShimmerTextView
 import com.live.honey.R
-import com.live.honey.base.BaseActivity
+import com.live.honey.base.ktx.KtxBaseActivity
 import com.live.honey.base.ContainerToolbarActivity
 import com.live.honey.base.ktx.KtxLazyFragment
 import com.live.honey.bean.EntranceEffect
@@ -34,7 +34,7 @@ import com.live.honey.live.bean.EntranceEffectData
 import com.live.honey.live.bean.GiftWall
 import com.live.honey.live.bean.GiftWallLevel
 import com.live.honey.live.bean.LiveUserCard
-import com.live.honey.module.feed.MomentAnalytics
+import com.live.honey.module.feed.MomentReport
 import com.live.honey.module.feed.ui.MomentCreateActivity
 import com.live.honey.module.feed.ui.MomentListActivity
 import com.live.honey.module.me.adapter.CoverAdapter
@@ -44,39 +44,34 @@ import com.live.honey.module.me.adapter.MedalWallAdapter
 import com.live.honey.module.me.adapter.UserLevelsAdapter
 import com.live.honey.util.glide.ImgLoadUtil
 import com.live.honey.view.SCLinearLayoutManager
+import com.live.honey.view.animdialog.AnimDialog
+import com.live.honey.account.SimpleUser
+import com.live.honey.bean.UserDisplayCountry
+import com.live.honey.databinding.FragmentMeBinding
+import com.live.honey.databinding.ProfileStatsBinding
+import com.live.honey.module.match.utils.playRotationShake
+import com.live.honey.module.me.ProfileReport
+import com.live.honey.module.me.adapter.ViewPagerAdapter
+import com.live.honey.module.me.contract.IPersonalInfoView
+import com.live.honey.module.me.listener.ProfileCoverOperateListener
+import com.live.honey.module.me.presenter.PersonInfoPresenter
+import com.live.honey.module.namestyle.NameStyleManager
+import com.live.honey.module.setting.helper.GridSpacingItemDecoration
+import com.live.honey.module.voice.views.AvatarProxy
+import com.live.honey.util.UIUtil
+import com.live.honey.util.text.BidiFormatter
+import com.live.honey.live.bean.VipShareData
+import com.welvavik.core.innergoto.GotoHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.VibrateUtils
-
-import gg.PersonalInfoView
-import gi.UserAvatarLoader
 
 import java.lang.ref.WeakReference
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 
-import ui.ResUtils
 
-import unnamed.AnimViewManager
-
-import vc.ProfileStatsBinding
-import vc.ProfileInfoBinding
-import vc.FragmentMeBinding
-
-import vg.NameTextUtils
-import dj.NameFormatter
-import ik.ActionRouter
-import xi.AnalyticsTracker
-import jg.UserInfoPresenter
-import qc.UserSession
-import ui.CollectionUtils
-import fj.EntranceEffectDialog
-import eg.CoverPagerAdapter
-import ig.CoverPagerCallback
-import mh.GridSpacingDecoration
-import bg.ViewPagerScroller
-
-class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater), PersonalInfoView,
-    View.OnClickListener, AnimViewManager.AnimViewListener {
+class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater), IPersonalInfoView,
+    View.OnClickListener {
 
     // 是否处于 onStop 之后
     private var isStopped = false
@@ -87,9 +82,9 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
      */
     companion object {
         // 超过此滚动距离时显示顶部栏：468dp - 45dp - 状态栏高度
-        val scrollThreshold = ResUtils.dp2px(468) -
-                ResUtils.dp2px(45) -
-                ResUtils.statusBarHeight()
+        val scrollThreshold = UIUtil.dpToPx(468) -
+                UIUtil.dpToPx(45) -
+                UIUtil.getStatusBarHeight()
     }
 
     private var isNavIconDark: Boolean = false
@@ -99,24 +94,24 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
      */
     private var isToolbarStyleDirty: Boolean = true
     private var currentPage: Int = 0
-    private var editConfig: ProfileEditConfig? = null
+    private var editConfig: ProfileParams? = null
     private lateinit var toolbar: Toolbar
     private lateinit var mNameTv: ShimmerTextView
     private lateinit var mTopFakeStatusBar: View
     private lateinit var mTopNameTv: TextView
     private lateinit var mBackgroundViewpager: ViewPager2
     private lateinit var mCoverRecycleView: RecyclerView
-    private var entranceDialog: EntranceEffectDialog? = null
-    private var presenter: UserInfoPresenter? = null
+    private var entranceDialog: AnimDialog? = null
+    private var presenter: PersonInfoPresenter? = null
     private var isDarkMode = false
     // ViewBinding 访问
-    private val infoBinding by lazy { ProfileInfoBinding.bind(binding.root) }
-    private val statsBinding by lazy { ProfileStatsBinding.bind(binding.root) }
+    private val infoBinding by lazy { mBinding.personInfoHeaderTwo }
+    private val statsBinding by lazy { ProfileStatsBinding.inflate(layoutInflater, mBinding.profileBodyContainer, true) }
 
     // 数据列表
     private val backgrounds = ArrayList<PersonalInfo.Background>()
     private val coverAdapter by lazy { CoverAdapter(context) }
-    private val pagerAdapter by lazy { CoverPagerAdapter(context) }
+    private val pagerAdapter by lazy { ViewPagerAdapter(requireContext()) }
 
     /**
      * Set to false after the first dialog, so the entrance dialog opens at most once per fragment
@@ -132,31 +127,27 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     private var giftWalls: ArrayList<GiftWall> = ArrayList<GiftWall>()
     private var entranceEffects: ArrayList<EntranceEffectData> = ArrayList<EntranceEffectData>()
 
-    override fun onEntranceEffectSelected(entranceEffect: EntranceEffect) {
-        showEntranceEffectIfNeeded(entranceEffect)
-    }
-
     /**
      * A null name leaves both name views and the style unchanged.
      */
-    override fun setUserName(name: String?, color: String?) {
+    override fun showLocation(name: String?, color: String?) {
         name?.let {
-            mNameTv.setText(NameFormatter.format(it))
-            mTopNameTv.setText(NameFormatter.format(it))
-            NameTextUtils.bindStyle(WeakReference(mNameTv),color)
+            mNameTv.setText(BidiFormatter.wrapWithDefaultFormatter(it))
+            mTopNameTv.setText(BidiFormatter.wrapWithDefaultFormatter(it))
+            NameStyleManager.setShimmerStyle(WeakReference(mNameTv), color)
         }
     }
 
-    override fun showMoments(momentWall: MomentWall?) {
+    fun showMoments(momentWall: MomentWall?) {
         statsBinding.momentWall.setData(momentWall)
         // Shown only when there is at least one moment.
         if ((momentWall?.count ?: 0) > 0) {
-            MomentAnalytics.trackShow("show_personalmoment", 2)
+            MomentReport.reportActionScene("show_personalmoment", 2)
         }
     }
 
-    override fun setCountryFlag(countryCode: String?) {
-        infoBinding.countryView.setImageUrl(countryCode)
+    override fun showCountry(country: UserDisplayCountry?) {
+        infoBinding.userCountryView.setImageUrl(country?.countryIcon)
     }
 
     /**
@@ -187,7 +178,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     }
 
     fun dismissEntranceDialog() {
-        entranceDialog?.takeIf { it.isShowing() }?.dismiss()
+        entranceDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
     /**
@@ -212,7 +203,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         statsBinding.entranceMore.visibility = if (hasMore) View.VISIBLE else View.GONE
     }
 
-    override fun showLiveRoom(simpleRoomInfo: SimpleRoomInfo?) {
+    override fun showRoomInfo(simpleRoomInfo: SimpleRoomInfo?) {
         simpleRoomInfo?.let {
             statsBinding.liveRoomTitle.visibility = View.VISIBLE
             statsBinding.liveRoomView.visibility = View.VISIBLE
@@ -223,10 +214,10 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         }
     }
 
-    override fun showUserInfo(user: User?) {
+    override fun setUser(user: User?) {
         user?.let {
-            infoBinding.avatarView.loadAvatar(it.avatar)
-            UserAvatarLoader.load(context, infoBinding.avatarImage, it)
+            AvatarProxy.setAvatarUrl(this, infoBinding.avatarView, it.avatar)
+            AvatarProxy.setAvatarFrame(this, infoBinding.avatarBorder, it)
 
             if (!TextUtils.isEmpty(it.sign)) {
                 statsBinding.signTitle.visibility = View.VISIBLE
@@ -243,24 +234,24 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             } else {
                 R.drawable.icon_user_female
             }
-            infoBinding.genderIcon.setImageId(genderIconId)
-            infoBinding.genderIcon.setAgeText(it.age, ResUtils.color(R.color.white))
+            infoBinding.userGenderAndAgeView.setImageId(genderIconId)
+            infoBinding.userGenderAndAgeView.setTextAndColor(it.age, UIUtil.getColor(R.color.white))
 
             val countryText = it.homeCountry?.also {
-                infoBinding.countryView.visibility = View.VISIBLE
-                infoBinding.countryView.setLabelText(it, ResUtils.color(R.color.white))
+                infoBinding.userCountryView.visibility = View.VISIBLE
+                infoBinding.userCountryView.setTextAndColor(it, UIUtil.getColor(R.color.white))
             } != null
-            if (!countryText) infoBinding.countryView.visibility = View.GONE
+            if (!countryText) infoBinding.userCountryView.visibility = View.GONE
 
-            infoBinding.idBadge.setImageId(R.drawable.bg_user_id)
-            infoBinding.idBadge.setIdText(ResUtils.dp2px(20), it.displayEncryptId, it.lightNumber)
+            infoBinding.displayIdView.setImageId(R.drawable.bg_user_id)
+            infoBinding.displayIdView.bindLightNumber(UIUtil.dpToPx(20), it.displayEncryptId, it.lightNumber)
 
             // medal
             if (!TextUtils.isEmpty(it.dynamicMedal)) {
-                infoBinding.medalSvgaView.visibility = View.VISIBLE
-                infoBinding.medalSvgaView.startSVGAAnim(it.dynamicMedal, 0)
+                infoBinding.medalIv.visibility = View.VISIBLE
+                infoBinding.medalIv.startSVGAAnim(it.dynamicMedal, 0)
             } else {
-                infoBinding.medalSvgaView.visibility = View.GONE
+                infoBinding.medalIv.visibility = View.GONE
             }
         }
     }
@@ -275,17 +266,17 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         } else {
             R.drawable.icon_default_male
         }
-        ImgLoadUtil.loadIntoViewFromLocal(hostContext, infoBinding.coverPlaceholder, defaultBgResId, false, ResUtils.dp2px(12))
+        ImgLoadUtil.loadIntoViewFromLocal(context, mBinding.headerZoomView.userAvatarEmptyIv, defaultBgResId, false, UIUtil.dpToPx(12))
     }
 
     fun setupMedalWall() {
-        val decoration = GridSpacingDecoration(4, ResUtils.dp2px(8), true)
+        val decoration = GridSpacingItemDecoration(4, UIUtil.dpToPx(8), true)
         statsBinding.medalWallRecycler.addItemDecoration(decoration)
         statsBinding.medalWallRecycler.layoutManager = GridLayoutManager(context, 4)
         statsBinding.medalWallRecycler.adapter = medalWallAdapter
     }
 
-    override fun showGiftWalls(giftWall: ArrayList<GiftWall>?) {
+    override fun showGiftWallPreview(giftWall: ArrayList<GiftWall>?) {
         if (giftWall != null && giftWall.isNotEmpty()) {
             statsBinding.medalWallGroup.visibility = View.VISIBLE
             statsBinding.medalWallRecycler.visibility = View.VISIBLE
@@ -298,7 +289,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
     fun startPresenter() {
         // Replaces any earlier presenter without detaching it, so call once per view.
-        presenter = UserInfoPresenter(getActivity(), UserSession.userId())
+        presenter = PersonInfoPresenter(requireActivity(), SimpleUser.getUid2(), null)
         presenter!!.attachView(this)
         presenter?.start()
     }
@@ -335,7 +326,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         statsBinding.tagsRecycler.adapter = TagFlowAdapter(tags)
     }
 
-    override fun showGiftWallsWithMore(
+    override fun showGiftWalls(
         giftWallData: ArrayList<GiftWall>?,
         hasMore: Boolean
     ) {
@@ -373,11 +364,11 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
         if (backgrounds.isEmpty()) {
             mCoverRecycleView.visibility = View.GONE
-            infoBinding.coverPlaceholder.visibility = View.VISIBLE
+            mBinding.headerZoomView.userAvatarEmptyIv.visibility = View.VISIBLE
             loadDefaultBackground(isFromUpdate)
         } else {
             mCoverRecycleView.visibility = View.VISIBLE
-            infoBinding.coverPlaceholder.visibility = View.GONE
+            mBinding.headerZoomView.userAvatarEmptyIv.visibility = View.GONE
         }
 
         this.backgrounds.clear()
@@ -395,12 +386,12 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         // second one being added on repeated calls.
         if (backgrounds.size < 6) {
             if (coverAdapter.footerLayoutCount == 0) {
-                val padding: Int = ResUtils.dp2pxF(1.5f)
+                val padding: Int = UIUtil.dpToPxFloat(1.5f)
                 val addIcon = ImageView(context)
                 addIcon.setPadding(padding, padding, padding, padding)
                 addIcon.layoutParams = RecyclerView.LayoutParams(
-                    ResUtils.dp2px(35),
-                    ResUtils.dp2px(35)
+                    UIUtil.dpToPx(35),
+                    UIUtil.dpToPx(35)
                 )
                 addIcon.setImageResource(R.drawable.ic_add_cover)
                 coverAdapter.addFooterView(addIcon, 0, LinearLayout.HORIZONTAL)
@@ -437,7 +428,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         mCoverRecycleView.setLayoutManager(linearLayoutManager)
 
         // item space
-        mCoverRecycleView.addItemDecoration(GridSpacingDecoration(6, ResUtils.dp2px(2), false))
+        mCoverRecycleView.addItemDecoration(GridSpacingItemDecoration(6, UIUtil.dpToPx(2), false))
         mCoverRecycleView.setAdapter(coverAdapter)
         coverAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             setCurrentPage(
@@ -454,13 +445,13 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             }
         })
 
-        pagerAdapter.setCallback(object : CoverPagerCallback {
-            override fun onPrevious() {
+        pagerAdapter.setListener(object : ProfileCoverOperateListener {
+            override fun onPreviousCover() {
                 val previousPosition = mBackgroundViewpager.getCurrentItem() - 1
 
                 // Already at the first page: bounce the pager instead of moving.
                 if (currentPage == 0) {
-                    ViewPagerScroller.scrollToEdge(mBackgroundViewpager, true)
+                    playRotationShake(mBackgroundViewpager, true)
                     vibrateIfCovers()
                 } else {
                     // 1. If not at edge, try to move to previous page
@@ -470,14 +461,14 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
                 }
             }
 
-            override fun onNext() {
+            override fun onNextCover() {
                 val nextPosition = mBackgroundViewpager.getCurrentItem() + 1
                 // Example: 3 covers plus the add footer gives itemCount 4, maxPosition 3, and page
                 // 2 counts as the last page.
                 val maxPosition = coverAdapter.itemCount - 1
 
                 if (currentPage == maxPosition - 1) {
-                    ViewPagerScroller.scrollToEdge(mBackgroundViewpager, false)
+                    playRotationShake(mBackgroundViewpager, false)
                     vibrateIfCovers()
                 } else {
                     // 2. If not at edge, try to move to next page
@@ -494,26 +485,22 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     fun initStatusBar() {
         // Makes the fake status bar exactly as tall as the real one; it starts fully transparent.
         val layoutParams = mTopFakeStatusBar.layoutParams
-        layoutParams.height = ResUtils.statusBarHeight()
+        layoutParams.height = UIUtil.getStatusBarHeight()
         mTopFakeStatusBar.layoutParams = layoutParams
         setStatusBarAlpha(false)
     }
 
     fun initView() {
         // ViewBinding 初始化
-        toolbar = binding.toolbar
+        toolbar = mBinding.root.findViewById(R.id.toolbar)
         mNameTv = infoBinding.tvName
-        mTopFakeStatusBar = binding.viewTopAlpha
-        mTopNameTv = binding.tvTopName
-        mBackgroundViewpager = infoBinding.backgroundViewpager
+        mTopFakeStatusBar = mBinding.root.findViewById(R.id.status_bar_edge_view)
+        mTopNameTv = mBinding.root.findViewById(R.id.toolbar_title)
+        mBackgroundViewpager = mBinding.headerZoomView.backgroundViewpager
         mCoverRecycleView = infoBinding.coverRecycleView
-        
-        // 初始化动画管理器
-        AnimViewManager.bindView(binding.animView)
-        AnimViewManager.addListener(this)
     }
 
-    fun setEditConfig(config: ProfileEditConfig?) {
+    fun setEditConfig(config: ProfileParams?) {
         this.editConfig = config
     }
 
@@ -534,31 +521,31 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     }
 
     fun setDarkMode(isDark: Boolean) {
-        if (getActivity() != null && getActivity() is BaseActivity) {
-            (getActivity() as BaseActivity).isDark = isDark
+        if (getActivity() != null && getActivity() is KtxBaseActivity<*>) {
+            (getActivity() as KtxBaseActivity<*>).isDark = isDark
         }
         this.isDarkMode = isDark
     }
 
-    override fun showUserLevels(levels: MutableList<LiveUserCard.Level>?) {
-        if (CollectionUtils.isEmpty(levels)) {
-            infoBinding.levelsRecycler.visibility = View.GONE
+    override fun showUserLevels(levels: List<LiveUserCard.Level>?) {
+        if (levels.isNullOrEmpty()) {
+            infoBinding.levelRecyclerView.visibility = View.GONE
         } else {
-            infoBinding.levelsRecycler.visibility = View.VISIBLE
+            infoBinding.levelRecyclerView.visibility = View.VISIBLE
 
             // 设置 RecyclerView：每行3个卡片 + 间距
-            infoBinding.levelsRecycler.setLayoutManager(
+            infoBinding.levelRecyclerView.setLayoutManager(
                 GridLayoutManager(
-                    hostContext, 3
+                    context, 3
                 )
             ) // 3 columns
 
             // 添加最小间距（单位：dp）
             val spacingInDp = 7
             // Adds another decoration on every non-empty call.
-            infoBinding.levelsRecycler.addItemDecoration(
-                GridSpacingDecoration(
-                    3, ResUtils.dp2px(spacingInDp), false
+            infoBinding.levelRecyclerView.addItemDecoration(
+                GridSpacingItemDecoration(
+                    3, UIUtil.dpToPx(spacingInDp), false
                 )
             )
 
@@ -570,23 +557,23 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
                     if (TextUtils.isEmpty(it.action)) {
                         return@setOnItemClickListener
                     }
-                    ActionRouter.route(hostContext, it.action)
+                    GotoHelper.openGoto(context, it.action)
                 }
             }
-            infoBinding.levelsRecycler.setAdapter(adapter)
+            infoBinding.levelRecyclerView.setAdapter(adapter)
             adapter.setNewData(levels)
         }
     }
 
     fun showEntranceDialog(effect: EntranceEffect?) {
         // Reuses one dialog instance; it is only created while the activity is alive.
-        entranceDialog?.takeIf { it.isShowing() }?.dismiss()
+        entranceDialog?.takeIf { it.isShowing }?.dismiss()
         if (entranceDialog == null) {
             activity?.takeIf { isAlive() }?.let { activity ->
-                entranceDialog = EntranceEffectDialog(activity)
+                entranceDialog = AnimDialog.newInstance(activity)
             }
         }
-        entranceDialog?.show(effect)
+        entranceDialog?.showEffect(effect)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, result: Intent?) {
@@ -625,9 +612,9 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
             R.id.gift_wall_level_view, R.id.tv_more_wall -> {
                 val bundle = Bundle()
-                bundle.putString("remote_id", UserSession.userId())
+                bundle.putString("remote_id", SimpleUser.getUid2())
                 ContainerToolbarActivity.launch(
-                    getActivity(), GiftWallFragment::class.java.getName(), ResUtils.string(
+                    requireActivity(), GiftWallFragment::class.java.getName(), UIUtil.getString2(
                         R.string.user_gift_wall
                     ), bundle
                 )
@@ -643,8 +630,6 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         presenter = null
         dismissEntranceDialog()
         entranceDialog = null
-        // 释放动画管理器
-        AnimViewManager.release()
     }
 
     override fun onStart() {
@@ -662,7 +647,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        statsBinding.root.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val isScrollUp = scrollY > scrollThreshold  // 是否向上滚动超过阈值
 
             // 设置透明度、导航图标、顶部名称和深色模式
@@ -673,27 +658,27 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             // Updates BaseActivity.isDark before changeStatusBarTextColor reads it.
             setDarkMode(isScrollUp)
             // 状态栏文字变色
-            if (activity is BaseActivity) {
-                (activity as BaseActivity?)?.changeStatusBarTextColor()
+            if (activity is KtxBaseActivity<*>) {
+                (activity as KtxBaseActivity<*>?)?.changeStatusBarTextColor()
             }
         })
 
         // Visible unless the config explicitly says false; a null config shows it. setEditConfig
         // has to run before onViewCreated to take effect.
-        infoBinding.editButton.visibility = if (editConfig?.isEditButtonVisible != false) View.VISIBLE else View.GONE
-        infoBinding.editButton.setOnClickListener { v: View? ->
+        infoBinding.editView.visibility = if (editConfig?.isEditButtonVisible != false) View.VISIBLE else View.GONE
+        infoBinding.editView.setOnClickListener { v: View? ->
             ViewClickInjector.viewOnClick(null, v)
             ProfileEditActivity.start(
                 getActivity(), 1, backgrounds
             )
         }
         // Setup entrance effects recycler - using 4 columns
-        statsBinding.entranceRecycler.addItemDecoration(GridSpacingDecoration(4, ResUtils.dp2px(4), true))
+        statsBinding.entranceRecycler.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(4), true))
         statsBinding.entranceRecycler.setLayoutManager(GridLayoutManager(context, 4))
         statsBinding.entranceRecycler.setAdapter(entranceAdapter)
 
         // Setup gift wall recycler - using 4 columns
-        statsBinding.giftWallRecycler.addItemDecoration(GridSpacingDecoration(4, ResUtils.dp2px(4), true))
+        statsBinding.giftWallRecycler.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(4), true))
         statsBinding.giftWallRecycler.setLayoutManager(GridLayoutManager(context, 4))
         statsBinding.giftWallRecycler.setAdapter(giftWallAdapter)
 
@@ -708,7 +693,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         statsBinding.giftWallMore.setOnClickListener(this)
         statsBinding.entranceMore.setOnClickListener(this)
         statsBinding.momentWall.setOnClickListener(this)
-        binding.backBtn.setOnClickListener(this)
+        mBinding.personInfoHeaderTwo.backTwoView.setOnClickListener(this)
         setupMedalWall()
     }
 
@@ -716,7 +701,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
      * Only shown while the fragment is visible. A call made while it is hidden does not clear the
      * flag, so a later call can still show it.
      */
-    override fun showEntranceEffectIfNeeded(effect: EntranceEffect?) {
+    override fun showEntranceEffect(effect: EntranceEffect?) {
         if (this.shouldShowEntrance && isVisible()) {
             showEntranceDialog(effect)
             this.shouldShowEntrance = false
@@ -738,9 +723,8 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
         }
     }
 
-    override fun showLabels(labels: ArrayList<User.LabelsBean>?, extraLabels: ArrayList<User.LabelsBean>?) {
-        infoBinding.labelView.setData(labels, 2)
-        infoBinding.extraLabelView.setData(extraLabels, 2, java.lang.Boolean.TRUE)
+    override fun showLabels(labels: ArrayList<User.LabelsBean>?) {
+        infoBinding.rankLabelsView.setData(labels, 2)
     }
 
     fun onBackClick(v: View?) {
@@ -760,7 +744,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
     fun onBackgroundUploadClick(v: View?) {
         ViewClickInjector.viewOnClick( null, v)
-        AnalyticsTracker.track("click_background_button_upload")
+        ProfileReport.send("click_background_button_upload")
         ProfileEditActivity.start(
             getActivity(), 2, backgrounds
         )
@@ -782,7 +766,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             return
         }
         MomentListActivity.start(
-            context, UserSession.userId(), "personal_moment", "2"
+            context, SimpleUser.getUid2(), "personal_moment", "2"
         )
     }
 
@@ -791,10 +775,21 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             return
         }
         MomentCreateActivity.start(getActivity(), 3)
-        MomentAnalytics.trackCreate(3)
+        MomentReport.reportReleaseEntry(3)
     }
 
     override fun showGiftWallLevel(level: GiftWallLevel?) {
-        statsBinding.giftWallLevelView.setLevel(level, UserSession.userId())
+        statsBinding.giftWallLevelView.setData(level, SimpleUser.getUid2())
+    }
+
+    // This screen has no tabs, no admin lines and no vip share entry to show these in.
+    override fun showFollowState(follow: Boolean, gmtCreateYear: Int) {}
+
+    override fun showPhotos(photos: List<String>?) {}
+
+    override fun showVipShare(msg: VipShareData?) {}
+
+    override fun showLoading(isLoading: Boolean) {
+        if (isLoading) showDialogLoading() else hideDialogLoading()
     }
 }

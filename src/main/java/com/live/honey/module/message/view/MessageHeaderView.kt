@@ -29,9 +29,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class MessageHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding = HolderMessageMatchViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val mAdapter by lazy {
-        MessageHeaderAdapter()
-    }
+    private val mAdapter = MessageHeaderAdapter()
     private val layoutManager by lazy {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }

@@ -90,7 +90,7 @@ public class LanguageSelectHelper {
     public final void onOkClick(View view) {
         // Reports a switch only when the choice differs from the language passed to show().
         if (!TextUtils.equals(selectedLanguage, currentLanguage)){
-            SettingReport.instance.send("status_switchLanguage_success");
+            SettingReport.INSTANCE.send("status_switchLanguage_success");
         }
 
         // The callback gets the selection even when it did not change.

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBinding>(DialogWalletLayoutBinding::inflate) {
 
-    var type = 0
+    var walletType = 0
     var autoDismiss: Boolean? = false
 
     override fun getDim(): Float = 0.5f
@@ -40,7 +40,7 @@ class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBind
     }
 
     fun configure(type: Int, autoDismiss: Boolean?) {
-        this.type = type
+        this.walletType = type
         this.autoDismiss = autoDismiss
     }
 
@@ -76,7 +76,7 @@ class WalletDialogFragment : AbstractBottomDialogFragment<DialogWalletLayoutBind
         mViewBinding.root.setRadius(UIUtil.dpToPx(20))
         replaceChildFragment(
             R.id.fragment_container,
-            WalletFragment.newInstance(type, 1, true)
+            WalletFragment.newInstance(walletType, 1, true)
         )
     }
 }

@@ -27,7 +27,7 @@ public class Item implements Parcelable {
     public final long duration;
     public final String displayName;
     public final boolean fromPhotoPicker;
-    public String path;
+    private String path;
     /**
      * Name the web upload gave this item, so a page can refer to it.
      */

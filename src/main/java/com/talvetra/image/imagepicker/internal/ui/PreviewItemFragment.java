@@ -1,8 +1,8 @@
 package com.talvetra.image.imagepicker.internal.ui;
 
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +63,12 @@ public class PreviewItemFragment extends Fragment {
         if (uri == null && item.getPath() != null) {
             uri = Uri.fromFile(new File(item.getPath()));
         }
-        Point size = new Point();
-        requireActivity().getWindowManager().getDefaultDisplay().getSize(size);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         SelectionSpec spec = SelectionSpec.getInstance();
         if (item.isGif()) {
-            spec.imageEngine.loadGifImage(requireContext(), size.x, size.y, image, uri);
+            spec.imageEngine.loadGifImage(requireContext(), metrics.widthPixels, metrics.heightPixels, image, uri);
         } else {
-            spec.imageEngine.loadImage(requireContext(), size.x, size.y, image, uri);
+            spec.imageEngine.loadImage(requireContext(), metrics.widthPixels, metrics.heightPixels, image, uri);
         }
     }
 }

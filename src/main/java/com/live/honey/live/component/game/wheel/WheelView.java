@@ -826,7 +826,7 @@ public class WheelView extends OrderIView implements IWheelView {
     public void showRechargeDialog(String content) {
         MaterialDialog materialDialog = MaterialDialogFactory.INSTANCE.createConfirmCancelDialog(getActivity(),
                 dialog1 -> {
-                    WalletRepository.instance.reportStatus(1, null, null);
+                    WalletRepository.INSTANCE.reportStatus(1, null, null);
                     return null;
                 }, dialog12 -> {
                     // 跳充值界面

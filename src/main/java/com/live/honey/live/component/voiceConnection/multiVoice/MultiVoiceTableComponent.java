@@ -187,7 +187,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
         view.setMultiVoiceListener(this);
         resetRefreshTime();
         startMessage();
-        AudioHelper.instance.addVolumeChangeListener(this);
+        AudioHelper.INSTANCE.addVolumeChangeListener(this);
     }
 
     private void init() {
@@ -1014,7 +1014,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
         // The connection callback is removed first so connection events during teardown don't
         // reach the view being detached.
         connectManager.removeConnectionCallback(connectionCallBack);
-        AudioHelper.instance.removeVolumeChangeListener(this);
+        AudioHelper.INSTANCE.removeVolumeChangeListener(this);
         // Cleared before showRadioFloat so socket and request callbacks that check isAttach ignore
         // data arriving during teardown.
         isAttach = false;

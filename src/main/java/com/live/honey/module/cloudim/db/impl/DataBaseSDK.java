@@ -79,7 +79,7 @@ public class DataBaseSDK implements ISDKManager {
         // One file per account. For example, uid "123" gives "123_user.db". When ContactsUtils is
         // enabled, the name becomes an absolute path under the external cache dir.
         String dbName = SimpleUser.getUid2() + "_user.db";
-        if (ContactsUtils.instance.isEnabled()) {
+        if (ContactsUtils.INSTANCE.isEnabled()) {
             File f = new File(AppContext.getContext().getExternalCacheDir(), dbName);
             dbName = f.getAbsolutePath();
         }
@@ -98,7 +98,7 @@ public class DataBaseSDK implements ISDKManager {
                 .allowMainThreadQueries();
         // Every SQL statement and its bind args are logged only under the same flag that moves the
         // file to the external cache.
-        if (ContactsUtils.instance.isEnabled()) {
+        if (ContactsUtils.INSTANCE.isEnabled()) {
             builder.setQueryCallback((sqlQuery, bindArgs) -> HJLOG.instance.debug("DataBaseSDK", "onQueryCallback: " + sqlQuery + " , " + bindArgs), ThreadUtils.getIoPool());
         }
         database = builder.build();
