@@ -20,6 +20,10 @@ import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
 import com.live.honey.module.login.dialog.LoadingDialog;
 import com.live.honey.util.lang.MultiLanguage;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.live.honey.module.config.ConfigUtil;
+import com.welvavik.core.api.ApiSettings;
+
+import java.util.List;
 
 import com.welvavik.core.lifeholder.ILifeHoldable;
 import com.welvavik.core.lifeholder.LifeHolder;
@@ -164,6 +168,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        // After a restore, the configured safe domains are pushed back into ApiSettings, as
+        // KtxBaseActivity does. A null list keeps the current hosts.
+        List<String> ids = ConfigUtil.INSTANCE.getSafeDomains();
+        if (ids != null) {
+            ApiSettings.getInstance().setHosts(ids);
+        }
     }
 
 

@@ -10,9 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.honey.R;
 import com.live.honey.view.EmptyView;
-import com.live.honey.view.LoadingView;
-
-import stub.ViewStubProxy;
+import com.live.honey.view.util.ViewStubProxy;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder;
@@ -24,8 +22,7 @@ import thirdpart.com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
  * 基础列表activity
  */
 public abstract class BaseRVActivity<T> extends ToolbarActivity
-        implements SwipeRefreshLayout.OnRefreshListener,
-        LoadingView {
+        implements SwipeRefreshLayout.OnRefreshListener {
 
     public ViewStubProxy<ViewStub> viewStubHolder;
     public RecyclerView recyclerView;
@@ -103,7 +100,7 @@ public abstract class BaseRVActivity<T> extends ToolbarActivity
      * 显示重新加载中
      */
     public void showEmptyLoading() {
-        getEmptyView().showLoadingState();
+        getEmptyView().showLoading();
     }
 
     /**
@@ -121,7 +118,7 @@ public abstract class BaseRVActivity<T> extends ToolbarActivity
         // called. Stopping always returns false.
         if (refreshLayout != null) {
             if (isRefreshing) {
-                if (!refreshLayout.h()) {
+                if (!refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(true);
                     return true;
                 }
@@ -137,7 +134,7 @@ public abstract class BaseRVActivity<T> extends ToolbarActivity
      */
     public void showEmptyWithCode(int code, boolean isRetry) {
         // The middle argument is always 0 here.
-        getEmptyView().showEmptyCode(code, 0, isRetry);
+        getEmptyView().showEmpty(code, 0, isRetry);
     }
 
     /**
@@ -145,21 +142,21 @@ public abstract class BaseRVActivity<T> extends ToolbarActivity
      */
     public void showEmptyWithMessage(String title, String content, String buttonText, int iconId,
                                         boolean isRetry) {
-        getEmptyView().showMessageDetail(title, content, buttonText, iconId, isRetry);
+        getEmptyView().showEmptyContent(title, content, buttonText, iconId, isRetry);
     }
 
     /**
      * 显示一个信息
      */
     public void showEmptyMessage(String message) {
-        getEmptyView().showMessage(message);
+        getEmptyView().showEmptyDescription(message);
     }
 
     /**
      * 显示一个带errorCode的信息
      */
     public void showEmptyMessageWithCode(String message, int errorCode) {
-        getEmptyView().showMessageWithCode(message, errorCode);
+        getEmptyView().showErrorWithIcon(message, errorCode);
     }
 
     /**
@@ -198,7 +195,7 @@ public abstract class BaseRVActivity<T> extends ToolbarActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Whole-item clicks go through a listener on the RecyclerView. Child-view clicks go
         // through the adapter.
-        recyclerView.k(
+        recyclerView.addOnItemTouchListener(
                 new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

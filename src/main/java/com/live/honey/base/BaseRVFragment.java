@@ -10,20 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.honey.view.EmptyView;
-import com.live.honey.view.LoadingView;
-import com.live.honey.view.material.widget.BaseTabFragment;
+import com.live.honey.view.IEmptyView;
+import com.live.honey.view.util.ViewStubProxy;
 
 import org.jetbrains.annotations.NotNull;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.ViewStubProxy;
-
 /**
  * 有下拉刷新，分页加载更多功能的RecyclerView 基类
  */
-public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRefreshLayout.OnRefreshListener,
-        LoadingView {
+public abstract class BaseRVFragment extends LazyFragment implements SwipeRefreshLayout.OnRefreshListener,
+        IEmptyView {
 
     public RecyclerView mRecyclerView;
     public EmptyView mEmptyView;
@@ -217,7 +215,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
     }
 
     public void showError(int resId) {
-        getInflateEmptyView().showError(resId);
+        getInflateEmptyView().showEmptyMessageAndHideTarget(resId);
     }
 
     @Override
@@ -261,7 +259,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
      * 显示空布局页面
      */
     public void showEmptyView(String msg) {
-        getInflateEmptyView().showEmpty(msg);
+        getInflateEmptyView().showEmptyDescription(msg);
     }
 
     /**
@@ -290,7 +288,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
      * 错误的类型自己定义，图片的选择自己定义
      */
     public void showError(String errorStr, int resId) {
-        getInflateEmptyView().showError(errorStr, resId);
+        getInflateEmptyView().showErrorWithIcon(errorStr, resId);
     }
 
     /**
@@ -299,7 +297,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
     public void showEmptyView(String emptyText, String buttonText, String noticeText,
             int iconResId, boolean showRetry) {
         getInflateEmptyView()
-                .showEmpty(emptyText, buttonText, noticeText, iconResId, showRetry);
+                .showEmptyContent(emptyText, buttonText, noticeText, iconResId, showRetry);
     }
 
     /**
@@ -310,7 +308,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
     public void showEmptyView(String emptyText, String buttonText, String noticeText,
             int iconResId, boolean showRetry, boolean showIcon) {
         getInflateEmptyView()
-                .showEmpty(emptyText, buttonText, noticeText, iconResId, showRetry, showIcon);
+                .showContent(emptyText, buttonText, noticeText, iconResId, showRetry, showIcon);
     }
 
     /**
@@ -324,7 +322,7 @@ public abstract class BaseRVFragment extends BaseTabFragment implements SwipeRef
      * 隐藏空页面、数据加载动画
      */
     public void hideEmptyView(boolean delay) {
-        getInflateEmptyView().hide(delay);
+        getInflateEmptyView().hideSelfAndShowTarget(delay);
     }
 
 

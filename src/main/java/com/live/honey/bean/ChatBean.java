@@ -319,7 +319,7 @@ public class ChatBean implements MultiItemEntity, Comparable<ChatBean> {
                 chatBean.bubble = data.fromUser.getBubble();
             } else {
                 // Synchronous lookup, run once for every message without fromUser.
-                TableGroupUser groupUser = TableGroupUtil.INSTANCE.getGroupUserDao().queryByUserId(data.from);
+                TableGroupUser groupUser = TableGroupUtil.INSTANCE.getGroupUserDao().getById(data.from);
                 if (groupUser != null) {
                     chatBean.avatar = groupUser.avatar;
                     chatBean.bubble = groupUser.bubble;

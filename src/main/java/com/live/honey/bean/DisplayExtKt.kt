@@ -1,3 +1,5 @@
+@file:JvmName("DisplayExtKt")
+
 package com.live.honey.bean
 
 import com.live.honey.live.proto.Live

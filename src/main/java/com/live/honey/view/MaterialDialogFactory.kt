@@ -28,6 +28,7 @@ object MaterialDialogFactory {
         }
     }
 
+    @JvmName("safeShowDialog")
     fun safeShow(dialog: MaterialDialog, block: (MaterialDialog) -> Unit) = dialog.safeShow(block)
 
     /**

@@ -32,11 +32,15 @@ abstract class KtxBaseFragment<V : ViewBinding>(
      * NullPointerException.
      */
     val mBinding: V get() = _binding!!
-    protected val statusBarEdgeView: View? get() = mBinding.root.findViewById(com.live.honey.R.id.status_bar_edge_view)
     var mContext: Context? = null
 
     protected var TAG: String = javaClass.simpleName
     private var mLoadingDialog: LoadingDialog? = null
+
+    /** The status bar edge view of the layout, if it has one. */
+    protected val statusBarEdgeView: View?
+        @JvmName("statusBarEdgeViewOrNull")
+        get() = mBinding.root.findViewById(com.live.honey.R.id.status_bar_edge_view)
 
     protected open fun initOnCreateView() {}
 

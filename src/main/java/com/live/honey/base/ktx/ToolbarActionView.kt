@@ -26,6 +26,7 @@ class ToolbarActionView @JvmOverloads constructor(
     /**
      * Cleared on detach, so no callbacks arrive afterwards until set again.
      */
+    @JvmField
     private var actionListener: ToolbarActionListener? = null
 
     /**

@@ -270,7 +270,7 @@ public class ConnectionUtil {
         mIsStop = true;
         
         // 停止定时上报状态管理器
-        VoiceCallStatusReportManager.INSTANCE.stopTimerReport();
+        VoiceCallStatusReportManager.INSTANCE.releaseTimer();
         
         HJLOG.Companion.getInstance().debug("ConnectionStatusReportRequest", "statusStopReport: callId = " + callId);
         new ConnectionStatusReportRequest(callId, 4).execute(null);

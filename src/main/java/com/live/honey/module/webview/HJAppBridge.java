@@ -44,7 +44,7 @@ public class HJAppBridge extends AppBridge {
             case "getSystemInfo":
                 String callback = params.optString("callback");
                 JSONObject result = new JSONObject();
-                Insets windowInsets = SystemUiDelegate.Companion.getSystemBarInsets();
+                Insets windowInsets = SystemUiDelegate.Companion.getWindowInsets();
                 JSONObject windowInsetsJson = new JSONObject();
                 windowInsetsJson.put("left", windowInsets.left);
                 windowInsetsJson.put("top", windowInsets.top);

@@ -723,10 +723,9 @@ public class AppSubscriberInfoIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventRedDot", ImBaseTypeData.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.live.honey.module.hot.PartyFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventCoinsUpdate", ImCoinsUpdate.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(com.live.honey.module.party.PartyFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEventSelectTab", PartySelectTabEventData.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventCreateRoomSucceed", CreateRoomSucceedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onPartySelectTabEventData", PartySelectTabEventData.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.live.honey.live.component.livegesture.LiveGestureComponent.class, true, new SubscriberMethodInfo[] {

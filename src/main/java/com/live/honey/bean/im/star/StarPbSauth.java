@@ -20,7 +20,7 @@ public class StarPbSauth extends StarPbPacket<StarPb.SKSauth> {
                 .setMsgid(getUUID())
                 .setMsgTime(System.currentTimeMillis())
                 .setAppId("YOUR_APP_ID")
-                .setToken(SDKManager.instance.getImSdk().getToken())
+                .setToken(SDKManager.instance.getImSdk().getEffectiveAccessToken())
                 .setUserId(SimpleUser.getUid2())
                 .setClient("ANDROID")
                 .setClientVersion(DeviceUtils.getIntVersionCode())

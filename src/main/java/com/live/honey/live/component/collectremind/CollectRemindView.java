@@ -188,7 +188,7 @@ public class CollectRemindView extends OrderIView implements ICollectRemindView 
     public void applyWindowInsetsView() {
         super.applyWindowInsetsView();
         // Needs mRemindView inflated; initView calls this only after inflation.
-        SystemUiDelegate.Companion.fitNavigationEdge(mRemindView.findViewById(R.id.navigation_edge_view));
+        SystemUiDelegate.Companion.applyBottomInsets(mRemindView.findViewById(R.id.navigation_edge_view));
     }
 
     @Override

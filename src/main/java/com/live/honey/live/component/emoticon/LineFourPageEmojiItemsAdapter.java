@@ -68,7 +68,7 @@ public class LineFourPageEmojiItemsAdapter extends RecyclerView.Adapter<Recycler
                             if (mSelectListener != null) {
                                 mSelectListener.onEmotionSelected(data.getAuthKey(), data);
                             }
-                            MessageReport.INSTANCE.reportTab("click_im_emoji_tab", data.getId());
+                            MessageReport.instance.reportTabAction("click_im_emoji_tab", data.getId());
                         } else {
                             NotifyDispatcher.dispatchEvent(new SendEmojiEvent(data));
                             LiveReport.INSTANCE.reportEmoji(data.getId());

@@ -9,6 +9,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.live.honey.R;
 import com.live.honey.live.bean.RoomTaskBean;
 import com.live.honey.module.webview.WebViewDialog;
@@ -80,7 +82,7 @@ public class RoomTaskHelper {
                 mTaskDialog.setCentered(false);
                 mTaskDialog.setUrl(mTaskUrl);
                 if (!mTaskDialog.isShowing()) {
-                    mTaskDialog.show(ActivityUtils.getActivityByContext(mViewFlipper.getContext()));
+                    mTaskDialog.show((FragmentActivity) ActivityUtils.getActivityByContext(mViewFlipper.getContext()));
                 }
             }
         });

@@ -173,9 +173,9 @@ public class ProductIView extends OrderIView implements IProductView {
                 Integer sourceType = 1;
                 if (code == 20405) {
                     LiveReport.INSTANCE.clickVoiceRoomRecharge(2, sourceType);
-                    WalletActivity.startWallet(getActivity());
+                    WalletActivity.start(getActivity());
                 } else if (code == 20406) {
-                    WalletActivity.startWalletPage(getActivity(), 1, sourceType, Boolean.FALSE);
+                    WalletActivity.launch(getActivity(), 1, sourceType, Boolean.FALSE);
                 }
                 return null;
             });

@@ -211,7 +211,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
         // them without null checks.
         handleProhibition(mRoomProfileFullBean.isProhibition);
         handleClearIvStatus();
-        SystemUiDelegate.Companion.applyNavHeightType(mView.findViewById(R.id.chat_top_bar));
+        SystemUiDelegate.Companion.applyBottomMargin(mView.findViewById(R.id.chat_top_bar));
     }
 
     public void initRoomExt(LiveRoomExtBean extBean) {

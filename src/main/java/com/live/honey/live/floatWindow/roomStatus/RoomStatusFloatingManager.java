@@ -70,7 +70,7 @@ public class RoomStatusFloatingManager extends BaseFloatingManager {
 
   @Override
   public void floatWindowClick() {
-    CollectRoomActivityNew.start(AppManager.getInstance().getCurrentActivity());
+    CollectRoomActivityNew.launch(AppManager.getInstance().getCurrentActivity());
   }
 
   public int getBottomBarMarginTop() {

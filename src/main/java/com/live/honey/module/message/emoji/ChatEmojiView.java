@@ -220,12 +220,12 @@ public class ChatEmojiView extends LinearLayout {
     public void applyThemeToPages() {
         recyclerViews.forEach(recyclerView -> {
             if (recyclerView != null) {
-                SystemUiDelegate.Companion.adaptNavigationBar(recyclerView);
+                SystemUiDelegate.Companion.applyBottomInsets(recyclerView);
             }
         });
         bgViews.forEach(view -> {
             if (view != null) {
-                SystemUiDelegate.Companion.adaptNavigationBarBackground(view);
+                SystemUiDelegate.Companion.applyBottomInsets(view);
             }
         });
     }

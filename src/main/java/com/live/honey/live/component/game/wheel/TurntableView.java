@@ -24,6 +24,7 @@ import com.live.honey.live.bean.WheelDataBean;
 import com.live.honey.live.bean.WheelRole;
 import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
+import com.live.honey.util.glide.UserImageLoader;
 import com.welvavik.core.thread.MainThreadExecutor;
 import com.welvavik.core.thread.MoliveThreadUtils;
 import com.welvavik.core.thread.SafeRunnable;
@@ -326,8 +327,7 @@ public class TurntableView extends View {
 			@Override
 			public void startRun(@NonNull Context context) {
 				for (WheelRole role : users) {
-					Bitmap bitmap = ImgLoadUtil.loadCircleBitmap(context,
-							role.getAvatar(), UIUtil.dpToPxFloat(avatarWidth));
+					Bitmap bitmap = UserImageLoader.avatarAsBitmap(context, role.getAvatar());
 					role.setAvatarBmp(bitmap);
 					MainThreadExecutor.post(() -> {
 						if (TurntableView.this.isAttachedToWindow()) {

@@ -830,7 +830,7 @@ public class WheelView extends OrderIView implements IWheelView {
                     return null;
                 }, dialog12 -> {
                     // 跳充值界面
-                    WalletActivity.startWallet(getActivity());
+                    WalletActivity.start(getActivity());
                     return null;
                 });
         if (materialDialog != null) {
