@@ -26,7 +26,6 @@ class ToolbarActionView @JvmOverloads constructor(
     /**
      * Cleared on detach, so no callbacks arrive afterwards until set again.
      */
-    @JvmField
     private var actionListener: ToolbarActionListener? = null
 
     /**
@@ -258,6 +257,7 @@ class ToolbarActionView @JvmOverloads constructor(
         actionListener = null
     }
 
+    @JvmName("attachActionListener")
     fun setActionListener(listener: ToolbarActionListener) {
         actionListener = listener
     }

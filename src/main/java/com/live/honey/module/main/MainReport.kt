@@ -5,6 +5,8 @@ import com.live.honey.report.BaseReport
 import com.live.honey.util.datatrack.DataTrackManager
 
 object MainReport : BaseReport() {
+    @JvmField
+    val instance = this
 
     private fun putTabId(tabId: String?, map: ArrayMap<String, Any?>) {
         // A missing tab id is sent as an empty string, so the key is always present.

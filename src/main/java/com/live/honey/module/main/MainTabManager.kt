@@ -36,6 +36,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object MainTabManager {
+    @JvmField
+    val instance = this
+
     private const val TAG = "MainTabManager"
 
     // Tab ids used as map keys

@@ -667,7 +667,7 @@ public class RoomProductDataManager implements IProductDataManager, IProductData
                     //获取到的商品信息不是最新的信息
                     if (product == null || product.get("version").getAsInt() < json.get("version").getAsInt()) {
 
-                        PreloadWorkerInstaller.instance.enqueueProductPreloadOnce();
+                        PreloadWorkerInstaller.INSTANCE.enqueueProductPreloadOnce();
 
                         return;
                     }
