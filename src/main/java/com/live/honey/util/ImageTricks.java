@@ -32,7 +32,7 @@ public class ImageTricks {
             try {
                 context.sendBroadcast(mediaScanIntent);
             } catch (Exception e) {
-                Tracker.getInstance().getDefaultTracker()
+                Tracker.INSTANCE.getDefaultTracker()
                         .report(e, "[ImageTricks] failed to send broadcast");
             }
         }

@@ -84,7 +84,7 @@ public class PermissionHelper {
             AppContext.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            CrashlyticsHelper.Companion.getInstance().recordException2(e);
+            CrashlyticsHelper.instance.recordException2(e);
         }
     }
 

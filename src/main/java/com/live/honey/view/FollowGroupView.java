@@ -87,15 +87,15 @@ public class FollowGroupView extends LinearLayout {
         switch (v.getId()) {
             case R.id.ll_following_layout: {
                 // The list is launched with 1, 2 or 3, chosen by which layout was tapped.
-                FocusListActivity.launch(getContext(), 1);
+                FocusListActivity.startWithIndex(getContext(), 1);
             }
             break;
             case R.id.ll_follower_layout: {
-                FocusListActivity.launch(getContext(), 2);
+                FocusListActivity.startWithIndex(getContext(), 2);
             }
             break;
             case R.id.ll_friend_layout: {
-                FocusListActivity.launch(getContext(), 3);
+                FocusListActivity.startWithIndex(getContext(), 3);
             }
             break;
         }

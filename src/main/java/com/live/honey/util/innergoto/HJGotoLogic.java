@@ -180,7 +180,7 @@ public class HJGotoLogic implements IGotoLogic {
                 if (ActivityUtils.isActivityAlive(curActivity) && curActivity instanceof ILifeHoldable) {
                     iLifeHoldable = (ILifeHoldable) curActivity;
                 }
-                VoiceCallRepository.INSTANCE.getCallWaiting(iLifeHoldable, 0, new RequestCallback<CallWaitingBean>() {
+                VoiceCallRepository.INSTANCE.callWaiting(iLifeHoldable, 0, new RequestCallback<CallWaitingBean>() {
                     @Override
                     public void onSuccess(int code, CallWaitingBean obj) {
                         super.onSuccess(code, obj);
@@ -214,9 +214,9 @@ public class HJGotoLogic implements IGotoLogic {
                     boolean isWithClose = jsonObject.optBoolean("isWithClose", false);
                     float maskOpacity = (float) jsonObject.optDouble("maskOpacity", 0.5);
                     WebViewDialog webViewDialog = new WebViewDialog();
-                    webViewDialog.setUrl(url).setCenter(isCenter).setHWRatio(hWRatio)
-                            .setSizePercent(widthPercent, heightPercent).setWithClose(isWithClose)
-                            .setMaskOpacity(maskOpacity).setCorners(cornerTL, cornerTR, cornerBL, cornerBR);
+                    webViewDialog.setUrl(url).setCentered(isCenter).setAspectRatio(hWRatio)
+                            .setSizeRatio(widthPercent, heightPercent).setNonCancelable(isWithClose)
+                            .setDimAmount(maskOpacity).setCornerRadii(cornerTL, cornerTR, cornerBL, cornerBR);
                     Activity topActivity = ActivityUtils.getTopActivity();
                     FragmentActivity fragmentActivity = topActivity instanceof FragmentActivity ? (FragmentActivity) topActivity : null;
                     if (fragmentActivity == null || fragmentActivity.getSupportFragmentManager() == null) {
@@ -316,7 +316,7 @@ public class HJGotoLogic implements IGotoLogic {
                 break;
             case "gotoInform":
                 if (ActivityUtils.isActivityAlive(curActivity)) {
-                    ContainerToolbarActivity.Companion.start(curActivity, InformFragment.class.getName(),
+                    ContainerToolbarActivity.Companion.launch(curActivity, InformFragment.class.getName(),
                             UIUtil.getString2(R.string.title_inform));
                 }
                 break;
@@ -453,7 +453,7 @@ public class HJGotoLogic implements IGotoLogic {
                     int tab = params.optInt("page", 0);
                     int useCache = params.optInt("type", 0);
                     boolean withCharge = params.optBoolean("isBack", false);
-                    WalletActivity.startWalletPage(context, tab, useCache, withCharge);
+                    WalletActivity.launch(context, tab, useCache, withCharge);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -570,7 +570,7 @@ public class HJGotoLogic implements IGotoLogic {
                 }
                 break;
             case "gotoMatchCardActivity":
-                MatchCardActivity.start(context);
+                MatchCardActivity.launch(context);
                 break;
             case "gotoVoiceCallList":
                 VoiceCallListActivity.start(context);
@@ -901,7 +901,7 @@ public class HJGotoLogic implements IGotoLogic {
         if (ActivityUtils.isActivityAlive(curActivity) && curActivity instanceof ILifeHoldable) {
             iLifeHoldable = (ILifeHoldable) curActivity;
         }
-        VoiceCallRepository.INSTANCE.getCallerWaiting(iLifeHoldable, 0, new RequestCallback<CallWaitingBean>() {
+        VoiceCallRepository.INSTANCE.callerWaiting(iLifeHoldable, 0, new RequestCallback<CallWaitingBean>() {
             @Override
             public void onSuccess(int code, CallWaitingBean obj) {
                 super.onSuccess(code, obj);

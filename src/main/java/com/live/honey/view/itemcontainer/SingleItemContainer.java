@@ -185,7 +185,7 @@ public class SingleItemContainer extends ItemContainer {
                 @Override
                 public void OnClick(View v) {
                     if (!TextUtils.isEmpty(reportAction)) {
-                        ProfileReport.INSTANCE.sendActionWithValue(reportAction, reportValue);
+                        ProfileReport.INSTANCE.send(reportAction, reportValue);
                     }
                     GotoHelper.openGoto(getContext(), target);
                     // The callback and key are read at click time, so setting them after

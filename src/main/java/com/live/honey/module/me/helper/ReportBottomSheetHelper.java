@@ -67,8 +67,8 @@ public class ReportBottomSheetHelper {
                 // If the factory returns null, no dialog appears and the block is never sent.
                 MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createConfirmDialog(context, dialog1 -> onBlockConfirmed(dialog1));
                 if (dialog != null) {
-                    dialog.x(R.string.dialog_title_black_list, null);
-                    dialog.o(R.string.dialog_content_black_list, null, null);
+                    dialog.title(R.string.dialog_title_black_list, null);
+                    dialog.message(R.string.dialog_content_black_list, null, null);
                     dialog.show();
                 }
             }

@@ -108,7 +108,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
         // once; a successful send keeps it set until openChat runs about 800 ms later.
         sayHiInProgress = true;
         VoiceCallReport.instance.reportSayHiClick("notfree", "profile");
-        VoiceCallRepository.INSTANCE.sendVoiceCallSayHi(userId, new RequestCallback<BaseApiBean>() {
+        VoiceCallRepository.INSTANCE.voiceCallSaiHi(userId, new RequestCallback<BaseApiBean>() {
             @Override
             public void onError(int statusCode, String msg) {
                 super.onError(statusCode, msg);
@@ -377,7 +377,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                     } else if (Relationship.isInBlackList(data.getRelationShip())) {
                         getMvpView().onRequestFailed();
                     }
-                    if (QualityFallback.instance.isCleanMemoryAvailable()) {
+                    if (QualityFallback.INSTANCE.isCleanMemoryAvailable()) {
                         getMvpView().showEntranceEffect(data.getEffect());
                     }
                     // Only the first load requests the full extension data, and only when the room

@@ -117,7 +117,7 @@ public class PersonInfoPresenter extends MVPPresenter<IPersonalInfoView> {
                             getMvpView().showCountry(data.displayCountry);
                             // The entrance effect is shown only when QualityFallback reports clean
                             // memory available, and is skipped on other devices.
-                            if (QualityFallback.instance.isCleanMemoryAvailable()) {
+                            if (QualityFallback.INSTANCE.isCleanMemoryAvailable()) {
                                 getMvpView().showEntranceEffect(data.getEffect());
                             }
                         }

@@ -341,7 +341,7 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
 
     public void endConnect(String chanelId) {
         HJLOG.INSTANCE.debug(TAG, getClass().getSimpleName() + "#EndConnect : [ ConnectionUtil#release ]");
-        ConnectionUtil.getInstance().release3();
+        ConnectionUtil.getInstance().release();
         ConnectionUtil.getInstance().resetAudioState();
     }
 

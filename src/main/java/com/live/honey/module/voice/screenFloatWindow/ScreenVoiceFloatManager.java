@@ -561,7 +561,7 @@ public class ScreenVoiceFloatManager {
         // audio reset must stay above that line.
         HJLOG.INSTANCE.e("LIVE_FLOAT", "release: msg = " + msg);
         unregisterEvents();
-        ConnectionUtil.getInstance().release3();
+        ConnectionUtil.getInstance().release();
         if (floatView != null) {
             floatView.release();
         }
@@ -586,7 +586,7 @@ public class ScreenVoiceFloatManager {
         // This does the same teardown as releaseWithReason, but it sends no stop-call request and
         // leaves the status timer running. It always resets the audio state.
         unregisterEvents();
-        ConnectionUtil.getInstance().release3();
+        ConnectionUtil.getInstance().release();
         ConnectionUtil.getInstance().resetAudioState();
         if (floatView != null) {
             floatView.release();

@@ -42,7 +42,7 @@ public class AvatarProxy {
         if (user == null) {
             return;
         }
-        if (QualityFallback.INSTANCE.isMemoryAvailable() && !TextUtils.isEmpty(user.getDynamicAvatarBorder())) {
+        if (QualityFallback.INSTANCE.getHasEnoughMemory() && !TextUtils.isEmpty(user.getDynamicAvatarBorder())) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setSvgaApplier(UiWidgetSvgaLoader.INSTANCE.avatarFrame());
             imageView.startSVGAAnimWithListener(user.getDynamicAvatarBorder(), 0, new SvgaLoaderCallback() {
