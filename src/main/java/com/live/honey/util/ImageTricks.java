@@ -33,7 +33,7 @@ public class ImageTricks {
                 context.sendBroadcast(mediaScanIntent);
             } catch (Exception e) {
                 Tracker.INSTANCE.getDefaultTracker()
-                        .report(e, "[ImageTricks] failed to send broadcast");
+                        .logError(e, "[ImageTricks] failed to send broadcast");
             }
         }
         return null;
