@@ -1,6 +1,7 @@
 package com.live.honey.perf
 
 import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
@@ -25,16 +26,24 @@ object CrashlyticsHelper {
     /**
      * Sent only when attachKeys is on, the same switch that gates the release key.
      */
+    /** Null where Crashlytics can't load (its firebase-sessions dependency is not on the class path). */
+    private val crashlytics: FirebaseCrashlytics?
+        get() = try {
+            Firebase.crashlytics
+        } catch (e: LinkageError) {
+            null
+        }
+
     fun setBackgroundState(isBackground: Boolean) {
         if (config.isAttachKeys()) {
-            Firebase.crashlytics.setCustomKey("Key_isBackground", isBackground)
+            crashlytics?.setCustomKey("Key_isBackground", isBackground)
         }
     }
 
     // 设置自定义key
     fun applyCustomKeys() {
         if (config.isAttachKeys()) {
-            Firebase.crashlytics.setCustomKeys {
+            crashlytics?.setCustomKeys {
                 addReleaseKey(this)
             }
         }
@@ -46,7 +55,7 @@ object CrashlyticsHelper {
      */
     fun applyUserId() {
         if (config.isAttachUid()) {
-            Firebase.crashlytics.setUserId(SimpleUser.getUid2())
+            crashlytics?.setUserId(SimpleUser.getUid2())
         }
     }
 
@@ -57,7 +66,7 @@ object CrashlyticsHelper {
     fun recordException2(throwable: Throwable) {
         HJLOG.instance.verbose("CrashlyticsHelper", "exception：$throwable")
         if (config.isException()) {
-            Firebase.crashlytics.recordException(throwable)
+            crashlytics?.recordException(throwable)
         }
     }
 
@@ -68,7 +77,7 @@ object CrashlyticsHelper {
     fun logMessage(message: String) {
         HJLOG.instance.verbose("CrashlyticsHelper", "log message：$message")
         if (config.isLog()) {
-            Firebase.crashlytics.log(message)
+            crashlytics?.log(message)
         }
     }
 

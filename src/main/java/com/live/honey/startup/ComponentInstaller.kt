@@ -81,15 +81,29 @@ object ComponentInstaller {
     }
 
     fun initializeMMKV(context: Context) {
-        MMKV.initialize(context)
+        try {
+            MMKV.initialize(context)
+        } catch (e: UnsatisfiedLinkError) {
+            // MMKV's native library is only packaged for Android devices; without it MMKV stays off.
+            HJLOG.e(TAG, "MMKV not started: ${e.message}")
+        }
     }
 
     fun initializeAppsFlyer(context: Context) {
-        AppsFlyerLib.getInstance().init(APPS_FLYER_DEV_KEY, MyAppsFlyerConversionListener(), context)
+        try {
+            AppsFlyerLib.getInstance().init(APPS_FLYER_DEV_KEY, MyAppsFlyerConversionListener(), context)
+        } catch (e: LinkageError) {
+            // AppsFlyer links optional store-referrer libraries that are not served here.
+            HJLOG.e(TAG, "AppsFlyer not started: $e")
+        }
     }
 
     fun startAppsFlyer(context: Context) {
-        AppsFlyerLib.getInstance().start(context)
+        try {
+            AppsFlyerLib.getInstance().start(context)
+        } catch (e: LinkageError) {
+            HJLOG.e(TAG, "AppsFlyer not started: $e")
+        }
     }
 
     fun initializeDigitalUnion(context: Context) {
