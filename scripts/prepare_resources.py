@@ -15,8 +15,6 @@ import sys
 import zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-# Libraries whose res/ can't be compiled here (dokitx needs SpinKit, which is not served).
-SKIPPED_RES = ('dokitx',)
 OWN_R_PACKAGES = ['com.elmelin.hiui', 'com.welvavik.core', 'com.talvetra.image']
 
 
@@ -67,7 +65,7 @@ def unpack_res(aars, dest):
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             entries = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
-            if not entries or name.startswith(SKIPPED_RES):
+            if not entries:
                 continue
             out = os.path.join(dest, name)
             shutil.rmtree(out, ignore_errors=True)
