@@ -18,6 +18,9 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 OWN_R_PACKAGES = ['com.elmelin.hiui', 'com.welvavik.core', 'com.talvetra.image']
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar in the SDK 35 runtime
+
+
 def newer(out, inputs):
     return os.path.exists(out) and all(os.path.getmtime(out) >= os.path.getmtime(i) for i in inputs)
 
@@ -121,11 +124,35 @@ def main():
         cmd += ['-S', res]
     if os.path.isdir(assets):
         cmd += ['-A', assets]
+    started = os.stat(r_dir).st_mtime
     result = subprocess.run(cmd)
     if result.returncode != 0:
         if os.path.exists(ap):
             os.remove(ap)
         sys.exit(result.returncode)
+    # a resource written while aapt ran must still count as newer than its output
+    os.utime(ap, (started, started))
+    add_lstar(r_dir)
+
+
+def add_lstar(r_dir):
+    """androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar
+    (android:lStar, API 31), which framework-res 29 lacks, so aapt v1 leaves it out: put it back into
+    that styleable of every generated R.java, the other indices shifted."""
+    for path in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        m = re.search(r'(int\[\] ColorStateListItem = \{)([^}]*)\}', text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        new_ids = sorted(ids + [LSTAR])
+        moved = {i: new_ids.index(v) for i, v in enumerate(ids)}
+        text = text[:m.start()] + m.group(1) + '\n            ' + ', '.join('0x%08x' % v for v in new_ids) + '\n        }' + text[m.end():]
+        text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);', lambda f: f.group(1) + str(moved[int(f.group(2))]) + ';', text)
+        text = text.replace('int[] ColorStateListItem = {', 'int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % new_ids.index(LSTAR), 1)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(text)
 
 
 if __name__ == '__main__':

@@ -128,7 +128,7 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
 
         val view = mBinding.root
 
-        mRootLayout = view.findViewById(R.id.root_layout)
+        mRootLayout = view.findViewById(R.id.root)
         mMediaLayout = view.findViewById(R.id.layout_media)
         mBasisLayout = view.findViewById(R.id.layout_basis)
         mPopLayout = view.findViewById(R.id.layout_pop)

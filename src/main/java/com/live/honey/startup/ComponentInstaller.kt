@@ -5,6 +5,7 @@ import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
 import com.elmelin.hiui.HJLOG
+import com.github.piasy.biv.BigImageViewer
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
 import com.lanritia.im.liveim.LiveXIM
@@ -15,6 +16,7 @@ import com.live.honey.logger.LoganHelper
 import com.live.honey.mk.MKSetter
 import com.live.honey.module.login.manager.DeviceOnlyIdManager
 import com.live.honey.remoteconfig.ConfigHelper
+import com.live.honey.util.bigviewer.GlideImageLoader
 import com.live.honey.util.ExceptionHandlerImpl
 import com.live.honey.util.innergoto.HJGotoLogic
 import com.live.honey.view.svga.SVGAGotoAdapterImpl
@@ -133,6 +135,11 @@ object ComponentInstaller {
      */
     fun initializeHttpHandler() {
         MKHttpHandler.getInstance().init(DefaultHttpRequester())
+    }
+
+    /** BigImageView (large image viewer) throws until an image loader is set: the app's Glide one. */
+    fun initializeBigImageViewer(context: Context) {
+        BigImageViewer.initialize(GlideImageLoader.create(context))
     }
 
     fun initializeMK(context: Context) {

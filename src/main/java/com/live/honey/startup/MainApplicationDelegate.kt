@@ -95,6 +95,9 @@ class MainApplicationDelegate : AbstractApplicationDelegate() {
         if (Build.VERSION.SDK_INT >= 34) {
             ZipPathValidator.clearCallback()
         }
+        // Set here as well as in InfraStartUpInitializer, so the High stage's account store finds
+        // the context even where the startup provider has not set it first.
+        AppContext.init(applicationContext)
         // High must run first and synchronously; lifecycle registration, language setup and Medium
         // follow, and Low runs later in initializeAsync.
         AppInitializer.getInstance(applicationContext).initializeComponent(HighStartUpInitializer::class.java)

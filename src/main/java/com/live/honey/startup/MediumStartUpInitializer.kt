@@ -26,6 +26,8 @@ class MediumStartUpInitializer : StartUpInitializer() {
         ComponentInstaller.initializeLiveIm(context.applicationContext)
 
         ComponentInstaller.initializeHttpHandler()
+
+        ComponentInstaller.initializeBigImageViewer(context.applicationContext)
         TraceHelper.stopTrace(tag)
     }
 }

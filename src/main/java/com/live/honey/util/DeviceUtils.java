@@ -80,7 +80,9 @@ public class DeviceUtils extends BaseDeviceUtils {
      * The channel the app was packaged for (the CHANNEL meta-data), or "" if none.
      */
     public static String getMarketSource() {
-        String channel = MetaDataUtils.getMetaDataInApp("CHANNEL");
+        // MetaDataUtils fails when the manifest has no meta-data at all, which also means no channel.
+        boolean hasMetaData = AppContext.getContext().getApplicationInfo().metaData != null;
+        String channel = hasMetaData ? MetaDataUtils.getMetaDataInApp("CHANNEL") : null;
         return channel == null ? "" : channel;
     }
 

@@ -57,6 +57,18 @@ public class MainTabBottomBar extends LinearLayout {
         return (FrameLayout) getChildAt(index);
     }
 
+    /**
+     * The tab shown at position; mainTabs is keyed by tab id, not by position.
+     */
+    private MainTabData tabAt(int position) {
+        for (MainTabData tab : mainTabs.values()) {
+            if (tab.getIndex() == position) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
     public View getTabView(MainTabData tabData) {
         return getChildAt(tabData.getIndex());
     }
@@ -96,19 +108,19 @@ public class MainTabBottomBar extends LinearLayout {
             if (nowTime - lastClickTime <= 500) {
                 if (null != onDoubleItemClickListener) {
                     if (null != mainTabs) {
-                        onDoubleItemClickListener.onDoubleClick(mainTabs.get(position), position);
+                        onDoubleItemClickListener.onDoubleClick(tabAt(position), position);
                     }
                 }
             }
             lastClickTime = nowTime;
             if (onItemClickListener != null) {
                 // Still fires after a double click.
-                onItemClickListener.onItemReselected(mainTabs.get(position), null, position);
+                onItemClickListener.onItemReselected(tabAt(position), getTabLayout(position), position);
             }
             return;
         }
         if (onItemClickListener != null) {
-            onItemClickListener.onItemSelected(mainTabs.get(position), null, position);
+            onItemClickListener.onItemSelected(tabAt(position), getTabLayout(position), position);
         }
         // Clears the old tab before currentIndex moves, or the wrong tab would be cleared.
         setTabSelected(currentIndex, false);

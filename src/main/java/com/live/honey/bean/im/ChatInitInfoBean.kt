@@ -22,4 +22,6 @@ data class ChatInitInfoBean(
     val albumList: List<PersonalInfo.Background>? = null,
     var chatAnchorTask: ChatAnchorTaskEntranceData? = null,
     var imagePermission: ImagePermissionData? = null,
+    var sendGiveGift: GiveGift? = null,
+    var receiveGiveGift: GiveGift? = null,
 ) : BaseApiBean()

@@ -1,8 +1,5 @@
 package com.live.honey.module.audiomatch;
 
-import audiomatch.MatchCallback;
-import audiomatch.MatchController;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,38 +10,36 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import matchview.CountdownListener;
-import matchview.CountdownPresenter;
-import matchview.MatchMode;
-import matchview.OptionListener;
-import matchview.OptionPresenter;
-import matchview.ResultListener;
-import matchview.ResultPresenter;
-import matchview.StartListener;
-import matchview.StartPresenter;
-
+import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.R;
+import com.live.honey.base.SystemUiDelegate;
 import com.live.honey.bean.AudioMatchStartBean;
 import com.live.honey.bean.MatchInfoBean;
 import com.live.honey.bean.RecommendUserBean;
+import com.live.honey.databinding.LayoutAudioMatchBinding;
+import com.live.honey.live.LiveManager;
 import com.live.honey.live.base.AbsLiveComponentActivity;
 import com.live.honey.live.base.component.RootComponent;
 import com.live.honey.live.component.voiceConnection.media.ConnectManager;
 import com.live.honey.live.event.CloseGiftPanelEvent;
+import com.live.honey.module.audiomatch.matchview.CountdownListener;
+import com.live.honey.module.audiomatch.matchview.CountdownPresenter;
+import com.live.honey.module.audiomatch.matchview.MatchMode;
+import com.live.honey.module.audiomatch.matchview.OptionListener;
+import com.live.honey.module.audiomatch.matchview.OptionPresenter;
+import com.live.honey.module.audiomatch.matchview.ResultListener;
+import com.live.honey.module.audiomatch.matchview.ResultPresenter;
+import com.live.honey.module.audiomatch.matchview.StartListener;
+import com.live.honey.module.audiomatch.matchview.StartPresenter;
 import com.live.honey.module.wallet.ui.WalletActivity;
 import com.live.honey.module.webview.WebViewActivity;
 import com.live.honey.module.webview.WebViewDialog;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
+import com.welvavik.core.innergoto.GotoHelper;
+import com.welvavik.core.toast.Toaster;
 
 import java.lang.ref.WeakReference;
-
-import toast.ToastUtil;
-import window.WindowUtil;
-import router.ActionRouter;
-import live.LiveManager;
-import ui.DialogManager;
-import mic.MicManager;
 
 /**
  * 声音速配页面，包括匹配流程
@@ -81,13 +76,13 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
             intent.putExtra("match_num", num);
             context.startActivity(intent);
         } else {
-            ToastUtil.show(R.string.common_toast_has_audio_error);
+            Toaster.show(R.string.common_toast_has_audio_error);
         }
     }
 
     @Override
-    public int provideLayoutId() {
-        return R.layout.layout_audio_match;
+    public LayoutAudioMatchBinding getViewBinding() {
+        return LayoutAudioMatchBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -107,11 +102,11 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
     @Override
     public void initOnCreate(Bundle savedInstanceState) {
         backgroundLayout = (FrameLayout) findViewById(R.id.activity_audio_match_root_layout);
-        ImgLoadUtil.loadIntoBackground(new WeakReference<>(backgroundLayout), "/scimage/06/71/067141BF-9F96-EABF-1E4E-7A8A282D82D020200430_L.png");
+        ImgLoadUtil.loadIntoBackground(this, new WeakReference<>(backgroundLayout), "/scimage/06/71/067141BF-9F96-EABF-1E4E-7A8A282D82D020200430_L.png");
         matchType = getIntent().getStringExtra("match_type");
         joinWaitTime = getIntent().getIntExtra("join_wait_time", 0);
         matchNum = getIntent().getIntExtra("match_num", 0);
-        WindowUtil.setup(this);
+        SystemUiDelegate.Companion.setupWindowBars(this);
         // A missing or zero match_num extra closes the screen before any matching starts.
         if (matchNum == 0) {
             finish();
@@ -132,10 +127,10 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
     private void startMatchWithDelay(boolean hasDelayTime) {
         // This waiting dialog is stopped in onMatchResult, onCloseAll, onRecharge, finish and
         // onDestroy.
-        DialogManager.getInstance().start(R.string.common_match_wait, true);
+        showLoading();
 
         LiveManager.getInstance().reset();
-        MicManager.getInstance().setRole(1);
+        ConnectManager.getConnectManager().switchRole(1);
         LiveManager.getInstance().setMatching(true);
 
         if (matchPresenter == null) {
@@ -217,7 +212,7 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
 
                 @Override
                 public void onOpenUrl(String url) {
-                    WebViewActivity.start(AudioMatchActivity.this, url, true);
+                    WebViewActivity.startWithToolbar(AudioMatchActivity.this, url, true);
                 }
             });
         }
@@ -365,7 +360,7 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
         if (matchPresenter != null) {
             matchPresenter.cancel();
         }
-        DialogManager.getInstance().stop();
+        hideLoading();
         // 1 closes panels. 2 closes panels in queue mode and otherwise resets and restarts the
         // start screen. 3 means expired and leaves. Any other value only hides, cancels and stops
         // the dialog.
@@ -382,7 +377,7 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
                 }
                 break;
             case 3:
-                ToastUtil.show(R.string.common_match_expire);
+                Toaster.show(R.string.common_match_expire);
                 finish();
                 break;
             default:
@@ -394,15 +389,15 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
 
     @Override
     public void onRecharge(String state, String message, String url) {
-        DialogManager.getInstance().stop();
+        hideLoading();
 
         // A non-empty url is routed and the method returns.
         if (!TextUtils.isEmpty(url)) {
-            ActionRouter.route(this, url);
+            GotoHelper.openGoto(this, url);
             return;
         }
 
-        new Intent(this, WalletActivity.class);
+        startActivity(new Intent(this, WalletActivity.class));
     }
 
     @Override
@@ -418,7 +413,7 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
     @Override
     public void onCloseAll() {
         resultPresenter.hide();
-        DialogManager.getInstance().stop();
+        hideLoading();
         if (matchPresenter != null) {
             matchPresenter.cancel();
         }
@@ -438,14 +433,14 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
     public void closePanels() {
         // Closes the web dialog, option panel and gift panel (by event), then hands matchPending
         // to the countdown presenter.
-        if (webViewDialog != null && webViewDialog.isShow()) {
+        if (webViewDialog != null && webViewDialog.isShowing()) {
             webViewDialog.dismiss();
         }
 
         if (optionPresenter != null) {
             optionPresenter.close();
         }
-        CmpDispatcher.getInstance().sendEvent(new CloseGiftPanelEvent());
+        NotifyDispatcher.dispatchEvent(new CloseGiftPanelEvent());
         countdownPresenter.finishMatch(matchInfo, matchPending);
     }
 
@@ -460,8 +455,8 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
         // Shared cleanup runs even when matching never started. matchPresenter is null on the
         // match_num 0 path, so the remaining presenters are skipped.
         super.finish();
-        MicManager.getInstance().release();
-        DialogManager.getInstance().stop();
+        ConnectManager.getConnectManager().release();
+        hideLoading();
         handler.removeCallbacksAndMessages(null);
         LiveManager.getInstance().setMatching(false);
         if (matchPresenter == null) {
@@ -478,9 +473,9 @@ public class AudioMatchActivity extends AbsLiveComponentActivity implements Matc
         // Repeats the cleanup for destruction without finish. In result mode, exit(1) is sent
         // before release.
         super.onDestroy();
-        MicManager.getInstance().release();
+        ConnectManager.getConnectManager().release();
         LiveManager.getInstance().setMatching(false);
-        DialogManager.getInstance().stop();
+        hideLoading();
         handler.removeCallbacksAndMessages(null);
         if (matchPresenter == null) {
             return;

@@ -6,22 +6,23 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.elmelin.hiui.fragment.BaseDialogFragment
 import com.live.honey.R
 import com.live.honey.bean.ShareRoomInfo
 import com.live.honey.bean.User
+import com.live.honey.databinding.ShareRoomJoinDialogBinding
 import com.live.honey.live.LiveActivity
 import com.live.honey.live.bean.LinkDataBean
+import com.live.honey.module.setting.helper.GridSpacingItemDecoration
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
+import com.live.honey.view.AbstractBaseDialogFragment
 import com.live.honey.view.RippleView
 import com.live.honey.view.SCImageView
-import mh.GridSpacingDecoration
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import vc.ShareRoomJoinDialogBinding
 
 class ShareRoomJoinDialogFragment :
-    BaseDialogFragment<ShareRoomJoinDialogBinding>(ShareRoomJoinDialogBinding::inflate),
+    AbstractBaseDialogFragment<ShareRoomJoinDialogBinding>(ShareRoomJoinDialogBinding::inflate),
     View.OnClickListener {
 
     inner class SeatAdapter :
@@ -43,7 +44,7 @@ class ShareRoomJoinDialogFragment :
                             this@ShareRoomJoinDialogFragment.context,
                             seatIconView,
                             it.user?.avatar,
-                            ui.ResUtils.dpToPx( 25),
+                            UIUtil.dpToPx(25),
                             locked,
                             25f
                         )
@@ -55,7 +56,7 @@ class ShareRoomJoinDialogFragment :
                             // 女生和默认性别
                             genderIconView?.setBackgroundResource(R.drawable.ic_female_small)
                         }
-                        rippleView?.maxRadius = ui.ResUtils.dpToPx( 40)
+                        rippleView?.maxRadius = UIUtil.dpToPx(40)
                         // An empty circleColor means white; any other value must be a colour
                         // string Color.parseColor accepts, such as #RRGGBB, or it throws.
                         rippleView?.setPointColor(
@@ -63,7 +64,7 @@ class ShareRoomJoinDialogFragment :
                                 it.circleColor
                             )
                         )
-                        rippleView?.startRipple(20f)
+                        rippleView?.onScrollOffset(20f)
                     } else {
                         seatIconView?.setImageResource(R.drawable.add_mic)
                     }
@@ -82,7 +83,7 @@ class ShareRoomJoinDialogFragment :
     override fun getDim(): Float = 0.5f
 
     override fun getWidthAndHeight(): IntArray {
-        return intArrayOf(ui.ResUtils.dpToPx( 315), ui.ResUtils.dpToPx( 390))
+        return intArrayOf(UIUtil.dpToPx(315), UIUtil.dpToPx(390))
     }
 
     override fun layoutId(): Int {
@@ -100,17 +101,16 @@ class ShareRoomJoinDialogFragment :
         mViewBinding?.seatList?.layoutManager = GridLayoutManager(context, 4)
         // The spacing decoration's column count must stay equal to the grid's span count of 4.
         mViewBinding?.seatList?.addItemDecoration(
-            GridSpacingDecoration(
-                4, ui.ResUtils.dpToPx( 5),
+            GridSpacingItemDecoration(
+                4, UIUtil.dpToPx(5),
                 false
             )
         )
         mViewBinding?.seatList?.adapter = seatAdapter
-        loadData()
     }
 
     override fun onClick(v: View) {
-        if (isAdded && isShow) {
+        if (isAdded && isShowing) {
             when (v.id) {
                 R.id.join_view -> {
                     // If this check on the activity fails, nothing launches and the dialog stays
@@ -133,9 +133,9 @@ class ShareRoomJoinDialogFragment :
         }
     }
 
-    fun loadData() {
+    override fun loadData() {
         shareInfo?.run {
-            ImgLoadUtil.loadIntoView(context, mViewBinding?.coverView, roomInfo?.cover, ui.ResUtils.dpToPx( 6))
+            ImgLoadUtil.loadIntoView(context, mViewBinding?.coverView, roomInfo?.cover, UIUtil.dpToPx(6))
             mViewBinding?.titleView?.text = roomInfo?.title
             mViewBinding?.roomIdView?.text = roomInfo?.roomId
             seatAdapter.setNewData(shareInfo?.micSeat)

@@ -4,44 +4,42 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanritia.eventext.base.BaseEventSubscriber;
 import com.live.honey.R;
 import com.live.honey.base.BaseFragment;
 import com.live.honey.bean.RankSubtype;
 import com.live.honey.live.LiveReport;
+import com.live.honey.module.message.focus.ui.adapter.SectionsPagerAdapter;
+import com.live.honey.module.message.focus.ui.base.IPagerTitle;
+import com.live.honey.module.rank.event.RankRefreshEvent;
 import com.live.honey.view.RtlViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
-import eh.RankRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qg.RankPagerAdapter;
-import rg.PagerPageView;
-import xa.CreateRoomSubscriber;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseRoomGiftContainerFragment extends BaseFragment
-    implements PagerPageView {
+    implements IPagerTitle {
 
   public RtlViewPager viewPager;
   public SmartTabLayout tabLayout;
-  public RankPagerAdapter adapter;
+  public SectionsPagerAdapter adapter;
   public TextView currentTabText = null;
   public List<BaseRoomGiftRankFragment> rankFragments =
       new ArrayList<>();
   public int currentIndex = 0;
 
-  public CreateRoomSubscriber<RankRefreshEvent> rankEventSubscriber =
-      new CreateRoomSubscriber<RankRefreshEvent>() {
-        @Override
-        public void onEventMainThread(RankRefreshEvent event) {
-          // Only events whose index equals this container's getIndex() trigger a refresh, and only
-          // of the page currently shown.
-          if (getIndex() == event.getIndex()) {
-            refreshCurrentRank();
-          }
-        }
-      };
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventMainThread(RankRefreshEvent event) {
+    // Only events whose index equals this container's getIndex() trigger a refresh, and only
+    // of the page currently shown.
+    if (getIndex() == event.getIndex()) {
+      refreshCurrentRank();
+    }
+  }
 
   @Override
   public void initOnCreateView() {
@@ -53,7 +51,7 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
     setupPager();
     // Registered after setupPager so a refresh finds the pager and fragments in place. It is
     // unregistered in onDestroyView.
-    rankEventSubscriber.register();
+    BaseEventSubscriber.register(this);
   }
 
   public abstract List<RankSubtype> getRankSubtypes();
@@ -76,14 +74,14 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
 
   public final void setupPager() {
 
-    adapter = new RankPagerAdapter(getChildFragmentManager(),
+    adapter = new SectionsPagerAdapter(getChildFragmentManager(),
         getRankNames());
 
     // Subclasses must fill rankFragments here. The list is handed to the adapter and sizes the
     // offscreen limit right after.
     createRankFragments();
 
-    adapter.setFragments(rankFragments);
+    adapter.setData(rankFragments);
     viewPager.setAdapter(adapter);
     //预加载fragment
     viewPager.setOffscreenPageLimit(rankFragments.size());
@@ -98,7 +96,7 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
       public void onPageSelected(int position) {
         currentIndex = position;
         selectTab(BaseRoomGiftContainerFragment.this, position);
-        LiveReport.INSTANCE.reportShowRanking(getIndex(), getCurrentSubType());
+        LiveReport.INSTANCE.reportShowRanking(getIndex(), getCurrentSubType(), "0");
       }
 
       @Override
@@ -124,7 +122,7 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    rankEventSubscriber.unregister();
+    BaseEventSubscriber.unregister(this);
   }
 
   public final void setTextStatus(int position) {
@@ -139,6 +137,6 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
 
   public void refreshCurrentRank() {
     // Uses the pager position as an index into rankFragments, so the two must stay aligned.
-    rankFragments.get(viewPager.getCurrentItem()).refresh();
+    rankFragments.get(viewPager.getCurrentItem()).onRefresh();
   }
 }

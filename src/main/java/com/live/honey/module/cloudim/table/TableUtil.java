@@ -289,7 +289,7 @@ public class TableUtil {
                 getMessageDao().updateMessageText(userId, text);
             }
             if (!TextUtils.isEmpty(imId)) {
-                getImDao().deleteMessagesFrom(imId);
+                getImDao().deleteMessage(imId);
             }
         });
     }

@@ -6,5 +6,5 @@ import java.io.File
  * This wrapper adds no dispatcher switch; the caller's context applies.
  */
 internal suspend fun MomentCreateActivity.addCameraPictureFileCoroutine(tmpFile: File) {
-    addCameraPictureFile(tmpFile)
+    addCameraPicture(tmpFile)
 }

@@ -4,5 +4,5 @@ import java.io.File
 
 private fun handlePhotoFile(activity: MomentCreateActivity, file: File) {
     // Same call as the activity-result path, so both add pictures identically.
-    MomentCreateActivity.addCameraPictureFile(activity, file)
+    activity.addCameraPicture(file)
 }

@@ -965,7 +965,7 @@ class MomentCreateActivity :
    * The current time in milliseconds serves as the new item's id. The item is added to both lists
    * so they stay equal. The UI refresh runs in a main-thread coroutine.
    */
-  private fun addCameraPicture(photo: File) {
+  internal fun addCameraPicture(photo: File) {
     val path = photo.absolutePath
     val name = photo.name
     val createSize = System.currentTimeMillis()

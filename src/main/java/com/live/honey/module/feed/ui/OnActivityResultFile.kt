@@ -4,5 +4,5 @@ import java.io.File
 
 private fun onActivityResultFile(activity: MomentCreateActivity, file: File) {
     // Adds the returned file through the same path as camera photos.
-    MomentCreateActivity.addCameraPictureFile(activity, file)
+    activity.addCameraPicture(file)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import vc.SuperLikeGuideBinding
+import com.live.honey.databinding.SuperLikeGuideBinding
 
 /**
  * 第一次看到超级喜欢的引导view

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -16,8 +15,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import com.elmelin.hiui.HJLOG
+import com.elmelin.hiui.listener.OnViewTouchListener
+import com.elmelin.hiui.recyclerview.cardstackview.Duration
 import com.elmelin.hiui.shimmer.ShimmerTextView
 import com.live.honey.R
+import com.live.honey.account.SimpleUser
 import com.live.honey.base.ContainerToolbarActivity
 import com.live.honey.base.ktx.KtxToolbarActivity
 import com.live.honey.bean.ChatParams
@@ -32,55 +35,48 @@ import com.live.honey.live.bean.EntranceEffectData
 import com.live.honey.live.bean.GiftWall
 import com.live.honey.live.bean.GiftWallLevel
 import com.live.honey.live.bean.LiveUserCard
-import com.live.honey.module.feed.MomentAnalytics
+import com.live.honey.databinding.ActivityOtherProfileBinding
+import com.live.honey.databinding.ProfileInfoBinding
+import com.live.honey.databinding.ProfileStatsBinding
+import com.live.honey.module.audio.OpusPlayerManager
+import com.live.honey.module.feed.MomentReport
 import com.live.honey.module.feed.ui.MomentListActivity
-import com.live.honey.module.match.MatchRouter
+import com.live.honey.module.match.api.UserLikeRequest
+import com.live.honey.module.match.dialog.SuperLikeGuideSendDialog
+import com.live.honey.module.match.report.MatchReport
+import com.live.honey.module.match.repository.MatchRepository
+import com.live.honey.module.match.repository.UserLikeCallback
+import com.live.honey.module.match.utils.playRotationShake
+import com.live.honey.module.me.ProfileReport
 import com.live.honey.module.me.adapter.CoverAdapter
 import com.live.honey.module.me.adapter.EntranceEffectAdapter
 import com.live.honey.module.me.adapter.GiftWallAdapter
 import com.live.honey.module.me.adapter.MedalWallAdapter
 import com.live.honey.module.me.adapter.UserLevelsAdapter
+import com.live.honey.module.me.adapter.ViewPagerAdapter
+import com.live.honey.module.me.contract.PersonalInfoView
+import com.live.honey.module.me.helper.ReportBottomSheetHelper
+import com.live.honey.module.me.listener.ProfileCoverOperateListener
+import com.live.honey.module.me.presenter.OtherProfilePresenter
 import com.live.honey.module.message.chat.ChatActivity
+import com.live.honey.module.namestyle.NameStyleManager
+import com.live.honey.module.setting.helper.GridSpacingItemDecoration
+import com.live.honey.module.voice.views.AvatarProxy
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
-import com.live.honey.view.DialogBuilder
+import com.live.honey.util.text.BidiFormatter
+import com.live.honey.view.MaterialDialogFactory
 import com.live.honey.view.SCLinearLayoutManager
 import com.live.honey.view.flowlayout.FlowLayout
 import com.live.honey.view.flowlayout.TagAdapter
 import com.live.honey.view.flowlayout.TagView
+import com.live.honey.view.animdialog.AnimDialog
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.api.base.BaseApiBean
+import com.welvavik.core.innergoto.GotoHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.VibrateUtils
-
-import analytics.EventTracker
-import animation.PagerEdgeAnimator
-import avatar.UserAvatarLoader
-import binding.ActivityOtherProfileBinding
-import binding.ProfileInfoBinding
-import binding.ProfileStatsBinding
-import contract.PersonalInfoView
-import coverpager.CoverPagerAdapter
-import decoration.GridSpaceDecoration
-import effect.EntranceEffectDialog
-import listener.CoverPagerListener
-import logging.AppLog
-import match.MatchActionManager
-import me.MatchCountStore
-import media.PlaybackManager
-import presenter.OtherProfilePresenter
-import router.ActionRouter
-import session.UserSession
-import share.ShareDialogBuilder
-import shimmer.PersonalInfoHelper
-import statusbar.StatusBarUtil
-import swipe.SwipeSpeed
-import text.NameFormatter
-import touch.ClickTouchListener
-import tracking.MatchTracker
-import ui.CollectionUtils
-import ui.ResUtils
-import unnamed.AnimViewManager
 
 import java.lang.ref.WeakReference
 
@@ -91,8 +87,7 @@ import java.lang.ref.WeakReference
 class OtherProfileActivity :
     KtxToolbarActivity<ActivityOtherProfileBinding>(),
     PersonalInfoView,
-    View.OnClickListener,
-    AnimViewManager.AnimViewListener {
+    View.OnClickListener {
     private lateinit var titleBar: View
     private lateinit var backIv: ImageView
     private lateinit var moreIv: ImageView
@@ -108,24 +103,24 @@ class OtherProfileActivity :
     private lateinit var onLineStatus: View
     private lateinit var backTwoIv: ImageView
     private var mPresenter: OtherProfilePresenter? = null
-    private var effectDialog: EntranceEffectDialog? = null
-    private var mShareDialogBuilder: ShareDialogBuilder? = null
+    private var effectDialog: AnimDialog? = null
+    private var mShareDialogBuilder: ReportBottomSheetHelper? = null
     private lateinit var userInfoSuperLikeTv: TextView
     private lateinit var userInfoLikeTv: TextView
     private var bigImgList: ArrayList<PersonalInfo.Background>? = null
 
     /**
-     * Both bindings wrap the same root and are bound on first use, which must come after mBinding
-     * is set.
+     * Both bindings are bound on first use, which must come after mBinding is set: the header is
+     * the included profile_info layout, and the stats views are looked up in the scroll view.
      */
-    private val mainBinding: ProfileInfoBinding by lazy { ProfileInfoBinding.bind(mBinding.root) }
+    private val mainBinding: ProfileInfoBinding by lazy { mBinding.profileInfo }
 
-    private val profileBinding: ProfileStatsBinding by lazy { ProfileStatsBinding.bind(mBinding.root) }
+    private val profileBinding: ProfileStatsBinding by lazy { ProfileStatsBinding.bind(mBinding.scrollView) }
 
     /**
      * 背景适配器
      */
-    private val mBackgroundAdapterHeader: CoverPagerAdapter by lazy { CoverPagerAdapter(this, false) }
+    private val mBackgroundAdapterHeader: ViewPagerAdapter by lazy { ViewPagerAdapter(this, false) }
 
     /**
      * 封面
@@ -138,7 +133,7 @@ class OtherProfileActivity :
 
     private val mMedalWallAdapter: MedalWallAdapter by lazy { MedalWallAdapter() }
 
-    private var mProfileParams: ProfileEditConfig? = ProfileEditConfig.createDefault()
+    private var mProfileParams: ProfileParams? = ProfileParams.create()
 
     private var mIslike: Boolean? = false
     private var onLine: Boolean = false
@@ -159,7 +154,7 @@ class OtherProfileActivity :
         /**
          * 跳转页面
          */
-        fun start(context: Context?, remoteId: String?, params: ProfileEditConfig?) {
+        fun start(context: Context?, remoteId: String?, params: ProfileParams?) {
             // A null context does nothing.
             context?.also {
                 val intent = Intent(context, OtherProfileActivity::class.java)
@@ -172,7 +167,7 @@ class OtherProfileActivity :
         /**
          * 携带背景图片列表启动页面
          */
-        fun startWithImages(context: Context, remoteId: String?, params: ProfileEditConfig?, bigImgList: ArrayList<PersonalInfo.Background>, position: Int?, bundle: Bundle?) {
+        fun startWithImages(context: Context, remoteId: String?, params: ProfileParams?, bigImgList: ArrayList<PersonalInfo.Background>, position: Int?, bundle: Bundle?) {
             val intent = Intent(context, OtherProfileActivity::class.java)
             intent.putExtra("EXTRA_KEY_REMOTE_ID", remoteId)
             intent.putExtra("EXTRA_KEY_PARAMS", params)
@@ -189,7 +184,7 @@ class OtherProfileActivity :
         intent?.let {
             // `as?` gives null when the extra is missing or has another type, which replaces the
             // default config. A null config then hides the follow button in setFollow.
-            mProfileParams = it.getSerializableExtra("EXTRA_KEY_PARAMS") as? ProfileEditConfig
+            mProfileParams = it.getSerializableExtra("EXTRA_KEY_PARAMS") as? ProfileParams
             remoteId = it.getStringExtra("EXTRA_KEY_REMOTE_ID")
             bigImgList = it.getParcelableArrayListExtra("EXTRA_KEY_IMG_LIST")
             mPosition = it.getIntExtra("EXTRA_KEY_POSITION", 0)
@@ -198,23 +193,23 @@ class OtherProfileActivity :
         // A source other than "card" or "superLike", or no source, leaves the tracker's source
         // unchanged.
         if (mProfileSrc.equals("card")) {
-            MatchTracker.setSource(2)
+            MatchReport.setDefaultScene(2)
         } else if (mProfileSrc.equals("superLike")) {
-            MatchTracker.setSource(4)
+            MatchReport.setDefaultScene(4)
         }
-        AppLog.d(TAG, "remoteId = $remoteId, profileSrc = $mProfileSrc, mProfileParams = $mProfileParams")
+        HJLOG.d(TAG, "remoteId = $remoteId, profileSrc = $mProfileSrc, mProfileParams = $mProfileParams")
     }
 
-    override val viewBinding: ActivityOtherProfileBinding
-        get() = ActivityOtherProfileBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityOtherProfileBinding =
+        ActivityOtherProfileBinding.inflate(layoutInflater)
 
     override fun initBeforeOnCreate() {
         super.initBeforeOnCreate()
-        setDark(false)
+        isDark = false
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        EventTracker.send("show_othersprofile")
+        ProfileReport.send("show_othersprofile")
         // Order matters here. The extras must be read before initView and initPresenter, which use
         // bigImgList, mProfileSrc and remoteId. initView must run before any step that touches the
         // lateinit views it assigns.
@@ -226,7 +221,7 @@ class OtherProfileActivity :
         applyCardBackButtons()
         backgroundViewPager.adapter = mBackgroundAdapterHeader
         coverRecyclerView.layoutManager = SCLinearLayoutManager(this, RecyclerView.HORIZONTAL)
-        coverRecyclerView.addItemDecoration(GridSpaceDecoration(6, ResUtils.dp2px(2), false))
+        coverRecyclerView.addItemDecoration(GridSpacingItemDecoration(6, UIUtil.dpToPx(2), false))
         coverRecyclerView.adapter = mCoverAdapter
         // Taps on the cover strip and swipes of the pager both go through setCurrentCover, which
         // keeps the selected thumbnail and the shown background in step.
@@ -243,7 +238,7 @@ class OtherProfileActivity :
         // style is used. At or below it everything reverts. Exactly at the threshold counts as
         // below.
         mBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
-            val offset: Int = PersonalInfoFragment.scrollThreshold()
+            val offset: Int = PersonalInfoFragment.scrollThreshold
             when {
                 scrollY > offset -> {
                     setTopBarAlpha(true)
@@ -262,15 +257,15 @@ class OtherProfileActivity :
             }
         })
 
-        mBackgroundAdapterHeader.setPagerListener(object : CoverPagerListener {
-            override fun onPrevious() {
+        mBackgroundAdapterHeader.setListener(object : ProfileCoverOperateListener {
+            override fun onPreviousCover() {
                 var position = backgroundViewPager.currentItem - 1
                 // The first-cover check reads currentPage, which only setCurrentCover writes and
                 // which never goes below 0, rather than the pager's own item. At the first cover
                 // the pager shakes and the method returns without moving.
                 if (currentPage == 0) {
                     // 已经是第一张
-                    PagerEdgeAnimator.shake(backgroundViewPager, true)
+                    playRotationShake(backgroundViewPager, true)
                     scrollToTop()
                     return
                 }
@@ -278,7 +273,7 @@ class OtherProfileActivity :
                 setCurrentCover(position)
             }
 
-            override fun onNext() {
+            override fun onNextCover() {
                 val position = backgroundViewPager.currentItem + 1
                 val count = mCoverAdapter.itemCount
                 // With 5 covers and currentPage 4, this is the last cover, so the pager shakes
@@ -286,7 +281,7 @@ class OtherProfileActivity :
                 // equals, so the code falls through to the clamp below.
                 if (currentPage == count - 1) {
                     // 已经是最后一张
-                    PagerEdgeAnimator.shake(backgroundViewPager, false)
+                    playRotationShake(backgroundViewPager, false)
                     scrollToTop()
                     return
                 }
@@ -316,8 +311,6 @@ class OtherProfileActivity :
         onLineStatus = findViewById(R.id.profile_on_line_status)
         userInfoSuperLikeTv = findViewById(R.id.userInfoSuperLikeTv)
         userInfoLikeTv = findViewById(R.id.userInfoLikeTv)
-        AnimViewManager.attach(findViewById<FrameLayout>(R.id.rootView))
-        AnimViewManager.setListener(this)
         mainBinding.followButton.setOnClickListener(this)
         mainBinding.hideButton.setOnClickListener(this)
         messageButton.setOnTouchListener(touchListener)
@@ -328,8 +321,8 @@ class OtherProfileActivity :
         backIv.setOnClickListener(this)
         backTwoIv.setOnClickListener(this)
         profileBinding.giftWallMore.setOnClickListener(this)
-        profileBinding.entranceEffectMore.setOnClickListener(this)
-        profileBinding.momentWallView.setOnClickListener(this)
+        profileBinding.entranceMore.setOnClickListener(this)
+        profileBinding.momentWall.setOnClickListener(this)
         mainBinding.avatarView.setOnClickListener(this)
 
         // Covers passed in the intent are bound before the presenter exists. isIntentValue = true
@@ -339,32 +332,31 @@ class OtherProfileActivity :
         if (TextUtils.equals(mProfileSrc, "card")) {
             // Pages opened from a card lift the cover strip by 26dp.
             val layoutParams = coverRecyclerView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = ResUtils.dp2px(26)
+            layoutParams.bottomMargin = UIUtil.dpToPx(26)
             coverRecyclerView.layoutParams = layoutParams
         }
-        profileBinding.entranceEffectRv.addItemDecoration(GridSpaceDecoration(4, ResUtils.dp2px(4), true))
-        profileBinding.entranceEffectRv.layoutManager = GridLayoutManager(this, 4)
-        profileBinding.entranceEffectRv.adapter = mEntranceEffectAdapter
-        profileBinding.giftWallRv.addItemDecoration(GridSpaceDecoration(4, ResUtils.dp2px(4), true))
-        profileBinding.giftWallRv.layoutManager = GridLayoutManager(this, 4)
-        profileBinding.giftWallRv.adapter = mGiftWallAdapter
+        profileBinding.entranceRecycler.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(4), true))
+        profileBinding.entranceRecycler.layoutManager = GridLayoutManager(this, 4)
+        profileBinding.entranceRecycler.adapter = mEntranceEffectAdapter
+        profileBinding.giftWallRecycler.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(4), true))
+        profileBinding.giftWallRecycler.layoutManager = GridLayoutManager(this, 4)
+        profileBinding.giftWallRecycler.adapter = mGiftWallAdapter
         mEntranceEffectAdapter.setOnItemClickListener { _, _, position ->
             val entranceEffect = mEntranceEffectAdapter.data?.get(position)
             entranceEffect?.let {
                 showEffectDialog(it.previewAction)
             }
         }
-        profileBinding.momentWallView.setOnClickListener {
+        profileBinding.momentWall.setOnClickListener {
             openMomentList()
         }
         initMedalWallList()
-        showMatchCount()
     }
 
     override fun setFollow(isFollowing: Boolean) {
         following = isFollowing
         mainBinding.followButton.setViewStatus(isFollowing)
-        mainBinding.followButton.text = ResUtils.getString(if (isFollowing) 2131886679 else 2131886677)
+        mainBinding.followButton.setText(UIUtil.getString2(if (isFollowing) R.string.text_followed else R.string.text_follow)!!)
         val isFollowButtonVisible = mProfileParams?.isFollowButtonVisible ?: false
         mainBinding.followButton.visibility = if (!isFollowButtonVisible) View.GONE else View.VISIBLE
         // 强制刷新Toolbar，保证菜单项刷新
@@ -391,31 +383,31 @@ class OtherProfileActivity :
             // entries stay while the section is hidden.
             mEntranceEffects.clear()
             mEntranceEffects.addAll(list)
-            profileBinding.entranceEffectTitle.visibility = View.VISIBLE
-            profileBinding.entranceEffectRv.visibility = View.VISIBLE
+            profileBinding.entranceTitle.visibility = View.VISIBLE
+            profileBinding.entranceRecycler.visibility = View.VISIBLE
             mEntranceEffectAdapter.setNewData(list)
             show = true
         }
         if (!show) {
-            profileBinding.entranceEffectTitle.visibility = View.GONE
-            profileBinding.entranceEffectRv.visibility = View.GONE
+            profileBinding.entranceTitle.visibility = View.GONE
+            profileBinding.entranceRecycler.visibility = View.GONE
         }
         // The "more" link depends only on isMyself, not on whether there are effects.
-        profileBinding.entranceEffectMore.visibility = if (isMyself) View.VISIBLE else View.GONE
+        profileBinding.entranceMore.visibility = if (isMyself) View.VISIBLE else View.GONE
     }
 
     override fun showGiftWallLevel(levelInfo: GiftWallLevel?) {
-        profileBinding.giftWallLevelView.bind(levelInfo, remoteId)
+        profileBinding.giftWallLevelView.setData(levelInfo, remoteId)
     }
 
     override fun showMedalWall(list: ArrayList<GiftWall>?) {
         if (!list.isNullOrEmpty()) {
-            profileBinding.medalWallTitle.visibility = View.VISIBLE
-            profileBinding.medalWallRv.visibility = View.VISIBLE
+            profileBinding.medalWallGroup.visibility = View.VISIBLE
+            profileBinding.medalWallRecycler.visibility = View.VISIBLE
             mMedalWallAdapter.setNewData(list)
         } else {
-            profileBinding.medalWallTitle.visibility = View.GONE
-            profileBinding.medalWallRv.visibility = View.GONE
+            profileBinding.medalWallGroup.visibility = View.GONE
+            profileBinding.medalWallRecycler.visibility = View.GONE
         }
     }
 
@@ -425,23 +417,23 @@ class OtherProfileActivity :
             mGiftWalls.clear()
             mGiftWalls.addAll(list)
             profileBinding.giftWallTitle.visibility = View.VISIBLE
-            profileBinding.giftWallRv.visibility = View.VISIBLE
+            profileBinding.giftWallRecycler.visibility = View.VISIBLE
             mGiftWallAdapter.setNewData(list)
             show = true
         }
         if (!show) {
             profileBinding.giftWallTitle.visibility = View.GONE
-            profileBinding.giftWallRv.visibility = View.GONE
+            profileBinding.giftWallRecycler.visibility = View.GONE
         }
         // As with effects, "more" shows for one's own profile even when the gift wall is empty.
         profileBinding.giftWallMore.visibility = if (isMyself) View.VISIBLE else View.GONE
     }
 
     override fun showMomentWall(momentWall: MomentWall?) {
-        profileBinding.momentWallView.setData(momentWall)
+        profileBinding.momentWall.setData(momentWall)
         // A null wall counts as zero, so the report is sent only when at least one moment exists.
         if ((momentWall?.count ?: 0) > 0) {
-            MomentAnalytics.report("show_personalmoment", 1)
+            MomentReport.reportActionScene("show_personalmoment", 1)
         }
     }
 
@@ -470,15 +462,15 @@ class OtherProfileActivity :
     }
 
     override fun showUser(user: User) {
-        mainBinding.avatarView.setAvatar(user.avatar)
-        UserAvatarLoader.load(this, mainBinding.avatarFrame, user)
+        AvatarProxy.setAvatarUrl(this, mainBinding.avatarView, user.avatar)
+        AvatarProxy.setAvatarFrame(this, mainBinding.avatarFrame, user)
         if (!TextUtils.isEmpty(user.getSign())) {
             profileBinding.signTitle.visibility = View.VISIBLE
-            profileBinding.signTv.visibility = View.VISIBLE
-            profileBinding.signTv.text = user.getSign()
+            profileBinding.signView.visibility = View.VISIBLE
+            profileBinding.signView.text = user.getSign()
         } else {
             profileBinding.signTitle.visibility = View.GONE
-            profileBinding.signTv.visibility = View.GONE
+            profileBinding.signView.visibility = View.GONE
         }
         mBackgroundAdapterHeader.setUserId(user.uid)
 
@@ -486,14 +478,14 @@ class OtherProfileActivity :
         val gender =
             if (TextUtils.equals(user.gender, "M")) R.drawable.gender_man else R.drawable.ic_female
         mainBinding.genderAgeTag.setImageId(gender)
-        mainBinding.genderAgeTag.setLabel(user.age, ResUtils.getColor(R.color.white))
+        mainBinding.genderAgeTag.setTextAndColor(user.age, UIUtil.getColor2(R.color.white))
         // With no home country the country tag is hidden.
         user.homeCountry?.let {
             mainBinding.countryTag.visibility = View.VISIBLE
-            mainBinding.countryTag.setLabel(it, ResUtils.getColor(R.color.white))
+            mainBinding.countryTag.setTextAndColor(it, UIUtil.getColor2(R.color.white))
         } ?: kotlin.run { mainBinding.countryTag.visibility = View.GONE }
         mainBinding.idTag.setImageId(R.drawable.ic_ring)
-        mainBinding.idTag.setIdInfo(ResUtils.dp2px(20), user.displayEncryptId, user.lightNumber)
+        mainBinding.idTag.bindLightNumber(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
         if (TextUtils.isEmpty(user.dynamicMedal).not()) {
             mainBinding.medalSvga.visibility = View.VISIBLE
             mainBinding.medalSvga.startSVGAAnim(user.dynamicMedal, 0)
@@ -522,16 +514,16 @@ class OtherProfileActivity :
      * Match and message buttons use this touch listener instead of click listeners. Touch events
      * with no click are ignored.
      */
-    private val touchListener = object : ClickTouchListener(true) {
-        override fun onViewClick(v: View?) {
+    private val touchListener = object : OnViewTouchListener(true) {
+        override fun onTapped(v: View?) {
             when (v?.id) {
                 R.id.userInfoLikeIv -> {
                     // While a match action is in progress, further like and dislike taps are
                     // ignored.
-                    if (MatchActionManager.isBusy()) {
+                    if (isFinishing) {
                         return
                     }
-                    val isSpecialUser = MatchActionManager.isRestricted(mPresenter?.getUser())
+                    val isSpecialUser = SimpleUser.isCurrentUser(remoteId)
                     if (isSpecialUser) {
                         return
                     }
@@ -540,24 +532,30 @@ class OtherProfileActivity :
                     // closes. From any other source it calls the like API, refreshes the like
                     // state only on success, and keeps the page open.
                     if (mProfileSrc == "card" || mProfileSrc == "superLike") {
-                        MatchActionManager.swipe(remoteId, 1, SwipeSpeed.Slow.duration)
+                        MatchRepository.removeCardWithDuration(remoteId, 1, Duration.Slow.duration)
                         finish()
                     } else {
-                        MatchActionManager.like(remoteId, 1, object : RequestCallback<BaseApiBean>() {
-                            override fun onSuccess(code: Int, baseBean: BaseApiBean) {
+                        // UserLikeCallback runs this callback first and then tells the match
+                        // listeners that the user was liked.
+                        val likeCallback = UserLikeCallback()
+                        likeCallback.remoteId = remoteId ?: ""
+                        likeCallback.type = 1
+                        likeCallback.callback = object : RequestCallback<BaseApiBean>() {
+                            override fun onSuccess(code: Int, baseBean: BaseApiBean?) {
                                 super.onSuccess(code, baseBean)
                                 mPresenter?.refreshLikeState(false)
                             }
-                        })
-                        MatchTracker.track("click_profile_match", if (likeEnabled) 1 else 2)
+                        }
+                        UserLikeRequest(remoteId, 1, null).execute(likeCallback)
+                        MatchReport.reportAction("click_profile_match", if (likeEnabled) 1 else 2)
                     }
                 }
 
                 R.id.userInfoDisLikeIv -> {
-                    if (MatchActionManager.isBusy()) {
+                    if (isFinishing) {
                         return
                     }
-                    MatchActionManager.swipe(remoteId, 2, SwipeSpeed.Slow.duration)
+                    MatchRepository.removeCardWithDuration(remoteId, 2, Duration.Slow.duration)
                     finish()
                 }
                 R.id.userInfoSuperLikePts -> {
@@ -567,30 +565,30 @@ class OtherProfileActivity :
                     if (mProfileSrc.equals("card")) {
                         mProfileSrc = "card_profile"
                     }
-                    MatchRouter.superLike(remoteId, mProfileSrc)
+                    SuperLikeGuideSendDialog().apply { user = mPresenter?.getUser() }.show(this@OtherProfileActivity)
                 }
                 R.id.userInfoMessageLayout -> {
                     // Until the presenter has a user loaded, the message tap does nothing.
                     mPresenter?.getUser() ?: return
-                    EventTracker.send("click_othersprofile_message")
+                    ProfileReport.send("click_othersprofile_message")
                     ChatActivity.start(this@OtherProfileActivity, ChatParams.Builder().user(mPresenter?.getUser()).build())
                 }
             }
         }
 
-        override fun onViewTouch(v: View?, isSwipe: Boolean) {
+        override fun onPressStateChanged(v: View?, isPressed: Boolean) {
         }
     }
 
     private fun setStatusBarStyle(isDark: Boolean) {
         // Icons and status bar are touched only while the activity is alive, since the scroll
         // listener can still fire late.
-        if (isAlive().not()) return
+        if (isAlive.not()) return
         // isDark is true at the top of the page, where the bar is transparent. The status bar mode
         // is set to the opposite value.
         moreIv.setImageResource(if (isDark) R.drawable.fish_more_3 else R.drawable.fish_more_4)
         backIv.setImageResource(if (isDark) R.drawable.fish_back_3 else R.drawable.fish_back_4)
-        StatusBarUtil.setStatusBarMode(this, !isDark)
+        mSystemUiDelegate.setStatusBarLightAppearance(!isDark)
     }
 
     private fun setTopBarAlpha(show: Boolean) {
@@ -619,21 +617,21 @@ class OtherProfileActivity :
         }
     }
 
-    override fun setDisplayName(remark: String?, encryptId: String?) {
+    override fun setDisplayName(remark: String?, nameStyleId: String?) {
         // A null remark leaves both name views unchanged. The shimmer helper gets a weak
         // reference, so it does not keep the view alive.
         if (remark != null) {
             nameTv.visibility = View.VISIBLE
-            nameTv.text = NameFormatter.format(remark)
-            topNameTv.text = NameFormatter.format(remark)
-            PersonalInfoHelper.toShimmer(WeakReference(nameTv), encryptId)
+            nameTv.text = BidiFormatter.wrapWithDefaultFormatter(remark)
+            topNameTv.text = BidiFormatter.wrapWithDefaultFormatter(remark)
+            NameStyleManager.setShimmerStyle(WeakReference(nameTv), nameStyleId)
         }
     }
 
     override fun showTitleTag(title: String?) {
         if (!TextUtils.isEmpty(title)) {
             mainBinding.titleTag.visibility = View.GONE
-            mainBinding.titleTag.setLabel(title, ResUtils.getColor(R.color.white))
+            mainBinding.titleTag.setTextAndColor(title, UIUtil.getColor2(R.color.white))
             mainBinding.titleTag.setImageId(R.drawable.gatter_star)
         } else {
             mainBinding.titleTag.visibility = View.GONE
@@ -659,12 +657,12 @@ class OtherProfileActivity :
 
     override fun showRoomInfo(roomInfo: SimpleRoomInfo?) {
         roomInfo?.let {
-            profileBinding.roomInfoTitle.visibility = View.VISIBLE
-            profileBinding.roomInfoView.visibility = View.VISIBLE
-            profileBinding.roomInfoView.setData(roomInfo)
+            profileBinding.liveRoomTitle.visibility = View.VISIBLE
+            profileBinding.liveRoomView.visibility = View.VISIBLE
+            profileBinding.liveRoomView.setData(roomInfo)
         } ?: kotlin.run {
-            profileBinding.roomInfoTitle.visibility = View.GONE
-            profileBinding.roomInfoView.visibility = View.GONE
+            profileBinding.liveRoomTitle.visibility = View.GONE
+            profileBinding.liveRoomView.visibility = View.GONE
         }
     }
 
@@ -680,7 +678,7 @@ class OtherProfileActivity :
         // The fake status bar takes the system status bar's height and starts transparent until
         // the page scrolls past the threshold.
         val layoutParams = topFakeStatusBar.layoutParams
-        layoutParams.height = ResUtils.getStatusBarHeight()
+        layoutParams.height = UIUtil.getStatusBarHeight()
         topFakeStatusBar.layoutParams = layoutParams
         setTopBarAlpha(false)
     }
@@ -733,9 +731,9 @@ class OtherProfileActivity :
      * 初始化勋章墙列表
      */
     private fun initMedalWallList() {
-        profileBinding.medalWallRv.addItemDecoration(GridSpaceDecoration(4, ResUtils.dp2px(8), true))
-        profileBinding.medalWallRv.layoutManager = GridLayoutManager(this, 4)
-        profileBinding.medalWallRv.adapter = mMedalWallAdapter
+        profileBinding.medalWallRecycler.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(8), true))
+        profileBinding.medalWallRecycler.layoutManager = GridLayoutManager(this, 4)
+        profileBinding.medalWallRecycler.adapter = mMedalWallAdapter
     }
 
     override fun setCountryFlag(url: String?) {
@@ -747,12 +745,7 @@ class OtherProfileActivity :
     }
 
     override fun setSuperLikeVisible(isLike: Boolean) {
-        // Whenever the super-like count is positive the button is hidden, whatever isLike is.
-        if (MatchActionManager.getSuperLikeCount() > 0) {
-            superLikeButton.visibility = View.GONE
-        } else {
-            superLikeButton.visibility = if (isLike) View.VISIBLE else View.GONE
-        }
+        superLikeButton.visibility = if (isLike) View.VISIBLE else View.GONE
     }
 
     override fun closePage(encryptId: String?) {
@@ -760,12 +753,12 @@ class OtherProfileActivity :
     }
 
     override fun showLevels(levels: List<LiveUserCard.Level>?) {
-        if (CollectionUtils.isEmpty(levels)) {
+        if (levels.isNullOrEmpty()) {
             mainBinding.levelsRv.visibility = View.GONE
         } else {
             mainBinding.levelsRv.visibility = View.VISIBLE
             mainBinding.levelsRv.layoutManager = GridLayoutManager(this, 3)
-            mainBinding.levelsRv.addItemDecoration(GridSpaceDecoration(3, ResUtils.dp2px(7), false))
+            mainBinding.levelsRv.addItemDecoration(GridSpacingItemDecoration(3, UIUtil.dpToPx(7), false))
             val levelAdapter = UserLevelsAdapter()
             levelAdapter.setOnItemClickListener { _, _, position ->
                 onLevelItemClick(levels, position)
@@ -786,18 +779,18 @@ class OtherProfileActivity :
         if (TextUtils.isEmpty(level.action)) {
             return
         }
-        ActionRouter.route(this, level.action)
+        GotoHelper.openGoto(this, level.action)
     }
 
     override fun showTags(tags: ArrayList<Tag>?) {
         var show = false
         if (!tags.isNullOrEmpty()) {
             profileBinding.tagsTitle.visibility = View.VISIBLE
-            profileBinding.tagFlowLayout.visibility = View.VISIBLE
+            profileBinding.tagsRecycler.visibility = View.VISIBLE
             val count = tags.size
             // With no current user or no local tags the method returns here, after the title and
             // flow layout were made visible and before any adapter is set.
-            val selfTags = UserSession.getCurrentUser()?.localTags
+            val selfTags = SimpleUser.getUser()?.localTags
                 ?: return
 
             val sameTags = tags.filter { selfTags.contains(it) }
@@ -814,31 +807,23 @@ class OtherProfileActivity :
             tags.sortWith { o1, o2 ->
                 o2.isSelected.compareTo(o1.isSelected) // 选中的排在前面
             }
-            profileBinding.tagFlowLayout.adapter = TagFlowAdapter(tags)
+            profileBinding.tagsRecycler.adapter = TagFlowAdapter(tags)
             // 调整顺序后，重新selected
             for (i in 0 until count) {
                 if (tags[i].isSelected) {
-                    profileBinding.tagFlowLayout.setChecked(i, profileBinding.tagFlowLayout.getChildAt(i) as? TagView)
+                    profileBinding.tagsRecycler.setChildChecked(i, profileBinding.tagsRecycler.getChildAt(i) as? TagView)
                 }
             }
             show = true
         }
         if (!show) {
             profileBinding.tagsTitle.visibility = View.GONE
-            profileBinding.tagFlowLayout.visibility = View.GONE
+            profileBinding.tagsRecycler.visibility = View.GONE
         }
-    }
-
-    override fun onAnimEvent(code: Int) {
     }
 
     private var menuInvalidated = false
     private var likeEnabled: Boolean = false
-
-    override fun setStatusBar() {
-        StatusBarUtil.setColor(this, ResUtils.getColor(R.color.black))
-        StatusBarUtil.setTranslucent(this, null)
-    }
 
     private class TagFlowAdapter(datas: ArrayList<Tag>?) :
         TagAdapter<Tag>(datas) {
@@ -866,32 +851,44 @@ class OtherProfileActivity :
                 if (following || isHidden.not()) {
                     mPresenter?.toggleFollow(following)
                 } else {
-                    DialogBuilder.create(this).contentText(ResUtils.getString(R.string.moka_profile_unfollow_confirm_content)).onPositive { _, _ ->
+                    MaterialDialogFactory.createConfirmDialog(this) {
                         mPresenter?.toggleFollow(following)
-                    }.show()
+                    }?.apply {
+                        message(R.string.moka_profile_unfollow_confirm_content, null, null)
+                        show()
+                    }
                 }
             }
             R.id.more -> {
                 showShareDialog()
             }
             R.id.user_profile_follow -> {
-                DialogBuilder.create(this).contentText(
-                    ResUtils.getString(R.string.moka_profile_unfollow_content)
-                ).onPositive { _, _ ->
+                MaterialDialogFactory.createConfirmDialog(this) {
                     mPresenter?.unfollow()
-                }.show()
+                }?.apply {
+                    message(R.string.moka_profile_unfollow_content, null, null)
+                    show()
+                }
             }
-            R.id.rl_user_profile_gift_wall, R.id.rv_user_profile_gift_wall -> {
+            R.id.hide_button -> {
+                MaterialDialogFactory.createConfirmDialog(this) {
+                    mPresenter?.quietFollow()
+                }?.apply {
+                    message(R.string.text_quietly_follow_confirm_tips, null, null)
+                    show()
+                }
+            }
+            R.id.tv_more_wall -> {
                 val bundle = Bundle()
                 bundle.putString("remote_id", remoteId)
-                ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name, ResUtils.getString(R.string.profile_gift_wall), bundle)
+                ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name, UIUtil.getString2(R.string.profile_gift_wall), bundle)
             }
             R.id.mViewLiveRoomLayout -> {
                 // Only while online. The action comes from the room given in the last
                 // setLiveStatus call, and a null room gives a null action.
                 if (onLine) {
                     val activity = ActivityUtils.getTopActivity()
-                    ActionRouter.route(activity, liveRoom?.action)
+                    GotoHelper.openGoto(activity, liveRoom?.action)
                 }
             }
         }
@@ -907,14 +904,12 @@ class OtherProfileActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The view is detached before the presenter reference is dropped. AnimViewManager is
-        // released here to match the attach in initView.
+        // The view is detached before the presenter reference is dropped.
         mPresenter?.detachView()
         mPresenter = null
         dismissEffectDialog()
         effectDialog = null
-        PlaybackManager.getInstance().release()
-        AnimViewManager.release()
+        OpusPlayerManager.getInstance().release()
     }
 
     override fun onStop() {
@@ -922,15 +917,17 @@ class OtherProfileActivity :
         // Playback is paused on stop but released only in onDestroy. An open effect dialog is
         // closed in both places.
         if (AppUtils.isAppForeground()) {
-            PlaybackManager.getInstance().pause()
+            OpusPlayerManager.getInstance().stop()
         }
         dismissEffectDialog()
     }
 
     override fun showUpdateHint() {
-        DialogBuilder.create(this).titleRes(R.string.moka_updated_hint).contentRes(R.string.moka_update_hint)
-            .onPositive { _, _ ->
-            }
+        MaterialDialogFactory.createSimpleDialog(this)?.apply {
+            title(R.string.moka_updated_hint, null)
+            message(R.string.moka_update_hint, null, null)
+            show()
+        }
     }
 
     private var isHidden: Boolean = false
@@ -947,13 +944,13 @@ class OtherProfileActivity :
     }
 
     override fun showEffectDialog(effect: EntranceEffect?) {
-        if (isAlive().not()) return
+        if (isAlive.not()) return
         // One dialog is created on first use and reused for later previews. It is shown only while
         // the activity is alive.
         if (effectDialog == null) {
-            effectDialog = EntranceEffectDialog(this)
+            effectDialog = AnimDialog.newInstance(this)
         }
-        effectDialog?.show(effect)
+        effectDialog?.showEffect(effect)
     }
 
     private fun dismissEffectDialog() {
@@ -995,31 +992,18 @@ class OtherProfileActivity :
         } else {
             R.drawable.question_avatar_m_noise
         }
-        ImgLoadUtil.loadIntoViewFromLocal(this, mainBinding.defaultCoverIv, avatarLoc, false, ResUtils.dp2px(12))
-    }
-
-    private fun showMatchCount() {
-        val count = MatchCountStore.getCount()
-        if (count > 0) {
-            mainBinding.matchCountTv.visibility = View.VISIBLE
-            // This is shown only when the stored match count is positive, and the text is built
-            // from remoteId.
-            mainBinding.matchCountTv.text = String.format(ResUtils.getString(R.string.profile_match_remote_id), NameFormatter.format(remoteId))
-            mainBinding.identityTv.visibility = View.VISIBLE
-        }
+        ImgLoadUtil.loadIntoViewFromLocal(this, mainBinding.defaultCoverIv, avatarLoc, false, UIUtil.dpToPx(12))
     }
 
     private fun showShareDialog() {
-        // The builder is made once and keeps the presenter it got then. Share and action items are
-        // reloaded on every show.
+        // The helper is made once. The target and the follow state are set again on every show.
         if (mShareDialogBuilder == null) {
-            mShareDialogBuilder = ShareDialogBuilder(this)
-            mShareDialogBuilder?.setPresenter(mPresenter)
+            mShareDialogBuilder = ReportBottomSheetHelper(this)
         }
         mShareDialogBuilder?.apply {
-            setShareItems(getShareItems())
-            setActionItems(getActionItems())
-            show()
+            setTargetUserId(remoteId)
+            setReportEnabled(following)
+            showManageSheet()
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.live.honey.R
 import com.live.honey.bean.im.ChatInitInfoBean
+import com.live.honey.databinding.ChatSuperLikeGiftBinding
 import com.live.honey.module.wallet.ui.WalletActivity
+import com.live.honey.util.DateUtil
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import ui.CountdownUtils
-import ui.ResUtils
-import vc.ChatSuperLikeGiftBinding
 import java.util.Locale
 
 class ChatSuperLikeGiftView : RelativeLayout {
@@ -56,8 +56,8 @@ class ChatSuperLikeGiftView : RelativeLayout {
         infoBean.sendGiveGift?.run {
             visibility = VISIBLE
             binding.bannerLayout.setBackgroundResource(R.drawable.gift_im_banner_selected_bg)
-            binding.tvTitle.setTextColor(ResUtils.getColor(R.color.color_000000))
-            binding.tvTitle.text = ResUtils.getString(R.string.gift_im_banner_selected_title)
+            binding.tvTitle.setTextColor(UIUtil.getColor(R.color.color_000000))
+            binding.tvTitle.text = UIUtil.getString(R.string.gift_im_banner_selected_title)
             // The two-argument fromHtml only exists from API 24, so older devices use the
             // single-argument form.
             binding.tvContent.text =
@@ -67,7 +67,7 @@ class ChatSuperLikeGiftView : RelativeLayout {
                 ) else Html.fromHtml(
                     StringUtils.getString(R.string.gift_im_banner_selected_content_str)
                 ))
-            binding.tvContent.setTextColor(ResUtils.getColor(R.color.color_theme_purple))
+            binding.tvContent.setTextColor(UIUtil.getColor(R.color.color_theme_purple))
             binding.tvContent.alpha = 1f
             binding.ivIcon.setImageResource(R.drawable.gift_im_banner_no_icon)
             setOnClickListener {
@@ -78,7 +78,7 @@ class ChatSuperLikeGiftView : RelativeLayout {
             }
 
             val layoutParams = binding.bannerLayout.layoutParams
-            layoutParams.height = ResUtils.dp2px(70)
+            layoutParams.height = UIUtil.dp2px(70)
             binding.bannerLayout.layoutParams = layoutParams
         }
         infoBean.receiveGiveGift?.run {
@@ -90,21 +90,21 @@ class ChatSuperLikeGiftView : RelativeLayout {
                 visibility = VISIBLE
 
                 binding.bannerLayout.setBackgroundResource(R.drawable.gift_im_banner_unselected_bg_v2)
-                giftImg?.let { ImgLoadUtil.loadIntoView(binding.ivIcon, it) }
-                binding.tvTitle.text = ResUtils.getString(R.string.gift_im_banner_unselected_title)
-                binding.tvTitle.setTextColor(ResUtils.getColor(R.color.color_ff89f1))
+                giftImg?.let { ImgLoadUtil.loadIntoView(context, binding.ivIcon, it) }
+                binding.tvTitle.text = UIUtil.getString(R.string.gift_im_banner_unselected_title)
+                binding.tvTitle.setTextColor(UIUtil.getColor(R.color.color_ff89f1))
                 // Locale.ENGLISH keeps the formatted countdown independent of the device locale.
                 binding.tvContent.text = String.format(
                     Locale.ENGLISH,
-                    ResUtils.getString(R.string.gift_im_banner_unselected_content),
-                    CountdownUtils.convert(giveGiftKeepSeconds)
+                    UIUtil.getString(R.string.gift_im_banner_unselected_content),
+                    DateUtil.formatDurationHms(giveGiftKeepSeconds * 1000L)
                 )
-                binding.tvContent.setTextColor(ResUtils.getColor(R.color.color_ff89f1))
+                binding.tvContent.setTextColor(UIUtil.getColor(R.color.color_ff89f1))
                 binding.tvContent.alpha = 0.7f
 
                 val layoutParams = binding.bannerLayout.layoutParams
                 // The received banner is 78dp, taller than the 70dp sent banner.
-                layoutParams.height = ResUtils.dp2px(78)
+                layoutParams.height = UIUtil.dp2px(78)
                 binding.bannerLayout.layoutParams = layoutParams
             } else {
                 superLikeNotExpireTime = false

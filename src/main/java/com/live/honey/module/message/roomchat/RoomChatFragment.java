@@ -1,8 +1,7 @@
 package com.live.honey.module.message.roomchat;
 
-import toast.ToastUtil;
-
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,79 +23,80 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.base.BaseFragment;
 import com.live.honey.bean.BlockResult;
+import com.live.honey.bean.ChatAnchorTaskBean;
 import com.live.honey.bean.ChatBean;
 import com.live.honey.bean.FollowResult;
 import com.live.honey.bean.Relationship;
 import com.live.honey.bean.User;
 import com.live.honey.bean.im.AlertBean;
+import com.live.honey.bean.im.ChatAnchorTaskEntranceData;
+import com.live.honey.bean.im.ChatCall;
 import com.live.honey.bean.im.ChatInitInfoBean;
+import com.live.honey.bean.im.ChatLockData;
+import com.live.honey.bean.im.ImagePermissionData;
+import com.live.honey.bean.im.alert.UnlockInviteCallData;
+import com.live.honey.bean.im.reddot.AiSuggestionTextData;
 import com.live.honey.live.bean.ChatOperateData;
+import com.live.honey.module.cloudim.table.QueryMessage;
 import com.live.honey.module.cloudim.table.TableIMData;
+import com.live.honey.module.cloudim.table.TableUser;
+import com.live.honey.module.cloudim.table.TableUtil;
+import com.live.honey.module.me.api.BlockRequest;
 import com.live.honey.module.me.dialog.OtherProfileManageBottomSheet;
+import com.live.honey.module.me.presenter.PersonalRepository;
+import com.live.honey.module.me.util.OtherProfileJumpHelper;
 import com.live.honey.module.message.chat.ChatActivityBottomSheet;
-import com.live.honey.module.message.chat.ChatAdapter;
+import com.live.honey.module.message.chat.ChatFragmentCallback;
+import com.live.honey.module.message.chat.ChatManager;
+import com.live.honey.module.message.chat.ChatPresenter;
+import com.live.honey.module.message.chat.IChatContract;
+import com.live.honey.module.message.chat.adapter.ChatAdapter;
+import com.live.honey.module.message.chat.adapter.ChatUpFetchHelper;
 import com.live.honey.module.message.emoji.ChatEmojiView;
-import com.live.honey.module.message.emoji.EmojiListener;
-import com.live.honey.module.message.panel.ChatPopupMenu;
-import com.live.honey.module.message.view.AirPanelStateListener;
-import com.live.honey.module.message.view.AirPanelView;
-import com.live.honey.module.report.ReportCallback;
-import com.live.honey.module.report.ReportDialog;
+import com.live.honey.module.message.emoji.IBitmojiSelectListener;
+import com.live.honey.module.message.panel.ListPanel;
+import com.live.honey.module.message.panel.ListPanelView;
+import com.live.honey.module.message.view.AirPanel;
+import com.live.honey.module.report.ReportUrlListener;
+import com.live.honey.module.report.ReportUtil;
 import com.live.honey.module.webview.WebViewActivity;
-import com.live.honey.view.PopupAlign;
+import com.live.honey.util.CommonUtil;
+import com.live.honey.util.UIUtil;
+import com.live.honey.util.datatrack.DataTrackHelper;
+import com.live.honey.util.datatrack.TDDataTrackManager;
+import com.live.honey.util.glide.ImgLoadUtil;
+import com.live.honey.util.text.BidiFormatter;
+import com.live.honey.view.HoneyBubblePopupWindow;
+import com.live.honey.view.MaterialDialogFactory;
 import com.live.honey.view.SCImageView;
 import com.live.honey.view.SCLinearLayoutManager;
-import com.live.honey.view.DialogBuilder;
+import com.live.honey.widget.imagepicker.ImagePicker;
 import com.live.honey.widget.imagepicker.ViewLargerImageActivity;
+import com.live.honey.module.feed.util.SimpleTextWatcher;
 import com.welvavik.core.api.base.RequestCallback;
+import com.welvavik.core.innergoto.GotoHelper;
+import com.welvavik.core.toast.Toaster;
 import com.welvavik.core.util.utilcode.util.InputUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-
-import text.MessageTextFormatter;
 
 import java.io.File;
 import java.util.List;
 
-import chatdata.ChatDataManager;
-import chatdata.ChatMessage;
-
-import chat.ChatMessageService;
-import chat.ChatPresenter;
-import chat.ChatView;
-
-import picker.ImagePicker;
-
-import watcher.SimpleTextWatcher;
-
-import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
-
-import ui.CollectionUtils;
-import ui.FileHelper;
-import ui.ResUtils;
-
-import analytics.AnalyticsEvents;
-import analytics.AnalyticsTracker;
-import app.AppContext;
-import block.BlockRequest;
-import callback.ChatCallback;
-import dialog.CommonDialog;
-import dialog.DialogAction;
-import filter.MaxLengthFilter;
-import follow.FollowManager;
-import format.NameFormatter;
-import keyboard.KeyboardUtils;
-import profile.ProfileNavigator;
-import router.ActionRouter;
+import kotlin.Unit;
 
 /**
  * One-to-one chat screen. It loads and shows messages through ChatPresenter, sends text and cards,
  * and drives the input, emoji panel and toolbar actions for the user passed under KEY_USER.
  */
-public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>, View.OnClickListener, DialogInterface.OnDismissListener {
+public class RoomChatFragment extends BaseFragment implements IChatContract.IMessageRoomView<ChatBean>, View.OnClickListener, DialogInterface.OnDismissListener {
 
     public Toolbar toolbar;
     public RecyclerView messageList;
@@ -110,15 +110,20 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public TextView friendLabel;
     public TextView liveLabel;
     public String userId;
-    public ChatCallback callback;
+    public ChatFragmentCallback callback;
     public ChatPresenter chatPresenter;
-    public ChatPopupMenu popupMenu = null;
+    public ListPanel popupMenu = null;
     public boolean canRecall = false;
+    /**
+     * The init info last shown; the presenter updates its image permission in place.
+     */
+    public ChatInitInfoBean chatInfo;
+    public final ChatUpFetchHelper upFetchHelper = new ChatUpFetchHelper();
     /**
      * The callback is kept only as a field, not in the Bundle. A fragment that Android rebuilds
      * from saved state therefore has a null callback, and every use below checks for null.
      */
-    public static RoomChatFragment newInstance(User user, ChatCallback callback) {
+    public static RoomChatFragment newInstance(User user, ChatFragmentCallback callback) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_USER", user);
         RoomChatFragment chatFragment = new RoomChatFragment();
@@ -134,7 +139,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public KeyEvent keyUpEvent = null;
     public boolean emojiPanelShown;
     public LinearLayout panelContainer;
-    public AirPanelView inputPanel;
+    public AirPanel.Boss inputPanel;
     public boolean keyboardShown;
     public int panelHeight;
 
@@ -145,7 +150,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             // The toast fires on each edit while the trimmed text is 200 characters or longer.
             // sendInputText refuses only lengths above 200, so exactly 200 still sends.
             if (!TextUtils.isEmpty(editable.toString().trim())&&editable.toString().trim().length() >= 200){
-                ToastUtil.showToast(2131886544);
+                Toaster.show(2131886544);
             }
             // A text of only spaces counts as empty here, so the send button stays hidden.
             if (TextUtils.isEmpty(editable.toString().trim())) {
@@ -166,21 +171,22 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     };
 
     @Override
-    public void onChatInitInfo(ChatInitInfoBean bean) {
+    public void showInitInfo(ChatInitInfoBean bean) {
         if (bean == null) {
             return;
         }
-        canRecall = bean.canRecall;
+        chatInfo = bean;
+        canRecall = Boolean.TRUE.equals(bean.getCanRecall());
 
-        User remoteProfile = bean.remoteProfile;
+        User remoteProfile = bean.getRemoteProfile();
         if (remoteProfile != null) {
-            avatarView.setImageUrl(remoteProfile.avatar);
-            titleText.setText(NameFormatter.format(bean.remoteProfile.getName()));
+            ImgLoadUtil.avatar(this, avatarView, remoteProfile.avatar);
+            titleText.setText(BidiFormatter.wrapWithDefaultFormatter(bean.getRemoteProfile().getName()));
         }
         // Follow and friend state both come from the same relationship value.
-        boolean followed = Relationship.isFollowed(bean.relation.relationShip);
+        boolean followed = Relationship.isFollowed(bean.getRelation().getRelationShip());
 
-        boolean friend = Relationship.isFriend(bean.relation.relationShip);
+        boolean friend = Relationship.isFriend(bean.getRelation().getRelationShip());
 
         // System accounts keep the follow button and friend label as the layout defines them.
         if (!checkSystemUser()){
@@ -190,7 +196,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
         // The live label and the avatar frame background are switched together. Both are reset
         // when the user is not live, so the frame does not keep a stale background.
-        if (bean.isLiving){
+        if (Boolean.TRUE.equals(bean.isLiving())){
 
             liveLabel.setVisibility(View.VISIBLE);
             avatarFrame.setBackgroundResource(2131230958);
@@ -204,51 +210,46 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public int provideLayoutId() {
         return 2131493077;
     }
-    @Override
     public void updateMessage(String dialogId, String alert) {
         if (chatAdapter == null) {
             return;
         }
         chatAdapter.updateNotice(dialogId, alert);
     }
-    @Override
     public void onPresenterError(int code, String message) {
     }
-    @Override
     public void onPresenterEvent(String newSession, String lastSession) {
     }
-    @Override
     public void removeMessage(String session) {
         if (chatAdapter != null) {
             chatAdapter.removeMessage(session);
 
-             // After removal, the new last item goes to ChatDataManager so the stored conversation
-             // can reflect it. That item is null when the list is now empty.
+             // After removal, the message is deleted from the local store and the new last item
+             // becomes the stored conversation's text. That item is null when the list is now empty.
              int size = chatAdapter.getItemCount();
             ChatBean chatBean = null;
             if (size > 0) {
                 chatBean = (ChatBean) chatAdapter.getItem(size - 1);
             }
-            ChatDataManager.deleteMessage(userId, session, chatBean);
+            TableUtil.saveChatMessage(userId, session, chatBean);
         }
     }
 
-    @Override
     public void onAlert(AlertBean bean) {
 
     }
 
     public void sendCardMessage(String text, String data) {
 
-        // Type 2 sends a card whose uid is the given data.
-        TableIMData tableIMData = new TableIMData.Builder().setType(2).setUid(data).build();
-        chatPresenter.sendData(tableIMData);
+        // Type 2 sends an image message whose image id is the given data.
+        TableIMData tableIMData = new TableIMData.Builder().setType(2).setImageId(data).build();
+        chatPresenter.sendMessage(tableIMData);
     }
     public void uploadFile(String localPath) {
         try {
 
             File file = new File(localPath);
-            FileHelper.sendFile(AppContext.get(), file);
+            chatPresenter.uploadImage(file.getPath());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,21 +260,21 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             return;
         }
         // Type 1 is a plain text message.
-        TableIMData tableIMData = new TableIMData.Builder().setType(1).setText(text).build();
-        chatPresenter.sendData(tableIMData);
+        TableIMData tableIMData = new TableIMData.Builder().setType(1).setContent(text).build();
+        chatPresenter.sendMessage(tableIMData);
     }
 
-    public void setCallback(ChatCallback callback) {
+    public void setCallback(ChatFragmentCallback callback) {
         this.callback = callback;
     }
     @Override
-    public void updateMessageState(String s, int state) {
+    public void showMessageStatus(String s, int state) {
         if (chatAdapter != null) {
             chatAdapter.updateSendState(s, state);
         }
     }
     @Override
-    public void appendMessage(ChatMessage data) {
+    public void showUserInfo(TableUser data) {
         if (chatAdapter != null) {
             chatAdapter.updateTaskState(data);
         }
@@ -287,7 +288,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public final void updatePanelLayout() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) panelContainer.getLayoutParams();
         if (keyboardShown || emojiPanelShown) {
-            layoutParams.height = ResUtils.dpToPx(350);
+            layoutParams.height = UIUtil.dpToPx(350);
         } else {
             layoutParams.height = panelHeight;
         }
@@ -296,7 +297,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
     public final void fetchFollowStatus() {
         // On success the follow button is hidden, except for system accounts.
-        FollowManager.INSTANCE.follow(userId, new RequestCallback<FollowResult>() {
+        PersonalRepository.INSTANCE.doFollow(userId, null, null, true, this, new RequestCallback<FollowResult>() {
             @Override
             public void onSuccess(int code, FollowResult data) {
                 super.onSuccess(code, data);
@@ -305,21 +306,21 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
                 }
                 followButton.setVisibility(View.GONE);
             }
-        }, this);
+        });
     }
 
     public final void readUserArguments() {
         // Requires a User under KEY_USER, as newInstance stores it. userId feeds the presenter,
-        // the adapter and every ChatDataManager lookup.
+        // the adapter and every local store lookup.
         user = (User) getArguments().getSerializable("KEY_USER");
         userId = user.getUid();
     }
 
     public final void initEmojiPanel() {
-        // The host activity must implement EmojiListener, or this cast throws. This runs each time
-        // the emoji panel opens, so emojis are loaded again each time.
-        emojiView.setListener((EmojiListener) getActivity());
-        emojiView.loadEmojis();
+        // The host activity must implement IBitmojiSelectListener, or this cast throws. This runs
+        // each time the emoji panel opens, so emojis are loaded again each time.
+        emojiView.setListener((IBitmojiSelectListener) getActivity());
+        emojiView.loadEmotionList();
     }
 
 
@@ -343,20 +344,20 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     private void handleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is marked as sending (state 1), both in the bean and in the adapter, before the
         // resend is issued. This way the error icon changes at once.
-        if (view.getId() == R.id.ivSendError) {
-            ChatBean chatBean = chatAdapter.getData().get(position);
+        if (view.getId() == R.id.iv_fail_me) {
+            ChatBean chatBean = chatAdapter.getItems().get(position);
             chatBean.sendState = 1;
-            updateMessageState(chatBean.msgID, 1);
+            showMessageStatus(chatBean.msgID, 1);
             chatPresenter.resendMessage(chatBean);
             return;
         }
         ChatBean data = chatAdapter.getItem(position);
-        // On an image message (itemType 2) with a URL, tapping the header or nickname opens the
-        // large image. Any other child view opens the profile, except for system accounts.
-        if (view.getId() == R.id.chatHeaderImageView || view.getId() == R.id.tvUserNickName) {
+        // On an image message (itemType 2) with a URL, tapping the photo opens the large image.
+        // Any other child view opens the profile, except for system accounts.
+        if (view.getId() == R.id.image_me_iv || view.getId() == R.id.image_her_iv) {
             if (data.itemType == 2
-                    && !MessageTextFormatter.isEmpty(data.imageUrl)) {
-                ViewLargerImageActivity.launch(getActivity(), data.imageUrl);
+                    && !TextUtils.isEmpty(data.imageUrl)) {
+                ViewLargerImageActivity.start(getActivity(), data.imageUrl);
                 return;
             }
         } else {
@@ -376,7 +377,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         // Only itemType 8 rows react to a row tap. They route through their activity's goto
         // target.
         if (data.itemType == 8) {
-            ActionRouter.route(getActivity(), data.activity.mgoto);
+            GotoHelper.openGoto(getActivity(), data.activity.mgoto);
         }
     }
     private boolean handleItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -386,12 +387,12 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         }
         // The menu opens only for these child views. Returning false for others lets the long
         // press reach other handlers.
-        if (view.getId() == R.id.chatHeaderImageView
-                || view.getId() == R.id.tvUserNickName
-                || view.getId() == R.id.tvUserGift
-                || view.getId() == R.id.tvMessage
-                || view.getId() == R.id.svgaImageView
-                || view.getId() == R.id.tvUserMoment) {
+        if (view.getId() == R.id.image_me_iv
+                || view.getId() == R.id.image_her_iv
+                || view.getId() == R.id.container_chat_me
+                || view.getId() == R.id.container_chat_her
+                || view.getId() == R.id.message_me_layout
+                || view.getId() == R.id.message_her_layout) {
             showMessageMenu(view, data);
             return true;
         }
@@ -411,7 +412,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             return;
         }
         if (textContent.length()>200) {
-            ToastUtil.showToast(2131886544);
+            Toaster.show(2131886544);
             return;
         }
         sendTextMessage(textContent);
@@ -421,12 +422,12 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         // Touching the message list hides the soft input on finger up. Returning false leaves
         // scrolling and clicks to the list.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            ResUtils.hideSoftInput(inputEdit);
+            UIUtil.hideKeyboardFromView(inputEdit);
         }
         return false;
     }
     private void hideKeyboard() {
-        KeyboardUtils.hide(inputEdit);
+        KeyboardUtil.hideKeyboard(inputEdit);
     }
     public void scrollToBottom() {
         if (messageList != null && chatAdapter != null) {
@@ -441,7 +442,7 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         keyDownEvent = new KeyEvent(0, deleteKeyCode);
         keyUpEvent = new KeyEvent(1, deleteKeyCode);
         panelContainer = (LinearLayout) mView.findViewById(R.id.chatPanelContainer);
-        inputPanel = (AirPanelView) mView.findViewById(R.id.airPanelView);
+        inputPanel = (AirPanel.Boss) mView.findViewById(R.id.airPanelView);
         titleText = (TextView) mView.findViewById(R.id.tvChatTitle);
         messageList = (RecyclerView) mView.findViewById(R.id.rvMessageList);
         inputEdit = (EditText) mView.findViewById(R.id.etMessageInput);
@@ -474,10 +475,10 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
 
         if (user != null && !TextUtils.isEmpty(user.getName())){
-            titleText.setText(NameFormatter.format(user.getName()));
+            titleText.setText(BidiFormatter.wrapWithDefaultFormatter(user.getName()));
 
         }else {
-            titleText.setText(ResUtils.getString(2131886779));
+            titleText.setText(UIUtil.getString(2131886779));
         }
 
         menuButton.setVisibility(View.VISIBLE);
@@ -491,7 +492,8 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
         // The presenter needs userId, so readUserArguments must run first. The view is attached
         // before start so that results can reach this fragment.
-        chatPresenter = new ChatPresenter(userId, 1, getContext());
+        chatPresenter = new ChatPresenter();
+        chatPresenter.bind(getContext(), userId, 1);
         chatPresenter.attachView(this);
 
         LinearLayoutManager layoutManager = new SCLinearLayoutManager(getContext());
@@ -503,33 +505,39 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
                 // The first row gets 10dp on top and every other row 2.5dp. Each row also gets
                 // 2.5dp at the bottom, so neighbouring messages sit 5dp apart.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = ResUtils.dpToPxFloat(10.0F);
+                    outRect.top = UIUtil.dpToPxFloat(10.0F);
                 } else {
-                    outRect.top = ResUtils.dpToPxFloat(2.5f);
+                    outRect.top = UIUtil.dpToPxFloat(2.5f);
                 }
 
-                outRect.bottom = ResUtils.dpToPxFloat(2.5f);
+                outRect.bottom = UIUtil.dpToPxFloat(2.5f);
             }
         });
         messageList.setLayoutManager(layoutManager);
         messageList.setItemAnimator(null);
         chatAdapter = new ChatAdapter();
-        chatAdapter.setNickname(userId);
+        chatAdapter.setChatId(userId);
         messageList.setAdapter(chatAdapter);
+        messageList.addOnScrollListener(upFetchHelper);
         // start comes after setAdapter; onMessagesLoaded drops results while chatAdapter is null.
         chatPresenter.start();
-        chatAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
+        for (int id : new int[]{R.id.iv_fail_me, R.id.iv_avatar_her, R.id.image_me_iv, R.id.image_her_iv}) {
+            chatAdapter.addOnItemChildClickListener(id, (adapter, view, position) -> handleItemChildClick(adapter, view, position));
+        }
         chatAdapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
-        chatAdapter.setOnItemChildLongClickListener((adapter, view, position) -> handleItemChildLongClick(adapter, view, position));
+        for (int id : new int[]{R.id.image_me_iv, R.id.image_her_iv, R.id.container_chat_me,
+                R.id.container_chat_her, R.id.message_me_layout, R.id.message_her_layout}) {
+            chatAdapter.addOnItemChildLongClickListener(id, (adapter, view, position) -> handleItemChildLongClick(adapter, view, position));
+        }
         inputEdit.setOnFocusChangeListener(this::onInputFocusChanged);
         sendButton.setOnClickListener(this::sendInputText);
-        inputEdit.setFilters(new InputFilter[]{new MaxLengthFilter()});
+        inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         inputEdit.addTextChangedListener(textWatcher);
         messageList.setOnTouchListener(this::onInputTouch);
 
-        inputPanel.setOnStateChangedListener(new AirPanelStateListener() {
+        inputPanel.setOnStateChangedListener(new AirPanel.OnStateChangedListener() {
             @Override
-            public void onEmojiPanelStateChanged(boolean isShow) {
+            public void onPanelStateChanged(boolean isShow) {
                 // The flag is set before updatePanelLayout, which reads it. Closing the emoji
                 // panel hands focus back to the keyboard.
                 emojiPanelShown = isShow;
@@ -537,13 +545,13 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
                     scrollToBottom();
                     initEmojiPanel();
                 } else {
-                    KeyboardUtils.show(inputEdit);
+                    KeyboardUtil.showKeyboard(inputEdit);
                 }
                 updatePanelLayout();
             }
 
             @Override
-            public void onKeyboardStateChanged(boolean isShow) {
+            public void onSoftKeyboardStateChanged(boolean isShow) {
                 keyboardShown = isShow;
                 if (isShow) {
                     scrollToBottom();
@@ -554,47 +562,44 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         inputPanel.setup(() -> hideKeyboard());
     }
     public final void openUserProfile() {
-        ProfileNavigator.openProfile(getActivity(),userId);
+        OtherProfileJumpHelper.jumpToProfile(getActivity(), userId, null);
     }
-    @Override
     public void onLoadError(int code, String msg) {
     }
     @Override
-    public void onNewMessage(ChatBean data) {
-        // attachMessage runs before the bean is added to the adapter. Messages arriving after
-        // detach are ignored.
+    public void addMessage(ChatBean data) {
+        // Messages arriving after detach are ignored.
         if (chatAdapter != null && chatPresenter != null && !isDetached()){
-            chatPresenter.attachMessage(chatAdapter, data);
-            chatAdapter.addData(data);
+            chatAdapter.add(data);
             scrollToBottom();
         }
 
 
     }
     @Override
-    public void onMessagesLoaded(List<ChatBean> data, boolean clear) {
+    public void appendMessages(List<ChatBean> data, boolean clear) {
         if (getContext() == null || chatAdapter == null) {
             return;
         }
         // When clear is true, this is the first page and it is appended. A full page of 20 or more
         // turns on loading older messages by scrolling up.
         if (clear) {
-            chatAdapter.addData(data);
+            chatAdapter.addAll(data);
             if (data.size() >= 20) {
-                chatAdapter.setUpFetchListener(chatPresenter);
-                chatAdapter.setUpFetchEnable(true);
+                upFetchHelper.setUpFetchListener(chatPresenter);
+                upFetchHelper.setUpFetchEnable(true);
             }
             scrollToBottom();
         } else {
             // An older page is inserted at the top. A page of 13, for example, or an empty one,
             // means no more history, so up-fetch is turned off.
-            chatAdapter.addData(0,data);
-            chatAdapter.upFetchingComplete();
+            chatAdapter.addAll(0,data);
+            upFetchHelper.finishLoading();
 
-            if (CollectionUtils.isEmpty(data) || data.size() < 20) {
+            if (CommonUtil.isNullOrEmpty(data) || data.size() < 20) {
 
-                chatAdapter.setUpFetchEnable(false);
-                chatAdapter.setUpFetchListener(null);
+                upFetchHelper.setUpFetchEnable(false);
+                upFetchHelper.setUpFetchListener(null);
             }
         }
     }
@@ -610,11 +615,11 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
 
         // Messages with no allowed operations get no menu.
-        List<ChatOperateData> items = ChatMessageService.INSTANCE.getOperateList(bean);
-        if (CollectionUtils.isEmpty(items)) {
+        ListPanelView items = ChatManager.INSTANCE.createPanelView(getActivity(), bean, data -> onOperateSelected(bean,data));
+        if (items == null) {
             return;
         }
-        popupMenu = new ChatPopupMenu(getActivity()).setOnItemSelectListener(data -> onOperateSelected(bean,data)).setAnchor(anchor).setPosition(PopupAlign.Position.TOP).setMargin(ResUtils.dpToPx(8), ResUtils.dpToPx(8), ResUtils.dpToPx(8), ResUtils.dpToPx(8)).setOffset(0).setWidth(ResUtils.dpToPx(40)).setItems(items).build().show();
+        popupMenu = new ListPanel(getActivity()).setAnchorView(anchor).setContentView(items).setPosition(HoneyBubblePopupWindow.Position.TOP).setBubbleMargins(UIUtil.dpToPx(8), UIUtil.dpToPx(8), UIUtil.dpToPx(8), UIUtil.dpToPx(8)).buildPopup().show();
     }
     private void onOperateSelected(ChatBean bean, ChatOperateData data) {
 
@@ -622,13 +627,13 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
         if (chatPresenter == null) {
             return;
         }
-        // Type 1 copies the text, 2 reports the message and 3 removes it from the list and local
+        // Type 1 copies the text, 2 recalls the message and 3 removes it from the list and local
         // store. Any other type only closes the menu.
         switch (data.getType()) {
             default:
                 break;
             case 1:
-                ResUtils.copyText(bean.text);
+                UIUtil.copyToClipboard(bean.text);
                 break;
             case 2:
                 showReportDialog(bean);
@@ -647,11 +652,16 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             return;
         }
 
-        // The report is sent only when the confirm button is pressed.
-        DialogBuilder.create(getActivity()).setMessage(ResUtils.getString(2131886549)).setPositiveButton((dialog, which) -> reportMessage(reportUserBean, dialog, which)).show();
+        // The recall is sent only when the confirm button is pressed.
+        MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createConfirmDialog(getActivity(), d -> reportMessage(reportUserBean, d));
+        if (dialog != null) {
+            dialog.message(null, UIUtil.getString(2131886549), null);
+            dialog.show();
+        }
     }
-    private void reportMessage(ChatBean bean, CommonDialog dialog, DialogAction which) {
-        ChatMessageService.INSTANCE.report(userId,null,bean.msgID,bean.time);
+    private Unit reportMessage(ChatBean bean, MaterialDialog dialog) {
+        ChatManager.INSTANCE.recallMessage(this, userId, null, bean.msgID, bean.time);
+        return Unit.INSTANCE;
     }
     /**
      * 选择面板
@@ -676,15 +686,15 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                ToastUtil.showToast(msg);
+                Toaster.show(msg);
             }
 
             @Override
             public void onSuccess(int code, BlockResult data) {
                 super.onSuccess(code, data);
-                ToastUtil.showToast(2131887248);
+                Toaster.show(2131887248);
                 if (callback != null) {
-                    callback.onExit();
+                    callback.onRefresh();
                 }
             }
         });
@@ -692,35 +702,37 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public final OtherProfileManageBottomSheet.OnManageClickListener getOnManageClickListener() {
         return new OtherProfileManageBottomSheet.OnManageClickListener() {
             @Override
-            public void onFollowButtonClick() {
-                AnalyticsEvents.trackFollowClick(5);
+            public void onFollowClick() {
+                DataTrackHelper.trackFollowClick(5, userId);
                 fetchFollowStatus();
             }
 
             @Override
-            public void onBlackListButtonClick() {
+            public void onBlockClick() {
                 if (!SimpleUser.isLoggedIn()) {
                     return;
                 }
                 // Blocking happens only after the user confirms.
-                DialogBuilder.create(getContext())
-                        .setTitle(2131886222)
-                        .setMessage(2131886209)
-                        .setPositiveButton((dialog, which) -> confirmBlock(dialog, which))
-                        .show();
+                MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createConfirmDialog(getContext(), d -> confirmBlock(d));
+                if (dialog != null) {
+                    dialog.title(2131886222, null);
+                    dialog.message(2131886209, null, null);
+                    dialog.show();
+                }
             }
 
-            private void confirmBlock(CommonDialog dialog, DialogAction which) {
+            private Unit confirmBlock(MaterialDialog dialog) {
                 doBlackTask(userId);
-                AnalyticsEvents.trackBlockClick(2);
+                DataTrackHelper.trackBlockSuccess(2);
+                return Unit.INSTANCE;
             }
 
             @Override
-            public void onReportButtonClick() {
-                new ReportDialog(ReportDialog.ReportType.IM, userId, RoomChatFragment.this, new ReportCallback() {
+            public void onReportClick() {
+                new ReportUtil(ReportUtil.ReportType.IM, userId, RoomChatFragment.this, new ReportUrlListener() {
                     @Override
                     public void onReceiveUrl(String url) {
-                        WebViewActivity.open(getActivity(), url, true);
+                        WebViewActivity.startWithToolbar(getActivity(), url, true);
                     }
                 });
             }
@@ -731,17 +743,17 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public final void onMenuSelected() {
         // The sheet is built once and reused. The listener is set again on each open.
         if (menuSheet == null) {
-            menuSheet = new ChatActivityBottomSheet(getContext());
+            menuSheet = new ChatActivityBottomSheet();
         }
-        menuSheet.setOnManageClickListener(getOnManageClickListener());
-        ChatMessage chatMessage = ChatDataManager.getInstance().getChatInfo(userId);
+        menuSheet.manageClickListener = getOnManageClickListener();
+        ChatInitInfoBean chatMessage = chatInfo;
         if (chatMessage != null){
-            // followStatus 1 or 3 counts as followed. Without chat info, the sheet keeps its
-            // previous follow state.
-            menuSheet.setFollowed(chatMessage.followStatus == 1 || chatMessage.followStatus== 3);
+            // A followed or friend relation counts as followed. Without chat info, the sheet keeps
+            // its previous follow state.
+            menuSheet.following = Relationship.isFollowed(chatMessage.getRelation().getRelationShip());
         }
 
-        menuSheet.show();
+        menuSheet.show(getActivity());
     }
     // Focuses the input and sends it a delete key press
     public void focusInput() {
@@ -770,19 +782,19 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
             // ivBack leaves through onExit, while ivBackButton calls finish; the two callbacks
             // differ.
             case R.id.ivBack:
-                KeyboardUtils.hide(v);
+                KeyboardUtil.hideKeyboard(v);
                 if (callback != null) {
-                    callback.onExit();
+                    callback.onRefresh();
                 }
                 break;
             case R.id.ivBackButton:
-                KeyboardUtils.hide(v);
+                KeyboardUtil.hideKeyboard(v);
                 if (callback != null) {
-                    callback.finish();
+                    callback.onBack();
                 }
                 break;
             case R.id.btn_chat_picture:
-                ChatMessage chatMessage = ChatDataManager.getInstance().getChatInfo(userId);
+                ChatInitInfoBean chatMessage = chatInfo;
                 // Without chat info, nothing is shown and no event is logged.
                 if (chatMessage == null) {
                     return;
@@ -790,30 +802,34 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
 
                 ArrayMap<String, Object> eventParams = new ArrayMap<>();
 
-                // An imageState of -1 blocks picking and logs result 2. Any other state logs
-                // result 1 and sets up the picker for one image with request code 23.
-                if (chatMessage.imageState == -1) {
+                // A disabled image permission blocks picking and logs result 2. Otherwise result 1
+                // is logged and the picker opens for one image with request code 23.
+                ImagePermissionData imagePermission = chatMessage.getImagePermission();
+                if (imagePermission != null && !imagePermission.getEnable()) {
                     eventParams.put("click_impicture_result", "2");
-                    ToastUtil.showToast(ResUtils.getString(2131886149));
+                    Toaster.show(UIUtil.getString(2131886149));
                 }else {
                     selectPanelTab(0);
                     eventParams.put("click_impicture_result", "1");
-                    ImagePicker.with(getActivity()).setShowCamera(true).setMaxCount(1).setRequestCode(23).setSource("from_chat");
+                    Intent intent = ImagePicker.from(getActivity()).setShowCamera(true).setLimit(1).buildIntent("from_chat", null);
+                    if (intent != null) {
+                        getActivity().startActivityForResult(intent, 23);
+                    }
                 }
 
-                AnalyticsTracker.trackEvent("click_imdialog_picture", eventParams);
+                TDDataTrackManager.INSTANCE.dispatchEvent("click_imdialog_picture", eventParams);
                 break;
             case R.id.btn_chat_emoji:
                 // If the panel is already open, the emoji button switches back to the keyboard.
                 if (inputPanel.isOpen()) {
-                    KeyboardUtils.show(inputEdit);
+                    KeyboardUtil.showKeyboard(inputEdit);
                     break;
                 }
-                inputPanel.open();
+                inputPanel.openPanel();
                 break;
             case R.id.btn_chat_gift:
             case R.id.btn_chat_audio:
-                ToastUtil.showToast(2131887075);
+                Toaster.show(2131887075);
                 break;
             case R.id.tvChatTitle:
             case R.id.ivAvatar:
@@ -822,14 +838,14 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
                     return;
                 }
                 if (SimpleUser.isLoggedIn()){
-                    ProfileNavigator.openProfile(getActivity(),userId);
+                    OtherProfileJumpHelper.jumpToProfile(getActivity(), userId, null);
                 }
                 break;
             case R.id.ivMenu:
                 onMenuSelected();
                 break;
             case R.id.tvFollowAction:
-                AnalyticsEvents.trackFollowClick(7);
+                DataTrackHelper.trackFollowClick(7, userId);
                 fetchFollowStatus();
                 break;
             default:
@@ -866,10 +882,81 @@ public class RoomChatFragment extends BaseFragment implements ChatView<ChatBean>
     public void onResume() {
         super.onResume();
         // emojiView is bound in initOnCreateView, which must run before the first resume.
-        emojiView.refresh();
+        emojiView.fetchAuthInfo();
     }
 
     public void resetChatSession(String userId) {
-        chatPresenter.resetSession(userId);
+        chatPresenter.bind(getContext(), userId, 1);
+    }
+
+    @Override
+    public ChatAdapter getAdapter() {
+        return chatAdapter;
+    }
+
+    @Override
+    public void showToast(String text) {
+        Toaster.show(text);
+    }
+
+    @Override
+    public void showNotice(int type, String content) {
+        Toaster.show(content);
+    }
+
+    @Override
+    public void showPromptDialog(String title, String content) {
+        MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createSimpleDialog(getActivity());
+        if (dialog != null) {
+            dialog.title(null, title);
+            dialog.message(null, content, null);
+            dialog.show();
+        }
+    }
+
+    /**
+     * The presenter changes the image permission inside the init info kept in chatInfo, which the
+     * picture button reads.
+     */
+    @Override
+    public void showImagePermission(ImagePermissionData data) {
+    }
+
+    // This screen has no call button, anchor task, AI suggestion, chat lock or other-conversation
+    // views, so these presenter results are not shown here.
+    @Override
+    public void showCall(ChatCall call) {
+    }
+
+    @Override
+    public void showAnchorTask(ChatAnchorTaskBean bean) {
+    }
+
+    @Override
+    public void setUnreadCount(int unread) {
+    }
+
+    @Override
+    public void addQueriedMessage(QueryMessage message) {
+    }
+
+    @Override
+    public void showTip(String checkboxContent, String content, int type) {
+    }
+
+    @Override
+    public void showAiSuggestions(List<AiSuggestionTextData> aiSuggestionTextData) {
+    }
+
+    @Override
+    public void showChatLock(ChatLockData chatLockData) {
+    }
+
+    @Override
+    public void showUnlockInvite(UnlockInviteCallData unlockInviteCallData) {
+    }
+
+    @Override
+    public void showAnchorTaskEntrance(ChatAnchorTaskEntranceData data) {
     }
 }

@@ -4,21 +4,17 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.elmelin.hiui.HJLOG
+import com.elmelin.hiui.listener.OnViewTouchListener
 import com.live.honey.R
 import com.live.honey.bean.SuperLikeBean
+import com.live.honey.util.DateUtil
+import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
+import com.live.honey.util.text.BidiFormatter
 import com.live.honey.view.func.CustomImageAndTextView
-import log.AppLog
-import text.NameFormatter
-import touch.TouchFocusListener
-import swipe.SuperLikeAction
-import swipe.ItemTouchHelperAdapter
-import swipe.ItemTouchHelperViewHolder
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import ui.CountdownUtils
-import ui.ResUtils
-import tuple.Triple
 import java.util.Collections
 
 class SuperLikeAdapter:
@@ -33,18 +29,18 @@ class SuperLikeAdapter:
         holder.setNestView(R.id.item_root)
         val user= bean.user
         if(user != null) {
-            holder.name?.setText(NameFormatter.format(user.name))
+            holder.name?.setText(BidiFormatter.wrapWithDefaultFormatter(user.name.orEmpty()))
             holder.age?.setText(user.age)
-            ImgLoadUtil.loadIntoView(holder.avatar, user.avatar, ResUtils.dp2px(8))
+            ImgLoadUtil.loadIntoView(mContext, holder.avatar, user.avatar, UIUtil.dp2px(8))
         }
-        holder.icon?.setOnTouchListener(object : TouchFocusListener(true) {
-            override fun onTap(view: View) {
+        holder.icon?.setOnTouchListener(object : OnViewTouchListener(true) {
+            override fun onTapped(view: View?) {
                 // The position is read when the tap happens, not at bind time, because earlier
                 // removals shift the rows after this view was bound.
                 this@SuperLikeAdapter.onItemDismiss(SuperLikeAction.PRIMARY, holder.absoluteAdapterPosition)
             }
 
-            override fun onPressedChanged(v: View?, pressed: Boolean) {
+            override fun onPressStateChanged(view: View?, isPressed: Boolean) {
 
             }
 
@@ -52,7 +48,8 @@ class SuperLikeAdapter:
         val expireTime = bean.expireTime
         if(expireTime != null) {
             val time = expireTime.toLong()
-            holder.time?.setText(CountdownUtils.format(time))
+            // expireTime is the moment the super like runs out; the time left until then is shown.
+            holder.time?.setText(DateUtil.formatDurationHms(time - System.currentTimeMillis()))
         }
         // An active user shows the active tag in place of the distance, so only one of the two is
         // ever visible.
@@ -64,7 +61,7 @@ class SuperLikeAdapter:
             val distance = bean.distance
             if(distance != null) {
                 holder.distance?.setImageId(R.drawable.svg_location)
-                holder.distance?.setTextContent(distance)
+                holder.distance?.setTextAndColor(distance)
                 holder.distance?.setVisibility(View.VISIBLE)
             } else {
                 holder.distance?.setVisibility(View.GONE)
@@ -75,7 +72,7 @@ class SuperLikeAdapter:
         //设置字体大小
         holder.distance?.setTextSize(13f)
         //设置图标大小
-        holder.distance?.setImageSize(ResUtils.dp2px(12))
+        holder.distance?.setImageSize(UIUtil.dp2px(12))
 
         // Clicks on cl_content go to the adapter's child-click listener, not the item click
         // listener.
@@ -140,19 +137,19 @@ class SuperLikeAdapter:
         val item = getData().get(pos)?:return
         remove(pos)
         listener?.onItemRemoved(pos, item, action, 3)
-        AppLog.log(TAG, "onItemDismiss")
+        HJLOG.l(TAG, "onItemDismiss")
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         // The list is swapped before notifyItemMoved so rebinding reads the new order.
         Collections.swap(data, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        AppLog.log(TAG, "onItemMove")
+        HJLOG.l(TAG, "onItemMove")
         return true
     }
 
     override fun onScrollChanged(isScroll: Boolean) {
-        AppLog.log(TAG,"isScroll: $isScroll")
+        HJLOG.l(TAG,"isScroll: $isScroll")
         listener?.onScrollChanged(isScroll)
     }
 
@@ -170,7 +167,8 @@ class SuperLikeAdapter:
     ) {
         val data: List<SuperLikeBean?>? = getData()
         val copyData = data?.filter { TextUtils.equals(it?.user?.uid, pair.first) }
-        val position = getData().indexOf(copyData?.get(0))
+        // A uid that is not in this list (a card removed on another screen) leaves it unchanged.
+        val position = getData().indexOf(copyData?.firstOrNull() ?: return)
         var action = SuperLikeAction.PRIMARY
         if(pair.second == 1) {
             action = SuperLikeAction.PRIMARY

@@ -6,21 +6,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import viewmodel.SuperLikeViewModel
-import logger.AppLog
-import report.SuperLikeReporter
-import swipe.SuperLikeAction
-import swipe.SwipeDragCallback
-import tracking.TrackingManager
-import ui.ResUtils
+import com.elmelin.hiui.HJLOG
 import com.tortaria.svgaplayer.view.SVGAImageView
 import com.live.honey.R
 import com.live.honey.base.BaseRVFragment
 import com.live.honey.base.ContainerToolbarActivity
 import com.live.honey.bean.SuperLikeBean
-import com.live.honey.module.me.ui.OtherProfileActivity
-import com.live.honey.module.me.ui.ProfileEditConfig
-import com.live.honey.view.LoadingView
+import com.live.honey.module.match.report.MatchReport
+import com.live.honey.module.match.repository.MatchRepository
+import com.live.honey.module.me.ui.OtherPersonalActivity
+import com.live.honey.module.me.ui.ProfileParams
+import com.live.honey.util.UIUtil
+import com.live.honey.view.EmptyView
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 
 class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
@@ -62,10 +59,10 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
         ItemTouchHelper(callback).attachToRecyclerView(mRecyclerView)
         mRecyclerView.addItemDecoration(SpacingItemDecoration())
         initViewModel()
-        mAdapter.setListener(object : SuperLikeAdapter.OnSuperLikeListener {
-            override fun onItemAction(
+        mAdapter.setOnSuperLikeListener(object : SuperLikeAdapter.OnSuperLikeListener {
+            override fun onItemRemoved(
                 position: Int,
-                friendBean: SuperLikeBean?,
+                friendBean: SuperLikeBean,
                 action: String?,
                 from: Int?,
             ) {
@@ -75,7 +72,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
                 handleSuperLikeAction(position, friendBean, action, from)
             }
 
-            override fun onScrollStateChanged(dragging: Boolean) {
+            override fun onScrollChanged(dragging: Boolean) {
                 // Pull-to-refresh is disabled while a card is being dragged so the swipe gesture
                 // is not taken by the refresh layout.
                 mSwipeRefreshLayout?.isEnabled = !dragging
@@ -95,7 +92,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only on first display.
-        TrackingManager.trackPageShow(3)
+        MatchReport.reportAction("show_superlike_list", 3)
     }
 
     private fun initViewModel() {
@@ -104,7 +101,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
                 // A null adapter list does not count as empty, so no empty view is shown.
                 val size = mAdapter.data?.size
                 if (size != null && size == 0) {
-                    showEmpty(ResUtils.getString(R.string.empty_no_superlike))
+                    showEmpty(UIUtil.getString(R.string.empty_no_superlike))
                 }
             }
         }
@@ -120,17 +117,11 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
             val uid = item.user?.uid
-            val config = ProfileEditConfig()
-                .setFeedTagEnabled(false)
+            val config = ProfileParams()
                 .setFollowButtonVisible(false)
                 .setMenuButtonVisible(true)
-                .setMessageButtonVisible(false)
-                .setNeedLiveRoomEntranceShow(false)
-                .setSuperLikeButtonVisible(true)
-                .setLikeButtonVisible(true)
-                .setDisLikeButtonVisible(true)
                 .setProfileSrc("superLike")
-            OtherProfileActivity.start(mContext, uid, config)
+            OtherPersonalActivity.start(mContext, uid, config)
         }
     }
 
@@ -158,7 +149,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
         mPresenter.detachView()
     }
 
-    override fun provideLoadingView(): LoadingView {
+    override fun provideLoadingView(): EmptyView {
         return getInflateEmptyView()
     }
 
@@ -177,7 +168,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
             }
         }
         if (mAdapter.isEmpty()) {
-            showEmpty(ResUtils.getString(R.string.empty_no_superlike))
+            showEmpty(UIUtil.getString(R.string.empty_no_superlike))
         } else {
             hideEmptyView()
         }
@@ -190,13 +181,13 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
     /*空布局*/
     override fun showEmpty(emptyInfo: String) {
         getInflateEmptyView().run {
-            setEmptyView(null, emptyInfo, null, R.mipmap.message_match_empty_icon, true)
+            showEmptyContent(null, emptyInfo, null, R.mipmap.message_match_empty_icon, true)
         }
     }
 
     private fun getToolbarSvgaView(): SVGAImageView? {
         val hostActivity = activity as? ContainerToolbarActivity
-        return hostActivity?.toolbarSvgaView
+        return hostActivity?.mBinding?.toolbar?.toolbarRightIv
     }
 
     private fun handleSuperLikeAction(
@@ -205,26 +196,26 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
         action: String?,
         from: Int?,
     ) {
-        AppLog.log(TAG, "position:$position, action:$action, friendBean:$friendBean")
-        // Any action other than like or dislike keeps type 0 and is still reported, without a
-        // tracking event.
+        HJLOG.l(TAG, "position:$position, action:$action, friendBean:$friendBean")
+        // Any action other than like or dislike keeps type 0, for which refreshUserLike sends
+        // nothing and no tracking event is reported.
         var type = 0
         when (action) {
-            SuperLikeAction.ACTION_LIKE -> {
+            SuperLikeAction.PRIMARY -> {
                 type = 1
                 reportAction(1, from)
             }
 
-            SuperLikeAction.ACTION_DISLIKE -> {
+            SuperLikeAction.SECONDARY -> {
                 type = 2
                 reportAction(2, from)
             }
         }
-        SuperLikeReporter.reportSuperLikeAction(selectedBean?.user?.uid, true, type)
+        MatchRepository.refreshUserLike(selectedBean?.user?.uid, type, from ?: 0)
     }
 
     private fun reportAction(eventId: Int, from: Int?) {
-        TrackingManager.trackEvent(eventId, 2, from, 0)
+        MatchReport.reportClickCard(eventId, 2, from, 0)
     }
 
     inner class SpacingItemDecoration : RecyclerView.ItemDecoration() {
@@ -237,15 +228,15 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
             val column = position % 2
 
             if (column == 0) {
-                outRect.left = ResUtils.dp2px(8F)
-                outRect.right = ResUtils.dp2px(4F)
+                outRect.left = UIUtil.dp2px(8F)
+                outRect.right = UIUtil.dp2px(4F)
             } else {
-                outRect.left = ResUtils.dp2px(4F)
-                outRect.right = ResUtils.dp2px(8F)
+                outRect.left = UIUtil.dp2px(4F)
+                outRect.right = UIUtil.dp2px(8F)
             }
 
-            outRect.top = ResUtils.dp2px(4F)
-            outRect.bottom = ResUtils.dp2px(4F)
+            outRect.top = UIUtil.dp2px(4F)
+            outRect.bottom = UIUtil.dp2px(4F)
         }
     }
 

@@ -5,15 +5,17 @@ import android.app.Activity;
 import com.live.honey.bean.AudioMatchBeansBean;
 import com.live.honey.live.base.component.OrderIComponent;
 import com.live.honey.live.base.event.OnRoomResetEvent;
+import com.live.honey.live.request.GoldBeanRequest;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
 
-import request.GoldBeanRequest;
-
-import gp.a_2;
-
-import hp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 音频对聊抢金豆
@@ -23,7 +25,7 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     /**
      * Handle of the running stage timer; at most one timer is kept at a time.
      */
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * Set by initGoldBeans; its stage list is used up one item per stage.
      */
@@ -45,8 +47,8 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
             disposable = null;
         }
         // 每20毫秒推进一次进度，直到阶段时长结束
-        disposable = ep.b_2.e(0L, bean.getSecond() * 1000, 0L, 20L, TimeUnit.MILLISECONDS, a_2.a())
-                .f(aLong -> {
+        disposable = Flowable.intervalRange(0L, bean.getSecond() * 1000, 0L, 20L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (getView() == null) return;
                     getView().onProgress(aLong * 20f / (bean.getSecond() * 1000));
                     // An exact match works because second * 1000 is always a multiple of 20.
@@ -101,7 +103,7 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     /**
      * Stops the current timer and the animation. The remaining stages stay queued in mBeansBean.
      */
-    @OnCmpEvent
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReset(OnRoomResetEvent resetEvent) {
         if (resetEvent == null) return;
         if (disposable != null && !disposable.isDisposed()) {
@@ -111,6 +113,11 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
         if (getView() != null) {
             getView().release();
         }
+    }
+
+    @Override
+    public String getName() {
+        return "GoldBeanComponent";
     }
 
     @Override

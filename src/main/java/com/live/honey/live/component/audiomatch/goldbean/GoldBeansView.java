@@ -17,9 +17,9 @@ import com.live.honey.live.base.component.OrderIView;
 import com.live.honey.module.feed.view.create.CircleProgressView;
 import com.live.honey.util.lang.LocalManageUtil;
 
-import org.jetbrains.annotations.NotNull;
+import com.welvavik.core.toast.Toaster;
 
-import ui.DialogManager;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 音频房抢金豆
@@ -124,7 +124,7 @@ public class GoldBeansView extends OrderIView implements IGoldBeansView {
             @Override
             public void onLoadSuccess(@NotNull SVGAVideoEntity entity) {
                 super.onLoadSuccess(entity);
-                DialogManager.getInstance().showToast(R.string.Aud_congratulation);
+                Toaster.show(R.string.Aud_congratulation);
                 // Jump past the loop range (0 to 60) to the reward frames.
                 mSVGAView.stepToFrame(61, true);
             }

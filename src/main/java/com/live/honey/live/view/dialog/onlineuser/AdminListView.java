@@ -11,25 +11,23 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.bean.OnlineUser;
 import com.live.honey.live.bean.AdminListBean;
 import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.request.AdminListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
+import com.live.honey.module.message.focus.ui.base.IPagerTitle;
+import com.live.honey.util.UIUtil;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
-
-import pager.PagerPageView;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
-
-import ui.ResUtils;
 
 /**
  * Admin tab of the online-user dialog. Child views are looked up in initData, so onCreateView must
  * inflate the layout first.
  */
-public class AdminListView extends FrameLayout implements PagerPageView, IOnlineListView {
+public class AdminListView extends FrameLayout implements IPagerTitle, IOnlineListView {
     private View emptyView;
     private RecyclerView recyclerView;
     private OnlineListAdapter onlineUserListAdapter;
@@ -56,7 +54,7 @@ public class AdminListView extends FrameLayout implements PagerPageView, IOnline
                 super.onError(code, msg);
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                adminTextView.setText(ResUtils.getString(2131886486, "0", "0"));
+                adminTextView.setText(UIUtil.getFormattedString(2131886486, "0", "0"));
             }
 
             @Override
@@ -77,9 +75,9 @@ public class AdminListView extends FrameLayout implements PagerPageView, IOnline
                 }
                 // The header uses the response's current and total even when the list is empty.
                 if (resp != null) {
-                    adminTextView.setText(ResUtils.getString(2131886486, resp.getCurrent(), resp.getTotal()));
+                    adminTextView.setText(UIUtil.getFormattedString(2131886486, resp.getCurrent(), resp.getTotal()));
                 } else {
-                    adminTextView.setText(ResUtils.getString(2131886486, "0", "0"));
+                    adminTextView.setText(UIUtil.getFormattedString(2131886486, "0", "0"));
                 }
             }
 
@@ -110,12 +108,12 @@ public class AdminListView extends FrameLayout implements PagerPageView, IOnline
 
     @Override
     public CharSequence getPagerTitle() {
-        return ResUtils.getString(2131886485);
+        return UIUtil.getString(2131886485);
     }
 
     @Override
     public String getTitle() {
-        return ResUtils.getString(2131886485);
+        return UIUtil.getString(2131886485);
     }
 
     @Override
@@ -141,7 +139,7 @@ public class AdminListView extends FrameLayout implements PagerPageView, IOnline
         if (onlineUserListAdapter.getItem(position) == null) return;
         OnlineUser item = (OnlineUser) onlineUserListAdapter.getItem(position);
         if (item != null) {
-            CmpDispatcher.getInstance().sendEvent(new ShowUserCardEvent(item.getUid(), getContext()));
+            NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(item.getUid(), getContext()));
         }
     }
 

@@ -11,29 +11,31 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.lanritia.eventext.NotifyDispatcher
+import com.lanritia.eventext.base.BaseEventSubscriber
 import com.live.honey.R
-import com.live.honey.base.request.ResultCallback
+import com.live.honey.base.request.PagingRequestCallback
 import com.live.honey.bean.BasePaging
 import com.live.honey.bean.OnlineUser
 import com.live.honey.live.event.RemoveMemberEvent
 import com.live.honey.live.event.ShowUserCardEvent
 import com.live.honey.live.request.MemberListRequest
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter
+import com.live.honey.module.message.focus.ui.base.IPagerTitle
+import com.live.honey.util.CommonUtil
+import com.live.honey.util.UIUtil
 import com.live.honey.view.EmptyView
-import com.welvavik.core.common.component.dispatcher.CmpDispatcher
-import router.ActionRouter
+import com.live.honey.view.util.ViewStubProxy
+import com.welvavik.core.innergoto.GotoHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
-import widget.ViewStubProxy
-import pager.PagerPageView
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
-import ui.CollectionUtils
-import ui.ResUtils
-import subscriber.CreateRoomSubscriber
 
 class MemberListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     defStyleRes: Int
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), PagerPageView, IOnlineListView,
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), IPagerTitle, IOnlineListView,
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private var mVSEmptyView: ViewStub? = null
     private var mEmptyView: EmptyView? = null
@@ -60,12 +62,12 @@ class MemberListView @JvmOverloads constructor(
             mEmptyView?.showLoading()
         }
         MemberListRequest(offset)
-            .execute(object : ResultCallback<OnlineUser>() {
+            .execute(object : PagingRequestCallback<OnlineUser>() {
                 override fun onSuccess(code: Int, response: BasePaging<OnlineUser>?) {
                     super.onSuccess(code, response)
                     // A null or empty list shows the empty state and returns before offset or
                     // load-more state is touched.
-                    if (response == null || CollectionUtils.isEmpty(response.lists)) {
+                    if (response == null || CommonUtil.isNullOrEmpty(response.lists)) {
                         mEmptyView?.showEmpty(R.string.xs_empty_data, R.drawable.jpg_xs_empty_member, true)
                         return
                     }
@@ -77,7 +79,7 @@ class MemberListView @JvmOverloads constructor(
                         // locale.
                         mMemberCountTv?.text = String.format(
                             Locale.ENGLISH,
-                            ResUtils.getString(R.string.xs_subtitle_room_member_num),
+                            UIUtil.getString(R.string.xs_subtitle_room_member_num),
                             response.member?.join,
                             response.member?.total
                         )
@@ -112,15 +114,16 @@ class MemberListView @JvmOverloads constructor(
                 override fun onError(code: Int, em: String) {
                     super.onError(code, em)
                     // The offset is not changed, so a retry asks for the same page again.
-                    mEmptyView?.showError(em, R.drawable.jpg_xs_empty_member)
+                    mEmptyView?.showErrorWithIcon(em, R.drawable.jpg_xs_empty_member)
                 }
 
             })
     }
 
     private val removeMemberSubscriber =
-        object : CreateRoomSubscriber<RemoveMemberEvent>() {
-            override fun onEventMainThread(event: RemoveMemberEvent?) {
+        object : BaseEventSubscriber<RemoveMemberEvent>() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEventMainThread(event: RemoveMemberEvent?) {
                 // Only removals in this room trigger a reload from the first page.
                 if (TextUtils.equals(event?.roomId, roomId)) {
                     onRefresh()
@@ -136,8 +139,9 @@ class MemberListView @JvmOverloads constructor(
         requestUserList()
     }
 
-    override val pagerTitle: CharSequence
-        get() = ResUtils.getString(R.string.xs_title_online_member)
+    override fun getPagerTitle(): CharSequence {
+        return UIUtil.getString(R.string.xs_title_online_member)
+    }
 
     override fun getIndex(): Int {
         return 1
@@ -161,19 +165,19 @@ class MemberListView @JvmOverloads constructor(
     }
 
     override fun getTitle(): String {
-        return ResUtils.getString(R.string.xs_title_online_member)
+        return UIUtil.getString(R.string.xs_title_online_member)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Subscribed only while attached, so events arriving after the view leaves the window are
         // not handled.
-        removeMemberSubscriber.register()
+        BaseEventSubscriber.register(removeMemberSubscriber)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        removeMemberSubscriber.unregister()
+        BaseEventSubscriber.unregister(removeMemberSubscriber)
     }
 
     private fun getInflateEmptyView(): EmptyView? {
@@ -201,8 +205,8 @@ class MemberListView @JvmOverloads constructor(
         // Ignores positions that have no item.
         if (mAdapter?.getItem(pos) == null) return
 
-        CmpDispatcher.getInstance()
-            .sendEvent(
+        NotifyDispatcher
+            .dispatchEvent(
                 ShowUserCardEvent(
                     mAdapter?.getItem(pos)?.uid,
                     context
@@ -214,7 +218,7 @@ class MemberListView @JvmOverloads constructor(
         mRecyclerView?.layoutManager = LinearLayoutManager(context)
         mAdapter.setEnableLoadMore(true)
         mAdapter.setOnLoadMoreListener(this)
-        mAdapter.source = 4
+        mAdapter.setSource(4)
         mAdapter.setOnItemClickListener { _, _, position ->
             this@MemberListView.onListItemClick(position)
         }
@@ -244,13 +248,13 @@ class MemberListView @JvmOverloads constructor(
         get() = offset == 0
 
     private fun isDataEmpty(response: BasePaging<OnlineUser>?): Boolean {
-        return response == null || CollectionUtils.isEmpty(response.lists)
+        return response == null || CommonUtil.isNullOrEmpty(response.lists)
     }
 
     override fun onClick(v: View) {
         // Does nothing until a first page has supplied a target.
         if (v.id == R.id.ivMemberInvite && gotoStr != null) {
-            ActionRouter.route(context, gotoStr)
+            GotoHelper.openGoto(context, gotoStr)
         }
     }
 }

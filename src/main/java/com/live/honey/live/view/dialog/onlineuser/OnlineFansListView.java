@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
-import com.live.honey.base.request.PagingCallback;
+import com.lanritia.eventext.NotifyDispatcher;
+import com.live.honey.base.request.PagingRequestCallback;
 import com.live.honey.bean.BasePaging;
 import com.live.honey.bean.MsgResult;
 import com.live.honey.bean.OnlineUser;
@@ -24,25 +25,21 @@ import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.request.CallFansRequest;
 import com.live.honey.live.request.OnlineFansListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
+import com.live.honey.module.message.focus.ui.base.IPagerTitle;
+import com.live.honey.util.CommonUtil;
+import com.live.honey.util.UIUtil;
 import com.live.honey.view.EmptyView;
+import com.live.honey.view.util.ViewStubProxy;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
-
-import viewstub.ViewStubProxy;
-
-import pager.PagerPageView;
+import com.welvavik.core.toast.Toaster;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
-
-import ui.CollectionUtils;
-import ui.ResUtils;
-import toast.ToastUtil;
 
 /**
  * Fans tab, shown only to the room master. Pages by offset; the summon button is enabled only
  * while the latest non-empty page allows calling fans.
  */
-public class OnlineFansListView extends FrameLayout implements PagerPageView, IOnlineListView, SwipeRefreshLayout.OnRefreshListener,
+public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnlineListView, SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private OnlineListAdapter mAdapter;
     ViewStubProxy<ViewStub> mViewStubProxy;
@@ -137,16 +134,16 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
         callFansRequest.execute(new RequestCallback<MsgResult>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(msg);
+                Toaster.show(msg);
             }
 
             @Override
             public void onSuccess(int code, MsgResult data) {
                 if (data != null) {
-                    ToastUtil.show(data.getMsg());
+                    Toaster.show(data.getMsg());
                 }
                 checkBtnStatus(false);
-                CmpDispatcher.getInstance().sendEvent(new InviteFansStatusEvent(false));
+                NotifyDispatcher.dispatchEvent(new InviteFansStatusEvent(false));
             }
         });
     }
@@ -179,12 +176,12 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
 
     @Override
     public CharSequence getPagerTitle() {
-        return ResUtils.getString(2131887269);
+        return UIUtil.getString(2131887269);
     }
 
     @Override
     public String getTitle() {
-        return ResUtils.getString(2131887269);
+        return UIUtil.getString(2131887269);
     }
 
     @Override
@@ -227,7 +224,7 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
         if (mAdapter.getItem(position) == null) return;
         OnlineUser item = (OnlineUser) mAdapter.getItem(position);
         if (item != null) {
-            CmpDispatcher.getInstance().sendEvent(new ShowUserCardEvent(item.getUid(), getContext()));
+            NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(item.getUid(), getContext()));
         }
     }
 
@@ -251,12 +248,12 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
     public void requestUserList() {
         // Full-screen loading only for the first page; later pages load behind the list.
         if (offset == 0) mEmptyView.showLoading();
-        new OnlineFansListRequest(roomId, offset).execute(new PagingCallback<OnlineUser>() {
+        new OnlineFansListRequest(roomId, offset).execute(new PagingRequestCallback<OnlineUser>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 // The error state replaces the list on any page, and the button is disabled.
-                mEmptyView.showError(msg, 2131231319);
+                mEmptyView.showErrorWithIcon(msg, 2131231319);
                 checkBtnStatus(false);
             }
 
@@ -265,7 +262,7 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
                 super.onSuccess(code, baseV2PagingBean);
                 // A null or empty response goes to the empty state on any page, leaving the button
                 // and offset unchanged.
-                if (baseV2PagingBean != null && !CollectionUtils.isEmpty(baseV2PagingBean.getLists())) {
+                if (baseV2PagingBean != null && !CommonUtil.isNullOrEmpty(baseV2PagingBean.getLists())) {
 
                     checkBtnStatus(baseV2PagingBean.isCanCallFans());
 
@@ -275,7 +272,7 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
                             mEmptyView.showEmpty(2131886404, 2131231319, true);
                             return;
                         } else {
-                            mEmptyView.showContent();
+                            mEmptyView.hideEmptyView();
                             mAdapter.setNewData(baseV2PagingBean.getLists());
                         }
                     } else {
@@ -304,7 +301,7 @@ public class OnlineFansListView extends FrameLayout implements PagerPageView, IO
             }
 
             private boolean isDataEmpty(BasePaging<OnlineUser> baseV2PagingBean) {
-                return baseV2PagingBean == null || CollectionUtils.isEmpty(baseV2PagingBean.getLists());
+                return baseV2PagingBean == null || CommonUtil.isNullOrEmpty(baseV2PagingBean.getLists());
             }
         });
     }

@@ -13,30 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.honey.R;
+import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.bean.OnlineUser;
 import com.live.honey.bean.User;
 import com.live.honey.live.bean.OnlineUserListResult;
 import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.request.OnlineUserListRequest;
 import com.live.honey.live.view.dialog.onlineuser.adapter.OnlineListAdapter;
+import com.live.honey.module.message.focus.ui.base.IPagerTitle;
+import com.live.honey.util.CommonUtil;
+import com.live.honey.util.UIUtil;
 import com.live.honey.view.EmptyView;
+import com.live.honey.view.util.ViewStubProxy;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.common.component.dispatcher.CmpDispatcher;
-
-import viewstub.ViewStubProxy;
-
-import pager.PagerPageView;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
-
-import ui.CollectionUtils;
-import ui.ResUtils;
 
 /**
  * A pager page listing a room's online users. Setup order: newInstance sets the room id,
  * onCreateView inflates the layout, then initData binds views and loads.
  */
-public class OnlineUserListView extends FrameLayout implements PagerPageView, IOnlineListView,
+public class OnlineUserListView extends FrameLayout implements IPagerTitle, IOnlineListView,
         SwipeRefreshLayout.OnRefreshListener {
 
     private static final String KEY_ROOM_ID = "room_Id";
@@ -133,7 +130,7 @@ public class OnlineUserListView extends FrameLayout implements PagerPageView, IO
             @Override
             public void onSuccess(int code, OnlineUserListResult result) {
                 super.onSuccess(code, result);
-                if (result != null && !CollectionUtils.isEmpty(result.getList())) {
+                if (result != null && !CommonUtil.isNullOrEmpty(result.getList())) {
                     mEmptyView.hide();
                     mAdapter.setNewData(result.getList());
                 } else {
@@ -219,7 +216,7 @@ public class OnlineUserListView extends FrameLayout implements PagerPageView, IO
         if (mAdapter.getItem(position) == null) return;
         User info = (OnlineUser) mAdapter.getItem(position);
         if (info == null) return;
-        CmpDispatcher.getInstance().sendEvent(new ShowUserCardEvent(info.getUid(), getContext()));
+        NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(info.getUid(), getContext()));
     }
 
     @Override
@@ -237,12 +234,12 @@ public class OnlineUserListView extends FrameLayout implements PagerPageView, IO
      */
     @Override
     public CharSequence getPagerTitle() {
-        return ResUtils.getString(R.string.common_online_user);
+        return UIUtil.getString(R.string.common_online_user);
     }
 
     @Override
     public String getTitle() {
-        return ResUtils.getString(R.string.common_online_user);
+        return UIUtil.getString(R.string.common_online_user);
     }
 
 }

@@ -7,17 +7,15 @@ import android.widget.TextView;
 import com.live.honey.R;
 import com.live.honey.bean.OnlineUser;
 import com.live.honey.live.view.label.LabelsView;
+import com.live.honey.util.CommonUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
+import com.live.honey.util.text.BidiFormatter;
 
 import java.util.HashSet;
 import java.util.List;
 
-import text.NameFormatter;
-
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder;
-
-import ui.CollectionUtils;
 
 /**
  * Invite list adapter. Invited users are tracked in a set, so membership depends on OnlineUser's
@@ -34,8 +32,8 @@ public class InviteUserListAdapter extends BaseQuickAdapter<OnlineUser, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, OnlineUser item) {
-        ImgLoadUtil.avatar((ImageView) helper.getView(R.id.iv_avatar), item.getAvatar());
-        helper.setText(R.id.tv_name, NameFormatter.format(item.getName()));
+        ImgLoadUtil.avatar(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getAvatar());
+        helper.setText(R.id.tv_name, BidiFormatter.wrapWithDefaultFormatter(item.getName()));
 
         LabelsView labelsView = helper.getView(R.id.item_labels);
         labelsView.setData(item.getLabels(), 0);
@@ -57,7 +55,7 @@ public class InviteUserListAdapter extends BaseQuickAdapter<OnlineUser, BaseView
             helper.setGone(R.id.iv_avatar_border, false);
         } else {
             helper.setGone(R.id.iv_avatar_border, true);
-            ImgLoadUtil.avatarBorder((ImageView)helper.getView(R.id.iv_avatar_border), item.getAvatarBorder());
+            ImgLoadUtil.avatarBorder(mContext, (ImageView)helper.getView(R.id.iv_avatar_border), item.getAvatarBorder());
         }
     }
 
@@ -67,7 +65,7 @@ public class InviteUserListAdapter extends BaseQuickAdapter<OnlineUser, BaseView
     public boolean setInvited(OnlineUser user) {
         // With no list data, the user is not recorded as invited at all and the call returns
         // false.
-        if (CollectionUtils.isEmpty(mData)) {
+        if (CommonUtil.isNullOrEmpty(mData)) {
             return false;
         }
         addUser(user);

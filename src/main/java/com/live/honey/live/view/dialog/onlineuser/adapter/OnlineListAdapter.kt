@@ -2,17 +2,16 @@ package com.live.honey.live.view.dialog.onlineuser.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import android.widget.TextView
 import com.elmelin.hiui.shimmer.ShimmerTextView
 import com.live.honey.R
 import com.live.honey.bean.OnlineUser
 import com.live.honey.live.view.label.LabelsView
+import com.live.honey.module.namestyle.NameStyleManager
 import com.live.honey.util.glide.ImgLoadUtil
-import dj.NameFormatter
+import com.live.honey.util.text.BidiFormatter
 import java.lang.ref.WeakReference
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter
 import thirdpart.com.chad.library.adapter.base.BaseViewHolder
-import vg.NameTextUtils
 
 class OnlineListAdapter(layoutResId: Int, data: List<OnlineUser>?) :
     BaseQuickAdapter<OnlineUser, BaseViewHolder>(R.layout.online_user_item, data) {
@@ -24,10 +23,10 @@ class OnlineListAdapter(layoutResId: Int, data: List<OnlineUser>?) :
 
     override fun convert(holder: BaseViewHolder, item: OnlineUser) {
         val avatarView: ImageView = holder.getView(R.id.avatar)
-        ImgLoadUtil.avatar(avatarView, item.avatar)
-        val nicknameView: TextView = holder.getView<ShimmerTextView>(R.id.tv_nickname)
-        nicknameView.text = NameFormatter.format(item.nickname)
-        NameTextUtils.applyNicknameStyle(WeakReference(nicknameView), item.nicknameStyleId)
+        ImgLoadUtil.avatar(mContext, avatarView, item.avatar)
+        val nicknameView = holder.getView<ShimmerTextView>(R.id.tv_nickname)
+        nicknameView.text = BidiFormatter.wrapWithDefaultFormatter(item.nickname)
+        NameStyleManager.setShimmerStyle(WeakReference(nicknameView), item.nicknameStyleId)
         val labelsView: LabelsView = holder.getView(R.id.labels_view)
         // Labels are drawn with the source set through setSource, which defaults to 0.
         labelsView.setData(item.labels, source)
@@ -39,7 +38,7 @@ class OnlineListAdapter(layoutResId: Int, data: List<OnlineUser>?) :
             holder.setGone(R.id.iv_avatar_border, false)
         } else {
             holder.setGone(R.id.iv_avatar_border, true)
-            ImgLoadUtil.avatarBorder(holder.getView(R.id.iv_avatar_border), item.avatarBorder)
+            ImgLoadUtil.avatarBorder(mContext, holder.getView(R.id.iv_avatar_border), item.avatarBorder)
         }
     }
 }

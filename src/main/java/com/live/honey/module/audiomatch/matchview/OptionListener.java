@@ -1,0 +1,5 @@
+package com.live.honey.module.audiomatch.matchview;
+
+public interface OptionListener {
+    void onModeChanged(String currentMode);
+}

@@ -1,0 +1,77 @@
+package com.live.honey.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.live.honey.R;
+import com.live.honey.testsupport.MockApi;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 13 (create my room) and 14 (enter a room): LiveActivity opened with the extras
+ * LiveActivity.startForCreate/startForLive write.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void createRoomSendsTheTitleAndTheChosenBackground() {
+        api.answer("/api/room/createRoomInitInfo",
+                "{\"defaultTitle\":\"Party night\",\"backgroundList\":[{\"id\":\"bg1\",\"url\":\"https://img.example/bg1.png\"}]}");
+        api.answer("/api/voice/room/create", "{\"roomId\":\"r1\"}");
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(app, LiveActivity.class).putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 1)).setup().get();
+        EditText name = activity.findViewById(R.id.et_room_name);
+        MockApi.waitUntil(() -> "Party night".contentEquals(name.getText()), "the default room title");
+
+        activity.findViewById(R.id.btn_create_room).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Map<String, String> form = MockApi.form(api.await("/api/voice/room/create"));
+        assertEquals("Party night", form.get("title"));
+        assertEquals("bg1", form.get("backgroundId"));
+    }
+
+    @Test
+    public void enteringARoomAsksForItAndClosesItWhenItCannotLoad() {
+        api.answerRaw("/api/voice/room/full", "{\"ec\":40004,\"em\":\"room closed\",\"data\":null}");
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
+                .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")
+                .putExtra(LiveActivity.EXTRA_KEY_SRC, "hot")).setup().get();
+        Map<String, String> form = MockApi.form(api.await("/api/voice/room/full"));
+        assertEquals("r7", form.get("roomId"));
+        assertEquals("hot", form.get("src"));
+        MockApi.waitUntil(activity::isFinishing, "the room to close");
+    }
+}

@@ -1,0 +1,87 @@
+package com.live.honey.module.hot.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.honey.R;
+import com.live.honey.live.LiveActivity;
+import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
+import com.live.honey.module.hot.live.hot.RoomSearchActivity;
+import com.live.honey.testsupport.MockApi;
+
+import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 11 (search rooms) and 12 (favourite and recent rooms) from the Party tab's icons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomListJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void searchFindsARoomAndOpensIt() {
+        api.answer("/api/room/searchRoom", "{\"lists\":[{\"roomId\":\"r9\",\"title\":\"Music bar\"}]}");
+        RoomSearchActivity activity = Robolectric.buildActivity(RoomSearchActivity.class,
+                new Intent(app, RoomSearchActivity.class)).setup().get();
+        EditText search = activity.findViewById(R.id.searchEditView);
+        search.setText("  Music  ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Music", MockApi.form(api.await("/api/room/searchRoom")).get("roomId"));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // The first row after the list's header views (the search recommendations).
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        MockApi.waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            int first = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+            return (row[0] = list.findViewHolderForAdapterPosition(first)) != null;
+        }, "the found room");
+        row[0].itemView.performClick();
+        Intent room = MockApi.awaitStarted(LiveActivity.class);
+        assertEquals("r9", room.getStringExtra(LiveActivity.EXTRA_KEY_ROOM_ID));
+    }
+
+    @Test
+    public void favouriteRoomsAreListedFromTheFirstPage() {
+        api.answer("/api/voice/relation/statusList", "{\"total\":0,\"lists\":[]}");
+        Robolectric.buildActivity(CollectRoomActivityNew.class, new Intent(app, CollectRoomActivityNew.class)).setup();
+        // Both tabs load their first page; the favourite tab asks with its own key.
+        MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/voice/relation/statusList"
+                .equals(r.getRequestUrl().encodedPath()) && "favourite".equals(MockApi.form(r).get("src"))
+                && "0".equals(MockApi.form(r).get("offset"))), "the favourite list's first page");
+    }
+}

@@ -1,0 +1,85 @@
+package com.live.honey.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.live.honey.module.config.IndexUtil;
+import com.live.honey.module.party.PartyFragment;
+import com.live.honey.module.voice.list.VoiceCallListFragment;
+import com.live.honey.module.voice.list.VoiceCallListActivity;
+import com.live.honey.testsupport.MockApi;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 9 (main screen with its tabs) and 10 (the Party tab's room lists): MainActivity opened the
+ * way LoginActivity opens it after login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        // No user is saved: a logged-in start first fetches the FCM token, which needs Firebase's
+        // google-services settings, and the checkout has none (FirebaseApp stays uninitialized).
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    private static List<String> tabs(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            names.add(f.getClass().getSimpleName() + (f.isHidden() ? "" : "*"));
+        }
+        return names;
+    }
+
+    @Test
+    public void mainScreenShowsTheDefaultTabsAndOpensTheActionItWasGiven() {
+        Intent intent = new Intent(app, MainActivity.class)
+                .putExtra("action", "{\"m\":{\"a\":\"gotoVoiceCallList\",\"prm\":\"{}\"}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        List<String> tabs = tabs(activity);
+        assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList(VoiceCallListFragment.class.getSimpleName() + "*",
+                PartyFragment.class.getSimpleName(), "MomentRecommendFragment", "MessageFragment",
+                "PersonalCenterFragment")));
+        MockApi.awaitStarted(VoiceCallListActivity.class);
+        api.await("/api/app/appStart");
+    }
+
+    @Test
+    public void partyTabListsTheRoomsOfTheServersCategories() {
+        api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":4,\"title\":\"Hot\"}]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
+        activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(2));
+        Map<String, String> form = MockApi.form(api.await("/api/voice/room/list"));
+        assertEquals("4", form.get("cateId"));
+        assertEquals("0", form.get("offset"));
+    }
+}

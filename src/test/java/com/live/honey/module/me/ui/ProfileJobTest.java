@@ -1,0 +1,70 @@
+package com.live.honey.module.me.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 36 (my profile), 37 (edit profile) and 38 (another user's profile): a profile goto for the
+ * signed-in user's own uid opens the own profile, any other uid the other-user page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static String go(String action, String params) throws Exception {
+        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new JSONObject().put("m", m).toString();
+    }
+
+    @Test
+    public void profileActionOpensTheOwnProfileForTheOwnUidAndTheirPageForAnother() throws Exception {
+        GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"1001\",\"src\":\"me\"}"));
+        MockApi.awaitStarted(PersonalInfoActivity.class);
+        GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"2002\",\"src\":\"chat\"}"));
+        assertEquals("2002", MockApi.awaitStarted(OtherPersonalActivity.class).getStringExtra("EXTRA_KEY_REMOTE_ID"));
+    }
+
+    @Test
+    public void profileEditActionOpensTheEditorWhichLoadsTheOwnProfile() throws Exception {
+        GotoHelper.openGoto(host(), go("gotoProfileEdit", "{\"src\":\"3\"}"));
+        Intent intent = MockApi.awaitStarted(ProfileEditActivity.class);
+        assertEquals(3, intent.getIntExtra("scene", -1));
+        api.requests.clear();
+        Robolectric.buildActivity(ProfileEditActivity.class, intent).setup();
+        api.await("/api/profile/self");
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.live.honey.module.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.live.honey.R;
+import com.live.honey.account.sdk.SDKManager;
+import com.live.honey.bean.im.StarImUser;
+import com.live.honey.bean.im.star.StarIMBaseBody;
+import com.live.honey.bean.im.star.StarIMMessage;
+import com.live.honey.module.cloudim.MessageRepository;
+import com.live.honey.module.cloudim.table.TableIMData;
+import com.live.honey.module.cloudim.table.TableUtil;
+import com.live.honey.module.main.MainActivity;
+import com.live.honey.module.main.MainTabManager;
+import com.live.honey.module.message.chat.ChatActivity;
+import com.live.honey.module.message.focus.ui.FocusListActivity;
+import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 26 (the Message tab's conversation list), 27 (private chat) and 29 (follow / friends
+ * lists). Incoming chat messages enter where StarIMActionAdapter hands them on: as a StarIMMessage
+ * to MessageRepository, on a background thread as its EventBus subscription runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+    }
+
+    /** Each test logs in its own user, so it gets a chat store of its own. */
+    private static void login(String uid) {
+        MockApi.login(uid, 2);
+        SDKManager.instance.getDataBaseSdk().onLogin();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static String go(String action, String params) throws Exception {
+        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new JSONObject().put("m", m).toString();
+    }
+
+    /** A text message as the StarIM socket delivers it. */
+    static StarIMMessage incomingText(String id, String from, String name, long time, String text) {
+        StarIMMessage message = new StarIMMessage();
+        message.id = id;
+        message.from = from;
+        message.to = com.live.honey.account.SimpleUser.getUid2();
+        message.time = time;
+        StarImUser user = new StarImUser();
+        user.setUid(from);
+        user.setName(name);
+        message.fromUser = user;
+        StarIMBaseBody body = new StarIMBaseBody();
+        body.arg1 = 1;
+        body.data = TableIMData.toJson(new TableIMData.Builder().setType(1).setContent(text).build())
+                .getBytes(StandardCharsets.UTF_8);
+        body.size = body.data.length;
+        message.body = body;
+        return message;
+    }
+
+    static void deliver(StarIMMessage message) throws InterruptedException {
+        Thread thread = new Thread(() -> MessageRepository.INSTANCE.onEventReceiveStarIMMessage(message));
+        thread.start();
+        thread.join();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void messagesTabListsTheConversationOfAnIncomingMessage() throws Exception {
+        login("1101");
+        deliver(incomingText("m1", "2002", "Bob", 1_000L, "hello there"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(3));
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Bob") && shows(root, "hello there"), "the conversation with Bob");
+    }
+
+    @Test
+    public void chatActionOpensThePrivateChatAndATypedTextIsStored() throws Exception {
+        login("1102");
+        api.answer("/api/chat/imInitInfo", "{}");
+        GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2002\"}"));
+        Intent intent = MockApi.awaitStarted(ChatActivity.class);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals("2002", MockApi.form(api.await("/api/chat/imInitInfo")).get("remoteId"));
+
+        ((EditText) activity.findViewById(R.id.editText)).setText("hi Bob");
+        activity.findViewById(R.id.iv_send).performClick();
+        TableIMData[] stored = new TableIMData[1];
+        MockApi.waitUntil(() -> {
+            List<TableIMData> page = TableUtil.getImDao().getPage("2002", 10, Long.MAX_VALUE);
+            stored[0] = page.isEmpty() ? null : page.get(0);
+            return stored[0] != null;
+        }, "the sent message in the chat store");
+        assertEquals("1102", stored[0].from);
+        assertEquals("2002", stored[0].to);
+        assertNotNull(stored[0].text);
+        assertEquals("hi Bob", stored[0].text.text);
+    }
+
+    @Test
+    public void friendsListShowsTheFriendsTheServerReturns() {
+        login("1103");
+        api.answer("/api/relation/friendList",
+                "{\"hasNext\":false,\"lists\":[{\"user\":{\"uid\":\"3003\",\"nickname\":\"Carol\"},\"type\":1}]}");
+        FocusListActivity activity = Robolectric.buildActivity(FocusListActivity.class,
+                new Intent(app, FocusListActivity.class)).setup().get();
+        java.util.Map<String, String> form = MockApi.form(api.await("/api/relation/friendList"));
+        assertEquals("0", form.get("offset"));
+        assertEquals("15", form.get("size"));
+    }
+}

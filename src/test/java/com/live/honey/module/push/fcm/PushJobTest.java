@@ -1,0 +1,91 @@
+package com.live.honey.module.push.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.live.honey.AppManager;
+import com.live.honey.module.main.MainActivity;
+import com.live.honey.module.notification.NotificationTransferActivity;
+import com.live.honey.testsupport.MockApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * Push (job 49, §4 FCM service and the notification trampoline): a new token is uploaded, a data
+ * message becomes a notification whose tap opens the main screen with the message's goto.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void newTokenIsUploadedForALoggedInUser() {
+        MockApi.login("1001", 2);
+        api.answer("/api/chat/setPushToken", "{}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token");
+        assertEquals("fcm-token", MockApi.form(api.await("/api/chat/setPushToken")).get("pushToken"));
+    }
+
+    @Test
+    public void dataMessageShowsANotificationThatOpensItsGoto() throws Exception {
+        MockApi.login("1001", 2);
+        String message = "{\"type\":0,\"notificationId\":7,\"channelId\":\"push\",\"pushTitle\":\"Hello\","
+                + "\"pushText\":\"A room is live\",\"ext\":{\"gotoStr\":\"G1\",\"notiPushType\":\"1\"}}";
+        // The app is in the background (foreground messages are dropped); activities that earlier
+        // tests in this JVM started were never stopped, so the count is reset to that state.
+        AppManager.getInstance().activityCount = 0;
+        AppManager.getInstance().foreground = false;
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("message", message).build());
+
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        MockApi.waitUntil(() -> notifications.getNotification(7) != null, "notification 7");
+        Notification shown = notifications.getNotification(7);
+        assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationTransferActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationTransferActivity.class, tap).setup();
+        assertEquals("G1", MockApi.awaitStarted(MainActivity.class).getStringExtra("action"));
+    }
+
+    @Test
+    public void notificationTapWithoutAUserGoesToLogin() {
+        Intent tap = new Intent(app, NotificationTransferActivity.class).putExtra("gotoStr", "G1");
+        Robolectric.buildActivity(NotificationTransferActivity.class, tap).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.live.honey.module.login.LoginActivity", next.getComponent().getClassName());
+        assertNull(next.getStringExtra("action"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.live.honey.module.rank;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.live.honey.module.config.IndexUtil;
+import com.live.honey.module.main.MainActivity;
+import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 42 (rankings): the rank tabs come from the index data the main screen loads; a rank goto
+ * opens the requested board, which asks for its ranking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        IndexUtil.saveIndexBean(null);
+        api.close();
+    }
+
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static String go(String action, String params) throws Exception {
+        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new JSONObject().put("m", m).toString();
+    }
+
+    @Test
+    public void rankActionOpensTheRequestedBoardWhichAsksForItsRanking() throws Exception {
+        api.answer("/api/app/index", "{\"rankConfig\":{\"wealth\":[{\"name\":\"Daily\",\"subType\":1}],"
+                + "\"roomGift\":[{\"name\":\"Daily\",\"subType\":1}]},"
+                + "\"rankExtraConfig\":{\"roomGift\":{\"index\":1,\"isShow\":true,\"activity\":{}},"
+                + "\"wealth\":{\"index\":2,\"isShow\":true,\"activity\":{}}}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        MockApi.waitUntil(() -> IndexUtil.getRankConfig2() != null, "the rank config of the index data");
+
+        GotoHelper.openGoto(activity, go("gotoRank", "{\"type\":2,\"subIndex\":0}"));
+        Intent intent = MockApi.awaitStarted(RankActivity.class);
+        assertEquals(2, intent.getIntExtra("type", -1));
+        api.requests.clear();
+        Robolectric.buildActivity(RankActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", MockApi.form(api.await("/api/rank/getRankInfo")).get("type"));
+    }
+
+    @Test
+    public void withoutRankConfigTheRankActionOpensNothing() throws Exception {
+        IndexUtil.saveIndexBean(null);
+        GotoHelper.openGoto(host(), go("gotoRank", "{\"type\":2}"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,60 @@
+package com.live.honey.module.regist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.lanritia.eventext.NotifyDispatcher;
+import com.live.honey.account.SimpleUser;
+import com.live.honey.module.main.MainActivity;
+import com.live.honey.testsupport.MockApi;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 8: registration after a first login (initialize 0). The form's answers, as NewRegisterFragment
+ * posts them, are saved as the profile, the album follows, and the main screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobTest {
+
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = MockApi.start();
+        MockApi.login("1002", 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void filledFormSavesTheProfileAndOpensMain() {
+        api.answer("/api/profile/save", "{\"user\":{\"uid\":\"1002\"},\"lang\":\"en\"}");
+        api.answer("/api/album/save", "{}");
+        Robolectric.buildActivity(NewRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewRegisterActivity.class)).setup();
+        NotifyDispatcher.dispatchObject(new UserRegisterEventData("F", "Ann", "978307200000", "IN", null, null));
+
+        Map<String, String> form = MockApi.form(api.await("/api/profile/save"));
+        assertEquals("1", form.get("stage"));
+        assertEquals("Ann", form.get("nickname"));
+        assertEquals("F", form.get("gender"));
+        assertEquals("978307200", form.get("birthday"));
+        assertEquals("IN", form.get("homeCountry"));
+        api.await("/api/album/save");
+        MockApi.awaitStarted(MainActivity.class);
+        assertEquals(2, SimpleUser.getUser().initialize);
+    }
+}

@@ -1,0 +1,131 @@
+package com.live.honey.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.live.honey.R;
+import com.live.honey.module.login.LoginActivity;
+import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 48 (settings): the settings screen with the server's extra rows and the logout, and the
+ * privacy switch, with the rule it rests on: the switch sends nothing until the server's state is
+ * shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static String go(String action, String params) throws Exception {
+        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new JSONObject().put("m", m).toString();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void settingsShowTheServersRowsAndLogoutSignsOutToTheLoginScreen() {
+        api.answer("/api/user/setting/config", "{\"lists\":[{\"title\":\"Help centre\",\"action\":\"\",\"type\":1}]}");
+        api.answer("/api/login/logout", "{}");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Help centre"), "the server's setting row");
+
+        activity.findViewById(R.id.setting_logout).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        api.await("/api/login/logout");
+        MockApi.awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void privacyActionOpensTheSwitchWhichSendsTheNewSettingOnceLoaded() throws Exception {
+        api.answer("/api/user/setting/privacySettingInfo", "{\"antiTracking\":{\"status\":false,\"show\":true}}");
+        api.answer("/api/user/setting/privacySetting", "{\"antiTracking\":{\"status\":true,\"show\":true}}");
+        GotoHelper.openGoto(host(), go("gotoPrivacySetting", "{}"));
+        Intent intent = MockApi.awaitStarted(PrivacySettingActivity.class);
+        PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class, intent).setup().get();
+        SwitchCompat toggle = activity.findViewById(R.id.switch_prevent_track);
+        api.await("/api/user/setting/privacySettingInfo");
+        MockApi.waitUntil(() -> toggle.getVisibility() == View.VISIBLE, "the switch the server shows");
+        assertFalse(toggle.isChecked());
+
+        toggle.setChecked(true);
+        assertEquals("1", MockApi.form(api.await("/api/user/setting/privacySetting")).get("antiTracking"));
+    }
+
+    @Test
+    public void privacySwitchSendsNothingBeforeTheServersStateIsShown() throws Exception {
+        api.answerRaw("/api/user/setting/privacySettingInfo", "{\"ec\":500,\"em\":\"busy\",\"data\":null}");
+        PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class,
+                new Intent(app, PrivacySettingActivity.class)).setup().get();
+        api.await("/api/user/setting/privacySettingInfo");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((SwitchCompat) activity.findViewById(R.id.switch_prevent_track)).setChecked(true);
+        Thread.sleep(300);
+        assertNull(api.find("/api/user/setting/privacySetting"));
+    }
+
+}

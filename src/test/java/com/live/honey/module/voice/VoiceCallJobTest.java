@@ -1,0 +1,112 @@
+package com.live.honey.module.voice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.live.honey.bean.call.VoiceCallParams;
+import com.live.honey.module.voice.dialog.EditProfileAlbumDialog;
+import com.live.honey.module.voice.dialog.VoiceCallWaitingDialog;
+import com.live.honey.module.voice.list.VoiceCallListActivity;
+import com.live.honey.module.voice.views.VoiceCallingActivity;
+import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 30 (voice-call anchor list), 31 (1:1 call: an incoming call's goto checks the call and
+ * opens the calling screen) and 32 (waiting for a matched call), each from its goto action, and
+ * the branch they rest on: a user who must first add photos is shown that prompt instead of the
+ * waiting dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallJobTest {
+
+    private Application app;
+    private MockApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = MockApi.start();
+        MockApi.login("1001", 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static String go(String action, String params) throws Exception {
+        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new JSONObject().put("m", m).toString();
+    }
+
+    private static boolean showing(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void voiceCallListActionOpensTheListThatAsksForTheFirstCards() throws Exception {
+        api.answer("/api/app/callPageIndex", "{}");
+        GotoHelper.openGoto(host(), go("gotoVoiceCallList", "{}"));
+        Intent intent = MockApi.awaitStarted(VoiceCallListActivity.class);
+        Robolectric.buildActivity(VoiceCallListActivity.class, intent).setup();
+        assertEquals("0", MockApi.form(api.await("/api/call/cardList")).get("offset"));
+    }
+
+    @Test
+    public void callActionChecksTheCallAndOpensTheAnsweringScreen() throws Exception {
+        api.answer("/api/im/call/checkCall", "{\"callId\":\"c9\",\"user\":{\"uid\":\"2002\"},\"desc\":\"Bob calls\"}");
+        GotoHelper.openGoto(host(), go("gotoCall", "{\"uid\":\"2002\",\"callId\":\"c9\",\"serverTimeStamp\":\"77\"}"));
+        Map<String, String> form = MockApi.form(api.await("/api/im/call/checkCall"));
+        assertEquals("c9", form.get("callId"));
+        assertEquals("77", form.get("serverTimeStamp"));
+        VoiceCallParams params = MockApi.awaitStarted(VoiceCallingActivity.class).getParcelableExtra("EXTRA_KEY_PARAMS");
+        assertEquals("2002", params.getRemoteId());
+        assertEquals(Boolean.FALSE, params.isCaller());
+        assertEquals("Bob calls", params.getDesc());
+    }
+
+    @Test
+    public void waitingActionAsksForTheWaitingTextAndShowsTheWaitingDialog() throws Exception {
+        FragmentActivity activity = (FragmentActivity) host();
+        api.answer("/api/im/call/waiting", "{\"desc\":\"Finding someone for you\"}");
+        GotoHelper.openGoto(activity, go("gotoVoiceCallWaiting", "{}"));
+        assertEquals("0", MockApi.form(api.await("/api/im/call/waiting")).get("type"));
+        MockApi.waitUntil(() -> showing(activity, VoiceCallWaitingDialog.class), "the waiting dialog");
+    }
+
+    @Test
+    public void waitingRefusedForMissingPhotosAsksForPhotosInstead() throws Exception {
+        FragmentActivity activity = (FragmentActivity) host();
+        api.answerRaw("/api/im/call/waiting", "{\"ec\":20008,\"em\":\"Add photos first\",\"data\":null}");
+        GotoHelper.openGoto(activity, go("gotoVoiceCallWaiting", "{}"));
+        MockApi.waitUntil(() -> showing(activity, EditProfileAlbumDialog.class), "the add-photos prompt");
+        assertEquals(false, showing(activity, VoiceCallWaitingDialog.class));
+    }
+}

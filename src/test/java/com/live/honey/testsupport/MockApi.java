@@ -1,0 +1,199 @@
+package com.live.honey.testsupport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.startup.AppInitializer;
+
+import com.live.honey.account.SimpleUser;
+import com.live.honey.bean.User;
+import com.live.honey.startup.InfraStartUpInitializer;
+import com.welvavik.core.api.ApiSettings;
+import com.welvavik.core.api.http.OkHttpRequestBuilder;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import android.content.Intent;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test back end: a local MockWebServer that the app's HTTP layer reaches through its own
+ * ApiSettings interceptor list. The interceptor goes first in that list and sends every request to
+ * the local server, keeping the host the app chose in the header "X-App-Host". Unless
+ * {@link #encrypted} is set it drops the app's "isEncryption" header, so EncryptionInterceptor
+ * (whose answers need the per-request AES key) passes the plain form through. Paths with no answer
+ * get ec 404.
+ */
+public final class MockApi extends Dispatcher implements Interceptor {
+
+    public final MockWebServer server = new MockWebServer();
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    public volatile boolean encrypted;
+
+    public static MockApi start() throws IOException {
+        // What the manifest's androidx.startup provider runs (a no-op once it has run).
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+                .initializeComponent(InfraStartUpInitializer.class);
+        MockApi api = new MockApi();
+        api.server.setDispatcher(api);
+        api.server.start();
+        List<Interceptor> interceptors = ApiSettings.getInstance().getInterceptors();
+        interceptors.removeIf(i -> i instanceof MockApi);
+        interceptors.add(0, api);
+        // The shared OkHttpClient copies the interceptor list when it is first built.
+        OkHttpRequestBuilder.INSTANCE = new OkHttpRequestBuilder();
+        ApiSettings.getInstance().setHosts(new ArrayList<>());
+        SimpleUser.clear();
+        return api;
+    }
+
+    public void close() throws IOException {
+        ApiSettings.getInstance().getInterceptors().remove(this);
+        SimpleUser.clear();
+        server.shutdown();
+    }
+
+    /** Answers path with {"ec":0,"em":"","data":data}. */
+    public MockApi answer(String path, String data) {
+        return answerRaw(path, "{\"ec\":0,\"em\":\"\",\"data\":" + data + "}");
+    }
+
+    public MockApi answerRaw(String path, String body) {
+        answers.put(path, body);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        String body = answers.get(request.getRequestUrl().encodedPath());
+        if (body == null) {
+            body = "{\"ec\":404,\"em\":\"no answer in test\",\"data\":null}";
+        }
+        return new MockResponse().setBody(body);
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url().newBuilder().scheme("http")
+                .host(server.getHostName()).port(server.getPort()).build();
+        Request.Builder builder = request.newBuilder().url(url)
+                .header("X-App-Host", request.url().host() + ":" + request.url().port());
+        if (!encrypted) {
+            builder.removeHeader("isEncryption");
+        }
+        return chain.proceed(builder.build());
+    }
+
+    /** Waits (running the main looper) for the first request to path. */
+    public RecordedRequest await(String path) {
+        RecordedRequest[] found = new RecordedRequest[1];
+        waitUntil(() -> (found[0] = find(path)) != null, "a request to " + path + "; got " + paths());
+        return found[0];
+    }
+
+    public RecordedRequest find(String path) {
+        for (RecordedRequest r : requests) {
+            if (path.equals(r.getRequestUrl().encodedPath())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    public List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest r : requests) {
+            paths.add(r.getRequestUrl().encodedPath());
+        }
+        return paths;
+    }
+
+    /** The url-encoded form of a POST. */
+    public static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String body = request.getBody().clone().readUtf8();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Saves a logged-in user the way the app does after a login answer. */
+    public static User login(String uid, int initialize) {
+        User user = new User();
+        user.uid = uid;
+        user.session = "session-" + uid;
+        user.nickname = "user" + uid;
+        user.gender = "M";
+        user.initialize = initialize;
+        SimpleUser.saveUser(user);
+        return user;
+    }
+
+    /** Waits for the app to start an activity that matches, dropping the other starts. */
+    public static Intent awaitStarted(Predicate<Intent> match, String what) {
+        Intent[] hit = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (match.test(next)) {
+                    hit[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, what);
+        return hit[0];
+    }
+
+    public static Intent awaitStarted(Class<?> activity) {
+        return awaitStarted(i -> i.getComponent() != null
+                && activity.getName().equals(i.getComponent().getClassName()), activity.getSimpleName());
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+}
