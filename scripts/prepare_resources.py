@@ -26,7 +26,9 @@ def newer(out, inputs):
 
 
 def unpack_classes(aars, dest, stamp):
-    if newer(stamp, aars):
+    # the stamp names the archives unpacked: an added one keeps its old date when copied
+    names = '\n'.join(os.path.basename(a) for a in aars)
+    if newer(stamp, aars) and open(stamp).read() == names:
         return
     os.makedirs(dest, exist_ok=True)
     for aar in aars:
@@ -39,7 +41,8 @@ def unpack_classes(aars, dest, stamp):
                             if entry.is_dir() or re.match(r'META-INF/[^/]+\.(SF|RSA|DSA|MF)$', n):
                                 continue
                             jar.extract(entry, dest)
-    open(stamp, 'w').close()
+    with open(stamp, 'w') as f:
+        f.write(names)
 
 
 def rewrite(text, macros, fractions):

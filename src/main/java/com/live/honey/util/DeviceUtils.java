@@ -80,9 +80,7 @@ public class DeviceUtils extends BaseDeviceUtils {
      * The channel the app was packaged for (the CHANNEL meta-data), or "" if none.
      */
     public static String getMarketSource() {
-        // MetaDataUtils fails when the manifest has no meta-data at all, which also means no channel.
-        boolean hasMetaData = AppContext.getContext().getApplicationInfo().metaData != null;
-        String channel = hasMetaData ? MetaDataUtils.getMetaDataInApp("CHANNEL") : null;
+        String channel = MetaDataUtils.getMetaDataInApp("CHANNEL");
         return channel == null ? "" : channel;
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.wallet.ui.WalletActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -72,12 +71,7 @@ public class WalletJobTest {
 
     @Test
     public void nativePayWithAnUnpaidBillingSideStartsNoPurchaseAndUploadsNoReceipt() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drops what the main screen started
-        }
-        GotoHelper.openGoto(activity, go("gotoNativePay", "{\"productId\":\"coins_100\"}"));
+        GotoHelper.openGoto(host(), go("gotoNativePay", "{\"productId\":\"coins_100\"}"));
         NativePayManager.INSTANCE.checkOrder();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Thread.sleep(300);

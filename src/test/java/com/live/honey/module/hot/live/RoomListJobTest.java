@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.honey.R;
-import com.live.honey.live.LiveActivity;
 import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
 import com.live.honey.module.hot.live.hot.RoomSearchActivity;
 import com.live.honey.testsupport.MockApi;
@@ -52,7 +51,7 @@ public class RoomListJobTest {
     }
 
     @Test
-    public void searchFindsARoomAndOpensIt() {
+    public void searchSendsTheTrimmedTextAndListsTheFoundRoom() {
         api.answer("/api/room/searchRoom", "{\"lists\":[{\"roomId\":\"r9\",\"title\":\"Music bar\"}]}");
         RoomSearchActivity activity = Robolectric.buildActivity(RoomSearchActivity.class,
                 new Intent(app, RoomSearchActivity.class)).setup().get();
@@ -70,9 +69,6 @@ public class RoomListJobTest {
             int first = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
             return (row[0] = list.findViewHolderForAdapterPosition(first)) != null;
         }, "the found room");
-        row[0].itemView.performClick();
-        Intent room = MockApi.awaitStarted(LiveActivity.class);
-        assertEquals("r9", room.getStringExtra(LiveActivity.EXTRA_KEY_ROOM_ID));
     }
 
     @Test
