@@ -110,6 +110,9 @@ public class SettingsJobTest {
         SwitchCompat toggle = activity.findViewById(R.id.switch_prevent_track);
         api.await("/api/user/setting/privacySettingInfo");
         MockApi.waitUntil(() -> toggle.getVisibility() == View.VISIBLE, "the switch the server shows");
+        // the answer's callback shows the switch first and marks the setting loaded just after
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(toggle.isChecked());
 
         toggle.setChecked(true);
