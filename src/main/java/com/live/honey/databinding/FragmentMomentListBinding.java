@@ -35,19 +35,14 @@ public final class FragmentMomentListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  @NonNull
-  public final RecyclerView momentListRecyclerView;
-
   public FragmentMomentListBinding(@NonNull RelativeLayout rootView,
       @NonNull CommentInputView commentInputView, @NonNull EmptyView emptyView,
-      @NonNull RecyclerView momentListRv, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull RecyclerView momentListRecyclerView) {
+      @NonNull RecyclerView momentListRv, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.commentInputView = commentInputView;
     this.emptyView = emptyView;
     this.momentListRv = momentListRv;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.momentListRecyclerView = momentListRecyclerView;
   }
 
   @Override
@@ -100,15 +95,9 @@ public final class FragmentMomentListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.moment_list_recycler_view;
-      RecyclerView momentListRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (momentListRecyclerView == null) {
-        break missingId;
-      }
-
       // Throws ClassCastException if rootView is not a RelativeLayout.
       return new FragmentMomentListBinding((RelativeLayout) rootView, commentInputView, emptyView,
-          momentListRv, swipeRefreshLayout, momentListRecyclerView);
+          momentListRv, swipeRefreshLayout);
     }
     // Reached only after a null lookup. The message carries the full resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 13 (create my room) and 14 (enter a room): LiveActivity opened with the extras
@@ -65,13 +66,15 @@ public class RoomJobTest {
     @Test
     public void enteringARoomAsksForItAndClosesItWhenItCannotLoad() {
         api.answerRaw("/api/voice/room/full", "{\"ec\":40004,\"em\":\"room closed\",\"data\":null}");
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
                 .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
                 .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")
-                .putExtra(LiveActivity.EXTRA_KEY_SRC, "hot")).setup().get();
+                .putExtra(LiveActivity.EXTRA_KEY_SRC, "hot")).setup();
         Map<String, String> form = MockApi.form(api.await("/api/voice/room/full"));
         assertEquals("r7", form.get("roomId"));
         assertEquals("hot", form.get("src"));
-        MockApi.waitUntil(activity::isFinishing, "the room to close");
+        MockApi.waitUntil(controller.get()::isFinishing, "the room to close");
+        // a finished screen is destroyed, which drops the room's cached views
+        controller.pause().stop().destroy();
     }
 }

@@ -8,6 +8,7 @@ import androidx.startup.AppInitializer;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.User;
 import com.live.honey.startup.InfraStartUpInitializer;
+import com.blankj.utilcode.util.Utils;
 import com.welvavik.core.api.ApiSettings;
 import com.welvavik.core.api.http.OkHttpRequestBuilder;
 
@@ -56,6 +57,8 @@ public final class MockApi extends Dispatcher implements Interceptor {
         // What the manifest's androidx.startup provider runs (a no-op once it has run).
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(InfraStartUpInitializer.class);
+        // What the manifest's utilcode provider runs: Robolectric creates no providers at start.
+        Utils.init(RuntimeEnvironment.getApplication());
         MockApi api = new MockApi();
         api.server.setDispatcher(api);
         api.server.start();
@@ -177,6 +180,20 @@ public final class MockApi extends Dispatcher implements Interceptor {
     public static Intent awaitStarted(Class<?> activity) {
         return awaitStarted(i -> i.getComponent() != null
                 && activity.getName().equals(i.getComponent().getClassName()), activity.getSimpleName());
+    }
+
+    /**
+     * Shows a main-screen tab's fragment in a plain activity, created as MainActivity creates it
+     * (by class name). MainActivity itself does not stay open here: its app-legality check, which a
+     * test back end can't pass, finishes every activity.
+     */
+    public static androidx.fragment.app.FragmentActivity showTab(Class<? extends androidx.fragment.app.Fragment> tab) {
+        androidx.fragment.app.FragmentActivity activity =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content,
+                manager.getFragmentFactory().instantiate(activity.getClassLoader(), tab.getName())).commitNow();
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, at most 10 s. */

@@ -180,7 +180,9 @@ class DramaListFragment :
         mBinding.viewPager.setupViewPager(childFragmentManager, lifecycle, fragments, titles)
         mBinding.tabLayout.setViewPager(mBinding.viewPager)
         // Selecting the page after the adapter is set lets onPageSelected bold the matching tab.
-        mBinding.viewPager.currentItem = defaultIndex
+        // It jumps without the scroll animation, which stops on a pager not yet laid out and
+        // leaves no page resumed, so the default channel would never load.
+        mBinding.viewPager.setCurrentItem(defaultIndex, false)
     }
 
     private fun bindIndexData(data: DramaIndexData?) {

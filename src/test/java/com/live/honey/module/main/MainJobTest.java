@@ -74,10 +74,9 @@ public class MainJobTest {
     @Test
     public void partyTabListsTheRoomsOfTheServersCategories() {
         api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":4,\"title\":\"Hot\"}]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
-        activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(2));
+        MockApi.showTab(PartyFragment.class);
         Map<String, String> form = MockApi.form(api.await("/api/voice/room/list"));
         assertEquals("4", form.get("cateId"));
         assertEquals("0", form.get("offset"));

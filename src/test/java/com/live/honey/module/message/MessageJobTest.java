@@ -18,8 +18,6 @@ import com.live.honey.bean.im.star.StarIMMessage;
 import com.live.honey.module.cloudim.MessageRepository;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
-import com.live.honey.module.main.MainActivity;
-import com.live.honey.module.main.MainTabManager;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.module.message.focus.ui.FocusListActivity;
 import com.live.honey.testsupport.MockApi;
@@ -123,9 +121,7 @@ public class MessageJobTest {
     public void messagesTabListsTheConversationOfAnIncomingMessage() throws Exception {
         login("1101");
         deliver(incomingText("m1", "2002", "Bob", 1_000L, "hello there"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
-        activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(3));
+        android.app.Activity activity = MockApi.showTab(MessageFragment.class);
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "Bob") && shows(root, "hello there"), "the conversation with Bob");
     }

@@ -32,11 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 48 (settings): the settings screen with the server's extra rows and the logout, and the
- * privacy switch, with the rule it rests on: the switch sends nothing until the server's state is
- * shown.
+ * Job 48 (settings): the settings screen with the server's extra rows and the logout, the privacy
+ * switch and the blacklist, with the rules they rest on: the privacy switch sends nothing until the
+ * server's state is shown, and an unblocked user leaves the list only once the server agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
@@ -129,6 +130,30 @@ public class SettingsJobTest {
         ((SwitchCompat) activity.findViewById(R.id.switch_prevent_track)).setChecked(true);
         Thread.sleep(300);
         assertNull(api.find("/api/user/setting/privacySetting"));
+    }
+
+    @Test
+    public void blacklistShowsTheBlockedUserWhoLeavesOnlyWhenTheServerUnblocks() throws Exception {
+        api.answer("/api/relation/blockList",
+                "{\"hasNext\":false,\"lists\":[{\"user\":{\"uid\":\"2002\",\"nickname\":\"Blocked Bob\"}}]}");
+        api.answerRaw("/api/relation/unBlock", "{\"ec\":500,\"em\":\"try later\",\"data\":null}");
+        GotoHelper.openGoto(host(), go("gotoBlackList", "{}"));
+        Intent intent = MockApi.awaitStarted(BlackListActivity.class);
+        BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class, intent).setup().get();
+        assertEquals("0", MockApi.form(api.await("/api/relation/blockList")).get("offset"));
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Blocked Bob"), "the blocked user");
+
+        activity.findViewById(R.id.btn_follow).performClick();
+        assertEquals("2002", MockApi.form(api.await("/api/relation/unBlock")).get("remoteId"));
+        MockApi.waitUntil(() -> "try later".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), "the error toast");
+        assertEquals(true, shows(root, "Blocked Bob"));
+
+        api.requests.clear();
+        api.answer("/api/relation/unBlock", "{\"relationship\":0}");
+        activity.findViewById(R.id.btn_follow).performClick();
+        api.await("/api/relation/unBlock");
+        MockApi.waitUntil(() -> !shows(root, "Blocked Bob"), "the row to leave the list");
     }
 
 }

@@ -13,6 +13,7 @@ import com.live.honey.module.voice.dialog.EditProfileAlbumDialog;
 import com.live.honey.module.voice.dialog.VoiceCallWaitingDialog;
 import com.live.honey.module.voice.list.VoiceCallListActivity;
 import com.live.honey.module.voice.views.VoiceCallingActivity;
+import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -30,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 30 (voice-call anchor list), 31 (1:1 call: an incoming call's goto checks the call and
  * opens the calling screen) and 32 (waiting for a matched call), each from its goto action, and
- * the branch they rest on: a user who must first add photos is shown that prompt instead of the
- * waiting dialog.
+ * the branches they rest on: a call the server refuses with 401 opens the chat instead, and a
+ * user who must first add photos is shown that prompt instead of the waiting dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallJobTest {
@@ -90,6 +91,14 @@ public class VoiceCallJobTest {
         assertEquals("2002", params.getRemoteId());
         assertEquals(Boolean.FALSE, params.isCaller());
         assertEquals("Bob calls", params.getDesc());
+    }
+
+    @Test
+    public void aCallTheServerRefusesWith401OpensTheChatWithTheCaller() throws Exception {
+        api.answerRaw("/api/im/call/checkCall", "{\"ec\":401,\"em\":\"call over\",\"data\":null}");
+        GotoHelper.openGoto(host(), go("gotoCall", "{\"uid\":\"2002\",\"callId\":\"c10\",\"serverTimeStamp\":\"78\"}"));
+        Intent chat = MockApi.awaitStarted(ChatActivity.class);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test

@@ -91,7 +91,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
         targetMomentId = arguments?.getString(ARG_SRC)
         super.initOnCreateView()
         // The extra bottom padding lets the last item scroll 110dp past the list end.
-        mBinding.momentListRecyclerView.setPadding(0, 0, 0, UIUtil.dpToPx(110))
+        mBinding.momentListRv.setPadding(0, 0, 0, UIUtil.dpToPx(110))
     }
 
     override fun initViewModel() {
@@ -329,14 +329,14 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
         if (isUiAlive.not() || !textAdapter.data.isNotEmpty()) return
         val position = mergeAdapter.getSubAdapterFirstGlobalPosition(textAdapter)
         // post defers the scroll until pending layout is done, so the position is valid.
-        if (position >= 0) mBinding.momentListRecyclerView.post {
+        if (position >= 0) mBinding.momentListRv.post {
             scrollToPosition(position)
         }
     }
 
     private fun scrollToPosition(position: Int) {
         if (view == null) return
-        val layoutManager = mBinding.momentListRecyclerView.layoutManager as? LinearLayoutManager
+        val layoutManager = mBinding.momentListRv.layoutManager as? LinearLayoutManager
         // The label lands 28dp below the list top.
         layoutManager?.scrollToPositionWithOffset(
             position,

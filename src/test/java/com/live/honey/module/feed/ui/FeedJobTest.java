@@ -1,10 +1,7 @@
 package com.live.honey.module.feed.ui;
 
 import android.app.Application;
-import android.content.Intent;
 
-import com.live.honey.module.main.MainActivity;
-import com.live.honey.module.main.MainTabManager;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -13,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,9 +43,7 @@ public class FeedJobTest {
     @Test
     public void momentTabLoadsTheRecommendedMomentsAndTheFeedActionOpensTheEditor() throws Exception {
         api.answer("/api/moment/recommendMoments", "{\"hasNext\":false,\"lists\":[]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
-        activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(7));
+        android.app.Activity activity = MockApi.showTab(MomentRecommendFragment.class);
         api.await("/api/moment/recommendMoments");
 
         GotoHelper.openGoto(activity, go("gotoOpenFeed", "{}"));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.live.honey.R;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -50,11 +52,21 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void profileActionOpensTheOwnProfileForTheOwnUidAndTheirPageForAnother() throws Exception {
+    public void profileActionOpensTheOwnProfileForTheOwnUid() throws Exception {
         GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"1001\",\"src\":\"me\"}"));
         MockApi.awaitStarted(PersonalInfoActivity.class);
+    }
+
+    @Test
+    public void profileActionForAnotherUidOpensTheirPageWhichAsksForTheirProfile() throws Exception {
         GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"2002\",\"src\":\"chat\"}"));
-        assertEquals("2002", MockApi.awaitStarted(OtherPersonalActivity.class).getStringExtra("EXTRA_KEY_REMOTE_ID"));
+        Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
+        assertEquals("2002", intent.getStringExtra("EXTRA_KEY_REMOTE_ID"));
+        api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"}}");
+        TextView name = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get()
+                .findViewById(R.id.tv_name);
+        assertEquals("2002", MockApi.form(api.await("/api/profile/other")).get("remoteId"));
+        MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()), "their name on the page");
     }
 
     @Test
