@@ -9,8 +9,11 @@ import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.User;
 import com.live.honey.startup.InfraStartUpInitializer;
 import com.blankj.utilcode.util.Utils;
+import com.live.honey.live.component.voiceConnection.media.ConnectManager;
+import com.live.honey.module.voice.screenFloatWindow.ScreenVoiceFloatManager;
 import com.welvavik.core.api.ApiSettings;
 import com.welvavik.core.api.http.OkHttpRequestBuilder;
+import com.welvavik.core.toast.Toaster;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -59,6 +62,16 @@ public final class MockApi extends Dispatcher implements Interceptor {
                 .initializeComponent(InfraStartUpInitializer.class);
         // What the manifest's utilcode provider runs: Robolectric creates no providers at start.
         Utils.init(RuntimeEnvironment.getApplication());
+        // What the Low stage runs on an IO thread, maybe after the test's first toast.
+        Toaster.init(RuntimeEnvironment.getApplication());
+        // A new process has no login page launch pending (an earlier test may have left one unstarted).
+        try {
+            java.lang.reflect.Field pending = com.live.honey.module.login.LoginActivity.class.getDeclaredField("loginInProgress");
+            pending.setAccessible(true);
+            ((java.util.concurrent.atomic.AtomicBoolean) pending.get(null)).set(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MockApi api = new MockApi();
         api.server.setDispatcher(api);
         api.server.start();
@@ -73,6 +86,9 @@ public final class MockApi extends Dispatcher implements Interceptor {
     }
 
     public void close() throws IOException {
+        // A room or call kept in its float window would outlive the test, as it outlives its screen.
+        ConnectManager.getConnectManager().release();
+        ScreenVoiceFloatManager.getInstance().releaseWithReason("test");
         ApiSettings.getInstance().getInterceptors().remove(this);
         SimpleUser.clear();
         server.shutdown();

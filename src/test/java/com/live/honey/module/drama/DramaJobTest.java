@@ -6,8 +6,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.live.honey.R;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.videoplayer.VideoPlayerActivity;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.util.Map;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 43 (short dramas): the drama-list goto opens the list, whose channels come from the drama
- * index; the default channel's page asks for its first dramas and shows them.
+ * index; the default channel's page asks for its first dramas and shows them. The drama-play goto
+ * opens the player, which asks for the drama and turns to its current episode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaJobTest {
@@ -74,5 +78,25 @@ public class DramaJobTest {
         assertEquals("0", form.get("offset"));
         assertEquals("c2", form.get("channelId"));
         assertEquals("First drama", ((TextView) list.findViewById(R.id.drama_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void dramaPlayActionOpensThePlayerOnTheCurrentEpisode() throws Exception {
+        api.answer("/api/drama/playDrama", "{\"currentEpisode\":2,\"m3u8Host\":\"http://media.test/\","
+                + "\"dramaInfo\":{\"episode\":2,\"dramaId\":\"d1\",\"dramaName\":\"First drama\",\"favorite\":false},"
+                + "\"episodes\":[{\"episode\":1,\"url\":\"e1.mp4\",\"isLock\":false},"
+                + "{\"episode\":2,\"url\":\"e2.mp4\",\"isLock\":false}]}");
+        GotoHelper.openGoto(host(), go("gotoDramaPlay", "{\"dramaId\":\"d1\",\"src\":\"banner\"}"));
+        Intent intent = MockApi.awaitStarted(VideoPlayerActivity.class);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        assertEquals("d1", MockApi.form(api.await("/api/drama/playDrama")).get("dramaId"));
+        ViewPager2 pager = player.findViewById(R.id.view_pager2);
+        MockApi.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pager.getAdapter().getItemCount() == 2 && pager.getCurrentItem() == 1;
+        }, "the player on episode 2");
+        Map<String, String> form = MockApi.form(api.await("/api/drama/playEpisode"));
+        assertEquals("d1", form.get("dramaId"));
+        assertEquals("2", form.get("episode"));
     }
 }

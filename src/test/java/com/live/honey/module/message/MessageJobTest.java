@@ -18,13 +18,17 @@ import com.live.honey.bean.im.star.StarIMMessage;
 import com.live.honey.module.cloudim.MessageRepository;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
+import com.live.honey.module.config.IndexUtil;
+import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.module.message.focus.ui.FocusListActivity;
+import com.live.honey.module.message.greetfold.GreetFoldActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,10 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 26 (the Message tab's conversation list), 27 (private chat) and 29 (follow / friends
- * lists). Incoming chat messages enter where StarIMActionAdapter hands them on: as a StarIMMessage
+ * Jobs 26 (the Message tab's conversation list and its folded greetings), 27 (private chat) and
+ * 29 (follow / friends lists). Incoming chat messages enter where StarIMActionAdapter hands them on: as a StarIMMessage
  * to MessageRepository, on a background thread as its EventBus subscription runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,7 @@ public class MessageJobTest {
 
     @After
     public void tearDown() throws Exception {
+        IndexUtil.saveIndexBean(null);
         api.close();
     }
 
@@ -87,6 +93,21 @@ public class MessageJobTest {
         StarIMBaseBody body = new StarIMBaseBody();
         body.arg1 = 1;
         body.data = TableIMData.toJson(new TableIMData.Builder().setType(1).setContent(text).build())
+                .getBytes(StandardCharsets.UTF_8);
+        body.size = body.data.length;
+        message.body = body;
+        return message;
+    }
+
+    /** The server's relationship notice (red-dot type 32) for a conversation partner. */
+    static StarIMMessage relationship(String id, String remoteId, int relationship) {
+        StarIMMessage message = new StarIMMessage();
+        message.id = id;
+        message.from = "10000";
+        message.to = com.live.honey.account.SimpleUser.getUid2();
+        StarIMBaseBody body = new StarIMBaseBody();
+        body.arg1 = 5;
+        body.data = ("{\"type\":32,\"remoteId\":\"" + remoteId + "\",\"relationship\":" + relationship + "}")
                 .getBytes(StandardCharsets.UTF_8);
         body.size = body.data.length;
         message.body = body;
@@ -159,5 +180,34 @@ public class MessageJobTest {
         java.util.Map<String, String> form = MockApi.form(api.await("/api/relation/friendList"));
         assertEquals("0", form.get("offset"));
         assertEquals("15", form.get("size"));
+    }
+
+    @Test
+    public void greetingFoldEntranceListsTheFoldedGreetings() throws Exception {
+        login("1104");
+        api.answer("/api/app/index", "{\"showGreetFoldEntrance\":true}");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MockApi.waitUntil(IndexUtil::getShowGreetFoldEntrance2, "the greeting fold entrance in the index data");
+        deliver(incomingText("g1", "2004", "Dave", 1_000L, "hi from Dave"));
+        deliver(relationship("g2", "2004", 1));
+        deliver(incomingText("g3", "2004", "Dave", 2_000L, "are you there"));
+        deliver(incomingText("g4", "2002", "Bob", 3_000L, "hello there"));
+
+        android.app.Activity tab = MockApi.showTab(MessageFragment.class);
+        MessageFragment messages = (MessageFragment) ((androidx.fragment.app.FragmentActivity) tab)
+                .getSupportFragmentManager().getFragments().get(0);
+        View entrance = messages.getHeaderView().findViewById(R.id.greet_fold_switch_entrance_view);
+        MockApi.waitUntil(() -> entrance.getVisibility() == View.VISIBLE, "the greeting fold entrance");
+        // The entrance ignores clicks within 500 ms of the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        entrance.performClick();
+        Intent intent = MockApi.awaitStarted(GreetFoldActivity.class);
+        GreetFoldActivity fold = Robolectric.buildActivity(GreetFoldActivity.class, intent).setup().get();
+        View root = fold.getWindow().getDecorView();
+        MockApi.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return shows(root, "Dave") && shows(root, "are you there");
+        }, "the greeting from Dave");
+        assertEquals(false, shows(root, "Bob"));
     }
 }

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.live.honey.R;
 import com.live.honey.bean.call.VoiceCallParams;
+import com.live.honey.bean.im.star.StarIMBaseBody;
+import com.live.honey.bean.im.star.StarIMMessage;
+import com.live.honey.module.cloudim.MessageRepository;
+import com.live.honey.module.voice.dialog.VoiceCallReceiverDialog;
 import com.live.honey.module.voice.dialog.EditProfileAlbumDialog;
 import com.live.honey.module.voice.dialog.VoiceCallWaitingDialog;
 import com.live.honey.module.voice.list.VoiceCallListActivity;
@@ -17,6 +24,7 @@ import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -30,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 30 (voice-call anchor list), 31 (1:1 call: an incoming call's goto checks the call and
- * opens the calling screen) and 32 (waiting for a matched call), each from its goto action, and
+ * opens the calling screen; an incoming-call StarIM message shows the caller, who is answered or
+ * refused there) and 32 (waiting for a matched call), each from its goto action, and
  * the branches they rest on: a call the server refuses with 401 opens the chat instead, and a
  * user who must first add photos is shown that prompt instead of the waiting dialog.
  */
@@ -69,6 +78,74 @@ public class VoiceCallJobTest {
             }
         }
         return false;
+    }
+
+    /** A call message (outer type 7) as the StarIM socket hands it to MessageRepository. */
+    private static void deliverCall(int type, String callId, String serverTimeStamp) throws Exception {
+        StarIMMessage message = new StarIMMessage();
+        message.id = "m-" + callId;
+        message.from = "2003";
+        StarIMBaseBody body = new StarIMBaseBody();
+        body.arg1 = 7;
+        body.data = new JSONObject().put("type", type).put("call",
+                new JSONObject().put("callId", callId).put("serverTimeStamp", serverTimeStamp))
+                .toString().getBytes(StandardCharsets.UTF_8);
+        body.size = body.data.length;
+        message.body = body;
+        Thread thread = new Thread(() -> MessageRepository.INSTANCE.onEventReceiveStarIMMessage(message));
+        thread.start();
+        thread.join();
+    }
+
+    /** Delivers an incoming call from Ann and waits for its banner to show her name. */
+    private View ringingRow(FragmentActivity activity, String callId) throws Exception {
+        api.answer("/api/im/call/checkCall", "{\"callId\":\"" + callId
+                + "\",\"user\":{\"uid\":\"2003\",\"nickname\":\"Ann\"},\"desc\":\"Ann calls\"}");
+        deliverCall(1, callId, "81");
+        Map<String, String> form = MockApi.form(api.await("/api/im/call/checkCall"));
+        assertEquals(callId, form.get("callId"));
+        assertEquals("81", form.get("serverTimeStamp"));
+        View[] row = new View[1];
+        MockApi.waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VoiceCallReceiverDialog && f.getView() != null) {
+                    TextView name = f.getView().findViewById(R.id.callReceiverName);
+                    if (name != null && "Ann".contentEquals(name.getText())) {
+                        row[0] = (View) name.getParent();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, "the incoming-call banner showing Ann");
+        return row[0];
+    }
+
+    @Test
+    public void incomingCallMessageShowsTheCallerAndAnsweringOpensTheCallScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) host();
+        View row = ringingRow(activity, "c11");
+        row.findViewById(R.id.answerIv).performClick();
+        Intent intent = MockApi.awaitStarted(VoiceCallingActivity.class);
+        VoiceCallParams params = intent.getParcelableExtra("EXTRA_KEY_PARAMS");
+        assertEquals("c11", params.getCallId());
+        assertEquals("2003", params.getRemoteId());
+        assertEquals(Boolean.FALSE, params.isCaller());
+        MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
+        // The call screen answers at once: it checks the call again, then answers it.
+        org.robolectric.android.controller.ActivityController<VoiceCallingActivity> call =
+                Robolectric.buildActivity(VoiceCallingActivity.class, intent).setup();
+        assertEquals("c11", MockApi.form(api.await("/api/im/call/answer")).get("callId"));
+        call.pause().stop().destroy();
+    }
+
+    @Test
+    public void refusingAnIncomingCallTellsTheServerAndClosesTheBanner() throws Exception {
+        FragmentActivity activity = (FragmentActivity) host();
+        View row = ringingRow(activity, "c12");
+        row.findViewById(R.id.cancelIv).performClick();
+        assertEquals("c12", MockApi.form(api.await("/api/im/call/refuse")).get("callId"));
+        MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
     }
 
     @Test

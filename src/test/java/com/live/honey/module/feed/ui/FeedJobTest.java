@@ -1,6 +1,12 @@
 package com.live.honey.module.feed.ui;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -10,12 +16,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 35 (feed): the Moment tab asks for the recommended moments, and the open-feed goto opens the
- * moment editor.
+ * moment editor; the moment-detail goto shows a moment with its comments, and the moment-list goto
+ * shows a user's moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
@@ -35,6 +46,33 @@ public class FeedJobTest {
         api.close();
     }
 
+    /** A goto comes from a screen of the app, so it is opened from a running activity. */
+    private static android.app.Activity host() {
+        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static final String MOMENT = "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Bob\"},"
+            + "\"moment\":{\"momentId\":\"m1\",\"type\":1,\"createTime\":1000,\"content\":\"sunny day\"},"
+            + "\"comments\":{\"count\":1,\"enable\":true},\"likeCount\":0,\"isLike\":0}";
+
     static String go(String action, String params) throws Exception {
         JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
         return new JSONObject().put("m", m).toString();
@@ -48,5 +86,35 @@ public class FeedJobTest {
 
         GotoHelper.openGoto(activity, go("gotoOpenFeed", "{}"));
         MockApi.awaitStarted(MomentCreateActivity.class);
+    }
+
+    @Test
+    public void momentDetailActionShowsTheMomentAndItsComments() throws Exception {
+        api.answer("/api/moment/detail", MOMENT);
+        api.answer("/api/moment/commentList", "{\"hasNext\":false,\"lists\":[{\"commentId\":\"c1\","
+                + "\"momentId\":\"m1\",\"user\":{\"uid\":\"2003\",\"nickname\":\"Carol\"},"
+                + "\"text\":\"nice one\",\"createTime\":2000}]}");
+        GotoHelper.openGoto(host(), go("gotoMomentDetail", "{\"momentId\":\"m1\",\"src\":\"2\"}"));
+        Intent intent = MockApi.awaitStarted(MomentDetailActivity.class);
+        MomentDetailActivity activity = Robolectric.buildActivity(MomentDetailActivity.class, intent).setup().get();
+        assertEquals("m1", MockApi.form(api.await("/api/moment/detail")).get("momentId"));
+        assertEquals("m1", MockApi.form(api.await("/api/moment/commentList")).get("momentId"));
+        View root = activity.getWindow().getDecorView();
+        // Each check lets a frame pass, so the list lays out the comments that came after the moment.
+        MockApi.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return shows(root, "sunny day") && shows(root, "nice one");
+        }, "the moment and its comment");
+    }
+
+    @Test
+    public void momentListActionShowsTheUsersMoments() throws Exception {
+        api.answer("/api/moment/userMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT + "]}");
+        GotoHelper.openGoto(host(), go("gotoMomentList", "{\"uid\":\"2002\",\"type\":\"personal_moment\"}"));
+        Intent intent = MockApi.awaitStarted(MomentListActivity.class);
+        MomentListActivity activity = Robolectric.buildActivity(MomentListActivity.class, intent).setup().get();
+        assertEquals("2002", MockApi.form(api.await("/api/moment/userMoments")).get("uid"));
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "sunny day"), "the user's moment");
     }
 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.live.honey.R;
+import com.live.honey.bean.ChatParams;
+import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -67,6 +72,29 @@ public class ProfileJobTest {
                 .findViewById(R.id.tv_name);
         assertEquals("2002", MockApi.form(api.await("/api/profile/other")).get("remoteId"));
         MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()), "their name on the page");
+    }
+
+    @Test
+    public void messageButtonOnAnotherUsersPageOpensTheChatWithThem() throws Exception {
+        GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"2002\",\"src\":\"chat\"}"));
+        Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
+        api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"},"
+                + "\"relationButton\":{\"type\":2,\"coin\":0}}");
+        OtherPersonalActivity page = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        View button = page.findViewById(R.id.btn_message);
+        MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()) && button.isShown()
+                && button.getWidth() > 0 && button.getHeight() > 0, "the message button on their page");
+        // A finger down and up at the button's centre, sent through the window as a real tap is.
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent chat = MockApi.awaitStarted(ChatActivity.class);
+        assertEquals("2002", ((ChatParams) chat.getSerializableExtra("KEY_CHAT_PARAMS")).user.uid);
     }
 
     @Test
