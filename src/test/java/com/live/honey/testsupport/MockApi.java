@@ -198,14 +198,24 @@ public final class MockApi extends Dispatcher implements Interceptor {
                 && activity.getName().equals(i.getComponent().getClassName()), activity.getSimpleName());
     }
 
+    /** A goto string of the app's format: {"m":{"t","a","prm","a_id"}}. */
+    public static String go(String action, String params) throws Exception {
+        org.json.JSONObject m = new org.json.JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
+        return new org.json.JSONObject().put("m", m).toString();
+    }
+
+    /** A plain screen of the app to start gotos from. */
+    public static android.app.Activity host() {
+        return org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
     /**
      * Shows a main-screen tab's fragment in a plain activity, created as MainActivity creates it
      * (by class name). MainActivity itself does not stay open here: its app-legality check, which a
      * test back end can't pass, finishes every activity.
      */
     public static androidx.fragment.app.FragmentActivity showTab(Class<? extends androidx.fragment.app.Fragment> tab) {
-        androidx.fragment.app.FragmentActivity activity =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) host();
         androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
         manager.beginTransaction().add(android.R.id.content,
                 manager.getFragmentFactory().instantiate(activity.getClassLoader(), tab.getName())).commitNow();

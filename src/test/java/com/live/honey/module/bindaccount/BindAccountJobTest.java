@@ -1,5 +1,7 @@
 package com.live.honey.module.bindaccount;
 
+import static com.live.honey.testsupport.MockApi.go;
+import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -43,14 +45,7 @@ public class BindAccountJobTest {
     }
 
     /** A goto comes from a screen of the app, so it is opened from a running activity. */
-    private static android.app.Activity host() {
-        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-    }
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     @Test
     public void accountBindActionOpensTheBindingPageWhichAsksWhatIsBound() throws Exception {

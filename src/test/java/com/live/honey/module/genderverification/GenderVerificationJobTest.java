@@ -1,5 +1,6 @@
 package com.live.honey.module.genderverification;
 
+import static com.live.honey.testsupport.MockApi.go;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,10 +47,6 @@ public class GenderVerificationJobTest {
         api.close();
     }
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     @Test
     public void genderVerificationActionOpensTheFirstStepForItsScene() throws Exception {

@@ -1,5 +1,7 @@
 package com.live.honey.module.message;
 
+import static com.live.honey.testsupport.MockApi.go;
+import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -70,14 +72,7 @@ public class MessageJobTest {
     }
 
     /** A goto comes from a screen of the app, so it is opened from a running activity. */
-    private static android.app.Activity host() {
-        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-    }
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     /** A text message as the StarIM socket delivers it. */
     static StarIMMessage incomingText(String id, String from, String name, long time, String text) {

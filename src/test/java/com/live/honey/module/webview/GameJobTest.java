@@ -1,5 +1,6 @@
 package com.live.honey.module.webview;
 
+import static com.live.honey.testsupport.MockApi.go;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +49,6 @@ public class GameJobTest {
         api.close();
     }
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     @Test
     public void partnerGameActionOpensTheGamePageAtTheUrlTheServerGives() throws Exception {

@@ -1,5 +1,6 @@
 package com.live.honey.util.innergoto;
 
+import static com.live.honey.testsupport.MockApi.go;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,10 +54,6 @@ public class GotoJobTest {
         api.close();
     }
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     private Intent nextStarted() {
         ShadowLooper.idleMainLooper();

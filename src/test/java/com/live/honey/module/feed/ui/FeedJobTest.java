@@ -1,5 +1,7 @@
 package com.live.honey.module.feed.ui;
 
+import static com.live.honey.testsupport.MockApi.go;
+import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -47,9 +49,6 @@ public class FeedJobTest {
     }
 
     /** A goto comes from a screen of the app, so it is opened from a running activity. */
-    private static android.app.Activity host() {
-        return Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-    }
 
     static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -73,10 +72,6 @@ public class FeedJobTest {
             + "\"moment\":{\"momentId\":\"m1\",\"type\":1,\"createTime\":1000,\"content\":\"sunny day\"},"
             + "\"comments\":{\"count\":1,\"enable\":true},\"likeCount\":0,\"isLike\":0}";
 
-    static String go(String action, String params) throws Exception {
-        JSONObject m = new JSONObject().put("t", "title").put("a", action).put("prm", params).put("a_id", "1");
-        return new JSONObject().put("m", m).toString();
-    }
 
     @Test
     public void momentTabLoadsTheRecommendedMomentsAndTheFeedActionOpensTheEditor() throws Exception {
