@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.DeviceAccountData;
@@ -23,8 +27,11 @@ import com.live.honey.module.login.listener.QuickLoginManagerListener;
 import com.live.honey.module.login.manager.OtherLoginManager;
 import com.live.honey.module.login.view.QuickLoginView;
 import com.live.honey.module.login.viewmodel.LoginViewModel;
+import com.live.honey.testsupport.CredentialServiceStandIn;
+import com.live.honey.testsupport.FacebookLoginScreenStandIn;
 import com.live.honey.testsupport.MockApi;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -34,18 +41,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 1 (launcher), 4 (TikTok) and 7 (quick login). LoginActivity first runs the app-integrity
- * check (ApkSecurityCheckManager.isRunningInVirtualEnv), and under Robolectric it finds the
- * install relocated, so the launcher page rightly stays inert; the login channels are tested behind
- * that check, through the managers, view and view model that the page wires up.
+ * Jobs 1 (launcher), 2 (Google), 3 (Facebook), 4 (TikTok) and 7 (quick login). LoginActivity first
+ * runs the app-integrity check (ApkSecurityCheckManager.isRunningInVirtualEnv), and under
+ * Robolectric it finds the install relocated, so the launcher page rightly stays inert; the login
+ * channels are tested behind that check, through the managers, view and view model that the page
+ * wires up: each result goes to a LoginViewModel registered as the page registers it, which saves
+ * the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
     private Application app;
     private MockApi api;
+    private LoginViewModel viewModel;
+    private QuickLoginManagerListener quickLoginListener;
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +70,9 @@ public class LoginJobTest {
     public void tearDown() throws Exception {
         SPUtils.getInstance().remove(new Domain("").getTitle() + "_SP_KEY_DEVICE_ACCOUNT");
         OtherLoginManager.INSTANCE.release();
+        if (viewModel != null) {
+            viewModel.unregisterEvents();
+        }
         api.close();
     }
 
@@ -68,37 +84,104 @@ public class LoginJobTest {
         assertFalse(page.findViewById(R.id.googleLoginView).performClick());
         MockApi.waitUntil(() -> true, "the main looper");
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(api.paths().toString(), api.paths().isEmpty());
+        // MockApi.close of the test before releases the call float, which sends its call report late
+        List<String> paths = api.paths();
+        paths.removeIf("/api/report/call/linkReport"::equals);
+        assertTrue(paths.toString(), paths.isEmpty());
     }
 
     @Test
     public void tiktokRedirectCodeIsSentAsTheOauthLogin() {
         api.answer("/api/login/oauth", "{\"session\":\"s9\",\"initialize\":2,\"profile\":{\"uid\":\"9\"}}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String[] token = new String[1];
-        OtherLoginManager.INSTANCE.startLogin(5, new OnOtherLoginListener() {
+        OtherLoginManager.INSTANCE.startLogin(5, loginListener(5));
+        OtherLoginManager.INSTANCE.launchLogin(host);
+        Intent authPage = MockApi.awaitStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()), "TikTok's auth page");
+        assertTrue(authPage.getDataString().startsWith("https://"));
+
+        // The browser's redirect, resolved as the system resolves it
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("tortaria://oauthresponse?code=tk-code&state=s"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(redirect, 0);
+        assertEquals(TikTokCallbackActivity.class.getName(), target.activityInfo.name);
+        Robolectric.buildActivity(TikTokCallbackActivity.class, redirect.setClassName(app, target.activityInfo.name)).setup();
+        Map<String, String> form = MockApi.form(api.await("/api/login/oauth"));
+        assertEquals("5", form.get("platform"));
+        assertEquals("tk-code", form.get("token"));
+        assertFalse(form.get("codeVerifier").isEmpty());
+        awaitSavedUser("9");
+    }
+
+    @Test
+    @Config(shadows = CredentialServiceStandIn.class)
+    public void googleIdTokenIsSentAsTheOauthLogin() {
+        api.answer("/api/login/oauth", "{\"session\":\"s3\",\"initialize\":2,\"profile\":{\"uid\":\"3\"}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OtherLoginManager.INSTANCE.startLogin(1, loginListener(1));
+        OtherLoginManager.INSTANCE.launchLogin(host);
+        Map<String, String> form = MockApi.form(api.await("/api/login/oauth"));
+        assertEquals("1", form.get("platform"));
+        assertEquals(CredentialServiceStandIn.ID_TOKEN, form.get("token"));
+        awaitSavedUser("3");
+    }
+
+    @Test
+    @Config(shadows = CredentialServiceStandIn.class)
+    public void refusedGoogleCredentialFallsBackToGoogleSignInScreen() {
+        CredentialServiceStandIn.refuseOnce();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OtherLoginManager.INSTANCE.startLogin(1, loginListener(1));
+        OtherLoginManager.INSTANCE.launchLogin(host);
+        Intent signIn = MockApi.awaitStarted(i -> true, "Google's sign-in screen");
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+                app.getPackageManager().resolveActivity(signIn, 0).activityInfo.name);
+        assertNull(api.find("/api/login/oauth"));
+    }
+
+    @Test
+    public void facebookLoginScreenResultIsSentAsTheOauthLogin() {
+        api.answer("/api/login/oauth", "{\"session\":\"s4\",\"initialize\":2,\"profile\":{\"uid\":\"4\"}}");
+        // What the manifest's Facebook init provider runs at start (Robolectric creates no providers)
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OtherLoginManager.INSTANCE.startLogin(2, loginListener(2));
+        OtherLoginManager.INSTANCE.launchLogin(host);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), screen.intent.getComponent().getClassName());
+
+        // LoginActivity hands its activity results to OtherLoginManager
+        OtherLoginManager.INSTANCE.onActivityResult(screen.requestCode, Activity.RESULT_OK,
+                FacebookLoginScreenStandIn.loggedIn(screen.intent));
+        Map<String, String> form = MockApi.form(api.await("/api/login/oauth"));
+        assertEquals("2", form.get("platform"));
+        assertEquals(FacebookLoginScreenStandIn.USER_ID, form.get("token"));
+        awaitSavedUser("4");
+    }
+
+    /** What LoginActivity.loginWithOther hands a channel: its result logs in through the view model. */
+    private OnOtherLoginListener loginListener(int type) {
+        registerViewModel();
+        return new OnOtherLoginListener() {
             @Override
-            public void onLoginSuccess(String code) {
-                token[0] = code;
+            public void onLoginSuccess(String result) {
+                viewModel.login(null, type, result);
             }
 
             @Override
             public void onLoginFailure(String error) {
             }
-        });
-        OtherLoginManager.INSTANCE.launchLogin(host);
-        Intent authPage = MockApi.awaitStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()), "TikTok's auth page");
-        assertTrue(authPage.getDataString().startsWith("https://"));
+        };
+    }
 
-        Robolectric.buildActivity(TikTokCallbackActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("tortaria://oauthresponse?code=tk-code&state=s"))).setup();
-        assertEquals("tk-code", token[0]);
-        new LoginViewModel().login(null, 5, token[0]);
-        Map<String, String> form = MockApi.form(api.await("/api/login/oauth"));
-        assertEquals("5", form.get("platform"));
-        assertEquals("tk-code", form.get("token"));
-        assertFalse(form.get("codeVerifier").isEmpty());
-        MockApi.waitUntil(() -> "9".equals(SimpleUser.getUid2()), "the logged-in user");
+    /** The page's LoginViewModel, registered as LoginActivity registers it. */
+    private void registerViewModel() {
+        viewModel = new LoginViewModel();
+        viewModel.register();
+    }
+
+    private void awaitSavedUser(String uid) {
+        MockApi.waitUntil(() -> viewModel.getLiveData().getValue() != null && uid.equals(SimpleUser.getUid2()),
+                "the logged-in user " + uid);
     }
 
     @Test
@@ -109,11 +192,14 @@ public class LoginJobTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         QuickLoginView view = new QuickLoginView(host);
         host.setContentView(view);
-        DeviceAccountData[] chosen = new DeviceAccountData[1];
-        view.setListener(new QuickLoginManagerListener() {
+        api.answer("/api/login/speedyLogin", "{\"session\":\"s-new2\",\"initialize\":2,\"profile\":{\"uid\":\"new\"}}");
+        registerViewModel();
+        // The view holds its listener weakly; LoginActivity, the listener there, outlives it
+        quickLoginListener = new QuickLoginManagerListener() {
             @Override
             public void onAccountLoaded(DeviceAccountData data) {
-                chosen[0] = data;
+                // as LoginActivity.onAccountLoaded logs a saved account in
+                viewModel.speedyLogin(null, data);
             }
 
             @Override
@@ -123,7 +209,8 @@ public class LoginJobTest {
             @Override
             public void onQuickLoginEnd() {
             }
-        });
+        };
+        view.setListener(quickLoginListener);
         view.bindData();
         RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
         MockApi.waitUntil(() -> {
@@ -132,6 +219,9 @@ public class LoginJobTest {
             return list.getChildCount() == 2;
         }, "two saved accounts");
         list.getChildAt(0).performClick();
-        assertEquals("new", chosen[0].getUid());
+        Map<String, String> form = MockApi.form(api.await("/api/login/speedyLogin"));
+        assertEquals("new", form.get("uid"));
+        assertEquals("s-new", form.get("token"));
+        awaitSavedUser("new");
     }
 }

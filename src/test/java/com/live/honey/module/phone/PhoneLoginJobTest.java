@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.live.honey.R;
+import com.live.honey.account.SimpleUser;
+import com.live.honey.module.login.viewmodel.LoginViewModel;
 import com.live.honey.testsupport.MockApi;
 
 import java.util.Map;
@@ -21,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: log in with a phone number, in PhoneVerifyCodeActivity type 1 as the "more login" dialog
- * opens it; the country prefix comes from the server's country list.
+ * opens it; the country prefix comes from the server's country list. The login answer goes to the
+ * LoginViewModel that LoginActivity registers, which saves the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginJobTest {
 
     private MockApi api;
+    private final LoginViewModel loginViewModel = new LoginViewModel();
 
     @Before
     public void setUp() throws Exception {
@@ -35,6 +39,7 @@ public class PhoneLoginJobTest {
 
     @After
     public void tearDown() throws Exception {
+        loginViewModel.unregisterEvents();
         api.close();
     }
 
@@ -44,6 +49,7 @@ public class PhoneLoginJobTest {
                 "{\"selected\":{\"countryCode\":\"IN\",\"phonePrefix\":\"91\"},\"lists\":[{\"countryCode\":\"IN\",\"phonePrefix\":\"91\"}]}");
         api.answer("/api/login/phone",
                 "{\"session\":\"s5\",\"initialize\":2,\"profile\":{\"uid\":\"5\"}}");
+        loginViewModel.register();
         PhoneVerifyCodeActivity activity = Robolectric.buildActivity(PhoneVerifyCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneVerifyCodeActivity.class).putExtra("type", 1))
                 .setup().get();
@@ -59,5 +65,7 @@ public class PhoneLoginJobTest {
         assertEquals("91", form.get("phonePrefix"));
         assertEquals("secret1", form.get("password"));
         MockApi.waitUntil(activity::isFinishing, "the phone page to close after login");
+        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "5".equals(SimpleUser.getUid2()),
+                "the logged-in user");
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.live.honey.R;
+import com.live.honey.account.SimpleUser;
 import com.live.honey.module.bindaccount.EnterEmailVerifyCodeActivity;
+import com.live.honey.module.login.viewmodel.LoginViewModel;
 import com.live.honey.testsupport.MockApi;
 
 import java.util.Map;
@@ -20,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6: log in with e-mail by code, in EmailEnterActivity type 1 as the "more login" dialog opens it.
+ * Job 6: log in with e-mail by code, in EmailEnterActivity type 1 as the "more login" dialog opens it,
+ * then on the code page; the login answer goes to the LoginViewModel that LoginActivity registers,
+ * which saves the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginJobTest {
 
     private MockApi api;
+    private final LoginViewModel loginViewModel = new LoginViewModel();
 
     @Before
     public void setUp() throws Exception {
@@ -34,11 +39,12 @@ public class EmailLoginJobTest {
 
     @After
     public void tearDown() throws Exception {
+        loginViewModel.unregisterEvents();
         api.close();
     }
 
     @Test
-    public void emailCodeIsSentAndTheCodePageOpens() {
+    public void emailCodeIsSentAndTheCodeLogsIn() {
         api.answer("/api/user/email/sendVerifyCode", "{}");
         EmailEnterActivity activity = Robolectric.buildActivity(EmailEnterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailEnterActivity.class).putExtra("type", 1))
@@ -51,5 +57,16 @@ public class EmailLoginJobTest {
         assertEquals("me@mail.example", form.get("email"));
         Intent codePage = MockApi.awaitStarted(EnterEmailVerifyCodeActivity.class);
         assertEquals("me@mail.example", codePage.getStringExtra("email"));
+
+        api.answer("/api/login/email", "{\"session\":\"s6\",\"initialize\":2,\"profile\":{\"uid\":\"6\"}}");
+        loginViewModel.register();
+        EnterEmailVerifyCodeActivity code = Robolectric.buildActivity(EnterEmailVerifyCodeActivity.class, codePage)
+                .setup().get();
+        ((EditText) code.findViewById(R.id.editText)).setText("1234");
+        code.findViewById(R.id.continue_btn).performClick();
+        form = MockApi.form(api.await("/api/login/email"));
+        assertEquals("1234", form.get("verifyCode"));
+        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "6".equals(SimpleUser.getUid2()),
+                "the logged-in user");
     }
 }
