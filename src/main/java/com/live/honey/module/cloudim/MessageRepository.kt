@@ -4,6 +4,7 @@ import com.lanritia.eventext.base.BaseEventSubscriber
 import com.live.honey.R
 import com.live.honey.bean.im.CloudIMMessage
 import com.live.honey.bean.im.star.StarIMMessage
+import com.live.honey.module.cloudim.handler.AlertHandler
 import com.live.honey.module.cloudim.handler.RedDotHandler
 import com.live.honey.module.cloudim.handler.VoiceCallingHandler
 import com.live.honey.module.cloudim.handler.chat.ChatHandler
@@ -15,12 +16,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Entry point of StarIM messages: every message the socket delivers, and every message the user
- * sends, goes to the first handler that takes its type (1 chat, 5 red dot, 7 voice call, 8 group).
+ * sends, goes to the first handler that takes its type (1 chat, 5 red dot, 6 alert, 7 voice call, 8 group).
  */
 object MessageRepository {
     private val chatHandler = ChatHandler()
     private val groupHandler = GroupHandler()
-    private val handlers: List<IMHandler> = listOf(chatHandler, RedDotHandler(), VoiceCallingHandler(), groupHandler)
+    private val handlers: List<IMHandler> = listOf(chatHandler, RedDotHandler(), AlertHandler(), VoiceCallingHandler(), groupHandler)
 
     /**
      * Starts receiving the messages StarIMActionAdapter posts. Registering again does nothing.

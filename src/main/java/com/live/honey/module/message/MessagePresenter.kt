@@ -266,7 +266,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
      */
     fun queryMessages(pageIndex: Int, pageSize: Int): MutableList<QueryMessage> {
         val dao = TableUtil.getMessageDao()
-        val has = GreetFoldManager.isFoldEnabled()
+        val has = !GreetFoldManager.isFoldEnabled()
         return when (filter) {
             MessageListFilter.ALL -> {
                 if (has) {
@@ -322,7 +322,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
 
     fun countMessages(): Int {
         val dao = TableUtil.getMessageDao()
-        val has = GreetFoldManager.isFoldEnabled()
+        val has = !GreetFoldManager.isFoldEnabled()
         // This mirrors the filter and fold branches of queryMessages, and reloadMessageList sizes
         // the first page from its result.
         return when (filter) {
@@ -359,7 +359,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                     totalCount = count
                     needsRefresh = false
                     val data = mvpView?.adapter?.data
-                    val has = GreetFoldManager.isFoldEnabled()
+                    val has = !GreetFoldManager.isFoldEnabled()
                     pageSize = if (has) {
                         data?.size ?: 15
                     } else {

@@ -123,6 +123,6 @@ class QuickLoginView @JvmOverloads constructor(
             }
         }
         LoginManager.setPrivacyPolicyText(binding.quickLoginPrivacyAgreement)
-        adapter.setNewData(DeviceAccountManager.getAccountData())
+        adapter.setNewData(DeviceAccountManager.getAccountData()?.toMutableList())
     }
 }
