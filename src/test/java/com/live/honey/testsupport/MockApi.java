@@ -69,6 +69,24 @@ public final class MockApi extends Dispatcher implements Interceptor {
             java.lang.reflect.Field pending = com.live.honey.module.login.LoginActivity.class.getDeclaredField("loginInProgress");
             pending.setAccessible(true);
             ((java.util.concurrent.atomic.AtomicBoolean) pending.get(null)).set(false);
+            // EventBus outlives a test here, but Robolectric empties the main looper between tests:
+            // a main-thread delivery the last test left queued would keep EventBus's main-thread
+            // poster waiting for good, so it starts idle and empty, as in a new process.
+            java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field queueField = poster.getClass().getDeclaredField("queue");
+            java.lang.reflect.Field activeField = poster.getClass().getDeclaredField("handlerActive");
+            queueField.setAccessible(true);
+            activeField.setAccessible(true);
+            java.lang.reflect.Method poll = queueField.getType().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            synchronized (poster) {
+                while (poll.invoke(queueField.get(poster)) != null) {
+                    // dropped
+                }
+                activeField.setBoolean(poster, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -89,6 +107,17 @@ public final class MockApi extends Dispatcher implements Interceptor {
         // A room or call kept in its float window would outlive the test, as it outlives its screen.
         ConnectManager.getConnectManager().release();
         ScreenVoiceFloatManager.getInstance().releaseWithReason("test");
+        // That release sends the call's last link report on a worker thread: it is let reach this
+        // server (at most 2 s), not the next test's.
+        long end = System.currentTimeMillis() + 2_000;
+        while (find("/api/report/call/linkReport") == null && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         ApiSettings.getInstance().getInterceptors().remove(this);
         SimpleUser.clear();
         server.shutdown();

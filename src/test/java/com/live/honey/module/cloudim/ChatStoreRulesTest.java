@@ -9,6 +9,7 @@ import com.live.honey.bean.im.star.StarIMMessage;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.StarImServer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,11 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules of the chat store that jobs 26 and 27 rest on: a message delivered twice is stored and
  * counted once, a conversation reads back newest first whatever order the socket delivered it in,
- * and a recall turns the stored message into a notice without adding a row.
+ * a recall turns the stored message into a notice without adding a row, and a message the chat
+ * server refuses is kept as failed, its reason shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStoreRulesTest {
@@ -112,5 +115,17 @@ public class ChatStoreRulesTest {
                 incoming("r2", 2_000L, "{\"type\":3,\"recallUniqueId\":\"r1\"}"));
         assertEquals(List.of("r1"), conversation());
         assertEquals(3, TableUtil.getImDao().getMessage("r1").type);
+    }
+
+    @Test
+    public void aMessageTheChatServerRefusesIsKeptAsFailedWithItsReasonShown() throws Exception {
+        login("1204");
+        try (StarImServer im = StarImServer.signIn(api)) {
+            im.refusal = "You can't message this user";
+            TableIMData data = new TableIMData.Builder().setType(1).setContent("hello?").build();
+            MessageSendHelper.INSTANCE.sendUserMessage("2002", null, data, false, 0, null, null);
+            MockApi.waitUntil(() -> TableUtil.getImDao().getMessage(data.id).sendState == 3, "the message marked failed");
+            MockApi.waitUntil(() -> im.refusal.equals(ShadowToast.getTextOfLatestToast()), "the reason shown");
+        }
     }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.honey.R;
 import com.live.honey.account.sdk.SDKManager;
 import com.live.honey.bean.group.GroupInfo;
 import com.live.honey.module.cloudim.table.TableGroupUtil;
@@ -24,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 28 (group chat): the group goto opens the group's chat, which asks for the group and keeps
- * what the server answers in the local store.
+ * what the server answers in the local store; the member-select goto creates a group from the
+ * friends picked in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobTest {
@@ -45,9 +50,6 @@ public class GroupJobTest {
         api.close();
     }
 
-    /** A goto comes from a screen of the app, so it is opened from a running activity. */
-
-
     @Test
     public void groupActionOpensTheGroupChatWhichLoadsAndStoresTheGroup() throws Exception {
         api.answer("/api/chat/getGroupInfo",
@@ -59,5 +61,30 @@ public class GroupJobTest {
         assertEquals("g1", MockApi.form(api.await("/api/chat/getGroupInfo")).get("groupId"));
         MockApi.waitUntil(() -> TableGroupUtil.INSTANCE.getGroupDao().getById("g1") != null, "the stored group");
         assertEquals("Weekend club", TableGroupUtil.INSTANCE.getGroupDao().getById("g1").name);
+    }
+
+    @Test
+    public void memberSelectActionCreatesAGroupFromThePickedFriends() throws Exception {
+        api.answer("/api/chat/selectUserList", "{\"hasNext\":false,\"lists\":["
+                + "{\"user\":{\"uid\":\"3001\",\"nickname\":\"Ann\"}},{\"user\":{\"uid\":\"3002\",\"nickname\":\"Ben\"}}]}");
+        api.answer("/api/chat/createGroup", "{\"info\":{\"groupId\":\"g9\",\"name\":\"Ann, Ben\",\"userCnt\":3}}");
+        GotoHelper.openGoto(host(), go("gotoGroupUserSelect", "{\"type\":1}"));
+        Intent intent = MockApi.awaitStarted(GroupUserSelectActivity.class);
+        GroupUserSelectActivity screen = Robolectric.buildActivity(GroupUserSelectActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.sc_recycler_view);
+        MockApi.waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 2;
+        }, "two friends to pick");
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.user_name_tv)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.item_view).performClick();
+        list.getChildAt(1).findViewById(R.id.item_view).performClick();
+        TextView create = screen.findViewById(R.id.createTv);
+        assertEquals(true, create.isEnabled());
+        create.performClick();
+        assertEquals("[\"3001\",\"3002\"]", MockApi.form(api.await("/api/chat/createGroup")).get("uidList"));
+        Intent chat = MockApi.awaitStarted(GroupChatActivity.class);
+        assertEquals("g9", ((GroupInfo) chat.getParcelableExtra("EXTRA_KEY_GROUP_INFO")).getGroupId());
     }
 }

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.live.honey.R;
+import com.live.honey.account.DeviceAccountManager;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.DeviceAccountData;
 import com.live.honey.module.debug.Domain;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 1 (launcher), 4 (TikTok) and 7 (quick login). LoginActivity first runs the app-integrity
@@ -101,16 +107,33 @@ public class LoginJobTest {
         MockApi.waitUntil(() -> "9".equals(SimpleUser.getUid2()), "the logged-in user");
     }
 
-    @Test
-    public void quickLoginListsTheNewestSavedAccountFirst() {
+    /** The quick-login view as the login page shows it, listing the two accounts saved on the device. */
+    private QuickLoginView showSavedAccounts(QuickLoginManagerListener listener) {
         String accounts = "[{\"uid\":\"old\",\"session\":\"s-old\",\"time\":100},"
                 + "{\"uid\":\"new\",\"session\":\"s-new\",\"time\":200}]";
         SPUtils.getInstance().put(new Domain("").getTitle() + "_SP_KEY_DEVICE_ACCOUNT", accounts);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         QuickLoginView view = new QuickLoginView(host);
         host.setContentView(view);
+        if (listener != null) {
+            view.setListener(listener);
+        }
+        view.bindData();
+        RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
+        MockApi.waitUntil(() -> rows(list) == 2, "two saved accounts");
+        return view;
+    }
+
+    private static int rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+
+    @Test
+    public void quickLoginListsTheNewestSavedAccountFirst() {
         DeviceAccountData[] chosen = new DeviceAccountData[1];
-        view.setListener(new QuickLoginManagerListener() {
+        QuickLoginView view = showSavedAccounts(new QuickLoginManagerListener() {
             @Override
             public void onAccountLoaded(DeviceAccountData data) {
                 chosen[0] = data;
@@ -124,14 +147,23 @@ public class LoginJobTest {
             public void onQuickLoginEnd() {
             }
         });
-        view.bindData();
         RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
-        MockApi.waitUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 2;
-        }, "two saved accounts");
         list.getChildAt(0).performClick();
         assertEquals("new", chosen[0].getUid());
+    }
+
+    @Test
+    public void deletingASavedAccountRemovesItsRowAndTheStoredAccount() {
+        QuickLoginView view = showSavedAccounts(null);
+        RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
+        view.findViewById(R.id.quick_login_manage_tv).performClick();
+        MockApi.waitUntil(() -> rows(list) == 2
+                && list.getChildAt(0).findViewById(R.id.delete_tv).getVisibility() == View.VISIBLE, "the delete buttons");
+        list.getChildAt(0).findViewById(R.id.delete_tv).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        MockApi.waitUntil(() -> rows(list) == 1, "one account left");
+        assertEquals(1, DeviceAccountManager.INSTANCE.getAccountData().size());
+        assertEquals("old", DeviceAccountManager.INSTANCE.getAccountData().get(0).getUid());
     }
 }

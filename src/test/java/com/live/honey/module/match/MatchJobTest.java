@@ -6,8 +6,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.live.honey.R;
+import com.live.honey.module.dialog.GlobalDialogHelper;
+import com.live.honey.module.match.dialog.MatchSuccessDialog;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.StarImServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import org.json.JSONObject;
@@ -20,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 33 (swipe-match cards): the match-card goto opens the cards, which ask for the first page.
+ * Job 33 (swipe-match cards): the match-card goto opens the cards, which ask for the first page;
+ * and job 50 (server alerts): a match the server pushes through the chat socket shows the
+ * match-success dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobTest {
@@ -40,9 +51,6 @@ public class MatchJobTest {
         api.close();
     }
 
-    /** A goto comes from a screen of the app, so it is opened from a running activity. */
-
-
     @Test
     public void matchCardActionOpensTheCardsWhichAskForTheFirstPage() throws Exception {
         api.answer("/api/match/cardList", "{\"hasNext\":false,\"lists\":[]}");
@@ -50,5 +58,29 @@ public class MatchJobTest {
         Intent intent = MockApi.awaitStarted(MatchCardActivity.class);
         Robolectric.buildActivity(MatchCardActivity.class, intent).setup();
         assertEquals("0", MockApi.form(api.await("/api/match/cardList")).get("offset"));
+    }
+
+    @Test
+    public void aMatchAlertThroughTheChatSocketShowsTheMatchSuccessDialog() throws Exception {
+        try (StarImServer im = StarImServer.signIn(api)) {
+            // What MainActivity's manager registers at its start.
+            GlobalDialogHelper.INSTANCE.registerEventBus();
+            FragmentActivity screen = (FragmentActivity) host();
+            im.deliver(StarImServer.message("alert-1", 6, "10000", "system", "1001", 1_000L,
+                    "{\"type\":7,\"popup\":{\"user\":{\"uid\":\"2005\",\"nickname\":\"Eve\"},"
+                            + "\"subTitle\":\"Eve likes you too\"}}"));
+            MockApi.waitUntil(() -> {
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    View v = f instanceof MatchSuccessDialog ? f.getView() : null;
+                    if (v != null && "Eve likes you too".contentEquals(
+                            ((TextView) v.findViewById(R.id.match_sub_title_tv)).getText())) {
+                        return true;
+                    }
+                }
+                return false;
+            }, "the match-success dialog");
+        } finally {
+            GlobalDialogHelper.INSTANCE.releaseDialogs();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.live.honey.module.message;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -12,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.live.honey.R;
 import com.live.honey.account.sdk.SDKManager;
 import com.live.honey.bean.im.StarImUser;
 import com.live.honey.bean.im.star.StarIMBaseBody;
 import com.live.honey.bean.im.star.StarIMMessage;
+import com.live.honey.bean.im.star.StarPb;
 import com.live.honey.module.cloudim.MessageRepository;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
@@ -26,6 +29,7 @@ import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.module.message.focus.ui.FocusListActivity;
 import com.live.honey.module.message.greetfold.GreetFoldActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.StarImServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -44,14 +48,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 26 (the Message tab's conversation list and its folded greetings), 27 (private chat) and
- * 29 (follow / friends lists). Incoming chat messages enter where StarIMActionAdapter hands them on: as a StarIMMessage
- * to MessageRepository, on a background thread as its EventBus subscription runs.
+ * 29 (follow / friends lists). Chat messages go through the chat socket to the stand-in StarIM
+ * server; the greeting tests hand messages in where StarIMActionAdapter hands them on: as a
+ * StarIMMessage to MessageRepository, on a background thread as its EventBus subscription runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
 
     private Application app;
     private MockApi api;
+    private StarImServer im;
 
     @Before
     public void setUp() throws Exception {
@@ -68,11 +74,11 @@ public class MessageJobTest {
     @After
     public void tearDown() throws Exception {
         IndexUtil.saveIndexBean(null);
+        if (im != null) {
+            im.close();
+        }
         api.close();
     }
-
-    /** A goto comes from a screen of the app, so it is opened from a running activity. */
-
 
     /** A text message as the StarIM socket delivers it. */
     static StarIMMessage incomingText(String id, String from, String name, long time, String text) {
@@ -134,17 +140,20 @@ public class MessageJobTest {
     }
 
     @Test
-    public void messagesTabListsTheConversationOfAnIncomingMessage() throws Exception {
+    public void messagesTabListsTheConversationOfAMessageTheSocketDelivers() throws Exception {
         login("1101");
-        deliver(incomingText("m1", "2002", "Bob", 1_000L, "hello there"));
+        im = StarImServer.signIn(api);
+        im.deliver(StarImServer.message("m1", 1, "2002", "Bob", "1101", 1_000L,
+                TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("hello there").build())));
         android.app.Activity activity = MockApi.showTab(MessageFragment.class);
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "Bob") && shows(root, "hello there"), "the conversation with Bob");
     }
 
     @Test
-    public void chatActionOpensThePrivateChatAndATypedTextIsStored() throws Exception {
+    public void chatActionOpensThePrivateChatAndATypedTextGoesOutThroughTheSocket() throws Exception {
         login("1102");
+        im = StarImServer.signIn(api);
         api.answer("/api/chat/imInitInfo", "{}");
         GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2002\"}"));
         Intent intent = MockApi.awaitStarted(ChatActivity.class);
@@ -163,6 +172,13 @@ public class MessageJobTest {
         assertEquals("2002", stored[0].to);
         assertNotNull(stored[0].text);
         assertEquals("hi Bob", stored[0].text.text);
+
+        StarPb.SKMsg sent = im.awaitReceived(1);
+        assertEquals("1102", sent.getFr());
+        assertEquals("2002", sent.getTo());
+        assertEquals("hi Bob", new Gson().fromJson(sent.getData().toStringUtf8(), TableIMData.class).text.text);
+        // SEND_MSG_RET marks it sent.
+        MockApi.waitUntil(() -> TableUtil.getImDao().getMessage(stored[0].id).sendState == 2, "the message marked sent");
     }
 
     @Test
@@ -193,6 +209,9 @@ public class MessageJobTest {
                 .getSupportFragmentManager().getFragments().get(0);
         View entrance = messages.getHeaderView().findViewById(R.id.greet_fold_switch_entrance_view);
         MockApi.waitUntil(() -> entrance.getVisibility() == View.VISIBLE, "the greeting fold entrance");
+        View list = messages.getView();
+        MockApi.waitUntil(() -> shows(list, "hello there"), "Bob's message in the main list");
+        assertFalse(shows(list, "are you there"));
         // The entrance ignores clicks within 500 ms of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         entrance.performClick();
@@ -204,5 +223,15 @@ public class MessageJobTest {
             return shows(root, "Dave") && shows(root, "are you there");
         }, "the greeting from Dave");
         assertEquals(false, shows(root, "Bob"));
+    }
+
+    @Test
+    public void withTheFoldOffAGreetingShowsInTheMainList() throws Exception {
+        login("1105");
+        deliver(incomingText("f1", "2004", "Dave", 1_000L, "hi from Dave"));
+        deliver(relationship("f2", "2004", 1));
+        deliver(incomingText("f3", "2004", "Dave", 2_000L, "are you there"));
+        View root = MockApi.showTab(MessageFragment.class).getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Dave") && shows(root, "are you there"), "the greeting from Dave");
     }
 }
