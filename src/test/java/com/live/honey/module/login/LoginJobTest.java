@@ -11,14 +11,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.live.honey.R;
+import com.live.honey.account.DeviceAccountManager;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.DeviceAccountData;
 import com.live.honey.module.debug.Domain;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 1 (launcher), 2 (Google), 3 (Facebook), 4 (TikTok) and 7 (quick login). LoginActivity first
@@ -184,14 +190,31 @@ public class LoginJobTest {
                 "the logged-in user " + uid);
     }
 
-    @Test
-    public void quickLoginListsTheNewestSavedAccountFirst() {
+    /** The quick-login view as the login page shows it, listing the two accounts saved on the device. */
+    private QuickLoginView showSavedAccounts(QuickLoginManagerListener listener) {
         String accounts = "[{\"uid\":\"old\",\"session\":\"s-old\",\"time\":100},"
                 + "{\"uid\":\"new\",\"session\":\"s-new\",\"time\":200}]";
         SPUtils.getInstance().put(new Domain("").getTitle() + "_SP_KEY_DEVICE_ACCOUNT", accounts);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         QuickLoginView view = new QuickLoginView(host);
         host.setContentView(view);
+        if (listener != null) {
+            view.setListener(listener);
+        }
+        view.bindData();
+        RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
+        MockApi.waitUntil(() -> rows(list) == 2, "two saved accounts");
+        return view;
+    }
+
+    private static int rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+
+    @Test
+    public void quickLoginListsTheNewestSavedAccountFirst() {
         api.answer("/api/login/speedyLogin", "{\"session\":\"s-new2\",\"initialize\":2,\"profile\":{\"uid\":\"new\"}}");
         registerViewModel();
         // The view holds its listener weakly; LoginActivity, the listener there, outlives it
@@ -210,18 +233,27 @@ public class LoginJobTest {
             public void onQuickLoginEnd() {
             }
         };
-        view.setListener(quickLoginListener);
-        view.bindData();
+        QuickLoginView view = showSavedAccounts(quickLoginListener);
         RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
-        MockApi.waitUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 2;
-        }, "two saved accounts");
         list.getChildAt(0).performClick();
         Map<String, String> form = MockApi.form(api.await("/api/login/speedyLogin"));
         assertEquals("new", form.get("uid"));
         assertEquals("s-new", form.get("token"));
         awaitSavedUser("new");
+    }
+
+    @Test
+    public void deletingASavedAccountRemovesItsRowAndTheStoredAccount() {
+        QuickLoginView view = showSavedAccounts(null);
+        RecyclerView list = view.findViewById(R.id.quick_login_recycler_view);
+        view.findViewById(R.id.quick_login_manage_tv).performClick();
+        MockApi.waitUntil(() -> rows(list) == 2
+                && list.getChildAt(0).findViewById(R.id.delete_tv).getVisibility() == View.VISIBLE, "the delete buttons");
+        list.getChildAt(0).findViewById(R.id.delete_tv).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        MockApi.waitUntil(() -> rows(list) == 1, "one account left");
+        assertEquals(1, DeviceAccountManager.INSTANCE.getAccountData().size());
+        assertEquals("old", DeviceAccountManager.INSTANCE.getAccountData().get(0).getUid());
     }
 }
