@@ -8,10 +8,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.live.honey.AppManager;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.notification.NotificationTransferActivity;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * Push (job 49, §4 FCM service and the notification trampoline): a new token is uploaded, a data
- * message becomes a notification whose tap opens the main screen with the message's goto.
+ * message delivered through firebase-messaging's receiver becomes a notification whose tap opens
+ * the main screen with the message's goto.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
@@ -57,16 +59,26 @@ public class PushJobTest {
     }
 
     @Test
-    public void dataMessageShowsANotificationThatOpensItsGoto() throws Exception {
+    public void pushDeliveredThroughTheSdkReceiverShowsANotificationThatOpensItsGoto() throws Exception {
         MockApi.login("1001", 2);
-        String message = "{\"type\":0,\"notificationId\":7,\"channelId\":\"push\",\"pushTitle\":\"Hello\","
-                + "\"pushText\":\"A room is live\",\"ext\":{\"gotoStr\":\"G1\",\"notiPushType\":\"1\"}}";
         // The app is in the background (foreground messages are dropped); activities that earlier
         // tests in this JVM started were never stopped, so the count is reset to that state.
         AppManager.getInstance().activityCount = 0;
         AppManager.getInstance().foreground = false;
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("message", message).build());
+        // The SDK's receiver binds the app's MESSAGING_EVENT service; Robolectric creates no service
+        // on a bind, so the test hands over the one the manifest resolves to, as the system would.
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ServiceInfo target = app.getPackageManager().resolveService(event, 0).serviceInfo;
+        assertEquals(MyFirebaseMessagingService.class.getName(), target.name);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, event).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                event, new ComponentName(app, target.name), service.onBind(event));
+
+        // What Play services delivers: the receive broadcast, the data message's fields as extras.
+        String message = "{\"type\":0,\"notificationId\":7,\"channelId\":\"push\",\"pushTitle\":\"Hello\","
+                + "\"pushText\":\"A room is live\",\"ext\":{\"gotoStr\":\"G1\",\"notiPushType\":\"1\"}}";
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("from", "1234").putExtra("google.message_id", "0:1").putExtra("message", message));
 
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
