@@ -82,7 +82,10 @@ class PartyFragment : KtxLazyFragment<FragmentPartyBinding>(FragmentPartyBinding
         mBinding.partyTabSelectView.refreshData()
         val selectTab = indexData?.selectTab ?: 0
         val index = categories.indexOfFirst { it.id == selectTab }
-        mBinding.viewPager.currentItem = if (index == -1) 0 else index
+        // Without the scroll animation: the pages are set up on the tab's first showing, before
+        // the pager has been laid out, and an animated scroll started then never settles, so no
+        // page would be resumed to load its rooms.
+        mBinding.viewPager.setCurrentItem(if (index == -1) 0 else index, false)
     }
 
     fun hideTabSelect() {
