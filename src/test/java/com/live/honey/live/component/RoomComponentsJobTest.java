@@ -19,6 +19,7 @@ import com.live.honey.live.LiveActivity;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
 import com.live.honey.live.floatWindow.screenFloatWindow.ScreenFloatManager;
 import com.live.honey.live.settings.RoomSettingActivity;
+import com.live.honey.live.settings.RoomTitleSettingActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -185,7 +186,7 @@ public class RoomComponentsJobTest {
     }
 
     @Test
-    public void roomSettingsShowTheRoomsTitle() {
+    public void roomSettingsShowTheRoomsTitleAndSaveANewOne() {
         api.answer("/api/voice/room/settingInfo", "{\"roomInfo\":{\"title\":\"Chill\",\"announce\":\"Welcome\"}}");
         RoomSettingActivity.Companion.start(room);
         ActivityController<RoomSettingActivity> settings = Robolectric.buildActivity(RoomSettingActivity.class,
@@ -193,6 +194,21 @@ public class RoomComponentsJobTest {
         assertEquals("r7", MockApi.form(api.await("/api/voice/room/settingInfo")).get("roomId"));
         TextView title = settings.get().findViewById(R.id.roomTitleTv);
         MockApi.waitUntil(() -> "Chill".contentEquals(title.getText()), "the room title");
+
+        // A new title saved on the title page shows on the settings page.
+        settings.get().findViewById(R.id.titleBox).performClick();
+        ActivityController<RoomTitleSettingActivity> titlePage = Robolectric.buildActivity(RoomTitleSettingActivity.class,
+                MockApi.awaitStarted(RoomTitleSettingActivity.class)).setup();
+        EditText titleEdit = titlePage.get().findViewById(R.id.roomTitleEditView);
+        MockApi.waitUntil(() -> "Chill".contentEquals(titleEdit.getText()), "the title to edit");
+        api.answer("/api/voice/room/setting", "{}");
+        api.answer("/api/voice/room/settingInfo", "{\"roomInfo\":{\"title\":\"Chill out\",\"announce\":\"Welcome\"}}");
+        titleEdit.setText("Chill out");
+        titlePage.get().findViewById(R.id.toolbar_end_action_view).findViewById(R.id.action_bg_view).performClick();
+        assertEquals("Chill out", MockApi.form(api.await("/api/voice/room/setting")).get("title"));
+        MockApi.waitUntil(titlePage.get()::isFinishing, "the title page to close");
+        MockApi.waitUntil(() -> "Chill out".contentEquals(title.getText()), "the new room title");
+        titlePage.pause().stop().destroy();
         settings.pause().stop().destroy();
     }
 }

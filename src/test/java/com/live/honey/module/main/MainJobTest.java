@@ -17,7 +17,6 @@ import com.live.honey.testsupport.MockApi;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,13 +71,13 @@ public class MainJobTest {
     }
 
     @Test
-    public void partyTabListsTheRoomsOfTheServersCategories() {
-        api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":4,\"title\":\"Hot\"}]}");
+    public void partyTabListsTheRoomsOfTheCategoryTheServerSelects() {
+        api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":3,\"title\":\"New\"},{\"id\":4,\"title\":\"Hot\"}]}");
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
         MockApi.showTab(PartyFragment.class);
-        Map<String, String> form = MockApi.form(api.await("/api/voice/room/list"));
-        assertEquals("4", form.get("cateId"));
-        assertEquals("0", form.get("offset"));
+        MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/voice/room/list".equals(r.getRequestUrl().encodedPath())
+                && "4".equals(MockApi.form(r).get("cateId")) && "0".equals(MockApi.form(r).get("offset"))),
+                "the selected category's first rooms");
     }
 }

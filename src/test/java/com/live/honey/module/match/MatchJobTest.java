@@ -6,7 +6,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.live.honey.R;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -19,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 /**
- * Job 33 (swipe-match cards): the match-card goto opens the cards, which ask for the first page.
+ * Job 33 (swipe-match cards): the match-card goto opens the cards, which show the first page's card;
+ * the like button swipes it away and tells the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobTest {
@@ -44,11 +52,26 @@ public class MatchJobTest {
 
 
     @Test
-    public void matchCardActionOpensTheCardsWhichAskForTheFirstPage() throws Exception {
-        api.answer("/api/match/cardList", "{\"hasNext\":false,\"lists\":[]}");
+    public void matchCardActionShowsTheFirstCardWhichTheLikeButtonLikes() throws Exception {
+        api.answer("/api/match/cardList", "{\"hasNext\":false,\"limit\":5,\"list\":[{\"type\":1,"
+                + "\"data\":{\"user\":{\"uid\":\"2006\",\"nickname\":\"Faye\"}}}]}");
+        api.answer("/api/match/userLike", "{}");
         GotoHelper.openGoto(host(), go("gotoMatchCardActivity", "{}"));
         Intent intent = MockApi.awaitStarted(MatchCardActivity.class);
-        Robolectric.buildActivity(MatchCardActivity.class, intent).setup();
+        MatchCardActivity cards = Robolectric.buildActivity(MatchCardActivity.class, intent).setup().get();
         assertEquals("0", MockApi.form(api.await("/api/match/cardList")).get("offset"));
+        MockApi.waitUntil(() -> {
+            TextView shown = cards.findViewById(R.id.user_name_tv);
+            return shown != null && shown.isShown() && shown.getText().toString().contains("Faye");
+        }, "Faye's card");
+
+        // A finger down and up on the like button, which swipes the card to the right.
+        View like = cards.findViewById(R.id.match_like_iv);
+        long t = SystemClock.uptimeMillis();
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Map<String, String> form = MockApi.form(api.await("/api/match/userLike"));
+        assertEquals("2006", form.get("remoteId"));
+        assertEquals("1", form.get("type"));
     }
 }

@@ -81,13 +81,15 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void settingsShowTheServersRowsAndLogoutSignsOutToTheLoginScreen() {
+    public void settingsShowTheServersRowsNoDomainSwitchAndLogoutSignsOutToTheLoginScreen() {
         api.answer("/api/user/setting/config", "{\"lists\":[{\"title\":\"Help centre\",\"action\":\"\",\"type\":1}]}");
         api.answer("/api/login/logout", "{}");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "Help centre"), "the server's setting row");
+        // The lab-server switch is a debug tool: a user of the release app doesn't see it.
+        assertFalse(activity.findViewById(R.id.switch_debug).isShown());
 
         activity.findViewById(R.id.setting_logout).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

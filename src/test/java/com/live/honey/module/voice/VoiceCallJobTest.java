@@ -143,13 +143,34 @@ public class VoiceCallJobTest {
         MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
     }
 
+    /** Whether a shown text view under view reads text. */
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void voiceCallListActionOpensTheListThatAsksForTheFirstCards() throws Exception {
+    public void voiceCallListActionOpensTheListWhichShowsTheServersCards() throws Exception {
         api.answer("/api/app/callPageIndex", "{}");
+        api.answer("/api/call/cardList", "{\"hasNext\":false,\"list\":[{\"user\":{\"uid\":\"2005\",\"nickname\":\"Eve\"}}]}");
         GotoHelper.openGoto(host(), go("gotoVoiceCallList", "{}"));
         Intent intent = MockApi.awaitStarted(VoiceCallListActivity.class);
-        Robolectric.buildActivity(VoiceCallListActivity.class, intent).setup();
+        View root = Robolectric.buildActivity(VoiceCallListActivity.class, intent).setup().get().getWindow().getDecorView();
         assertEquals("0", MockApi.form(api.await("/api/call/cardList")).get("offset"));
+        MockApi.waitUntil(() -> shows(root, "Eve"), "Eve's card in the list");
     }
 
     @Test

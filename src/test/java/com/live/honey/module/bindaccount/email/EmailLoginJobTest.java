@@ -1,9 +1,11 @@
 package com.live.honey.module.bindaccount.email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.module.bindaccount.EnterEmailVerifyCodeActivity;
@@ -38,7 +40,7 @@ public class EmailLoginJobTest {
     }
 
     @Test
-    public void emailCodeIsSentAndTheCodePageOpens() {
+    public void emailCodeIsSentAndTheCodePageOpensWithTheAddress() {
         api.answer("/api/user/email/sendVerifyCode", "{}");
         EmailEnterActivity activity = Robolectric.buildActivity(EmailEnterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailEnterActivity.class).putExtra("type", 1))
@@ -51,5 +53,8 @@ public class EmailLoginJobTest {
         assertEquals("me@mail.example", form.get("email"));
         Intent codePage = MockApi.awaitStarted(EnterEmailVerifyCodeActivity.class);
         assertEquals("me@mail.example", codePage.getStringExtra("email"));
+        TextView desc = Robolectric.buildActivity(EnterEmailVerifyCodeActivity.class, codePage).setup().get()
+                .findViewById(R.id.email_verify_code_desc_tv);
+        assertTrue(desc.getText().toString(), desc.getText().toString().contains("me@mail.example"));
     }
 }

@@ -3,6 +3,7 @@ package com.live.honey.module.feed.ui;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.live.honey.R;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,13 +77,21 @@ public class FeedJobTest {
 
 
     @Test
-    public void momentTabLoadsTheRecommendedMomentsAndTheFeedActionOpensTheEditor() throws Exception {
+    public void momentTabLoadsTheRecommendedMomentsAndTheFeedActionOpensTheEditorWhichPosts() throws Exception {
         api.answer("/api/moment/recommendMoments", "{\"hasNext\":false,\"lists\":[]}");
         android.app.Activity activity = MockApi.showTab(MomentRecommendFragment.class);
         api.await("/api/moment/recommendMoments");
 
         GotoHelper.openGoto(activity, go("gotoOpenFeed", "{}"));
-        MockApi.awaitStarted(MomentCreateActivity.class);
+        Intent intent = MockApi.awaitStarted(MomentCreateActivity.class);
+
+        api.answer("/api/moment/add", "{\"momentId\":\"m2\"}");
+        MomentCreateActivity editor = Robolectric.buildActivity(MomentCreateActivity.class, intent).setup().get();
+        ((TextView) editor.findViewById(R.id.contentEditText)).setText("first post");
+        editor.findViewById(R.id.toolbar_end_action_view).findViewById(R.id.action_bg_view).performClick();
+        assertEquals("first post", MockApi.form(api.await("/api/moment/add")).get("content"));
+        MockApi.waitUntil(editor::isFinishing, "the editor to close");
+        assertTrue(ShadowToast.showedToast("Posted"));
     }
 
     @Test

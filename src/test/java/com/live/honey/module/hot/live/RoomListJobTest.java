@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.honey.R;
 import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
+import com.live.honey.module.hot.live.hot.CountryRoomActivity;
 import com.live.honey.module.hot.live.hot.RoomSearchActivity;
 import com.live.honey.testsupport.MockApi;
+import com.welvavik.core.innergoto.GotoHelper;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 11 (search rooms) and 12 (favourite and recent rooms) from the Party tab's icons.
+ * Jobs 11 (search rooms) and 12 (favourite and recent rooms) from the Party tab's icons, and the
+ * country-rooms goto (the Party tab's country header) listing one country's rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomListJobTest {
@@ -69,6 +75,39 @@ public class RoomListJobTest {
             int first = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
             return (row[0] = list.findViewHolderForAdapterPosition(first)) != null;
         }, "the found room");
+    }
+
+    @Test
+    public void countryRoomsActionListsTheCountrysRooms() throws Exception {
+        api.answer("/api/voice/room/list", "{\"hasNext\":false,\"lists\":[{\"roomId\":\"r5\",\"title\":\"Manila nights\"}]}");
+        GotoHelper.openGoto(MockApi.host(), MockApi.go("gotoCountryRoomActivity",
+                "{\"countryCode\":\"PH\",\"countryName\":\"Philippines\",\"channelId\":3}"));
+        CountryRoomActivity activity = Robolectric.buildActivity(CountryRoomActivity.class,
+                MockApi.awaitStarted(CountryRoomActivity.class)).setup().get();
+        Map<String, String> form = MockApi.form(api.await("/api/voice/room/list"));
+        assertEquals("PH", form.get("countryCode"));
+        assertEquals("3", form.get("cateId"));
+        assertEquals("Philippines", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Manila nights"), "the country's room");
+    }
+
+    /** Whether a shown text view under view reads text. */
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.live.honey.module.me.ui;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.live.honey.R;
+import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.ChatParams;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
@@ -25,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 36 (my profile), 37 (edit profile) and 38 (another user's profile): a profile goto for the
@@ -93,13 +101,26 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void profileEditActionOpensTheEditorWhichLoadsTheOwnProfile() throws Exception {
+    public void profileEditActionOpensTheEditorWhichSavesTheNewNickname() throws Exception {
         GotoHelper.openGoto(host(), go("gotoProfileEdit", "{\"src\":\"3\"}"));
         Intent intent = MockApi.awaitStarted(ProfileEditActivity.class);
         assertEquals(3, intent.getIntExtra("scene", -1));
         api.requests.clear();
-        Robolectric.buildActivity(ProfileEditActivity.class, intent).setup();
+        api.answer("/api/profile/save", "{}");
+        ProfileEditActivity editor = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
         api.await("/api/profile/self");
+
+        editor.findViewById(R.id.profileEditInformationName).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        DialogInputExtKt.getInputField(dialog).setText("Neo");
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        View save = editor.findViewById(R.id.toolbar_end_action_view).findViewById(R.id.action_bg_view);
+        assertTrue("the save button is on once the name changed", save.isEnabled());
+        save.performClick();
+        assertEquals("Neo", MockApi.form(api.await("/api/profile/save")).get("nickname"));
+        MockApi.waitUntil(editor::isFinishing, "the editor to close");
+        assertEquals("Neo", SimpleUser.getUser().nickname);
     }
 
 }
