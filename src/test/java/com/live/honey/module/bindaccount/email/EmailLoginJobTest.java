@@ -1,9 +1,11 @@
 package com.live.honey.module.bindaccount.email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
@@ -44,7 +46,7 @@ public class EmailLoginJobTest {
     }
 
     @Test
-    public void emailCodeIsSentAndTheCodeLogsIn() {
+    public void emailCodeIsSentAndTheCodePageWithTheAddressLogsIn() {
         api.answer("/api/user/email/sendVerifyCode", "{}");
         EmailEnterActivity activity = Robolectric.buildActivity(EmailEnterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailEnterActivity.class).putExtra("type", 1))
@@ -57,11 +59,13 @@ public class EmailLoginJobTest {
         assertEquals("me@mail.example", form.get("email"));
         Intent codePage = MockApi.awaitStarted(EnterEmailVerifyCodeActivity.class);
         assertEquals("me@mail.example", codePage.getStringExtra("email"));
+        EnterEmailVerifyCodeActivity code = Robolectric.buildActivity(EnterEmailVerifyCodeActivity.class, codePage)
+                .setup().get();
+        TextView desc = code.findViewById(R.id.email_verify_code_desc_tv);
+        assertTrue(desc.getText().toString(), desc.getText().toString().contains("me@mail.example"));
 
         api.answer("/api/login/email", "{\"session\":\"s6\",\"initialize\":2,\"profile\":{\"uid\":\"6\"}}");
         loginViewModel.register();
-        EnterEmailVerifyCodeActivity code = Robolectric.buildActivity(EnterEmailVerifyCodeActivity.class, codePage)
-                .setup().get();
         ((EditText) code.findViewById(R.id.editText)).setText("1234");
         code.findViewById(R.id.continue_btn).performClick();
         form = MockApi.form(api.await("/api/login/email"));
