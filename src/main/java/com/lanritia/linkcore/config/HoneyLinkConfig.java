@@ -2,6 +2,8 @@ package com.lanritia.linkcore.config;
 
 import android.app.Application;
 
+import com.lanritia.im.liveim.config.LiveXImConfig;
+
 @SuppressWarnings({"unused"})
 public class HoneyLinkConfig {
 
@@ -266,6 +268,14 @@ public class HoneyLinkConfig {
 
     public HoneyLinkConfig setUserId(String userId) {
         this.userId = userId;
+        return this;
+    }
+
+    // The room/call socket's settings from the link session; null when the session names no server.
+    public LiveXImConfig imConfig;
+
+    public HoneyLinkConfig setImConfig(LiveXImConfig imConfig) {
+        this.imConfig = imConfig;
         return this;
     }
 }

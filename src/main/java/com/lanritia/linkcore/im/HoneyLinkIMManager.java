@@ -2,6 +2,7 @@ package com.lanritia.linkcore.im;
 
 import com.lanritia.im.liveim.LiveXIM;
 import com.lanritia.im.liveim.impb.PbBaseSessionService;
+import com.lanritia.linkcore.config.HoneyLinkConfig;
 import com.lanritia.linkcore.im.impb.packethandler.LinkGroupMsgHandler;
 
 /**
@@ -31,6 +32,9 @@ public class HoneyLinkIMManager {
 
     public <T extends PbBaseSessionService> void addSessionService(Class<T> service) {
         LiveXIM.registerLinkDownSubscriber(groupMsgHandler);
+        if (HoneyLinkConfig.getInstance().imConfig != null) {
+            LiveXIM.init(service, HoneyLinkConfig.getInstance().imConfig);
+        }
     }
 
 }

@@ -136,9 +136,12 @@ public class PbConnection extends AbsConnection {
         synchronized (lock) {
             try {
                 LogUtil.logConnection("PbConnection#连接线程锁等待5s");
-                // Waits up to 5 s, and a notify from the worker ends the wait early. If the wait
-                // ends without a socket or an error, the code below treats it as a timeout.
-                lock.wait(5000L);
+                // Waits up to 5 s, and a notify from the worker ends the wait early; a worker that
+                // finished before this point has already notified, so there is nothing to wait for.
+                // If the wait ends without a socket or an error, the code below treats it as a timeout.
+                if (sockets[0] == null && errors[0] == null) {
+                    lock.wait(5000L);
+                }
                 LogUtil.logConnection("PbConnection#连接线程唤醒,5s内锁唤醒触发");
 
             } catch (InterruptedException e) {

@@ -24,6 +24,7 @@ import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.DynamicKeyBean;
 import com.live.honey.bean.call.CallInfoBean;
 import com.live.honey.bean.event.LinkServiceDestroyEvent;
+import com.live.honey.live.component.voiceConnection.media.ConnectManager;
 import com.live.honey.live.event.ImCallNetworkWeakEvent;
 import com.live.honey.live.request.ConnectionStatusReportRequest;
 import com.live.honey.live.request.DynamicKeyDefaultRequest;
@@ -412,6 +413,7 @@ public class ConnectionUtil {
         // Reloading the countdown from the new heart value makes the first heartbeat come a full
         // interval after the timer starts.
         resetHeartCountdown();
+        HoneyLinkConfig.getInstance().setImConfig(ConnectManager.imConfig(response.getLinkSession(), callTypeValue, mLocalId));
         initLinkEngine();
         // The foreground service is started after the engine is set up, and joinSuccess starts it
         // again.

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,16 +17,26 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanritia.im.live.im.connector.bean.UpProtos;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
+import com.live.honey.live.event.OnInitProductListEvent;
 import com.live.honey.live.floatWindow.screenFloatWindow.ScreenFloatManager;
+import com.live.honey.live.proto.Live;
 import com.live.honey.live.settings.RoomSettingActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,20 +52,34 @@ import org.robolectric.shadows.ShadowSettings;
 /**
  * Jobs 14 to 24 inside a room that the test back end lets the user enter: the room shown, seats,
  * gift panel, gift from the user card's gift wall, user card, room chat, online users, room
- * settings, room games menu, share and the float window, through the room's own views, the gotos
- * its banners and messages carry, and its own calls.
+ * settings, room games menu and treasure box, share and the float window, through the room's own views, the gotos
+ * its banners and messages carry, and its own calls; and the room's socket, joined with the link
+ * session on entering, through which the stand-in room server pushes chat lines, gifts and seat lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomComponentsJobTest {
 
-    private static final String ROOM = "{\"roomId\":\"r7\",\"version\":1,\"linkVersion\":1,"
+    private static final String ROOM = "{\"roomId\":\"r7\",\"channelId\":\"ch7\",\"version\":1,\"linkVersion\":1,"
             + "\"master\":{\"uid\":\"m1\",\"nickname\":\"Host\"},\"roomInfo\":{\"title\":\"Chill\"},"
             + "\"roomShowMode\":{\"mode\":1,\"type\":0,\"roomModeSrc\":\"1\"},\"linkData\":[{\"seatNo\":0},{\"seatNo\":1}]}";
 
     private Application app;
     private MockApi api;
+    private RoomServer rooms;
+    private UpProtos.Sauth auth;
+    private final GiftList giftList = new GiftList();
     private ActivityController<LiveActivity> controller;
     private LiveActivity room;
+
+    /** Notes when the room's gift list arrives: the room drops a gift that comes before it. */
+    public static class GiftList {
+        volatile boolean loaded;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGiftList(OnInitProductListEvent event) {
+            loaded = true;
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -61,11 +88,17 @@ public class RoomComponentsJobTest {
         MockApi.login("1001", 2);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         api.answer("/api/voice/room/full", ROOM);
+        api.answer("/api/money/product/productLists", "{\"products\":[{\"productId\":\"g3\",\"name\":\"Rose\",\"price\":10}],"
+                + "\"classify_map\":[],\"sendNumbers\":[1],\"gems\":\"100\",\"silver\":\"0\"}");
+        rooms = new RoomServer();
+        EventBus.getDefault().register(giftList);
+        api.answer("/api/voice/operation/getLinkSession", rooms.linkSession("r7", "token-7", "session-7"));
         controller = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
                 .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
                 .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")).setup();
         room = controller.get();
         api.await("/api/voice/room/ext");
+        auth = rooms.awaitAuth();
     }
 
     @After
@@ -73,6 +106,8 @@ public class RoomComponentsJobTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         api.close();
+        rooms.close();
+        EventBus.getDefault().unregister(giftList);
     }
 
     private static String go(String action, String params) throws Exception {
@@ -92,6 +127,133 @@ public class RoomComponentsJobTest {
             }
         }
         return null;
+    }
+
+    /** Whether a shown TextView under root holds text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the room shows text, letting the room's timers run. */
+    private void awaitShown(String text) {
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(room.getWindow().getDecorView(), text);
+        }, "the room to show " + text);
+    }
+
+    /**
+     * Collects the names the gift trays show, as each tray shows it: a tray leaves after about two
+     * seconds, which the test clock can pass in one step.
+     */
+    private List<String> trayTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.tray_title) {
+            ((TextView) view).addTextChangedListener(new TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                @Override public void afterTextChanged(Editable s) {
+                    if (view.isShown()) {
+                        titles.add(s.toString());
+                    }
+                }
+            });
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                trayTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void enteringTheRoomJoinsItsSocketWithTheLinkSession() {
+        assertEquals("902", MockApi.form(api.await("/api/voice/operation/getLinkSession")).get("businessType"));
+        assertEquals("902", auth.appId);
+        assertEquals("token-7", auth.token);
+        assertEquals("r7", auth.roomId);
+        assertEquals("1001", auth.userId);
+        assertEquals("session-7", auth.linkAuth.linkSession);
+    }
+
+    @Test
+    public void aChatLineTheServerPushesShowsInTheRoomChat() throws Exception {
+        rooms.push("r7", Live.Unit.Type.Chat_MSG, Live.ChatMsg.newBuilder()
+                .setType(1).setSenderId("u5").setNickname("Ann").setText("hello from Ann").build());
+        awaitShown("hello from Ann");
+    }
+
+    @Test
+    public void aGiftTheServerPushesShowsInTheGiftTray() throws Exception {
+        MockApi.waitUntil(() -> giftList.loaded, "the room's gift list");
+        List<String> titles = trayTitles(room.getWindow().getDecorView(), new CopyOnWriteArrayList<>());
+        rooms.push("r7", Live.Unit.Type.GIFT, Live.Gift.newBuilder().setProductId("g3").setSenderId("u5")
+                .setNickname("Ann").setBuyTimeNew(1).setBuyCount(1).setUniqueKey("k1").build());
+        MockApi.waitUntil(() -> titles.contains("Ann"), "the gift tray to show Ann; showed " + titles);
+    }
+
+    @Test
+    public void theSeatListPushedAfterTakingASeatLetsTheUserLeaveIt() throws Exception {
+        api.answer("/api/voice/operation/userApply", "{\"linkData\":{\"seatNo\":0,\"user\":{\"uid\":\"1001\"}}}");
+        api.answer("/api/voice/room/userCard", "{\"user\":{\"uid\":\"1001\",\"nickname\":\"Mia\"}}");
+        MockApi.waitUntil(() -> find(room.getWindow().getDecorView(), SeatView.class) != null, "the seats");
+        find(room.getWindow().getDecorView(), SeatView.class).performClick();
+        api.await("/api/voice/operation/userApply");
+        rooms.push("r7", Live.Unit.Type.UPDATE_LINK_DATA, Live.UpdateLinkData.newBuilder().setLinkVersion(2).setIsUse(true)
+                .addLinkDatas(Live.LinkData.newBuilder().setSeatNo(0).setUser(Live.User.newBuilder().setUid("1001").setNickname("Mia")))
+                .addLinkDatas(Live.LinkData.newBuilder().setSeatNo(1)).build());
+        awaitShown("Mia");
+        GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"1001\"}"));
+        View[] leave = new View[1];
+        MockApi.waitUntil(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.bt_leave_mic) != null) {
+                    leave[0] = f.getView().findViewById(R.id.bt_leave_mic);
+                }
+            }
+            return leave[0] != null && leave[0].isShown();
+        }, "the user card's leave button");
+        leave[0].performClick();
+        assertEquals("r7", MockApi.form(api.await("/api/voice/operation/userFinish")).get("roomId"));
+    }
+
+    @Test
+    public void aBoughtGiftsAnswerShowsItsTrayAndChatLine() throws Exception {
+        api.answer("/api/money/product/buyProduct", "{\"productId\":\"g3\",\"gems\":\"90\","
+                + "\"pbFieldsList\":[{\"productId\":\"g3\",\"starId\":\"m1\",\"senderId\":\"1001\",\"avatar\":\"\",\"nickname\":\"Buyer Bo\","
+                + "\"buyTime\":1,\"buyCount\":1,\"giftUrl\":\"\",\"action\":\"\",\"receiverName\":\"Host\",\"avatarBorder\":\"\","
+                + "\"dynamicAvatarBorder\":\"\",\"iconUrl\":\"\",\"uniqueKey\":\"b1\",\"comboKey\":\"\",\"trayBackground\":\"\","
+                + "\"trayShimmerIcon\":\"\",\"buyTimeNew\":1}],"
+                + "\"chatFieldsList\":[{\"type\":1,\"senderId\":\"1001\",\"nickname\":\"Bo\",\"text\":\"Bo sent a Rose\"}]}");
+        MockApi.waitUntil(() -> giftList.loaded, "the room's gift list");
+        List<String> titles = trayTitles(room.getWindow().getDecorView(), new CopyOnWriteArrayList<>());
+        GotoHelper.openGoto(room, go("gotoBuyProduct", "{\"productId\":\"g3\",\"starIds\":[\"m1\"],\"count\":1}"));
+        assertEquals("g3", MockApi.form(api.await("/api/money/product/buyProduct")).get("productId"));
+        MockApi.waitUntil(() -> titles.contains("Buyer Bo"), "the gift tray to show Buyer Bo; showed " + titles);
+        awaitShown("Bo sent a Rose");
+    }
+
+    @Test
+    public void treasureBoxGotoShowsTheRoomsUnopenedBox() throws Exception {
+        api.answer("/api/voice/box/getBoxInfo", "{\"isOpened\":false,\"unOpen\":{\"title\":\"Lucky box\","
+                + "\"subTitle\":\"Opens soon\",\"total\":3,\"countdown\":30,\"user\":{\"uid\":\"m1\"},\"rewardList\":[]}}");
+        GotoHelper.openGoto(room, go("gotoTreasureBox", "{\"tradeNo\":\"t9\"}"));
+        Map<String, String> form = MockApi.form(api.await("/api/voice/box/getBoxInfo"));
+        assertEquals("t9", form.get("tradeNo"));
+        assertEquals("r7", form.get("roomId"));
+        MockApi.waitUntil(() -> {
+            android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return box != null && box.isShowing() && shows(box.getWindow().getDecorView(), "Lucky box");
+        }, "the treasure box");
     }
 
     @Test

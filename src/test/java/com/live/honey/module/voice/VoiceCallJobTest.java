@@ -23,7 +23,9 @@ import com.live.honey.module.voice.dialog.VoiceCallWaitingDialog;
 import com.live.honey.module.voice.list.VoiceCallListActivity;
 import com.live.honey.module.voice.views.VoiceCallingActivity;
 import com.live.honey.module.message.chat.ChatActivity;
+import com.lanritia.im.live.im.connector.bean.UpProtos;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -163,6 +165,26 @@ public class VoiceCallJobTest {
         assertEquals("2002", params.getRemoteId());
         assertEquals(Boolean.FALSE, params.isCaller());
         assertEquals("Bob calls", params.getDesc());
+    }
+
+    @Test
+    public void anAnsweredCallJoinsItsLinkWithTheCallsLinkSession() throws Exception {
+        api.answer("/api/im/call/answer", "{\"callId\":\"c13\"}");
+        try (RoomServer link = new RoomServer()) {
+            api.answer("/api/im/call/getCallLink", "{\"callId\":\"c13\",\"channelId\":\"cc13\",\"linkSession\":"
+                    + link.linkSession("cr13", "call-token", "call-session") + "}");
+            ringingRow((FragmentActivity) host(), "c13").findViewById(R.id.answerIv).performClick();
+            org.robolectric.android.controller.ActivityController<VoiceCallingActivity> call =
+                    Robolectric.buildActivity(VoiceCallingActivity.class, MockApi.awaitStarted(VoiceCallingActivity.class)).setup();
+            assertEquals("c13", MockApi.form(api.await("/api/im/call/getCallLink")).get("callId"));
+            UpProtos.Sauth auth = link.awaitAuth();
+            assertEquals("901", auth.appId);
+            assertEquals("call-token", auth.token);
+            assertEquals("cr13", auth.roomId);
+            assertEquals("call-session", auth.linkAuth.linkSession);
+            assertEquals("cc13", auth.linkAuth.linkChannelId);
+            call.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.live.honey.live.base.component;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.live.honey.live.component.box.BoxComponent;
 import com.live.honey.live.component.collectremind.CollectRemindComponent;
 import com.live.honey.live.component.collectremind.CollectRemindView;
 import com.live.honey.live.component.effectsetting.EffectSettingComponent;
@@ -58,6 +59,7 @@ public class PopRootComponent extends BaseLayerComponent {
         // Components built without a view here add nothing to the layer through OrderIView
         // ordering.
         attachChild(new GameComponent(getActivity()));
+        attachChild(new BoxComponent(getActivity()));
 
         attachChild(new ProductComponent(getActivity(), new ProductIView(mLayerLayout, PRODUCT_ORDER)));
         attachChild(new ProductTrayComponent(getActivity(), new ProductTrayView(mLayerLayout, PRODUCT_TRAY_ORDER)));

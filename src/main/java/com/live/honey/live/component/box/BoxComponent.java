@@ -7,18 +7,21 @@ import com.growingio.android.sdk.autotrack.inject.WindowShowInjector;
 import com.live.honey.live.base.event.OnRoomProfileInitEvent;
 import com.live.honey.live.bean.BoxInfoBean;
 import com.live.honey.live.bean.RoomProfileFullBean;
+import com.live.honey.live.component.AbstractComponent;
 import com.live.honey.live.event.ShowBoxResultEvent;
 import com.live.honey.live.event.ShowTreasureBoxEvent;
 import com.live.honey.live.request.GetBoxRequest;
 import com.welvavik.core.api.base.RequestCallback;
-import com.welvavik.core.common.component.AbsComponent;
 import com.welvavik.core.common.component.IView;
 import com.welvavik.core.common.component.evet.annotation.OnCmpEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows treasure box dialogs. Box events are ignored until the room profile has arrived.
  */
-public class BoxComponent extends AbsComponent<IView> {
+public class BoxComponent extends AbstractComponent<IView> {
 
     /**
      * Blocks a second box request while one is in flight. Both callbacks clear it.
@@ -42,7 +45,7 @@ public class BoxComponent extends AbsComponent<IView> {
         return "BoxComponent";
     }
 
-    @OnCmpEvent
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomProfileFull(OnRoomProfileInitEvent event) {
         roomProfileFullBean = event.getBean();
     }
@@ -58,7 +61,7 @@ public class BoxComponent extends AbsComponent<IView> {
 
     }
 
-    @OnCmpEvent
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTreasureBox(ShowTreasureBoxEvent showTreasureBoxEvent) {
         if (roomProfileFullBean != null) {
             this.tradeNo = showTreasureBoxEvent.getTradeNo();

@@ -5,18 +5,24 @@ import android.text.TextUtils;
 
 import com.elmelin.hiui.HJLOG;
 import com.lanritia.eventext.NotifyDispatcher;
+import com.lanritia.im.liveim.LiveXIM;
+import com.lanritia.im.liveim.config.LiveXImConfig;
+import com.lanritia.im.liveim.config.LiveXImConfigBuilder;
 import com.lanritia.linkcore.config.HoneyLinkConfig;
 import com.lanritia.linkcore.link.HoneyLinkManager;
 import com.lanritia.linkcore.link.IHoneyLink;
 import com.live.honey.XApplication;
 import com.live.honey.account.SimpleUser;
+import com.live.honey.base.request.UAUtils;
 import com.live.honey.bean.ConnectionBean;
 import com.live.honey.bean.DynamicKeyBean;
+import com.live.honey.bean.ImAddr;
 import com.live.honey.live.component.chat.LiveChatHandler;
 import com.live.honey.live.component.voiceConnection.RoomEvnProvider;
 import com.live.honey.live.event.MicMuteForMusicEvent;
 import com.live.honey.live.event.MuteVoiceEvent;
 import com.live.honey.live.event.ReleaseFinishEvent;
+import com.live.honey.live.proto.PbRoomMsgHandler;
 import com.live.honey.live.request.ConnectionParamsRequest;
 import com.live.honey.live.request.DynamicKeyRequest;
 import com.live.honey.live.service.RoomForegroundService;
@@ -42,6 +48,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
     private final List<ConnectionCallBack> connectionCallBacks = new ArrayList<>();
     private final LiveChatHandler chatPresent = new LiveChatHandler();
     private final RoomMainFlowManager mainFlowManager = new RoomMainFlowManager(this);
+    private final PbRoomMsgHandler roomMsgHandler = new PbRoomMsgHandler();
 
     private LinkService linkService;
     private IHoneyLink honeyLink;
@@ -105,6 +112,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
         }
         chatPresent.setRoomID(roomId);
         chatPresent.start();
+        LiveXIM.registerXMessageSubscriber(roomMsgHandler);
         startRoomServiceSafely(AppContext.getContext());
     }
 
@@ -131,12 +139,36 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
                 .setUserId(SimpleUser.getUid2())
                 .setBitrate(ConfigUtil.INSTANCE.getAdminLevel())
                 .setUdpPort(AudioHelper.INSTANCE.getMaxVolume())
-                .setApplication(XApplication.getInstance());
+                .setApplication(XApplication.getInstance())
+                .setImConfig(imConfig(connectionBean, businessType, channelId));
         HoneyLinkManager.getInstance().init(AppContext.getContext(), linkService);
         honeyLink = HoneyLinkManager.getInstance().getLink();
         if (role == 1) {
             honeyLink.userOnline();
         }
+    }
+
+    /**
+     * The room/call socket's settings from a link session: its server, access token and session,
+     * under the business as app id (902 rooms, 901 calls). Null when the session names no server.
+     */
+    public static LiveXImConfig imConfig(ConnectionBean bean, int businessType, String channelId) {
+        ImAddr im = bean.getImAddr();
+        if (im == null || im.getAddr() == null) return null;
+        return new LiveXImConfigBuilder()
+                .setHost(im.getAddr().getImServerAddr())
+                .setPort(im.getAddr().getImServerPort())
+                .setBackups(im.getBackAddrs())
+                .setAppId(String.valueOf(businessType))
+                .setAuthToken(bean.getAccessToken())
+                .setLinkSession(bean.getSession())
+                .setLinkBusinessId(bean.getBusinessId())
+                .setLinkChannelId(channelId)
+                .setRoomId(bean.getRoomId())
+                .setUsername(SimpleUser.getUid2())
+                .setClientVersion(DeviceUtils.getIntVersionCode())
+                .setUa(UAUtils.getEncodedUserAgent())
+                .build();
     }
 
     public void addConnectionCallback(ConnectionCallBack connectionCallBack) {
@@ -238,6 +270,8 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
     public void release() {
         HJLOG.INSTANCE.info(TAG, "release roomId = " + roomId);
         HoneyLinkManager.getInstance().release();
+        LiveXIM.startSession();
+        LiveXIM.unregisterXMessageSubscriber(roomMsgHandler);
         honeyLink = null;
         if (linkService != null) {
             linkService.release();
