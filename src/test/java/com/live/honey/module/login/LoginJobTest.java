@@ -36,7 +36,6 @@ import com.live.honey.testsupport.CredentialServiceStandIn;
 import com.live.honey.testsupport.FacebookLoginScreenStandIn;
 import com.live.honey.testsupport.MockApi;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -90,10 +89,7 @@ public class LoginJobTest {
         assertFalse(page.findViewById(R.id.googleLoginView).performClick());
         MockApi.waitUntil(() -> true, "the main looper");
         assertNull(shadowOf(app).getNextStartedActivity());
-        // MockApi.close of the test before releases the call float, which sends its call report late
-        List<String> paths = api.paths();
-        paths.removeIf("/api/report/call/linkReport"::equals);
-        assertTrue(paths.toString(), paths.isEmpty());
+        assertTrue(api.paths().toString(), api.paths().isEmpty());
     }
 
     @Test
