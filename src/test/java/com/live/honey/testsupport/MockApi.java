@@ -53,7 +53,7 @@ public final class MockApi extends Dispatcher implements Interceptor {
 
     public final MockWebServer server = new MockWebServer();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     public volatile boolean encrypted;
 
     public static MockApi start() throws IOException {
@@ -129,6 +129,11 @@ public final class MockApi extends Dispatcher implements Interceptor {
     }
 
     public MockApi answerRaw(String path, String body) {
+        return answerRaw(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers path with these bytes (a media file, say). */
+    public MockApi answerRaw(String path, byte[] body) {
         answers.put(path, body);
         return this;
     }
@@ -136,11 +141,11 @@ public final class MockApi extends Dispatcher implements Interceptor {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         requests.add(request);
-        String body = answers.get(request.getRequestUrl().encodedPath());
+        byte[] body = answers.get(request.getRequestUrl().encodedPath());
         if (body == null) {
-            body = "{\"ec\":404,\"em\":\"no answer in test\",\"data\":null}";
+            body = "{\"ec\":404,\"em\":\"no answer in test\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
         }
-        return new MockResponse().setBody(body);
+        return new MockResponse().setBody(new okio.Buffer().write(body));
     }
 
     @Override

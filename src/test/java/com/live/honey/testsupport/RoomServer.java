@@ -62,7 +62,7 @@ public final class RoomServer implements Closeable {
     /** A link session (getLinkSession's data, or a call's linkSession) whose imAddr is this server. */
     public String linkSession(String roomId, String token, String session) {
         return "{\"roomId\":\"" + roomId + "\",\"accessToken\":\"" + token + "\",\"session\":\"" + session
-                + "\",\"businessId\":\"b1\",\"linkType\":2,\"providerId\":\"p1\",\"encryptId\":\"1001\",\"dynamicKey\":\"k1\","
+                + "\",\"businessId\":\"b1\",\"linkType\":2,\"providerId\":\"1234567\",\"encryptId\":\"1001\",\"dynamicKey\":\"k1\","
                 + "\"imAddr\":{\"addr\":{\"im_serveraddr\":\"127.0.0.1\",\"im_serverport\":" + server.getLocalPort() + "}}}";
     }
 

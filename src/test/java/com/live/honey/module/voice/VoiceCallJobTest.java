@@ -29,7 +29,15 @@ import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 30 (voice-call anchor list), 31 (1:1 call: an incoming call's goto checks the call and
@@ -189,7 +199,7 @@ public class VoiceCallJobTest {
     }
 
     @Test
-    public void anAnsweredCallJoinsItsLinkWithTheCallsLinkSession() throws Exception {
+    public void anAnsweredCallJoinsItsLinkAndConnectsWhenTheCallerJoinsTheRtcRoom() throws Exception {
         api.answer("/api/im/call/answer", "{\"callId\":\"c13\"}");
         try (RoomServer link = new RoomServer()) {
             api.answer("/api/im/call/getCallLink", "{\"callId\":\"c13\",\"channelId\":\"cc13\",\"linkSession\":"
@@ -204,6 +214,14 @@ public class VoiceCallJobTest {
             assertEquals("cr13", auth.roomId);
             assertEquals("call-session", auth.linkAuth.linkSession);
             assertEquals("cc13", auth.linkAuth.linkChannelId);
+            // Ann joins the RTC room: the Zego engine reports her to the handler the app gave it.
+            Object engine = ReflectionHelpers.getStaticField(ZegoExpressEngine.class, "sEngine");
+            IZegoEventHandler events = ReflectionHelpers.getField(engine, "eventHandler");
+            events.onRoomUserUpdate("cc13", ZegoUpdateType.ADD, new ArrayList<>(List.of(new ZegoUser("2003"))));
+            View root = call.get().getWindow().getDecorView();
+            MockApi.waitUntil(() -> shows(root, "Ann") && shows(root, "00:00"), "Ann connected, the timer at 00:00");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(true, shows(root, "00:01"));
             call.pause().stop().destroy();
         }
     }
