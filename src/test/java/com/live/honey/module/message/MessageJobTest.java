@@ -5,6 +5,7 @@ import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -139,6 +140,28 @@ public class MessageJobTest {
         return false;
     }
 
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The image request (Glide's, naming its address) on the avatar of the row that shows text. */
+    static String avatarLoad(View root, String text, int avatarId) {
+        View row = find(root, text);
+        while (row.findViewById(avatarId) == null) {
+            row = (View) row.getParent();
+        }
+        return String.valueOf(row.findViewById(avatarId).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
     @Test
     public void messagesTabListsTheConversationOfAMessageTheSocketDelivers() throws Exception {
         login("1101");
@@ -182,6 +205,26 @@ public class MessageJobTest {
     }
 
     @Test
+    public void aReplyInANewChatShowsInTheOpenChatWithTheSendersAvatar() throws Exception {
+        login("1106");
+        im = StarImServer.signIn(api);
+        api.answer("/api/chat/imInitInfo", "{}");
+        GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2006\"}"));
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                MockApi.awaitStarted(ChatActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.editText)).setText("hi Erin");
+        activity.findViewById(R.id.iv_send).performClick();
+        im.awaitReceived(1);
+        String avatar = api.server.url("/avatar/erin.png").toString();
+        StarPb.SKMsg reply = StarImServer.message("n1", 1, "2006", "Erin", "1106", System.currentTimeMillis(),
+                TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("hi, who are you?").build()));
+        im.deliver(reply.toBuilder().setFrUser(reply.getFrUser().toBuilder().setAvatar(avatar)).build());
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "hi, who are you?"), "the reply in the open chat");
+        assertTrue(avatarLoad(root, "hi, who are you?", R.id.iv_avatar_her).contains("[model=" + avatar + ","));
+    }
+
+    @Test
     public void friendsListShowsTheFriendsTheServerReturns() {
         login("1103");
         api.answer("/api/relation/friendList",
@@ -209,6 +252,8 @@ public class MessageJobTest {
                 .getSupportFragmentManager().getFragments().get(0);
         View entrance = messages.getHeaderView().findViewById(R.id.greet_fold_switch_entrance_view);
         MockApi.waitUntil(() -> entrance.getVisibility() == View.VISIBLE, "the greeting fold entrance");
+        // One person (Dave) has unread greetings; Bob's message is no greeting.
+        MockApi.waitUntil(() -> shows(entrance, "1"), "the entrance's count of unread greeters");
         View list = messages.getView();
         MockApi.waitUntil(() -> shows(list, "hello there"), "Bob's message in the main list");
         assertFalse(shows(list, "are you there"));
@@ -231,7 +276,13 @@ public class MessageJobTest {
         deliver(incomingText("f1", "2004", "Dave", 1_000L, "hi from Dave"));
         deliver(relationship("f2", "2004", 1));
         deliver(incomingText("f3", "2004", "Dave", 2_000L, "are you there"));
-        View root = MockApi.showTab(MessageFragment.class).getWindow().getDecorView();
+        androidx.fragment.app.FragmentActivity tab = MockApi.showTab(MessageFragment.class);
+        View root = tab.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "Dave") && shows(root, "are you there"), "the greeting from Dave");
+        // The fold is off, so its entrance and the count on it stay hidden.
+        TextView count = ((MessageFragment) tab.getSupportFragmentManager().getFragments().get(0))
+                .getHeaderView().findViewById(R.id.greet_fold_switch_entrance_unread_count_tv);
+        MockApi.waitUntil(() -> "1".contentEquals(count.getText()), "the count of unread greeters");
+        assertFalse(count.isShown());
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.live.honey.module.cloudim.table.QueryMessage;
@@ -361,8 +362,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -383,12 +383,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          // For QueryMessage the showType column fills unReadCount and the showRed column fills
-          // showRed. This is not the pairing TableMessage uses in getMessageById, so the same row
-          // read through both types carries the two numbers in different fields. Every list query
-          // below repeats this mapping.
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -405,6 +400,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -453,8 +449,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -474,8 +469,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -492,6 +486,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -517,8 +512,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -538,8 +532,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -556,6 +549,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -580,8 +574,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -601,8 +594,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -619,6 +611,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -723,8 +716,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -744,8 +736,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -762,6 +753,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -805,8 +797,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -826,8 +817,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -844,6 +834,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -914,8 +905,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -935,8 +925,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -953,6 +942,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -977,8 +967,7 @@ public final class MessageDao_Impl extends MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userID");
         final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
         final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
-        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showType");
-        final int _columnIndexOfUnReadCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
+        final int _columnIndexOfShowRed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRed");
         final int _columnIndexOfChatType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chatType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
         final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
@@ -998,8 +987,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.content = _stmt.getText(_columnIndexOfContent);
           }
           _item.time = _stmt.getLong(_columnIndexOfTime);
-          _item.unReadCount = (int) (_stmt.getLong(_columnIndexOfShowRed));
-          _item.showRed = (int) (_stmt.getLong(_columnIndexOfUnReadCount));
+          _item.showRed = (int) (_stmt.getLong(_columnIndexOfShowRed));
           if (_stmt.isNull(_columnIndexOfChatType)) {
             _item.chatType = null;
           } else {
@@ -1016,6 +1004,7 @@ public final class MessageDao_Impl extends MessageDao {
             _item.icon = _stmt.getText(_columnIndexOfIcon);
           }
           _item.relation = (int) (_stmt.getLong(_columnIndexOfRelation));
+          _item.unReadCount = unreadCountOf(_connection, _item);
           _result.add(_item);
         }
         return _result;
@@ -1023,6 +1012,26 @@ public final class MessageDao_Impl extends MessageDao {
         _stmt.close();
       }
     });
+  }
+
+  /**
+   * tb_message holds no unread count: a conversation's count is the unreadCount of its tb_user
+   * row, or for a group (chatType '2') the unReadCount of its tb_group row, and 0 without a row.
+   */
+  private static int unreadCountOf(final SQLiteConnection _connection, final QueryMessage item) {
+    final String _sql = "2".equals(item.chatType) ? "SELECT unReadCount FROM tb_group WHERE id=?"
+        : "SELECT unreadCount FROM tb_user WHERE userID=?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      if (item.userId == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindText(1, item.userId);
+      }
+      return _stmt.step() ? (int) (_stmt.getLong(0)) : 0;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @NonNull

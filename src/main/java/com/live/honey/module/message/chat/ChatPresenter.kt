@@ -263,6 +263,8 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             return
         }
         (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
+            // A new conversation had no stored partner when the chat opened; the reply stored one.
+            if (remoteUser == null) remoteUser = TableUtil.getUserDao().findUser(remoteId)
             val bean = ChatBean.convert(data, remoteUser) ?: return@launch
             withContext(Dispatchers.Main) {
                 getMvpView()?.addMessage(bean)

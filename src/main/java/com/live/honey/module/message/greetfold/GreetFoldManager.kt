@@ -85,7 +85,8 @@ object GreetFoldManager {
      */
     fun refreshUnreadCount() {
         MoliveThreadUtils.execute(ThreadType.Normal) {
-            val count = TableUtil.getUnreadUserCount()
+            // The people with unread greetings among the rows GreetFoldActivity lists.
+            val count = TableUtil.getMessageDao().run { getPendingMessages(0, getSentCount()).count { it.unReadCount > 0 } }
             MainThreadExecutor.post {
                 unreadPeopleCount = count
                 if (count > 0) allRead = false
