@@ -1,14 +1,7 @@
 package com.elmelin.hiui.filter
 
-import android.os.Build
-
 fun String?.collapseWhitespace(): String? {
-    // On API 33 and above the string is returned as is, without trimming.
-    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        this?.trim()?.replace("\\s".toRegex(), " ");
-    } else {
-        this
-    }
+    return this?.trim()?.replace("\\s".toRegex(), " ");
 }
 
 fun String?.stripHtmlTags(): String? {

@@ -3,12 +3,15 @@ package com.live.honey.module.bindaccount;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.live.honey.account.SimpleUser;
-import com.live.honey.bean.User;
+import com.live.honey.R;
 import com.live.honey.module.phone.PhoneVerifyCodeActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -62,11 +65,29 @@ public class BindAccountJobTest {
     public void phoneStatusActionBindsAPhoneFirstAndShowsTheBoundPhoneAfter() throws Exception {
         MockApi.login("1001", 2);
         GotoHelper.openGoto(host(), go("gotoBindPhoneStatus", "{\"src\":\"wallet\"}"));
-        assertEquals(2, MockApi.awaitStarted(PhoneVerifyCodeActivity.class).getIntExtra("type", -1));
+        Intent bind = MockApi.awaitStarted(PhoneVerifyCodeActivity.class);
+        assertEquals(2, bind.getIntExtra("type", -1));
 
-        User user = SimpleUser.getUser();
-        user.phone = "+10000000000";
-        SimpleUser.saveUser(user);
+        // The user has no password yet: after the bind the password page comes, then the status page.
+        api.answer("/api/user/phone/phoneCountrySelectList",
+                "{\"selected\":{\"countryCode\":\"IN\",\"phonePrefix\":\"91\"},\"lists\":[]}");
+        api.answer("/api/user/phone/bindPhone", "{\"phone\":\"9876543210\",\"phonePrefix\":\"91\"}");
+        api.answer("/api/user/bind/setLoginPassword", "{\"password\":\"abc123\"}");
+        PhoneVerifyCodeActivity page = Robolectric.buildActivity(PhoneVerifyCodeActivity.class, bind).setup().get();
+        TextView prefix = page.findViewById(R.id.phone_prefix_view);
+        MockApi.waitUntil(() -> prefix.getText().toString().contains("91"), "the country prefix");
+        ((EditText) page.findViewById(R.id.phone_number_view)).setText("9876543210");
+        ((EditText) page.findViewById(R.id.verify_code_tv)).setText("1234");
+        page.findViewById(R.id.continue_btn).performClick();
+        Activity password = Robolectric.buildActivity(AccountPasswordSettingActivity.class,
+                MockApi.awaitStarted(AccountPasswordSettingActivity.class)).setup().get();
+        ((EditText) password.findViewById(R.id.password_edit_tv)).setText("abc123");
+        ((EditText) password.findViewById(R.id.confirm_password_edit_tv)).setText("abc123");
+        password.findViewById(R.id.continue_btn).performClick();
+        TextView bound = Robolectric.buildActivity(AccountBindStatusActivity.class,
+                MockApi.awaitStarted(AccountBindStatusActivity.class)).setup().get().findViewById(R.id.bind_status_title_tv);
+        assertTrue(bound.getText().toString(), bound.getText().toString().contains("+91 9876543210"));
+
         GotoHelper.openGoto(host(), go("gotoBindPhoneStatus", "{\"src\":\"wallet\"}"));
         Intent status = MockApi.awaitStarted(AccountBindStatusActivity.class);
         assertEquals(6, status.getIntExtra("type", -1));

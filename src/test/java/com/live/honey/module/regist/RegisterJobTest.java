@@ -1,10 +1,15 @@
 package com.live.honey.module.regist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.lanritia.eventext.NotifyDispatcher;
+import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.testsupport.MockApi;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 8: registration after a first login (initialize 0). The form's answers, as NewRegisterFragment
@@ -56,5 +62,22 @@ public class RegisterJobTest {
         api.await("/api/album/save");
         MockApi.awaitStarted(MainActivity.class);
         assertEquals(2, SimpleUser.getUser().initialize);
+    }
+
+    @Test
+    public void nicknameOfSpacesIsRefused() {
+        ActivityController<NewRegisterActivity> page = Robolectric.buildActivity(NewRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewRegisterActivity.class)).setup();
+        try {
+            View save = page.get().findViewById(R.id.register_save_tv);
+            EditText name = page.get().findViewById(R.id.register_name_edit_view);
+            page.get().findViewById(R.id.register_gender_female_view).performClick();
+            name.setText("Ann");
+            assertTrue("Save is on for a name and a gender", save.isEnabled());
+            name.setText("   ");
+            assertFalse("Save stays off for a name of spaces", save.isEnabled());
+        } finally {
+            page.pause().stop().destroy(); // its registration for the form event ends with it
+        }
     }
 }

@@ -133,6 +133,7 @@ class MomentCreateActivity :
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
       updateLimitText(s?.length ?: 0)
+      setPublishEnabled(hasContentOrMedia())
     }
 
     override fun afterTextChanged(s: Editable?) = Unit

@@ -1,5 +1,6 @@
 package com.live.honey.module.me.ui
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -159,9 +160,14 @@ abstract class PersonalBaseInfoFragment : KtxLazyFragment<FragmentMeBinding>(Fra
         initCovers()
         initAppBar()
         initPages()
-        initTabs()
         setupHeaderView()
         initListeners()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The toolbar is made in super.onViewCreated, so its actions are added after it.
+        initTabs()
     }
 
     private fun initCovers() {

@@ -52,12 +52,12 @@ class PhoneBindFragment : PhoneBaseGetVerifyCodeFragment() {
         // results are ignored.
         viewModel.bindPhone.observe(viewLifecycleOwner, Observer {
             if (it != null){
-                // Without a password, the local phone is not updated here and no event or report
-                // is sent. Instead the user is routed to password setting. Either way the activity
-                // closes.
+                // The local phone is updated either way. Without a password, no event or report
+                // is sent here; instead the user is routed to password setting. Either way the
+                // activity closes.
+                SimpleUser.setPhone(it.phone, it.phonePrefix, it.phoneCountryIcon)
                 if (SimpleUser.hasPassword()){
                     Toaster.show(UIUtil.getString(R.string.text_phone_bind_success_toast))
-                    SimpleUser.setPhone(it.phone, it.phonePrefix, it.phoneCountryIcon)
                     NotifyDispatcher.dispatchEvent(AccountBindStatus(6, 2))
                     ProfileReport.send("state_phone_link")
                     DeviceAccountManager.refreshQuickAccountBindInfo()

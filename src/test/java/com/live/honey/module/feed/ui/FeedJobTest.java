@@ -87,8 +87,10 @@ public class FeedJobTest {
 
         api.answer("/api/moment/add", "{\"momentId\":\"m2\"}");
         MomentCreateActivity editor = Robolectric.buildActivity(MomentCreateActivity.class, intent).setup().get();
+        View post = editor.findViewById(R.id.toolbar_end_action_view).findViewById(R.id.action_bg_view);
         ((TextView) editor.findViewById(R.id.contentEditText)).setText("first post");
-        editor.findViewById(R.id.toolbar_end_action_view).findViewById(R.id.action_bg_view).performClick();
+        assertTrue("Post is on once there is text", post.isEnabled());
+        post.performClick();
         assertEquals("first post", MockApi.form(api.await("/api/moment/add")).get("content"));
         MockApi.waitUntil(editor::isFinishing, "the editor to close");
         assertTrue(ShadowToast.showedToast("Posted"));

@@ -3,6 +3,7 @@ package com.live.honey.module.me.ui;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 36 (my profile), 37 (edit profile) and 38 (another user's profile): a profile goto for the
@@ -88,16 +92,50 @@ public class ProfileJobTest {
         View button = page.findViewById(R.id.btn_message);
         MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()) && button.isShown()
                 && button.getWidth() > 0 && button.getHeight() > 0, "the message button on their page");
-        // A finger down and up at the button's centre, sent through the window as a real tap is.
+        tap(page, button);
+        Intent chat = MockApi.awaitStarted(ChatActivity.class);
+        assertEquals("2002", ((ChatParams) chat.getSerializableExtra("KEY_CHAT_PARAMS")).user.uid);
+    }
+
+    /** A finger down and up at the view's centre, sent through the window as a real tap is. */
+    private static void tap(android.app.Activity page, View view) {
         int[] at = new int[2];
-        button.getLocationOnScreen(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent chat = MockApi.awaitStarted(ChatActivity.class);
-        assertEquals("2002", ((ChatParams) chat.getSerializableExtra("KEY_CHAT_PARAMS")).user.uid);
+    }
+
+    @Test
+    public void moreActionOnAnotherUsersPageBlocksThem() throws Exception {
+        GotoHelper.openGoto(host(), go("gotoProfile", "{\"uid\":\"2002\",\"src\":\"chat\"}"));
+        Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
+        api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"}}");
+        api.answer("/api/relation/block", "{\"relationship\":0}");
+        OtherPersonalActivity page = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get();
+        View more = page.getWindow().getDecorView().findViewWithTag("profile_more");
+        assertNotNull("the more action on their page", more);
+        MockApi.waitUntil(() -> more.isShown() && more.getWidth() > 0, "the more action laid out");
+        tap(page, more);
+
+        String blockText = app.getString(R.string.text_black_list);
+        View[] block = new View[1];
+        MockApi.waitUntil(() -> {
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView list = sheet == null ? null : sheet.findViewById(R.id.recyclerView);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView item = list.getChildAt(i).findViewById(R.id.tv_list_item);
+                if (blockText.contentEquals(item.getText())) block[0] = list.getChildAt(i);
+            }
+            return block[0] != null;
+        }, "the block item in the sheet");
+        block[0].performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        assertEquals("2002", MockApi.form(api.await("/api/relation/block")).get("remoteId"));
+        MockApi.waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.tips_msg_block_succeed)), "the blocked toast");
     }
 
     @Test
