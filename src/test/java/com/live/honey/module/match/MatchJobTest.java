@@ -69,11 +69,14 @@ public class MatchJobTest {
             return shown != null && shown.isShown() && shown.getText().toString().contains("Faye");
         }, "Faye's card");
 
-        // A finger down and up on the like button, which swipes the card to the right.
+        // A finger down and up on the like button, which swipes the card to the right; its touch
+        // handler checks the finger's screen position against the button's.
         View like = cards.findViewById(R.id.match_like_iv);
+        int[] at = new int[2];
+        like.getLocationOnScreen(at);
         long t = SystemClock.uptimeMillis();
-        like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
         Map<String, String> form = MockApi.form(api.await("/api/match/userLike"));
         assertEquals("2006", form.get("remoteId"));
         assertEquals("1", form.get("type"));
