@@ -69,6 +69,12 @@ public final class MockApi extends Dispatcher implements Interceptor {
             java.lang.reflect.Field pending = com.live.honey.module.login.LoginActivity.class.getDeclaredField("loginInProgress");
             pending.setAccessible(true);
             ((java.util.concurrent.atomic.AtomicBoolean) pending.get(null)).set(false);
+            // Nor a chat token request in flight: one that an earlier test left unanswered when
+            // Robolectric emptied the main looper would keep the chat client from asking again.
+            Object im = com.live.honey.account.sdk.SDKManager.instance.getImSdk();
+            java.lang.reflect.Field refreshing = im.getClass().getDeclaredField("tokenRefreshing");
+            refreshing.setAccessible(true);
+            ((java.util.concurrent.atomic.AtomicBoolean) refreshing.get(im)).set(false);
             // EventBus outlives a test here, but Robolectric empties the main looper between tests:
             // a main-thread delivery the last test left queued would keep EventBus's main-thread
             // poster waiting for good, so it starts idle and empty, as in a new process.

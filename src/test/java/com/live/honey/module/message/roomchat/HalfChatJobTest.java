@@ -16,6 +16,8 @@ import com.live.honey.module.message.chat.ChatFragment;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.StarImServer;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 25: the half-screen chat a room opens: its conversation rows with their unread counts;
@@ -79,14 +82,16 @@ public class HalfChatJobTest {
         MockApi.login("1401", 2);
         SDKManager.instance.getDataBaseSdk().onLogin();
         try (StarImServer im = StarImServer.signIn(api)) {
+            // The list is open first: its first load after install clears the chat store once.
+            View root = Robolectric.buildActivity(LiveHalfChatActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LiveHalfChatActivity.class)).setup().get()
+                    .getWindow().getDecorView();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             String text = TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("hi").build());
             for (int i = 1; i <= 3; i++) {
                 im.deliver(StarImServer.message("b" + i, 1, "2002", "Bob", "1401", i * 1_000L, text));
             }
             im.deliver(StarImServer.message("c1", 1, "2003", "Carol", "1401", 4_000L, text));
-            View root = Robolectric.buildActivity(LiveHalfChatActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), LiveHalfChatActivity.class)).setup().get()
-                    .getWindow().getDecorView();
             MockApi.waitUntil(() -> "3".equals(badge(root, "Bob")) && "1".equals(badge(root, "Carol")),
                     "3 unread on Bob's row and 1 on Carol's");
         }
