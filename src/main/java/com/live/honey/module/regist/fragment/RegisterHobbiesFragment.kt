@@ -78,11 +78,11 @@ class RegisterHobbiesFragment :
             return
         }
         when (v.id) {
-            R.id.hobbiesSkipBtn -> {
+            R.id.hobbies_skip_button -> {
                 callBack?.onSucceed(arrayListOf())
             }
 
-            R.id.hobbiesNextBtn -> {
+            R.id.hobbies_next_button -> {
                 // Hands over the same list instance, so later taps still change what the receiver
                 // holds.
                 callBack?.onSucceed(selectedTags)
