@@ -124,7 +124,7 @@ object RoomGameAnnounceRepository {
                     request?.onSuccess(it.data.first, it.data.third)
                     it.data.third?.run {
                         if (isAll == 0) {
-                            val temp = announceList?.take(3)?.toList()
+                            val temp = announceList?.take(3)?.toMutableList()
                             notifyAnnounceListListeners(temp)
                             // When isAll is 0, the first three items go to the list listeners, and
                             // the rest with those three appended become the rotation cache. For
