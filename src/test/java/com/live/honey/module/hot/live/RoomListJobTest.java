@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.honey.R;
+import com.live.honey.module.config.IndexUtil;
+import com.live.honey.module.main.MainActivity;
+import com.live.honey.module.party.PartyFragment;
 import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
 import com.live.honey.module.hot.live.hot.CountryRoomActivity;
 import com.live.honey.module.hot.live.hot.RoomSearchActivity;
@@ -24,6 +27,7 @@ import com.welvavik.core.innergoto.GotoHelper;
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 11 (search rooms) and 12 (favourite and recent rooms) from the Party tab's icons, and the
@@ -118,5 +123,36 @@ public class RoomListJobTest {
         MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/voice/relation/statusList"
                 .equals(r.getRequestUrl().encodedPath()) && "favourite".equals(MockApi.form(r).get("src"))
                 && "0".equals(MockApi.form(r).get("offset"))), "the favourite list's first page");
+    }
+
+    @Test
+    public void aSingleGameAnnouncementRotatesIntoThePartyListsNewsHeader() {
+        api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":4,\"title\":\"Hot\"}]}");
+        api.answer("/api/voice/room/list", "{\"hasNext\":false,\"gameConfig\":{\"showGameAnnounce\":true},"
+                + "\"lists\":[{\"roomId\":\"r1\",\"title\":\"Room one\"}]}");
+        api.answer("/api/game/live/getGameAnnounce", "{\"totalPlayUserCnt\":1,\"announceList\":[{\"text\":[{\"text\":\"Ann won 50 coins\"}]}]}");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
+        View root = MockApi.showTab(PartyFragment.class).getWindow().getDecorView();
+        MockApi.waitUntil(() -> countShown(root, "Ann won 50 coins") == 1, "the announcement in the header");
+        // The rotation starts after 2 s and puts the head of its cache on top every 2 s.
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        assertEquals(2, countShown(root, "Ann won 50 coins"));
+    }
+
+    private static int countShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return 1;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countShown(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return count;
     }
 }
