@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.elmelin.hiui.tablayout.SmartTabLayout;
 import com.google.gson.Gson;
 import com.live.honey.R;
 import com.live.honey.account.sdk.SDKManager;
@@ -31,6 +33,7 @@ import com.live.honey.module.message.focus.ui.FocusListActivity;
 import com.live.honey.module.message.greetfold.GreetFoldActivity;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.StarImServer;
+import com.live.honey.util.SPKeyConstants;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -234,6 +237,24 @@ public class MessageJobTest {
         java.util.Map<String, String> form = MockApi.form(api.await("/api/relation/friendList"));
         assertEquals("0", form.get("offset"));
         assertEquals("15", form.get("size"));
+    }
+
+    @Test
+    public void aNewFollowersDotShowsOnTheFansTabUntilItIsOpened() {
+        login("1103");
+        SPUtils.getInstance().put(SPKeyConstants.FOLLOWER_RED_DOT_KEY, true);
+        FocusListActivity activity = Robolectric.buildActivity(FocusListActivity.class,
+                new Intent(app, FocusListActivity.class)).setup().get();
+        SmartTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        // The fans tab comes just before the groups tab, which is last.
+        View fansTab = tabs.getTabView(tabs.getTabCount() - 2);
+        View dot = fansTab.findViewById(R.id.red_view);
+        assertTrue(dot.isShown());
+
+        fansTab.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dot.isShown());
+        assertFalse(SPUtils.getInstance().contains(SPKeyConstants.FOLLOWER_RED_DOT_KEY));
     }
 
     @Test
