@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.live.honey.R;
+import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
 import com.live.honey.testsupport.MockApi;
 
 import java.time.Duration;
@@ -26,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 13 (create my room) and 14 (enter a room): LiveActivity opened with the extras
- * LiveActivity.startForCreate/startForLive write.
+ * LiveActivity.startForCreate/startForLive write; and job 23, the header's share icon in an entered room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobTest {
@@ -76,5 +80,37 @@ public class RoomJobTest {
         MockApi.waitUntil(controller.get()::isFinishing, "the room to close");
         // a finished screen is destroyed, which drops the room's cached views
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHeaderShareIconShowsTheFansToShareTheRoomWith() {
+        api.answer("/api/voice/room/full", "{\"roomId\":\"r7\",\"master\":{\"uid\":\"m1\",\"nickname\":\"Host\"},"
+                + "\"roomInfo\":{\"title\":\"Chill\"},\"roomShowMode\":{\"mode\":1,\"type\":0,\"roomModeSrc\":\"1\"}}");
+        api.answer("/api/user/relation/fans", "{\"lists\":[{\"uid\":\"u5\",\"sign\":\"Ann\"}],\"hasNext\":false}");
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
+                .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")).setup();
+        api.await("/api/voice/room/ext");
+
+        controller.get().findViewById(R.id.share_view).performClick();
+        assertEquals("0", MockApi.form(api.await("/api/user/relation/fans")).get("offset"));
+        MockApi.waitUntil(() -> {
+            RoomShareFollowersDialog panel = (RoomShareFollowersDialog) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(RoomShareFollowersDialog.class.getName());
+            return panel != null && panel.getView() != null && shows(panel.getView(), "Ann");
+        }, "the fans panel to list Ann");
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

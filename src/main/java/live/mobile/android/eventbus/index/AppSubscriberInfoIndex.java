@@ -130,6 +130,7 @@ import com.live.honey.live.event.ShowEmojiListEvent;
 import com.live.honey.live.event.ShowGameCenterEvent;
 import com.live.honey.live.event.ShowGiftPanelEvent;
 import com.live.honey.live.event.ShowMicEmoticonEvent;
+import com.live.honey.live.event.ShowRoomFansEvent;
 import com.live.honey.live.event.ShowUserCardEvent;
 import com.live.honey.live.event.ShowWheelEvent;
 import com.live.honey.live.event.SpeakEvent;
@@ -1062,6 +1063,7 @@ public class AppSubscriberInfoIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("pkStatusEvent", PKStateEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("hostOnlineEvent", HostOnlineEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("stopMusic", StopMusicEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("showRoomFans", ShowRoomFansEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("updateProfile", OnRoomProfileInitEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("initRoomExt", OnRoomExtEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onReset", OnRoomResetEvent.class, ThreadMode.MAIN),

@@ -3,6 +3,8 @@ package com.live.honey.live.component.headerbar;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.live.honey.R;
 import com.live.honey.live.base.component.OrderIComponent;
 import com.live.honey.live.base.event.OnRoomExtEvent;
@@ -12,12 +14,14 @@ import com.live.honey.live.bean.RoomInfoBean;
 import com.live.honey.live.bean.RoomSettingData;
 import com.live.honey.live.bean.RoomSettingDataKt;
 import com.live.honey.live.bean.RoomTaskBean;
+import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
 import com.live.honey.live.event.CollectEvent;
 import com.live.honey.live.event.HostOnlineEvent;
 import com.live.honey.live.event.InviteFansStatusEvent;
 import com.live.honey.live.event.PKStateEvent;
 import com.live.honey.live.event.RoomCoverFrameChangeEvent;
 import com.live.honey.live.event.RoomModeChangeEvent;
+import com.live.honey.live.event.ShowRoomFansEvent;
 import com.live.honey.live.proto.Live;
 import com.live.honey.live.proto.PbCoverBorderMessage;
 import com.live.honey.live.proto.PbCoverMessage;
@@ -256,6 +260,16 @@ public class HeaderBarComponent extends OrderIComponent<IHeaderBarView> {
     public void pkStatusEvent(PKStateEvent pkStateEvent) {
         if (pkStateEvent != null && getView() != null) {
             getView().setPKState(pkStateEvent.isStart());
+        }
+    }
+
+    /**
+     * The header's share icon asks for the room's share-to-fans panel; src tells which button asked.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showRoomFans(ShowRoomFansEvent event) {
+        if (event != null && getActivity() instanceof FragmentActivity) {
+            RoomShareFollowersDialog.Companion.getInstance(event.getSrc()).show((FragmentActivity) getActivity());
         }
     }
 
