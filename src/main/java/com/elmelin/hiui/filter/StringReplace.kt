@@ -1,7 +1,7 @@
 package com.elmelin.hiui.filter
 
 fun String?.collapseWhitespace(): String? {
-    return this?.trim()?.replace("\\s".toRegex(), " ");
+    return this?.trim()?.replace("\\s+".toRegex(), " ");
 }
 
 fun String?.stripHtmlTags(): String? {

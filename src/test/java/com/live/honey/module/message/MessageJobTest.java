@@ -30,6 +30,7 @@ import com.live.honey.module.config.IndexUtil;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.module.message.focus.ui.FocusListActivity;
+import com.live.honey.module.message.focus.ui.FollowListFragment;
 import com.live.honey.module.message.greetfold.GreetFoldActivity;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.StarImServer;
@@ -255,6 +256,47 @@ public class MessageJobTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dot.isShown());
         assertFalse(SPUtils.getInstance().contains(SPKeyConstants.FOLLOWER_RED_DOT_KEY));
+    }
+
+    @Test
+    public void followingTabListsSpecialFollowsThenTheFollowingHeaderThenTheRest() {
+        login("1107");
+        api.answer("/api/relation/specialFollowList",
+                "{\"hasNext\":false,\"lists\":[{\"user\":{\"uid\":\"3101\",\"nickname\":\"Yara Haddad\"},\"type\":1}]}");
+        api.answer("/api/relation/followList", "{\"hasNext\":false,\"lists\":["
+                + "{\"user\":{\"uid\":\"3101\",\"nickname\":\"Yara Haddad\"},\"type\":1},"
+                + "{\"user\":{\"uid\":\"3102\",\"nickname\":\"Omar Nasser\"}}]}");
+        assertEquals(List.of(app.getString(R.string.text_special_follow), "Yara Haddad",
+                app.getString(R.string.text_follow), "Yara Haddad", "Omar Nasser"), followingRows());
+
+        api.answer("/api/relation/specialFollowList", "{\"hasNext\":false,\"lists\":[]}");
+        assertEquals(List.of("Yara Haddad", "Omar Nasser"), followingRows());
+    }
+
+    /** The rows a newly opened Following tab shows (headers and names), once its regular page is in. */
+    private List<String> followingRows() {
+        FocusListActivity activity = Robolectric.buildActivity(FocusListActivity.class,
+                new Intent(app, FocusListActivity.class).putExtra("index_type", 1)).setup().get();
+        List<String> rows = new java.util.ArrayList<>();
+        MockApi.waitUntil(() -> {
+            rows.clear();
+            for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FollowListFragment && page.getView() != null) {
+                    ViewGroup list = page.getView().findViewById(R.id.sc_recycler_view);
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView text = list.getChildAt(i).findViewById(R.id.focus_list_title_tv);
+                        if (text == null) {
+                            text = list.getChildAt(i).findViewById(R.id.tv_user_name);
+                        }
+                        if (text != null) { // not the load-more footer
+                            rows.add(text.getText().toString().replaceAll("\\p{Cf}", ""));
+                        }
+                    }
+                }
+            }
+            return rows.contains("Omar Nasser");
+        }, "the Following tab's regular rows");
+        return rows;
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8: registration after a first login (initialize 0). The form's answers, as NewRegisterFragment
@@ -65,7 +69,7 @@ public class RegisterJobTest {
     }
 
     @Test
-    public void nicknameOfSpacesIsRefused() {
+    public void nicknameOfSpacesIsRefusedAndARunOfSpacesIsSavedAsOne() {
         ActivityController<NewRegisterActivity> page = Robolectric.buildActivity(NewRegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewRegisterActivity.class)).setup();
         try {
@@ -76,6 +80,11 @@ public class RegisterJobTest {
             assertTrue("Save is on for a name and a gender", save.isEnabled());
             name.setText("   ");
             assertFalse("Save stays off for a name of spaces", save.isEnabled());
+            api.answer("/api/app/checkSensitive", "{}");
+            name.setText(" Ana  Luz   Prado ");
+            save.performClick();
+            DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+            assertEquals("Ana Luz Prado", MockApi.form(api.await("/api/profile/save")).get("nickname"));
         } finally {
             page.pause().stop().destroy(); // its registration for the form event ends with it
         }

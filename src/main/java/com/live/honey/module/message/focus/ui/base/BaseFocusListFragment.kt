@@ -120,8 +120,9 @@ abstract class BaseFocusListFragment :
                         hideEmptyView()
                         val list: MutableList<FriendBean> = paging?.lists ?: ArrayList()
                         total = paging?.total ?: 0
-                        //如果第一次查关注页面，并且前面还没有添加过特别关注，手动加入特别关注的节点
-                        if (isFollowed && listAdapter.isSpecialFollowListEmpty()) {
+                        // On the following tab, special follows already listed stay on top, and
+                        // the 'Following' header goes between them and this page.
+                        if (isFollowed && !listAdapter.isSpecialFollowListEmpty()) {
                             val bean = FriendBean()
                             bean.listShowType = 1
                             bean.listTitle = UIUtil.getString2(R.string.text_follow)
