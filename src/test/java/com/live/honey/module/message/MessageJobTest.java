@@ -23,6 +23,7 @@ import com.live.honey.bean.im.StarImUser;
 import com.live.honey.bean.im.star.StarIMBaseBody;
 import com.live.honey.bean.im.star.StarIMMessage;
 import com.live.honey.bean.im.star.StarPb;
+import com.live.honey.live.LiveActivity;
 import com.live.honey.module.cloudim.MessageRepository;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -226,6 +228,39 @@ public class MessageJobTest {
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "hi, who are you?"), "the reply in the open chat");
         assertTrue(avatarLoad(root, "hi, who are you?", R.id.iv_avatar_her).contains("[model=" + avatar + ","));
+    }
+
+    @Test
+    public void friendsFromOpenedChatsShowInTheRoomsShareToFriendsList() throws Exception {
+        login("1107");
+        im = StarImServer.signIn(api);
+        api.answer("/api/voice/room/full", "{\"roomId\":\"r7\",\"master\":{\"uid\":\"m1\",\"nickname\":\"Host\"},"
+                + "\"roomInfo\":{\"title\":\"Chill\"},\"roomShowMode\":{\"mode\":1,\"type\":0,\"roomModeSrc\":\"1\"}}");
+        String[][] partners = {{"2007", "Fay"}, {"2008", "Gus"}};
+        for (String[] partner : partners) {
+            im.deliver(StarImServer.message("s" + partner[0], 1, partner[0], partner[1], "1107", System.currentTimeMillis(),
+                    TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("hi from " + partner[1]).build())));
+            MockApi.waitUntil(() -> !TableUtil.getImDao().getPage(partner[0], 1, Long.MAX_VALUE).isEmpty(), partner[1] + "'s message");
+        }
+        for (String[] partner : partners) {
+            api.answer("/api/chat/imInitInfo", "{\"relation\":{\"relationShip\":3},"
+                    + "\"remoteProfile\":{\"uid\":\"" + partner[0] + "\",\"nickname\":\"" + partner[1] + "\"}}");
+            GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"" + partner[0] + "\"}"));
+            ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                    MockApi.awaitStarted(ChatActivity.class)).setup();
+            MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(partner[0]).level == 3, partner[1] + "'s chat synced");
+            chat.pause().stop().destroy();
+        }
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3).putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")).setup();
+        MockApi.waitUntil(() -> room.get().findViewById(R.id.header_close) != null, "the room's header");
+        room.get().findViewById(R.id.header_close).performClick();
+        ShadowLooper.idleMainLooper();
+        room.get().getSupportFragmentManager().findFragmentByTag("TopMoreDialog").requireView().findViewById(R.id.chatTv).performClick();
+        ShadowLooper.idleMainLooper();
+        View friends = room.get().getSupportFragmentManager().findFragmentByTag("RoomShareUserListDialogFragment").requireView();
+        MockApi.waitUntil(() -> shows(friends, "Fay") && shows(friends, "Gus"), "Fay and Gus in the share-to-friends list");
+        room.pause().stop().destroy();
     }
 
     @Test

@@ -248,6 +248,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
                     handleUnReadMessage()
                     dispatchChatLock(result.chatLock)
                     (context as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
+                        RemoteProfileSync(this@ChatPresenter, result).run()
                     }
                 }
             })
