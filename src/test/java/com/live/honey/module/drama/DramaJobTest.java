@@ -111,8 +111,12 @@ public class DramaJobTest {
         Map<String, String> form = MockApi.form(api.await("/api/drama/playEpisode"));
         assertEquals("d1", form.get("dramaId"));
         assertEquals("2", form.get("episode"));
-        // The episode's source reads its playlist, then plays its segments in order.
-        api.await("/media/seg/b.wav");
+        // The episode's source reads its playlist, then plays its segments in order; the player's
+        // thread schedules its work on the clock, so the clock moves on while it waits.
+        MockApi.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return api.find("/media/seg/b.wav") != null;
+        }, "the second segment");
         assertTrue(api.paths().indexOf("/media/e2.m3u8") < api.paths().indexOf("/media/seg/a.wav"));
         assertTrue(api.paths().indexOf("/media/seg/a.wav") < api.paths().indexOf("/media/seg/b.wav"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
