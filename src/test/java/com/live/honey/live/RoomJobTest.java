@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
@@ -97,20 +94,8 @@ public class RoomJobTest {
         MockApi.waitUntil(() -> {
             RoomShareFollowersDialog panel = (RoomShareFollowersDialog) controller.get().getSupportFragmentManager()
                     .findFragmentByTag(RoomShareFollowersDialog.class.getName());
-            return panel != null && panel.getView() != null && shows(panel.getView(), "Ann");
+            return panel != null && panel.getView() != null && MockApi.shows(panel.getView(), "Ann");
         }, "the fans panel to list Ann");
         controller.pause().stop().destroy();
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

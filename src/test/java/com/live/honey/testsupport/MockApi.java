@@ -262,6 +262,19 @@ public final class MockApi extends Dispatcher implements Interceptor {
         return activity;
     }
 
+    /** Whether a text under root that is shown on screen reads exactly text. */
+    public static boolean shows(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper until the condition holds, at most 10 s. */
     public static void waitUntil(BooleanSupplier condition, String what) {
         long end = System.currentTimeMillis() + 10_000;

@@ -155,25 +155,6 @@ public class VoiceCallJobTest {
         MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
     }
 
-    /** Whether a shown text view under view reads text. */
-    private static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void voiceCallListActionOpensTheListWhichShowsTheServersCards() throws Exception {
         api.answer("/api/app/callPageIndex", "{}");
@@ -182,7 +163,7 @@ public class VoiceCallJobTest {
         Intent intent = MockApi.awaitStarted(VoiceCallListActivity.class);
         View root = Robolectric.buildActivity(VoiceCallListActivity.class, intent).setup().get().getWindow().getDecorView();
         assertEquals("0", MockApi.form(api.await("/api/call/cardList")).get("offset"));
-        MockApi.waitUntil(() -> shows(root, "Eve"), "Eve's card in the list");
+        MockApi.waitUntil(() -> MockApi.shows(root, "Eve"), "Eve's card in the list");
     }
 
     @Test
@@ -219,9 +200,9 @@ public class VoiceCallJobTest {
             IZegoEventHandler events = ReflectionHelpers.getField(engine, "eventHandler");
             events.onRoomUserUpdate("cc13", ZegoUpdateType.ADD, new ArrayList<>(List.of(new ZegoUser("2003"))));
             View root = call.get().getWindow().getDecorView();
-            MockApi.waitUntil(() -> shows(root, "Ann") && shows(root, "00:00"), "Ann connected, the timer at 00:00");
+            MockApi.waitUntil(() -> MockApi.shows(root, "Ann") && MockApi.shows(root, "00:00"), "Ann connected, the timer at 00:00");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(true, shows(root, "00:01"));
+            assertEquals(true, MockApi.shows(root, "00:01"));
             call.pause().stop().destroy();
         }
     }

@@ -94,25 +94,7 @@ public class RoomListJobTest {
         assertEquals("3", form.get("cateId"));
         assertEquals("Philippines", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         View root = activity.getWindow().getDecorView();
-        MockApi.waitUntil(() -> shows(root, "Manila nights"), "the country's room");
-    }
-
-    /** Whether a shown text view under view reads text. */
-    private static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        MockApi.waitUntil(() -> MockApi.shows(root, "Manila nights"), "the country's room");
     }
 
     @Test
