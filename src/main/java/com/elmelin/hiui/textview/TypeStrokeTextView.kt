@@ -180,7 +180,7 @@ class TypeStrokeTextView @JvmOverloads constructor(
             }
             paint.shader = gradient
         } else {
-            paint.color = originalColor
+            paint.color = currentTextColor
             paint.shader = null
         }
 
