@@ -239,7 +239,7 @@ class AnimatedNumberTextView @JvmOverloads constructor(
         if (isGradient) {
             paint.shader = gradient
         } else {
-            paint.color = originalColor
+            paint.color = currentTextColor
             paint.shader = null
         }
         if (originalShadowRadius > 0f) {
