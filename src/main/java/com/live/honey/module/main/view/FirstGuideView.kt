@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.elmelin.hiui.listener.OnTwoTouchListener
+import com.live.honey.R
 import com.live.honey.databinding.LayoutFirstEnterAppGuideBinding
 import com.live.honey.util.UIUtil
 import com.blankj.utilcode.util.SPUtils
@@ -51,7 +52,9 @@ class FirstGuideView @JvmOverloads constructor(
         adjustHeight()
         binding.oneGuide.tipView.setOnClickListener(::onStepOneClick)
         binding.twoGuide.tipView.setOnClickListener(::onStepTwoClick)
-        binding.threeGuide.tipView.setOnClickListener(::onStepThreeClick)
+        // Step three's tipView also holds its lines and arrows over the whole card, so the tap goes
+        // to its text: as in steps one and two, only the tip continues and taps on the card pass.
+        binding.threeGuide.tipView.findViewById<View>(R.id.tip_text).setOnClickListener(::onStepThreeClick)
         // Type 0 hides the close button, so confirming is the only way out of the guide.
         binding.superExposureGuide.setType(0)
         binding.superExposureGuide.listener = object : OnTwoTouchListener {
