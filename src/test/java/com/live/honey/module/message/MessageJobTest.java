@@ -183,13 +183,20 @@ public class MessageJobTest {
     public void chatActionOpensThePrivateChatAndATypedTextGoesOutThroughTheSocket() throws Exception {
         login("1102");
         im = StarImServer.signIn(api);
-        api.answer("/api/chat/imInitInfo", "{}");
+        api.answer("/api/chat/imInitInfo", "{\"chatLock\":{\"isShow\":true,\"title\":\"Send a rose to keep chatting\","
+                + "\"giftIcon\":\"\",\"giftId\":\"g-rose\"}}");
         GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2002\"}"));
         Intent intent = MockApi.awaitStarted(ChatActivity.class);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         assertEquals("2002", MockApi.form(api.await("/api/chat/imInitInfo")).get("remoteId"));
+        // The lock's notice shows above the input box, not over it.
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Send a rose to keep chatting"), "the chat lock notice");
+        View notice = (View) find(root, "Send a rose to keep chatting").getParent();
+        EditText editText = activity.findViewById(R.id.editText);
+        assertTrue(notice.getBottom() + " > " + editText.getTop(), notice.getBottom() <= editText.getTop());
 
-        ((EditText) activity.findViewById(R.id.editText)).setText("hi Bob");
+        editText.setText("hi Bob");
         activity.findViewById(R.id.iv_send).performClick();
         TableIMData[] stored = new TableIMData[1];
         MockApi.waitUntil(() -> {

@@ -397,9 +397,10 @@ class ChatFragment : KtxBaseFragment<FragmentChatBinding>(FragmentChatBinding::i
     }
 
     /**
-     * Puts view where the stub was, as ViewStub.inflate does, and returns it.
+     * Puts view where the stub was, under the stub's id, as ViewStub.inflate does, and returns it.
      */
     private fun <T : View> ViewStub.replaceWith(view: T): T {
+        view.id = id
         val parent = parent as ViewGroup
         val index = parent.indexOfChild(this)
         parent.removeViewInLayout(this)
