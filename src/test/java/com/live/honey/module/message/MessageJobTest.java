@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 26 (the Message tab's conversation list and its folded greetings), 27 (private chat) and
@@ -389,5 +390,48 @@ public class MessageJobTest {
                 .getHeaderView().findViewById(R.id.greet_fold_switch_entrance_unread_count_tv);
         MockApi.waitUntil(() -> "1".contentEquals(count.getText()), "the count of unread greeters");
         assertFalse(count.isShown());
+    }
+
+
+    @Test
+    public void openingAChatTipsANewerConversationWithAnUnreadMessageButNotAReadOne() throws Exception {
+        login("1108");
+        im = StarImServer.signIn(api);
+        // The scan for a tip runs while someone has relationship 1 (Rhea) and looks at friends' chats.
+        receive("r1", "8861", "Rhea", "hi from Rhea");
+        deliver(relationship("r2", "8861", 1));
+        receive("s1", "8862", "Soren", "hi from Soren");
+        receive("t1", "8863", "Tove", "hi from Tove");
+        openAndRead("8862", "Soren", 3).pause().stop().destroy();
+        openAndRead("8863", "Tove", 3).pause().stop().destroy();
+        deliver(relationship("s2", "8862", 3));
+        MockApi.waitUntil(() -> TableUtil.getUserDao().getUserStatus("8862") == 3, "Soren's relationship");
+        // Soren's and Tove's conversations are newer than Rhea's but read: opening Rhea's chat tips neither.
+        openAndRead("8861", "Rhea", 0).pause().stop().destroy();
+        receive("t2", "8863", "Tove", "are you free, Rhea?");
+        // Tove's is now the newest, with an unread message: opening Rhea's chat tips it.
+        ActivityController<ChatActivity> chat = openAndRead("8861", "Rhea", 0);
+        MockApi.waitUntil(() -> ShadowToast.showedToast("are you free, Rhea?"), "the tip of Tove's message");
+        assertFalse(ShadowToast.showedToast("hi from Soren"));
+        chat.pause().stop().destroy();
+    }
+
+    /** A text from the partner over the chat socket, stored as one unread message. */
+    private void receive(String id, String uid, String name, String text) throws Exception {
+        im.deliver(StarImServer.message(id, 1, uid, name, "1108", System.currentTimeMillis(),
+                TableIMData.toJson(new TableIMData.Builder().setType(1).setContent(text).build())));
+        MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(uid) != null
+                && TableUtil.getUserDao().findUser(uid).unreadCount == 1, name + "'s unread message");
+    }
+
+    /** Opens the partner's chat (the server telling the relationship) and waits until it is read. */
+    private ActivityController<ChatActivity> openAndRead(String uid, String name, int relationShip) throws Exception {
+        api.answer("/api/chat/imInitInfo", "{\"relation\":{\"relationShip\":" + relationShip + "},"
+                + "\"remoteProfile\":{\"uid\":\"" + uid + "\",\"nickname\":\"" + name + "\"}}");
+        GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"" + uid + "\"}"));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                MockApi.awaitStarted(ChatActivity.class)).setup();
+        MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(uid).unreadCount == 0, name + "'s chat read");
+        return chat;
     }
 }

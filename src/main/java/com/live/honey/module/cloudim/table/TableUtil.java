@@ -361,10 +361,11 @@ public class TableUtil {
     }
 
     public static int getUnreadCount(String fromId, String groupId) {
-        // "1" reads the user table and "2" reads the group table. Any other value returns 0. It
-        // runs on the calling thread.
+        // "1" reads the unread count of the user row (0 without a row) and "2" reads the group
+        // table. Any other value returns 0. It runs on the calling thread.
         if (TextUtils.equals(groupId, "1")) {
-            return getUserDao().getUserStatus(fromId);
+            TableUser user = getUserDao().findUser(fromId);
+            return user == null ? 0 : user.unreadCount;
         } else if (TextUtils.equals(groupId, "2")) {
             return TableGroupUtil.INSTANCE.getGroupDao().getUnreadCount(fromId);
         }
