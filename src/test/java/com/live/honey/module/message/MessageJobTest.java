@@ -392,7 +392,6 @@ public class MessageJobTest {
         assertFalse(count.isShown());
     }
 
-
     @Test
     public void openingAChatTipsANewerConversationWithAnUnreadMessageButNotAReadOne() throws Exception {
         login("1108");
