@@ -246,16 +246,10 @@ public class MessageJobTest {
                 + "\"roomInfo\":{\"title\":\"Chill\"},\"roomShowMode\":{\"mode\":1,\"type\":0,\"roomModeSrc\":\"1\"}}");
         String[][] partners = {{"2007", "Fay"}, {"2008", "Gus"}};
         for (String[] partner : partners) {
-            im.deliver(StarImServer.message("s" + partner[0], 1, partner[0], partner[1], "1107", System.currentTimeMillis(),
-                    TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("hi from " + partner[1]).build())));
-            MockApi.waitUntil(() -> !TableUtil.getImDao().getPage(partner[0], 1, Long.MAX_VALUE).isEmpty(), partner[1] + "'s message");
+            receive("s" + partner[0], partner[0], partner[1], "hi from " + partner[1]);
         }
         for (String[] partner : partners) {
-            api.answer("/api/chat/imInitInfo", "{\"relation\":{\"relationShip\":3},"
-                    + "\"remoteProfile\":{\"uid\":\"" + partner[0] + "\",\"nickname\":\"" + partner[1] + "\"}}");
-            GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"" + partner[0] + "\"}"));
-            ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
-                    MockApi.awaitStarted(ChatActivity.class)).setup();
+            ActivityController<ChatActivity> chat = openAndRead(partner[0], partner[1], 3);
             MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(partner[0]).level == 3, partner[1] + "'s chat synced");
             chat.pause().stop().destroy();
         }
@@ -417,7 +411,7 @@ public class MessageJobTest {
 
     /** A text from the partner over the chat socket, stored as one unread message. */
     private void receive(String id, String uid, String name, String text) throws Exception {
-        im.deliver(StarImServer.message(id, 1, uid, name, "1108", System.currentTimeMillis(),
+        im.deliver(StarImServer.message(id, 1, uid, name, com.live.honey.account.SimpleUser.getUid2(), System.currentTimeMillis(),
                 TableIMData.toJson(new TableIMData.Builder().setType(1).setContent(text).build())));
         MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(uid) != null
                 && TableUtil.getUserDao().findUser(uid).unreadCount == 1, name + "'s unread message");
