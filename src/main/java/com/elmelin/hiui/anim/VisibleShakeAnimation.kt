@@ -45,7 +45,8 @@ public class VisibleShakeAnimation(targetView: View) {
         // Repeated calls are no-ops.
         if (released) return
         released = true
-        cancelAnimations()
+        cancelScale()
+        cancelWobble()
 
         onShakeStart = null
         onShakeEnd   = null
@@ -204,7 +205,6 @@ public class VisibleShakeAnimation(targetView: View) {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 wobbling = false
-                onWobbleEnd?.invoke()
             }
         })
         valueAnimator.start()
@@ -229,11 +229,10 @@ public class VisibleShakeAnimation(targetView: View) {
         wobbling = false
 
         // The translation is cleared so that a cancelled wobble does not leave the view offset.
-        view?.apply {
+        targetRef.get()?.apply {
             translationX = 0f
             translationY = 0f
             invalidate()
         }
-        onWobbleEnd?.invoke()
     }
 }
