@@ -35,7 +35,8 @@ public class CompatDialogFragment extends DialogFragment {
     protected static final String Ui_DialogFragment = "Ui_DialogFragment";
 
     /**
-     * True from a show request until onDismiss or onDestroyView. Show and dismiss are gated on it.
+     * True from a show request until onDismiss, onDestroyView or a failed show. Show and dismiss are
+     * gated on it.
      */
     private volatile boolean mShow = false;
 
@@ -182,6 +183,7 @@ public class CompatDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             dismissAllowingStateLoss();
+            mShow = false;
         }
         return -1;
     }
@@ -215,6 +217,7 @@ public class CompatDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             dismissAllowingStateLoss();
+            mShow = false;
         }
     }
 
