@@ -9,9 +9,11 @@ import android.text.Spanned
 class NewLineFilter : InputFilter {
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        // Rewrites the whole source, not just start..end. A null source returns null, which keeps
+        // Rewrites only start..end. A null source, or a range without line breaks, returns null, which keeps
         // the input as typed.
-        val replaced: String = source?.toString()?.replace("\\n".toRegex(), " ") ?: return null
+        val range: CharSequence = source?.subSequence(start, end) ?: return null
+        if (!range.contains('\n')) return null
+        val replaced: String = range.toString().replace("\\n".toRegex(), " ")
         return replaced
     }
 }
