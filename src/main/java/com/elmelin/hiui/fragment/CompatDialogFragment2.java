@@ -28,7 +28,8 @@ import org.jetbrains.annotations.NotNull;
 public class CompatDialogFragment2 extends DialogFragment {
 
     /**
-     * Set to true before the transaction runs and cleared only in onDismiss and onDestroyView. It
+     * Set to true before the transaction runs and cleared in onDismiss, onDestroyView, or when
+     * showing fails. It
      * stops a second show while the first is pending, when isAdded can still be false.
      */
     private static final String TAG = "CompatDialogFragment2";
@@ -156,6 +157,7 @@ public class CompatDialogFragment2 extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             dismissAllowingStateLoss();
+            mShow = false;
         }
 
         return -1; // show fail
@@ -193,6 +195,7 @@ public class CompatDialogFragment2 extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             dismissAllowingStateLoss();
+            mShow = false;
         }
     }
 }
