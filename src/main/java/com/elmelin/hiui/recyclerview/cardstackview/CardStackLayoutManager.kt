@@ -215,6 +215,7 @@ class CardStackLayoutManager(context: Context?, private val listener: CardStackL
         cardStackState.status = CardStackState.Status.Idle
         cardStackState.dx = 0f
         cardStackState.dy = 0f
+        update()
     }
 
     private fun swipeOut(direction: Direction, setting: SwipeAnimationSetting) {
