@@ -16,6 +16,13 @@ import java.util.ArrayList
 class AnimatedColorSpan : CharacterStyle(), UpdateAppearance {
     // 偏移度
     private var offset = 0f
+
+    /**
+     * Sets the gradient offset used on the next draw.
+     */
+    fun updateOffset(value: Float) {
+        offset = value
+    }
     /**
      * Reused on every draw and reset each time, so no transform carries over between draws.
      */
