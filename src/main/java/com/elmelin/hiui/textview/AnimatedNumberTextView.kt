@@ -234,9 +234,10 @@ class AnimatedNumberTextView @JvmOverloads constructor(
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
         paint.isFakeBoldText = originalFakeBold
-        // The gradient is rebuilt in onSizeChanged. In the gradient case the paint color is left
-        // as it is.
+        // The gradient is rebuilt in onSizeChanged. In the gradient case the paint color goes
+        // back to its original value, so the stroke alpha does not apply to the shader.
         if (isGradient) {
+            paint.color = originalColor
             paint.shader = gradient
         } else {
             paint.color = currentTextColor
@@ -310,9 +311,9 @@ class AnimatedNumberTextView @JvmOverloads constructor(
     }
 
     fun updateFormatter() {
-        // For example, 2 places gives "#.00", so 3.5 shows as "3.50". DecimalFormat rounds
+        // For example, 2 places gives "0.00", so 3.5 shows as "3.50". DecimalFormat rounds
         // HALF_EVEN by default, so with "#" the value 2.5 shows as "2".
-        val pattern = if (decimalPlaces == 0) "#" else "#." + "0".repeat(decimalPlaces)
+        val pattern = if (decimalPlaces == 0) "#" else "0." + "0".repeat(decimalPlaces)
         // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale.
         val symbols = DecimalFormatSymbols(Locale.ENGLISH)
         formatter = DecimalFormat(pattern, symbols)
