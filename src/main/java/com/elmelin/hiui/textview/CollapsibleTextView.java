@@ -39,8 +39,8 @@ public class CollapsibleTextView extends LinearLayout {
 
 	public CollapsibleTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// The defaults below (2 lines, black, 15sp) apply only when attrs is given; otherwise the
-		// fields keep zero or null.
+		// The defaults below (2 lines, black, 15sp) apply when an attribute is missing or attrs is
+		// null; the label texts then stay null.
 		if (attrs != null) {
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			TypedArray a = context.obtainStyledAttributes(attrs,
@@ -65,6 +65,11 @@ public class CollapsibleTextView extends LinearLayout {
 					(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 							15, metrics));
 			a.recycle();
+		} else {
+			shrinkUpLineCount = 2;
+			textColor = opTextColor = Color.BLACK;
+			textSize = opTextSize = (int) TypedValue.applyDimension(
+					TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
 		}
 
 		state = 0;
@@ -197,8 +202,13 @@ public class CollapsibleTextView extends LinearLayout {
 
 	public void setShrinkUpLineCount(int shrinkUpLineCount) {
 		this.shrinkUpLineCount = shrinkUpLineCount;
-		// Sets the flag so the next measure compares the line count against the new limit.
-		changed = true;
+		// In the initial state, sets the flag so the next measure compares the line count against
+		// the new limit; a shrunk view takes the new limit directly.
+		if (state == 1) {
+			descTextView.setMaxLines(shrinkUpLineCount);
+		} else if (state == 0) {
+			changed = true;
+		}
 		requestLayout();
 	}
 
