@@ -178,6 +178,7 @@ class TypeStrokeTextView @JvmOverloads constructor(
                     Shader.TileMode.CLAMP
                 )
             }
+            paint.color = originalColor
             paint.shader = gradient
         } else {
             paint.color = currentTextColor
