@@ -74,6 +74,12 @@ public class BlurBitmapUtil {
 		// 将输出内存的数据复制到输出图片中
 		tmpOut.copyTo(outputBitmap);
 
+		// 释放RenderScript资源
+		tmpIn.destroy();
+		tmpOut.destroy();
+		blurScript.destroy();
+		renderScript.destroy();
+
 		// The result has the scaled size, for example 108x192 for a 1080x1920 source scaled by a
 		// tenth, not the source size.
 		return outputBitmap;
