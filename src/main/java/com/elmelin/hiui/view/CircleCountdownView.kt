@@ -264,14 +264,14 @@ class CircleCountdownView @JvmOverloads constructor(
 
         animator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = time
-            // Runs every frame while progress falls from 1 to 0. onTick gets (1 - progress) *
-            // time, e.g. 5000 ms at progress 0.75 gives 1250.
+            // Runs every frame while progress falls from 1 to 0. onTick gets progress *
+            // time, e.g. 5000 ms at progress 0.75 gives 3750.
             addUpdateListener {
                 progress = it.animatedValue as Float
                 invalidate()
 
                 // 回调剩余时间
-                countdownListener?.onTick(((1 - progress) * time).toLong())
+                countdownListener?.onTick((progress * time).toLong())
             }
 
             addListener(object : AnimatorListenerAdapter() {
