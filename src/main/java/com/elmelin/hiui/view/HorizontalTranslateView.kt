@@ -92,6 +92,13 @@ class HorizontalTranslateView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (announces.isNotEmpty() && animator == null) {
+            post { showNext() }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.cancel()
