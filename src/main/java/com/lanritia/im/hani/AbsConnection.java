@@ -9,6 +9,7 @@ import com.lanritia.im.hani.sync.SyncPropertiesFactory;
 import com.lanritia.im.hani.sync.Synchronizer;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -147,7 +148,7 @@ public abstract class AbsConnection {
 
         Collection<IConnectionEventListener> listeners = getListeners();
         if (listeners != null) {
-            for (IConnectionEventListener listener : listeners) {
+            for (IConnectionEventListener listener : new ArrayList<>(listeners)) {
                 if (listener != null) {
                     // An exception from a listener propagates and skips the interrupts and the
                     // lastActiveTime reset.
@@ -215,7 +216,7 @@ public abstract class AbsConnection {
 
 
     public void notifyConnected() {
-        for (IConnectionEventListener listener : listeners) {
+        for (IConnectionEventListener listener : new ArrayList<>(listeners)) {
             if (listener != null) {
                 listener.onConnected();
             }
@@ -223,7 +224,7 @@ public abstract class AbsConnection {
     }
 
     public void notifyDisconnected() {
-        for (IConnectionEventListener listener : listeners) {
+        for (IConnectionEventListener listener : new ArrayList<>(listeners)) {
             if (listener != null) {
                 listener.onDisconnected();
             }
@@ -239,11 +240,13 @@ public abstract class AbsConnection {
     }
 
     public void removeListener(IConnectionEventListener listener) {
-        for (Iterator<IConnectionEventListener> itr = listeners.iterator(); itr.hasNext(); ) {
-            IConnectionEventListener l = itr.next();
-            // Compares by identity, not equals, so only the same instance is removed.
-            if (l == listener) {
-                itr.remove();
+        synchronized (listeners) {
+            for (Iterator<IConnectionEventListener> itr = listeners.iterator(); itr.hasNext(); ) {
+                IConnectionEventListener l = itr.next();
+                // Compares by identity, not equals, so only the same instance is removed.
+                if (l == listener) {
+                    itr.remove();
+                }
             }
         }
     }

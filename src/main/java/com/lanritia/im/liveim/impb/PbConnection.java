@@ -17,6 +17,7 @@ import com.lanritia.logutil.LogUtil;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import live.mobile.android.track.LiveTracker;
@@ -246,7 +247,7 @@ public class PbConnection extends AbsConnection {
         // stops the remaining listeners from being notified.
         resetState();
         try {
-            for (IConnectionEventListener connectionListener : getListeners()) {
+            for (IConnectionEventListener connectionListener : new ArrayList<>(getListeners())) {
                 connectionListener.onError(errcode, msg, e);
             }
         } catch (Exception ex) {

@@ -17,6 +17,7 @@ import com.lanritia.im.liveim.impb.util.PbConvertUtil;
 import com.lanritia.logutil.LogUtil;
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
@@ -118,7 +119,7 @@ public class LiveXPbAuth implements IAuthentication, IMessageHandler<PbPacket> {
 
                 // Listeners are told the connection is open only after the down key has been
                 // stored.
-                for (IConnectionEventListener listener : connection.getListeners()) {
+                for (IConnectionEventListener listener : new ArrayList<>(connection.getListeners())) {
                     listener.onOpen();
                 }
             }
