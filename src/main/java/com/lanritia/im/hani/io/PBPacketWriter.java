@@ -179,7 +179,7 @@ public class PBPacketWriter {
     public volatile boolean running;
 	
     /** 最后一次心跳时间 */
-	public long lastPongTime;
+	public volatile long lastPongTime;
 	
 	public synchronized boolean isRunning() {
 		return running;
