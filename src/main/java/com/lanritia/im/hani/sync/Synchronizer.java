@@ -98,7 +98,7 @@ public class Synchronizer implements Runnable {
         } catch (Exception e) {
             connection.handleError(12, "Synchronizer error", e);
         } finally {
-            finished = false;
+            finished = true;
         }
     }
 }
