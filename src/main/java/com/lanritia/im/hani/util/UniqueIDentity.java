@@ -27,7 +27,7 @@ public abstract class UniqueIDentity {
         }
         char[] buffer = new char[stringLength];
         for (int i = 0; i < stringLength; i++) {
-            int index = random.nextInt(71);
+            int index = random.nextInt(alphabet.length);
             buffer[i] = alphabet[index];
         }
         return new String(buffer);
