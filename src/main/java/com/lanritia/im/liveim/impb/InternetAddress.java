@@ -29,7 +29,7 @@ public class InternetAddress implements Comparable<InternetAddress> {
 
     @Override
     public String toString() {
-        if (port <= 0) {
+        if (port > 0) {
             return host + ":" + port + "(weight='" + weight + "',delaytime='" + delayTime + "')";
         } else {
             return host + "(weight='" + weight + "',delaytime='" + delayTime + "')";
