@@ -291,8 +291,10 @@ public class PbBaseConnectionManager
         IMJStatus.reconnectCount = retryCount;
         // 每重试两次切换一个备用地址
         if (addresses != null && addresses.size() > 0 && retryCount % 2 == 0) {
-            // With two addresses every switch picks index 1 and wraps addressIndex back to 0.
-            addressIndex++;
+            // Each switch takes the next address in order and wraps addressIndex back to 0.
+            if (addressIndex >= addresses.size()) {
+                addressIndex = 0;
+            }
             if (addressIndex < addresses.size()) {
                 InternetAddress address = addresses.get(addressIndex++);
                 if (addressIndex > addresses.size() - 1) {
