@@ -20,7 +20,7 @@ public abstract class PbBaseSessionService {
 
     public boolean started = false;
 
-    public boolean connecting = false;
+    public volatile boolean connecting = false;
 
     public PbBaseConnectionManager connectionManager = null;
 
