@@ -148,7 +148,7 @@ public class XPbPacketWriter {
      * QuitListPacket.
      */
     public final class WriteThread extends Thread {
-        private boolean running = true;
+        private volatile boolean running = true;
         private Loger logger = AbsConnection.getLogerFactory().createLoger("PBPacketWriter-" + getId());
         public WriteThread(String name) {
             super(name);
@@ -174,6 +174,11 @@ public class XPbPacketWriter {
                             outputStream.flush();
                         }
                     } catch (Exception e) {
+                        // A thread already stopped by release() leaves the stream and error
+                        // reporting to the writer's current state.
+                        if (!this.running) {
+                            return;
+                        }
                         e.printStackTrace();
                         // Any write failure ends the loop, closes the stream and reports error 12
                         // to the connection.
@@ -193,8 +198,10 @@ public class XPbPacketWriter {
                     connection.handleError(12, "packetwriter stoped. thread id="
                             + getId() + ". ", e2);
             } finally {
-                // Packets still queued are dropped however the loop ends.
-                packetQueue.clear();
+                // Packets still queued are dropped unless this thread is no longer the current one.
+                if (writeThread == this) {
+                    packetQueue.clear();
+                }
             }
         }
     }
@@ -253,6 +260,10 @@ public class XPbPacketWriter {
                 this.interval = XPbPacketWriter.this.connection
                         .getConfiguration().getHeartbeatInterval();
                 logger.info("----------keepAlivePacket--------run----interval" + this.interval);
+                // A non-positive interval disables keep-alive, as in startKeepAlive.
+                if (this.interval <= 0) {
+                    break;
+                }
 
                 try {
                     // A ping timeout reports error 14, but the loop keeps running.
