@@ -55,8 +55,10 @@ public class LiveXPbAuth implements IAuthentication, IMessageHandler<PbPacket> {
     @Override
     public void authenticate() {
         PbKeyStoreHelper.getInstance().resetDelegate();
-        // Cleared so a success from an earlier attempt cannot count for this one.
+        // Cleared so the outcome of an earlier attempt cannot count for this one.
         authSucceeded = false;
+        interrupted = false;
+        authException = null;
         LiveXImConfig config = IMKit.getInstance().getConfig();
         // When the debugger flag is set, a fixed invalid token is sent in place of the configured
         // one.
@@ -173,6 +175,9 @@ public class LiveXPbAuth implements IAuthentication, IMessageHandler<PbPacket> {
             // Checked first. An interrupt or timeout without success ends in "auth failed", not in
             // InterruptedException or ConnTimeoutException.
             if (!authSucceeded){
+                if (authException instanceof AuthorException){
+                    throw authException;
+                }
                 throw new AuthorException(-1, "auth failed");
             }
             if (interrupted) {
