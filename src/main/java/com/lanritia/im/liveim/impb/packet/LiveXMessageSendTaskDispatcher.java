@@ -129,7 +129,7 @@ public class LiveXMessageSendTaskDispatcher {
     }
 
 
-    public static LiveXMessageSendTaskDispatcher getInstance() {
+    public static synchronized LiveXMessageSendTaskDispatcher getInstance() {
         if (instance == null) {
             instance = new LiveXMessageSendTaskDispatcher();
         }
