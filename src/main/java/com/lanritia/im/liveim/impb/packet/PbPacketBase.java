@@ -139,7 +139,7 @@ public class PbPacketBase extends ImPacket implements Serializable {
     }
 
     public int getLength() {
-        return 7 + DATA_LENGTH_SIZE + data.capacity();
+        return getBody().length;
     }
 
     public PbPacketHeader getPacketHeader() {
