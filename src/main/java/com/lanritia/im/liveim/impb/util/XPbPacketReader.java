@@ -81,7 +81,7 @@ public class XPbPacketReader {
     public final class ReadThread extends Thread {
         public DataInputStream input;
 
-        public boolean running = true;
+        public volatile boolean running = true;
 
         public ReadThread(DataInputStream input) {
             super(ShadowThread.makeThreadName("IMReadThread", "\u200bcom.lanritia.im.liveim.impb.util.XPbPacketReader$ReadThread"));
@@ -121,8 +121,12 @@ public class XPbPacketReader {
                     // clear() only resets the position; the array is not reused.
                     buffer.clear();
                 } catch (Exception e) {
+                    if (!running) {
+                        // Released by stop or startReading; not a link failure.
+                        break;
+                    }
                     e.printStackTrace();
-                    // Any error ends this thread and reports code 12 to the connection. Nothing is
+                    // Any other error ends this thread and reports code 12 to the connection. Nothing is
                     // retried here.
                     running = false;
                     getConnection(XPbPacketReader.this).handleError(12, "packetreader stoped. threadid=" + getId() + ". ", e);
