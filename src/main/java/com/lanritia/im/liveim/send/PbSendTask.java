@@ -81,6 +81,7 @@ public abstract class PbSendTask extends SendTask {
                 }
             }
         } catch (Exception e) {
+            Tracker.INSTANCE.getTracker(TrackType.LINK_CORE).tag(taskName).log(LogLevel.WARN, "send exception --> " + e);
         }
         return false;
     }
