@@ -224,7 +224,7 @@ public class LiveXSessionService extends PbBaseSessionService {
                     initConnectionManager();
                 }
             } catch (Exception e) {
-
+                LogUtil.logConnection("Service#restart failed: " + e);
             }
         } else {
             initConnectionManager();
