@@ -29,7 +29,8 @@ public final class PullLinkProfile extends Message<PullLinkProfile, PullLinkProf
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof PullLinkProfile;
+        return other == this || (other instanceof PullLinkProfile
+                && unknownFields().equals(((PullLinkProfile) other).unknownFields()));
     }
 
     @Override
