@@ -37,7 +37,8 @@ public final class ApplyLink extends Message<ApplyLink, ApplyLink.Builder> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ApplyLink;
+        return other == this || (other instanceof ApplyLink
+                && unknownFields().equals(((ApplyLink) other).unknownFields()));
     }
 
     @Override

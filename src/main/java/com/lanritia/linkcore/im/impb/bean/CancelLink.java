@@ -37,7 +37,8 @@ public final class CancelLink extends Message<CancelLink, CancelLink.Builder> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CancelLink;
+        return other == this || (other instanceof CancelLink
+                && unknownFields().equals(((CancelLink) other).unknownFields()));
     }
 
     @Override

@@ -37,7 +37,8 @@ public final class CloseLink extends Message<CloseLink, CloseLink.Builder> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CloseLink;
+        return other == this || (other instanceof CloseLink
+                && unknownFields().equals(((CloseLink) other).unknownFields()));
     }
 
     @Override

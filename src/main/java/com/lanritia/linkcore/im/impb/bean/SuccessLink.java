@@ -35,7 +35,8 @@ public final class SuccessLink extends Message<SuccessLink, SuccessLink.Builder>
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SuccessLink;
+        return other == this || (other instanceof SuccessLink
+                && unknownFields().equals(((SuccessLink) other).unknownFields()));
     }
 
     @Override
