@@ -67,6 +67,7 @@ public class LinkGroupMsgHandler extends LinkDownSubscriber {
         try {
             liveMessage(message.getData());
         } catch (Exception e) {
+            LogUtil.log("onEventLinkDownMessage error: " + e);
         }
     }
 
