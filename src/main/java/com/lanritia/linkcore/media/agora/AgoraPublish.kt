@@ -82,9 +82,10 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         try {
             engine?.leaveChannel()
             engine?.registerMediaMetadataObserver(null, 0)
-            // destroy is static. engine is not reset afterwards, so a later initEngine sees it
-            // non-null and does not create a new one.
+            // destroy is static. engine is reset afterwards, so a later initEngine creates a
+            // new one.
             RtcEngine.destroy()
+            engine = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -174,6 +174,7 @@ class ZegoPublish(
             engine?.logoutRoom(HoneyLinkConfig.getInstance().channelId)
             // Any exception during teardown is printed and swallowed.
             ZegoExpressEngine.destroyEngine(null)
+            engine = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
