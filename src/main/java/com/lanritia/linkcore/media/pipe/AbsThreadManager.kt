@@ -31,7 +31,7 @@ object AbsThreadManager {
                 }
             }
         }
-        return handler!!
+        return handler ?: getHandler()
     }
 
     fun post2(task: Runnable) {
