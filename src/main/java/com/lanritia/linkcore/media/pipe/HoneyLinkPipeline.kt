@@ -132,9 +132,8 @@ class HoneyLinkPipeline(
 
     override fun pausePublish() {
         AbsThreadManager.post2 {
-            // start() only enqueues, so its publish.start() runs after pausePublish() below
-            // returns.
-            start()
+            // publish.start() runs directly on the worker, before pausePublish() below.
+            publish?.start()
             publish?.pausePublish()
         }
     }
