@@ -75,6 +75,8 @@ public class ACache {
      */
     public void put2(String fileName, String content) {
         File file = this.manager.getFileFor(fileName);
+        boolean tracked = this.manager.fileTimestamps.containsKey(file);
+        long oldLength = this.manager.fileLength(file);
 
         BufferedWriter writer = null;
 
@@ -87,14 +89,21 @@ public class ACache {
 
             if (writer != null) {
                 try {
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
 
             // Runs in finally, so the file is counted and stamped even when the write failed.
+            if (tracked) {
+                this.manager.totalSize.addAndGet(-oldLength);
+                this.manager.fileCount.addAndGet(-1);
+            }
             this.manager.trackFile(file);
 
         }
@@ -155,6 +164,7 @@ public class ACache {
 
         // Evicts the oldest files until both the count and the size limits leave room for this file.
         public final void trackFile(File file) {
+            fileTimestamps.remove(file);
             int curFileCount = fileCount.get();
             // The count drops by one on every pass, even when removeNext finds nothing, so this
             // loop always ends.
@@ -169,7 +179,7 @@ public class ACache {
             long curSize = totalSize.get();
             // Example: with maxSize 100, curSize 90 and length 30, the oldest files are removed
             // until curSize is 70 or less.
-            while (curSize + length > this.maxSize) {
+            while (curSize + length > this.maxSize && !fileTimestamps.isEmpty()) {
                 long size = removeNext();
                 curSize = totalSize.addAndGet(-size);
             }
@@ -209,10 +219,10 @@ public class ACache {
                     }
                 }
 
-                // The size is read before the delete. If the delete fails, the entry stays in the
-                // map but its size is still returned.
+                // The size is read before the delete. If the delete fails and the file still exists,
+                // the entry stays in the map but its size is still returned.
                 long fileSize = this.fileLength(oldestFile);
-                if (oldestFile.delete()) {
+                if (oldestFile.delete() || !oldestFile.exists()) {
                     this.fileTimestamps.remove(oldestFile);
                 }
 
