@@ -43,7 +43,10 @@ public class LogUtil {
                     .tag("LINK_IM")
                     .log(LogLevel.DEBUG, msg);
             if (debugEnabled) {
-                String date = timeFormat.format(new Date());
+                String date;
+                synchronized (timeFormat) {
+                    date = timeFormat.format(new Date());
+                }
                 msg = date + " : " + msg;
                 // Each init line is preceded by two blank lines, setting each init run apart in
                 // the file.
