@@ -10,6 +10,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
@@ -25,7 +26,7 @@ class TinyTaskManager {
 
     public SimpleDateFormat dayFormat;
 
-    public CopyOnWriteArrayList<String> pending;
+    public CopyOnWriteArrayList<String> pending = new CopyOnWriteArrayList<>();
 
     public static volatile TinyTaskManager instance;
 
@@ -38,10 +39,13 @@ class TinyTaskManager {
             // Writes the queued lines to the day's cache file, then runs again in 30 seconds.
             @Override
             public void run() {
-                // pending stays null until the first enqueue.
+                // pending is created along with the manager.
                 if (pending != null && !pending.isEmpty()) {
-                    ACache.getDefault().put2(dayFormat.format(new Date()), join("\n", pending));
-                    pending.clear();
+                    Object[] batch = pending.toArray();
+                    ACache.getDefault().put2(dayFormat.format(new Date()), join("\n", Arrays.asList(batch)));
+                    for (Object ignored : batch) {
+                        pending.remove(0);
+                    }
                 }
                 // Reposts itself every 30000 ms, even when nothing was queued.
                 getHandler().postDelayed(this, 30000);
