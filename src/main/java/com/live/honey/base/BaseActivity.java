@@ -91,9 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ILifeHol
         if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
-        // Dismisses only when the dialog is showing and added. It is then released and the
+        // Dismisses even before the show transaction has run. The dialog is then released and the
         // reference dropped, so the next showLoading builds a new one.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing() && mLoadingDialog.isAdded()) {
+        if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
             mLoadingDialog.stopLoadingAnimation();
             mLoadingDialog = null;

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements ILifeHoldable, Mv
             return;
         }
         // Same rule as in BaseActivity: dismiss, release, then drop the reference.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing() && mLoadingDialog.isAdded()) {
+        if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
             mLoadingDialog.stopLoadingAnimation();
             mLoadingDialog = null;
@@ -99,6 +99,9 @@ public abstract class BaseFragment extends Fragment implements ILifeHoldable, Mv
         super.onDestroy();
         HJLOG.instance.info("Ui_Fragment", "onDestroy: " + this);
 
+        if (mLoadingDialog != null && ActivityUtils.isActivityAlive(getActivity())) {
+            mLoadingDialog.dismissAllowingStateLoss();
+        }
         // Dropped in onDestroy rather than onDestroyView, so the view survives view recreation.
         mLoadingDialog = null;
         mView = null;

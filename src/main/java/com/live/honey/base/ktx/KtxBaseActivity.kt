@@ -293,14 +293,14 @@ abstract class KtxBaseActivity<V : ViewBinding> : AppCompatActivity(), ILifeHold
     }
 
     /**
-     * Only a dialog that is both showing and added is stopped and dismissed; clearing the
+     * The dialog is stopped and dismissed even before its show transaction has run; clearing the
      * reference makes the next showLoading create a new one.
      */
     open fun hideLoading() {
         if (!ActivityUtils.isActivityAlive(this)) {
             return
         }
-        if (mLoadingDialog != null && mLoadingDialog!!.isShowing() && mLoadingDialog!!.isAdded()) {
+        if (mLoadingDialog != null) {
             if (mLoadingDialog != null) {
                 // 停止动画
                 mLoadingDialog!!.stopLoadingAnimation()

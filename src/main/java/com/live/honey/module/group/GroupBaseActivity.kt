@@ -103,13 +103,10 @@ abstract class GroupBaseActivity<V : ViewBinding> : KtxToolbarActivity<V>() {
         if (!ActivityUtils.isActivityAlive(this@GroupBaseActivity)) {
             return
         }
-        // The reference is cleared only when the dialog is actually showing and added; otherwise
-        // the same instance is reused by the next showLoadingDialog.
+        // Dismissed even before the show transaction has run, then the reference is cleared.
         if (loadingDialog != null) {
-            if (loadingDialog!!.isShowing && loadingDialog!!.isAdded) {
-                loadingDialog!!.dismiss()
-                loadingDialog = null
-            }
+            loadingDialog!!.dismiss()
+            loadingDialog = null
         }
     }
 

@@ -221,13 +221,11 @@ class GroupUserSelectActivity : KtxBaseRVActivity<Any, ActivityUserSelectListBin
 
     private fun dismissLoadingDialog() {
         if (!ActivityUtils.isActivityAlive(this)) return
-        if (null != loadingDialog && loadingDialog!!.isShowing) {
-            if (null != loadingDialog && loadingDialog!!.isAdded) {
-                loadingDialog?.dismiss()
-                // Clearing the field only after a dismiss makes the next showLoadingDialog build a
-                // new dialog with its own text.
-                loadingDialog = null
-            }
+        if (null != loadingDialog) {
+            loadingDialog?.dismiss()
+            // Clearing the field only after a dismiss makes the next showLoadingDialog build a
+            // new dialog with its own text.
+            loadingDialog = null
         }
     }
 
