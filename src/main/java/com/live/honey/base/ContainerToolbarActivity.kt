@@ -46,7 +46,7 @@ class ContainerToolbarActivity : KtxBaseActivity<ActivityNewHello2Binding>() {
         }
         // Keeps the back arrow pointing the same way in right-to-left layouts.
         mBinding.toolbar.toolbar.navigationIcon?.isAutoMirrored = false
-        try {
+        if (savedInstanceState == null) try {
             // fname!! cannot throw after the check above. An unknown class name throws, and the
             // error is only logged, which leaves the container empty.
             supportFragmentManager.fragmentFactory.instantiate(classLoader, fname!!).let {
