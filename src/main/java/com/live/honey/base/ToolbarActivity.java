@@ -46,11 +46,11 @@ public abstract class ToolbarActivity extends BaseActivity {
         // The lookup and setSupportActionBar run once. Later calls reuse the cached toolbar.
         if (toolbar == null) {
             toolbar = findViewById(com.live.honey.R.id.toolbar);
+            if (toolbar == null) {
+                throw new IllegalArgumentException("Have you put a Toolbar layout in your content view ");
+            }
             setSupportActionBar(toolbar);
             toolbar.setFitsSystemWindows(true);
-        }
-        if (toolbar == null) {
-            throw new IllegalArgumentException("Have you put a Toolbar layout in your content view ");
         }
         return toolbar;
     }
