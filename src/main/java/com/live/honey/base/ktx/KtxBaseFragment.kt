@@ -111,6 +111,13 @@ abstract class KtxBaseFragment<V : ViewBinding>(
         super.onDestroy()
         HJLOG.debug("Ui_Fragment", "onDestroy: " + this)
         if (mLoadingDialog != null) {
+            val hostActivity = activity
+            if (hostActivity != null && ActivityUtils.isActivityAlive(hostActivity)
+                && !hostActivity.supportFragmentManager.isStateSaved
+            ) {
+                mLoadingDialog!!.stopLoadingAnimation()
+                mLoadingDialog!!.dismiss()
+            }
             mLoadingDialog = null
         }
     }
@@ -152,7 +159,7 @@ abstract class KtxBaseFragment<V : ViewBinding>(
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return
         }
-        if (mLoadingDialog != null && mLoadingDialog!!.isShowing() && mLoadingDialog!!.isAdded()) {
+        if (mLoadingDialog != null) {
             if (mLoadingDialog != null) {
                 // 停止动画
                 mLoadingDialog!!.stopLoadingAnimation()
