@@ -51,11 +51,10 @@ abstract class KtxBaseRVFragment<V : ViewBinding>(bindingBlock: (LayoutInflater,
         mRecyclerView = mBinding.root.findViewById(R.id.sc_recycler_view)
         mSwipeRefreshLayout = mBinding.root.findViewById(R.id.sc_swipe_refresh_layout)
         mVSEmptyView = mBinding.root.findViewById(R.id.vs_empty_view)
-         // The proxy is created only while no EmptyView is cached. After mEmptyView is set, a new
-         // view creation keeps the earlier proxy and EmptyView.
-         if (mEmptyView == null) {
-            mViewStubProxy = ViewStubProxy(mVSEmptyView)
-        }
+         // Each view creation drops the EmptyView cached from an earlier view and creates a new
+         // proxy for the current stub.
+         mEmptyView = null
+         mViewStubProxy = ViewStubProxy(mVSEmptyView)
         // Pull-to-refresh starts only when the list cannot scroll further up.
         // canScrollVertically(-1) checks the upward direction. A null list yields false, so the
         // pull is allowed.
