@@ -54,6 +54,7 @@ class ToolbarActionView @JvmOverloads constructor(
      * 重新渲染布局
      */
     fun inflateViews() {
+        removeAllViews()
         val layoutInflater = LayoutInflater.from(context)
         // index is the insert position, so action views come before extra views, which are
         // appended after them.
@@ -161,9 +162,9 @@ class ToolbarActionView @JvmOverloads constructor(
         }
         val textView = itemView.findViewById<TextView>(R.id.action_text_view)
         textView?.let {
-            // textColor wins over tintList when it is above zero; otherwise tintList is used if
+            // textColor wins over tintList when it is nonzero; otherwise tintList is used if
             // present.
-            if (action.textColor > 0) {
+            if (action.textColor != 0) {
                 textView.setTextColor(action.textColor)
             } else if (action.tintList != null) {
                 textView.setTextColor(action.tintList!!)
@@ -183,7 +184,7 @@ class ToolbarActionView @JvmOverloads constructor(
         text: String?,
         @DrawableRes iconRes: Int
     ) {
-        updateAction(actionType, iconRes = iconRes)
+        updateAction(actionType, text = text, iconRes = iconRes)
     }
 
     /**
