@@ -128,10 +128,10 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
     }
 
     fun setNavigationEnabled(enabled: Boolean) {
-        // Without an action bar the fallback lambda is only created, never invoked
+        // Without an action bar, disabling clears the toolbar's navigation icon directly
         activity?.supportActionBar?.setDisplayHomeAsUpEnabled( enabled)
-            ?: {
-                toolbar?.setNavigationIcon(null)
+            ?: run {
+                if (!enabled) toolbar?.setNavigationIcon(null)
             }
     }
 
