@@ -4,6 +4,7 @@ import com.live.honey.module.me.contract.IMvpRvView2;
 import com.welvavik.core.lifeholder.ILifeHoldable;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,14 +39,14 @@ public abstract class BaseRVPresenter<V extends IMvpRvView2> extends MVPPresente
         if (getMvpView().getAdapter() == null) {
             return;
         }
-        // A null or empty page changes nothing, so a refresh that returns no rows keeps the old
-        // list.
-        if (list == null || list.size() == 0) {
+        // A null or empty page adds nothing when loading more; a refresh that returns no rows
+        // clears the old list.
+        if (!isRefresh && (list == null || list.size() == 0)) {
             return;
         }
         if (isRefresh) {
             getMvpView().onDataLoaded();
-            getMvpView().getAdapter().setNewData(list);
+            getMvpView().getAdapter().setNewData(list == null ? new ArrayList<T>() : list);
         } else {
             getMvpView().getAdapter().addData(list);
         }
