@@ -97,6 +97,7 @@ public class CustomDefaultErrorImpl implements IDefaultError {
     public void onKickOut() {
         HJLOG.INSTANCE.i("DefaultErrorImpl", "IMKickOut");
         ScreenFloatManager.getInstance().release();
+        RoomStatusFloatingManager.getInstance().release();
         LoginManager.INSTANCE.logout(3, null);
         LoginActivity.start(AppContext.getContext());
         ConnectManager.getConnectManager().release();
