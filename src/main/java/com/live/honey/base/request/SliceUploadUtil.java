@@ -216,8 +216,12 @@ public class SliceUploadUtil {
 
             bos = new ByteArrayOutputStream(blockSize);
             int len;
-            // An empty file never enters the read loop. No block is sent and neither onSuccess nor
-            // onFail fires; only progress (0, 0) is reported.
+            // An empty file never enters the read loop. No block is sent; after progress (0, 0)
+            // it is reported through onFail.
+            if (fileLength == 0) {
+                if (callBack != null) callBack.onFail();
+                return;
+            }
             int postSize = 0;
             byte[] buffer = new byte[2048];
             int reTryTotalNum = 3;
@@ -249,6 +253,7 @@ public class SliceUploadUtil {
                                     callBack.onFail();
                                     HJLOG.instance.debug("Slice_Upload_Util","onFail:uploadBean: null");
                                 }
+                                return;
                             }
                         }
                     }
