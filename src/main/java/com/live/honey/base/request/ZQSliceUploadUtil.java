@@ -17,6 +17,7 @@ import com.welvavik.core.thread.ThreadType;
 import com.welvavik.core.toast.Toaster;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class ZQSliceUploadUtil {
      * Keyed by the original file path, so a repeated path keeps only one entry. Both single and
      * batch uploads fill it, but only uploadFiles clears it.
      */
-    public final Map<String, UploadBean> uploadBeans = new HashMap<>();
+    public final Map<String, UploadBean> uploadBeans = Collections.synchronizedMap(new HashMap<>());
 
     public ZQSliceUploadUtil(String requestPath, SliceUploadUtil.MediaType mediaType, SliceUploadUtil.Scene scene) {
         this.requestPath = requestPath;
@@ -136,7 +137,8 @@ public class ZQSliceUploadUtil {
         // 判断是否有访问该文件的存储权限
         if (!StoragePermissionForPicker.isPathWritable(AppContext.getContext(), path)) {
             Toaster.show(R.string.permission_request_denied);
-            if (callBack != null) callBack.onFail();
+            if (latch != null) latch.countDown();
+            else if (callBack != null) callBack.onFail();
             return;
         }
         // Falls back to the internal files dir when the external cache path is empty.
