@@ -42,6 +42,9 @@ public class DefaultHttpRequester implements IHttpRequester {
                     throw new Exception("HttpStore: save file failed: url = " + url);
                 }
             } else {
+                if (response != null && response.body() != null) {
+                    response.close();
+                }
                 throw new Exception("HttpRequester: download file failed: url = " + url);
             }
         } catch (Exception e) {
