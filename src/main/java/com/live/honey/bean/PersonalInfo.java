@@ -203,7 +203,11 @@ public class PersonalInfo  extends BaseApiBean {
 
         @Override
         public int compareTo(Background o) {
-            if (TextUtils.isEmpty(o.getUrl()))
+            boolean thisEmpty = TextUtils.isEmpty(getUrl());
+            boolean otherEmpty = TextUtils.isEmpty(o.getUrl());
+            if (thisEmpty == otherEmpty)
+                return 0;
+            else if (otherEmpty)
                 return -1;
             else
                 return 1;
