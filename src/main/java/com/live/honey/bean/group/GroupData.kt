@@ -46,7 +46,7 @@ fun GroupInfo?.constructGroupInfo(data: GroupInfo?): GroupInfo? =
         this?.cover = data?.cover
         this?.maxUserCnt = data?.maxUserCnt
         this?.masterUid = data?.masterUid
-        this?.isMute = info?.isMute
+        this?.isMute = data?.isMute
     }
 
 const val GROUP_MEMBER_NORMAL = 0
