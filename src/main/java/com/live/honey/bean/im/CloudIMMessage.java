@@ -39,7 +39,7 @@ public class CloudIMMessage extends StarIMMessage {
                 ", to='" + to + '\'' +
                 ", time=" + time +
                 ", customArg1=" + customArg1 +
-                ", customData=" + new String(customData) +
+                ", customData=" + (customData == null ? "null" : new String(customData)) +
                 '}';
     }
 
