@@ -10,6 +10,9 @@ import com.welvavik.core.toast.Toaster
 
 class DebuggerANRFragment : KtxLazyFragment<FragmentDebuggerMonkeyBinding>(FragmentDebuggerMonkeyBinding::inflate) {
 
+    private val anrHandler = Handler(Looper.getMainLooper())
+    private val blockRunnable = Runnable { blockMainThread() }
+
     /**
      * Runs from onViewCreated, so each view recreation arms another delayed block.
      */
@@ -19,10 +22,9 @@ class DebuggerANRFragment : KtxLazyFragment<FragmentDebuggerMonkeyBinding>(Fragm
         }
 
         // Posted to the main looper, so one second after the view is created the UI thread sleeps
-        // ten seconds. Nothing removes this callback, so it still fires if the screen is left.
-        Handler(Looper.getMainLooper()).postDelayed({
-            blockMainThread()
-        }, 1000L)
+        // ten seconds. The callback is removed when the view is destroyed.
+        anrHandler.removeCallbacks(blockRunnable)
+        anrHandler.postDelayed(blockRunnable, 1000L)
     }
 
     companion object {
@@ -50,6 +52,11 @@ class DebuggerANRFragment : KtxLazyFragment<FragmentDebuggerMonkeyBinding>(Fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupAnrTrigger()
+    }
+
+    override fun onDestroyView() {
+        anrHandler.removeCallbacks(blockRunnable)
+        super.onDestroyView()
     }
 
 }
