@@ -57,7 +57,7 @@ class DebuggerImageLevelFragment :
         val avatarUrl6 =
             "https://s3.media.example/app/D5/DB/D5DB9325-85F7-5394-A561-52D8104177EE20220324.png"
         // Decodes the avatar off the main thread, then shows it as a plain bitmap
-        ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap?>() {
             override fun doInBackground(): Bitmap? {
                 return UserImageLoader.avatarAsBitmap(
                     this,
@@ -65,7 +65,7 @@ class DebuggerImageLevelFragment :
                 )
             }
 
-            override fun onSuccess(bitmap: Bitmap) {
+            override fun onSuccess(bitmap: Bitmap?) {
                 mBinding.ivAvatarBitmapPng.setImageBitmap(bitmap)
             }
 
