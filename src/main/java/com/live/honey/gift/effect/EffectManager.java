@@ -95,7 +95,10 @@ public class EffectManager {
                 // strategy's loader, untyped ones the shared zip loader.
                 if (videoEffectBean.getDownload() == 0) {
                     if (StringUtils.isNotEmpty(videoEffectBean.getType())) {
-                        GiftEffectFactory.getStrategy(videoEffectBean.getType()).getResourceLoader().loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
+                        IResourceLoader commonLoader = GiftEffectFactory.getStrategy(videoEffectBean.getType()).getResourceLoader();
+                        if (commonLoader != null) {
+                            commonLoader.loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
+                        }
                     } else {
                         this.resourceLoader.loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
                     }
