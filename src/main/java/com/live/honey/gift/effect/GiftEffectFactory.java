@@ -52,11 +52,11 @@ public class GiftEffectFactory {
         }
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         strategyCache.clear();
     }
 
-    public static AbsGiftEffectStrategy getStrategy(@GiftEffectType String str) {
+    public static synchronized AbsGiftEffectStrategy getStrategy(@GiftEffectType String str) {
         // containsKey, not a null check on get, decides reuse. A null type is cached like any
         // other key.
         if (strategyCache.containsKey(str)) {
