@@ -31,7 +31,7 @@ public class ResourceLoaderManager {
      * Holds one task per resourceUrl. Concurrent requests for the same URL share that task's
      * listeners.
      */
-    public static ResourceLoaderManager instance;
+    public static volatile ResourceLoaderManager instance;
     public final HashMap<String, ResourceLoaderTask> tasks = new HashMap<>();
     public final Map<Integer, ResourceLoadListener> listeners = new ConcurrentHashMap<>();
 
@@ -39,9 +39,9 @@ public class ResourceLoaderManager {
         if (instance == null) {
             synchronized (ResourceLoaderManager.class) {
                 if (instance == null) {
-                    instance = new ResourceLoaderManager();
                     // Runs once, inside the lock, when the first instance is created.
                     initSettings();
+                    instance = new ResourceLoaderManager();
                 }
             }
         }
@@ -149,8 +149,8 @@ public class ResourceLoaderManager {
                     AbsFileCallback callback = new AbsFileCallback() {
                         @Override
                         public void onProgress(long bytesRead, long contentLength, float percent, long speed) {
-                            // Progress goes straight to listeners and is not posted to the main
-                            // thread.
+                            // Progress is posted to the main thread, where the tasks are kept.
+                            runOnMainThread(() -> {
                             ResourceLoaderTask task = tasks.get(resourceUrl);
                             if (task != null) {
                                 ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
@@ -166,6 +166,7 @@ public class ResourceLoaderManager {
                                     }
                                 }
                             }
+                            });
                         }
 
                         @Override
@@ -345,8 +346,8 @@ public class ResourceLoaderManager {
     }
 
     public void removeListener(int callbackId) {
-        // Ids of zero or below are ignored, which includes the -1 returned for a null listener.
-        if (callbackId <= 0) {
+        // The -1 returned for a null listener is ignored.
+        if (callbackId == -1) {
             return;
         }
         listeners.remove(callbackId);
