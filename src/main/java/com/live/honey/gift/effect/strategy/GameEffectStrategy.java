@@ -44,7 +44,7 @@ public class GameEffectStrategy extends AbsGiftEffectStrategy {
      */
     @Override
     public boolean isEffectReady(final String effectId, boolean showLoading, int count) {
-        EffectFailReason effectFailReason = new EffectFailReason();
+        EffectFailReason effectFailReason = failReason;
         VideoEffectBean effect = getEffectBean(effectId);
         boolean isReady = false;
         if (resourceLoader != null && effect != null) {
