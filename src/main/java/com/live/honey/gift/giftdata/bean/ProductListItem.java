@@ -627,7 +627,7 @@ public class ProductListItem implements Serializable {
          * Nested entity classes use package-private fields. Gson fills them by field name, and the
          * JSON keys equal these field names.
          */
-        public static class EnableAttrEntity {
+        public static class EnableAttrEntity implements Serializable {
             String clickTxt;
             boolean enable;
 
@@ -648,7 +648,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class EffectAttrEntity {
+        public static class EffectAttrEntity implements Serializable {
             int buyInterval;
             int channel;
             String effectId;
@@ -714,7 +714,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class ExtraEffectEntity {
+        public static class ExtraEffectEntity implements Serializable {
             String videoIdDown;
             String videoIdUp;
 
@@ -735,7 +735,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class NewArrivalEntity {
+        public static class NewArrivalEntity implements Serializable {
             boolean jump;
             String tip;
             int version;
@@ -765,7 +765,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class ReverseEntity {
+        public static class ReverseEntity implements Serializable {
 
             String action;
             String image;
@@ -796,7 +796,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class SwitchAttrEntity {
+        public static class SwitchAttrEntity implements Serializable {
             boolean downgradeOption;
             boolean traceBuyLogEnable;
             boolean traceImLogEnable;
@@ -826,7 +826,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class TagEntity {
+        public static class TagEntity implements Serializable {
             String bgColor;
             String ftColor;
             String tagName;
@@ -861,7 +861,7 @@ public class ProductListItem implements Serializable {
      * One product id may be the default for several room modes. getDefaultProduct checks roomMode
      * with a linear scan, so duplicate modes are harmless.
      */
-    public static class DefaultProduct {
+    public static class DefaultProduct implements Serializable {
 
         String productId;
         int[] roomMode;
@@ -883,7 +883,7 @@ public class ProductListItem implements Serializable {
         }
     }
 
-    public static class ActivityEntity {
+    public static class ActivityEntity implements Serializable {
         /**
          * "goto" is a reserved word in Java, so this JSON key is mapped onto a field named action.
          */
@@ -920,7 +920,7 @@ public class ProductListItem implements Serializable {
     /**
      * No setters, so values come only from deserialization.
      */
-    public static class ActInfo {
+    public static class ActInfo implements Serializable {
         String gotoAction;
         String imgUrl;
 
@@ -933,7 +933,7 @@ public class ProductListItem implements Serializable {
         }
     }
 
-    public static class Classify {
+    public static class Classify implements Serializable {
         private ClassifyButton button;
         private String classify;
         private Entrance entrance;
@@ -1050,7 +1050,7 @@ public class ProductListItem implements Serializable {
                     '}';
         }
 
-        public static class ClassifyButton {
+        public static class ClassifyButton implements Serializable {
             boolean addStarid;
             String clickAction;
             String smallGoto;
@@ -1098,7 +1098,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class Entrance {
+        public static class Entrance implements Serializable {
             String action;
             boolean isEnable;
             String text;
@@ -1137,7 +1137,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class SubClassify {
+        public static class SubClassify implements Serializable {
             String classify;
             String title;
 
@@ -1158,7 +1158,7 @@ public class ProductListItem implements Serializable {
             }
         }
 
-        public static class TitleTipBean {
+        public static class TitleTipBean implements Serializable {
             private int disappear;
             private int disappear_time;
             private String text;
@@ -1223,7 +1223,7 @@ public class ProductListItem implements Serializable {
 
     /**
      * Implements Serializable, as do ProductListItem and ProductItem, so it can be passed as a
-     * Serializable extra. Its nested ProductItem entities are not Serializable themselves.
+     * Serializable extra. Its nested ProductItem entities are Serializable as well.
      */
     public static class RandomProductsEntity implements Serializable {
         private String parentProductid;
