@@ -35,9 +35,10 @@ public class SpGiftDataCache implements IProductDataKeyValueCache {
     }
 
     /**
-     * Does nothing if storage was never opened; commit writes synchronously.
+     * Opens storage if needed; commit writes synchronously.
      */
     public final void clearAll() {
+        ensureStorage();
         if (storage != null) {
             storage.clear().commit();
         }
@@ -56,7 +57,7 @@ public class SpGiftDataCache implements IProductDataKeyValueCache {
      * Returns "" when p gives null for productId; save skips such products.
      */
     public final String getProductId(JsonObject productObject) {
-        if(productObject.get("productId")==null)return "";
+        if(productObject.get("productId")==null || productObject.get("productId").isJsonNull())return "";
         return productObject.get("productId").getAsString();
     }
 
@@ -114,7 +115,7 @@ public class SpGiftDataCache implements IProductDataKeyValueCache {
     /**
      * Opens storage on first use; later calls reuse the same wrapper.
      */
-    public final void ensureStorage() {
+    public final synchronized void ensureStorage() {
         if (storage == null) {
             storage = SpKvStorage.open("MoliveGift");
         }
