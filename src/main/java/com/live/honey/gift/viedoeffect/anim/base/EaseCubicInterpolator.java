@@ -18,7 +18,7 @@ public class EaseCubicInterpolator implements Interpolator {
     public final PointF p2 = new PointF();
     /**
      * The search resumes from the last match, so inputs should rise between calls; it resets to 0
-     * only once output passes 0.999.
+     * when input falls below the last match or once output passes 0.999.
      */
     public int index = 0;
 
@@ -45,6 +45,7 @@ public class EaseCubicInterpolator implements Interpolator {
     @Override
     public float getInterpolation(final float input) {
         double t = input;
+        if (bezier(1.0F * index / STEP, 0, p1.x, p2.x, 1) > input) index = 0;
         for (int i = index; i < STEP; i++) {
             t = 1.0F * i / STEP;
             // Endpoints are fixed at 0 and 1, so only p1 and p2 shape the curve.
