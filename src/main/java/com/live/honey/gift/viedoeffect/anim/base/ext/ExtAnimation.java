@@ -47,6 +47,7 @@ public abstract class ExtAnimation<T extends IAnimationable> implements Cloneabl
         // value at once.
         float fraction = (duration > 0 ? (float) passedTime / duration : 1);
         fraction = clamp(fraction);
+        float linearFraction = fraction;
 
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
@@ -54,9 +55,9 @@ public abstract class ExtAnimation<T extends IAnimationable> implements Cloneabl
 
         applyValue(fraction);
 
-        // Checked after interpolation, so stopping depends on the interpolator's output reaching
-        // 1.
-        if (fraction >= 1) {
+        // Checked on the fraction before interpolation, so stopping happens once the duration has
+        // passed.
+        if (linearFraction >= 1) {
             stop();
         }
 
