@@ -36,8 +36,8 @@ public class ExtTranslateAnimation extends ExtAnimation<ITranslateable> {
             // Both axes share one fraction. From (0,0) to (100,40) at 0.5 gives 50 and 20.
             float targetX = startPoint.x + (endPoint.x - startPoint.x) * fraction;
             float targetY = startPoint.y + (endPoint.y - startPoint.y) * fraction;
-            target.setY(targetX);
-            target.setX(targetY);
+            target.setX(targetX);
+            target.setY(targetY);
         }
     }
 }
