@@ -64,7 +64,7 @@ public class EffectSurfaceRender {
     /**
      * Written under renderLock but also read without it in wakeRenderThread and quit.
      */
-    public Boolean frameAvailable = false;
+    public volatile Boolean frameAvailable = false;
     public boolean paused = false;
     public boolean released = false;
     public boolean hasDrawn = false;
@@ -103,6 +103,9 @@ public class EffectSurfaceRender {
                 Thread.currentThread().interrupt();
             }
             renderThread = null;
+            synchronized (frameLock) {
+                renderReady = false;
+            }
         }
         boolean acquired=false;
         try {
@@ -110,8 +113,10 @@ public class EffectSurfaceRender {
             if (!acquired) return;
             frameAvailable = false;
             paused = false;
-            clearBuffer();
-            releaseEgl();
+            synchronized (renderLock) {
+                clearBuffer();
+                releaseEgl();
+            }
         } catch (InterruptedException e) {
             HJLOG.INSTANCE.logThrowable("GIFT_SHOW", TAG + " == resumeRender: e", e);
         } finally {
@@ -450,11 +455,13 @@ public class EffectSurfaceRender {
             acquired = eglLock.tryLock(200, TimeUnit.MILLISECONDS);
             if (!acquired) return;
             frameAvailable = false;
-            if (screenEgl != null) {
-                screenEgl.release();
-                screenEgl = null;
+            synchronized (renderLock) {
+                if (screenEgl != null) {
+                    screenEgl.release();
+                    screenEgl = null;
+                }
+                screenTexture = null;
             }
-            screenTexture = null;
             HJLOG.INSTANCE.debug("GIFT_SHOW", TAG + " == stopRender mScreenTexture = null, mEGLScreen = null");
         } catch (InterruptedException e) {
             HJLOG.INSTANCE.logThrowable("GIFT_SHOW", TAG + " == resumeRender: e", e);
