@@ -84,7 +84,7 @@ public class EffectTextureView extends TextureView implements IEffectRenderer {
     @Override
     public void setPlayer(IEffectPlayer player) {
         // Re-arms release, so a view reused with a new player can release again.
-        released.set(false);
+        if (released.getAndSet(false)) setupSurfaceListener();
         this.player = player;
     }
 
