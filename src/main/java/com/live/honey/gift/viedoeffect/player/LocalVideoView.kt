@@ -76,7 +76,7 @@ class LocalVideoView @JvmOverloads constructor(
             } else {
                 // reset() returns an existing player to the idle state, the only state in which
                 // setDataSource may be called again.
-                mediaPlayer?.reset()
+                mediaPlayer?.let { mp -> synchronized(mp) { mp.reset() } }
             }
             // Cleared here so start requests made before onPrepared are ignored.
             prepared = false
@@ -120,13 +120,18 @@ class LocalVideoView @JvmOverloads constructor(
             }
 
             // 在 IO 线程设置播放源并异步准备
+            val initPlayer = mediaPlayer
             CoroutineManager.instance.runIO("MediaPlayer-Init") {
                 try {
 
                     val resourceUri =
                         Uri.parse("android.resource://${UIUtil.getPackageName2()}/raw/$resId")
-                    mediaPlayer?.setDataSource(context, resourceUri)
-                    mediaPlayer?.prepareAsync()
+                    initPlayer?.let { mp ->
+                        synchronized(mp) {
+                            mp.setDataSource(context, resourceUri)
+                            mp.prepareAsync()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -155,11 +160,13 @@ class LocalVideoView @JvmOverloads constructor(
         if (mp != null) {
             CoroutineManager.instance.runIO("MediaPlayer-Release") {
                 try {
-                    if (mp.isPlaying) {
-                        mp.stop()
+                    synchronized(mp) {
+                        if (mp.isPlaying) {
+                            mp.stop()
+                        }
+                        mp.reset()
+                        mp.release()
                     }
-                    mp.reset()
-                    mp.release()
                 } catch (e: Exception) {
                     HJLOG.instance.e("LocalVideoView", "onDestroy release exception: ${e}")
                 }
@@ -237,6 +244,7 @@ class LocalVideoView @JvmOverloads constructor(
     fun setVideo(resId: Int, looping: Boolean) {
         this.resId = resId
         this.looping = looping
+        pausedPosition = 0
 
         if (textureView == null) {
             textureView = TextureView(context).also { it.surfaceTextureListener = this }
