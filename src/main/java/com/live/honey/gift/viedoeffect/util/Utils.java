@@ -48,7 +48,7 @@ public class Utils {
                 }else if(iNewWidth > maxWidth){
                     return str.substring(0, k);
                 }
-                i++;
+                i = m;
                 // k marks the end of the longest prefix that still fits.
                 k = m;
             }
