@@ -6,6 +6,7 @@ import com.elmelin.hiui.HJLOG;
 import com.live.honey.im.listener.OnConnectStateListener;
 import com.welvavik.starim.core.iocore.interfaces.IIMState;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
@@ -45,7 +46,11 @@ public class ConnectStateManager implements IIMState {
         HJLOG.INSTANCE.info("IM_CLOUD","onStateChange: " + state + ", " + msg);
         currentState = state;
         if (listeners == null || listeners.isEmpty()) return;
-        for (OnConnectStateListener listener : listeners){
+        ArrayList<OnConnectStateListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (OnConnectStateListener listener : snapshot){
             listener.onConnectStateChanged(state);
         }
     }
