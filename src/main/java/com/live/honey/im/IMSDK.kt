@@ -222,6 +222,7 @@ class IMSDK : ISDKManager {
     override fun onLogout() {
         HJLOG.info("IM_CLOUD", "IMSDK##cloudLogout")
         accessToken = null
+        SPUtils.getInstance().remove(imTokenSpKey)
         managerReady.set(false)
         disconnectIm()
     }
@@ -445,6 +446,10 @@ class IMSDK : ISDKManager {
             resolvedIp = ""
         }
         HJLOG.debug("IM_CLOUD", "IMSDK##initImConnectionManager:ip = $resolvedIp, port = $port")
+        this.connectionManager?.let {
+            it.disconnect()
+            it.unregister(getActionAdapter())
+        }
         this.connectionManager = OkSocket.open(resolvedIp, port)
         managerReady.set(true)
     }
