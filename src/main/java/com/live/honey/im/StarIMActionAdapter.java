@@ -286,7 +286,9 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                     }
 
                     // 获取本条消息的uniqueId
-                    lastUniqueId = msgList.get(msgList.size() - 1).getUniqueId();
+                    if (!msgList.isEmpty()) {
+                        lastUniqueId = msgList.get(msgList.size() - 1).getUniqueId();
+                    }
                     // The id is persisted before the ACK, so a restart resumes from the
                     // acknowledged id.
                     SPUtils.getInstance().put(SPKeyConstants.STAR_IM_LAST_UNIQUEID_KEY, lastUniqueId);
