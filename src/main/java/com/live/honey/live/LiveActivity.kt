@@ -191,8 +191,10 @@ class LiveActivity : FragmentContainerActivity() {
             mRoomId = rId
             mSrc = intent.getStringExtra(EXTRA_KEY_SRC)
             mType = intent.getStringExtra(EXTRA_KEY_TYPE)
-            // createType, status, online count and drama id are not re-read, so the new room
-            // inherits them from the first intent. The one-second guard still applies.
+            createType = intent.getIntExtra(EXTRA_KEY_IS_CREATE, createType)
+            // Status, online count and drama id are not re-read, so the new room inherits them
+            // from the first intent. A new room is not held back by the one-second guard.
+            mLastCreateTime = 0
             switchFragment(createType, mRoomId)
         }
     }
