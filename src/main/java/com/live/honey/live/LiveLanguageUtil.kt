@@ -26,6 +26,7 @@ object LiveLanguageUtil {
 
     const val KEY_MULTI_LANGUAGE_VERSION = "key_multi_language_version"
 
+    @Volatile
     private var sMap: JSONObject = JSONObject()
 
     @Volatile
