@@ -62,6 +62,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
     private val mRoomInitInfoViewModel by activityViewModels<RoomCreateViewModel> { RoomViewModelFactory() }
     private val mBackgroundAdapter by lazy { RoomInitInfoBackgroundAdapter() }
     private val createRoomRunnable = Runnable { createRoom() }
+    private val mTextWatcher: TextWatcher by lazy { textWatcher() }
     private lateinit var mediaPickerLauncher: MediaPickerLauncher
     override fun getRootComponent(): RootComponent {
         // The current dispatcher is reset on every call, even when the root component already
@@ -154,7 +155,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
     }
 
     override fun onDestroyView() {
-        mBinding.etRoomName.removeTextChangedListener(textWatcher())
+        mBinding.etRoomName.removeTextChangedListener(mTextWatcher)
         mBinding.etRoomName.removeCallbacks(createRoomRunnable)
         super.onDestroyView()
         // The root is only created on demand, so there may be nothing to detach.
@@ -181,7 +182,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
         super.onViewCreated(view, savedInstanceState)
         mediaPickerLauncher = MediaPickerRouter.create(this) { onPickerResult(it) }
         mBinding.etRoomName.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH)))
-        mBinding.etRoomName.addTextChangedListener(textWatcher())
+        mBinding.etRoomName.addTextChangedListener(mTextWatcher)
         KeyboardUtils.showSoftInput(mBinding.etRoomName)
 
         mUpdateFamilyCoverHelper.setCallback(object : OnUploadResultCallBack<String> {
@@ -196,7 +197,10 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
             }
 
             override fun onFailed() {
-
+                if (!ActivityUtils.isActivityAlive(context)) {
+                    return
+                }
+                Toaster.show(R.string.create_room_failed)
             }
         })
         mRoomInitInfoViewModel.roomInitInfo.observe(viewLifecycleOwner, Observer { data ->
