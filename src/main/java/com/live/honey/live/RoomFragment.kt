@@ -103,7 +103,7 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
     /**
      * Created lazily, once per fragment instance; the first call comes from onAttach, before any
      * view exists. The live dispatcher is made current before the root component is built, and
-     * mRootComponent is never cleared in this class.
+     * mRootComponent is cleared when the view is destroyed, so a new view builds a new root.
      */
     override fun getRootComponent(): RootComponent {
         if (null == mRootComponent) {
@@ -147,6 +147,11 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
             mDramaId = getString("EXTRA_KEY_DRAMA_ID")
         }
 
+        // A root dropped in onDestroyView is rebuilt here and gets the lifecycle owner again.
+        if (null == mRootComponent) {
+            getRootComponent().attachLifecycleOwner(this)
+        }
+
         // The trace brackets only the building of the component tree.
         traceRootComponentStart()
 
@@ -170,7 +175,7 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Attached for the whole attach-to-detach span, not just the view's lifetime; onDetach
+        // Attached until the view is destroyed or the fragment detaches; onDetach
         // removes it before super runs.
         getRootComponent().attachLifecycleOwner(this)
     }
@@ -216,9 +221,11 @@ class RoomFragment : AbsLiveComponentFragment<FragmentRadioLiveBinding>(Fragment
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The root component is only detached here, not dropped; the preload workers are cancelled
+        // The root component is detached and dropped here; the preload workers are cancelled
         // together with the view.
         mRootComponent?.detachFromDispatcher()
+        mRootComponent?.detachLifecycleOwner(this)
+        mRootComponent = null
         PreloadWorkerInstaller.cancelEffectPreloadWorker()
         PreloadWorkerInstaller.cancelProductPreloadWorker()
     }
