@@ -123,6 +123,10 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            disposable = null;
+        }
         if (getView() != null) {
             getView().release();
         }
