@@ -69,6 +69,7 @@ class BackgroundComponentViewModel : AbsComponentViewModel<BackgroundComponent>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReset(event: OnRoomResetEvent?) {
+        mLastBackgroundUrl = null
         component?.view?.onReset()
     }
 
