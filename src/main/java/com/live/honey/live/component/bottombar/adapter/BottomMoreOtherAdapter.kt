@@ -51,7 +51,9 @@ class BottomMoreOtherAdapter(title: String, rightViewShow:Boolean, otherAdapter:
         helper.addOnClickListener(R.id.right_view)
         recyclerView?.let {
             it.layoutManager = GridLayoutManager(mContext, 4)
-            it.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(5), false))
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(GridSpacingItemDecoration(4, UIUtil.dpToPx(5), false))
+            }
             it.adapter=otherAdapter
         }
         item?.let {
