@@ -369,7 +369,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
         return RoomModeRepository.openPkCheckRoomMode(isPKStart,
             object : OnSingleConfirmListener {
                 override fun onConfirm() {
-                    if (!isShowing && !isAdded) {
+                    if (!isShowing || !isAdded) {
                         return
                     }
                     dismiss()
@@ -387,7 +387,7 @@ class BottomMoreDialog : AbstractBottomDialogFragment<DialogBottomMoreBinding>(D
             // The height is capped at 600dp. At a density of 3, a 2200px list becomes 1800px.
             mHeight = Math.min(
                 mViewBinding.bottomMoreRv.height,
-                UIUtil.dpToPxFloat(600f)
+                UIUtil.dpToPxFloat(600f).toInt()
             )
             setup()
         }
