@@ -31,7 +31,7 @@ public class BoxComponent extends AbstractComponent<IView> {
     private RoomProfileFullBean roomProfileFullBean;
 
     /**
-     * Trade number of the latest treasure box event, also passed to the unopened box dialog.
+     * Trade number of the treasure box event being requested, also passed to the unopened box dialog.
      */
     private String tradeNo;
 
@@ -63,7 +63,7 @@ public class BoxComponent extends AbstractComponent<IView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTreasureBox(ShowTreasureBoxEvent showTreasureBoxEvent) {
-        if (roomProfileFullBean != null) {
+        if (roomProfileFullBean != null && !isGetBoxInfo) {
             this.tradeNo = showTreasureBoxEvent.getTradeNo();
             getBoxInfo();
         }
