@@ -2,6 +2,7 @@ package com.live.honey.live.component.chat
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +93,7 @@ class LiveChatAdapter :
                 holder = QuickViewHolder(R.layout.holder_live_chat, parent)
             }
         }
+        holder.getView<View>(R.id.button).let { it.setTag(R.id.button, it.background) }
         return holder
     }
 
@@ -197,6 +199,8 @@ class LiveChatAdapter :
                     0,
                     UIUtil.dpToPx(4)
                 )
+            } else {
+                buttonTv.setCompoundDrawablesRelative(null, null, null, null)
             }
             buttonTv.typeface = TypeCompatUtils.getFontOrDefault(buttonTv.context, 6, buttonTv.typeface)
             buttonTv.setOnClickListener {
@@ -244,6 +248,8 @@ class LiveChatAdapter :
                     bottomEnd,
                     bottomStart
                 )
+        } else {
+            buttonTv.background = buttonTv.getTag(R.id.button) as? Drawable
         }
     }
 
