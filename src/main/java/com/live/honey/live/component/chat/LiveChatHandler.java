@@ -387,6 +387,9 @@ public class LiveChatHandler {
                 liveChat.originText = officialMsg.content;
             }
             synchronized (LiveChatHandler.class) {
+                if (mTempList == null) {
+                    return;
+                }
                 mTempList.add(liveChat);
             }
         }
