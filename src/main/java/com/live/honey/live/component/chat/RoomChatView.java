@@ -105,6 +105,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setItemAnimator(null);
+            initBottomListener();
         }
         // A null bean leaves the views without an adapter, so showContent and updateContent return
         // early.
@@ -117,7 +118,6 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
         }
         mAdapter = new LiveChatAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        initBottomListener();
         mAdapter.setOnButtonClickListener((i, itemBean) -> {
             if (!itemBean.canClick && !itemBean.repeatClick) {
                 return;
@@ -162,7 +162,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
                 dialog.message(null, text, null);
                 dialog.show();
             }
-            return false;
+            return true;
         });
         RoomChatFilterManager.INSTANCE.addFilterListener(this);
         mFilterList = RoomChatFilterManager.INSTANCE.readData();
@@ -326,7 +326,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
                     return;
                 }
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
-                int itemCount = mAdapter.getItemCount();
+                int itemCount = mAdapter == null ? 0 : mAdapter.getItemCount();
                 if (itemCount == 0) {
                     // 空消息
                     return;
