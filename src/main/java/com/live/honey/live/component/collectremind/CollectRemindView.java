@@ -209,6 +209,7 @@ public class CollectRemindView extends OrderIView implements ICollectRemindView 
         this.mCover = mCover;
         this.mRoomCoverBorder=mRoomCoverBorder;
         this.mMasterId=mMasterId;
+        this.mFlag = countryFlag;
         showAnim();
     }
 }
