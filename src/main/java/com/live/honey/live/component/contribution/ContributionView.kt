@@ -87,6 +87,8 @@ class ContributionView(layout: FrameLayout?, type: Int) : OrderIView<OrderICompo
 
     override fun onReset() {
         release()
+        removeChildView(mContributionView)
+        mContributionView = null
     }
 
     /**
