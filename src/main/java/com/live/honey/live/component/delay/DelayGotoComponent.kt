@@ -51,7 +51,7 @@ class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activit
     }
 
     /**
-     * The activity reference is not restored, so actions scheduled after this find no activity.
+     * Clears the activity reference; a room reset restores it afterwards so later actions still find it.
      */
     private fun release() {
         mHandler?.removeCallbacksAndMessages(null)
@@ -72,7 +72,9 @@ class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomReset(event: OnRoomResetEvent) {
+        val activity = activityWeakReference?.get()
         release()
+        activityWeakReference = WeakReference(activity)
     }
 
     /**
