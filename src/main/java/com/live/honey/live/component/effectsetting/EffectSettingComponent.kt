@@ -133,6 +133,9 @@ class EffectSettingComponent(activity: Activity?) : AbstractComponent<IView?>(ac
     }
 
     private fun showNormalDialog() {
+        if (!isAttach) {
+            return
+        }
         // The top activity is used rather than the component's, since it may have changed during
         // the delay.
         val currentActivity: Activity? = ActivityUtils.getTopActivity()
