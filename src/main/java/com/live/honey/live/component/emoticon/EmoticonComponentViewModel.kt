@@ -178,15 +178,16 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
         emotionListBean?.let { _emotionListBean ->
             _emotionListBean.classify?.let {
                 val size = it.size
-                // Index 0 is never checked; after initRecentHistory has run, it holds the Recent
-                // classify. This method only ever turns the dot on, never off.
-                for (i in 1 until size) {
+                // Index 0 is skipped only when it holds the Recent classify added by
+                // initRecentHistory. This method only ever turns the dot on, never off.
+                val start = if (size > 0 && it[0].id == "0") 1 else 0
+                for (i in start until size) {
                     val geBean = _emotionListBean.classify[i]
                     if (geBean.hadRedDot()) {
                         val emoNumber =
                             _emotionListBean.emoticonList[geBean.id]?.size ?: 0
-                        // With nothing stored, the first flagged classify after index 0 shows the
-                        // dot.
+                        // With nothing stored, the first flagged classify other than Recent shows
+                        // the dot.
                         if (map == null) {
                             NotifyDispatcher.dispatchEvent(BottomRedDotEvent(2,
                                 true))
@@ -271,7 +272,8 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
                         // since.
                         data.chatMsg.mRoomId = _roomId
                     }
-                    data!!.uid = SimpleUser.getUid2()
+                    if (data == null) return
+                    data.uid = SimpleUser.getUid2()
                     sendEmoticon(data)
                     // Saved only after the send succeeds, so the recent list holds sent emotions
                     // only.
