@@ -64,7 +64,7 @@ public class LineFourPageEmojiItemsAdapter extends RecyclerView.Adapter<Recycler
                     public void OnClick(View v) {
                         // In the "imchat_" scene the choice goes to the select listener. Any other
                         // scene dispatches a SendEmojiEvent to the room.
-                        if (mScene == "imchat_") {
+                        if ("imchat_".equals(mScene)) {
                             if (mSelectListener != null) {
                                 mSelectListener.onEmotionSelected(data.getAuthKey(), data);
                             }

@@ -62,7 +62,7 @@ public class PageEmojiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void OnClick(View v) {
                         // In the "imchat_" scene the choice goes to the select listener. Any other
                         // scene dispatches a SendEmojiEvent to the room.
-                        if (mScene == "imchat_") {
+                        if ("imchat_".equals(mScene)) {
                             if (mSelectListener != null) {
                                 mSelectListener.onEmotionSelected(data.getAuthKey(), data);
                             }
