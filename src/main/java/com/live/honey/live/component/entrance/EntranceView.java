@@ -200,6 +200,9 @@ public class EntranceView extends OrderIView implements IEntranceView {
 
     @Override
     public void updateSingleOperations(OperationsBean operationsBean, String roomId) {
+        if (view == null) {
+            return;
+        }
         if (mOperationHelper == null) {
             mOperationHelper = new OperationHelper(recyclerView, bannerLayout, fixedBannerLayout);
         }
