@@ -142,6 +142,8 @@ class FlyGiftComponent(activity: Activity?, view: IFlyGiftView?) : OrderICompone
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReset(onRoomResetEvent: OnRoomResetEvent?) {
         //切换房间
+        mFlyList.clear()
+        mCacheFlyList.clear()
         if (view != null) {
             view!!.onReset()
         }
