@@ -144,7 +144,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
 
             val fromX =
                 if (positionBean.fromX == 0) (centerX - UIUtil.dpToPx(15)) else (positionBean.fromX + fromViewWidth / 2)
-            val fromY = positionBean.fromY - UIUtil.dpToPx(40)
+            val fromY = if (positionBean.fromY == 0) 0 else (positionBean.fromY - UIUtil.dpToPx(40))
             val toX = if (positionBean.toX == 0) 0 else (positionBean.toX + toViewWidth / 2)
             val toY = if (positionBean.toY == 0) 0 else (positionBean.toY - UIUtil.dpToPx(40))
 
@@ -218,7 +218,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
                     // are spread, and throw copies share one arc.
                     val diff = (midValue - i) * mOffset
                     val offsetHeight =
-                        if (diff >= 0) UIUtil.dpToPx(diff) else -UIUtil.dpToPx(abs(diff))
+                        if (diff >= 0) diff else -abs(diff)
                     value.centerY = centerY.toFloat() + offsetHeight
                 }
                 value.animationId = "${baseId}_${i}"
