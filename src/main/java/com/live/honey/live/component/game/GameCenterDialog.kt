@@ -236,12 +236,13 @@ class GameCenterDialog :
 
                             // The confirm dialog is built on the activity, so it stays up after
                             // dismiss() closes this sheet.
+                            val hostActivity = activity
                             val dialog =
-                                MaterialDialogFactory.instance.createConfirmDialog(activity, R.string.button_sure_default) {
+                                MaterialDialogFactory.instance.createConfirmDialog(hostActivity, R.string.button_sure_default) {
                                     val action = gameDataList[position].bunchGame?.action
                                     // An empty action is skipped only in this confirmed path.
                                     if (!TextUtils.isEmpty(action)) {
-                                        GotoHelper.openGoto(context, action)
+                                        GotoHelper.openGoto(hostActivity, action)
                                     }
                                 }
 
