@@ -115,7 +115,11 @@ class BottomGameOperateBar @JvmOverloads constructor(
         if (!TextUtils.isEmpty(bean?.backgroundColor)) {
             // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
             // color without a leading '#'.
-            setBackgroundColor(Color.parseColor(bean?.backgroundColor ?: ""))
+            setBackgroundColor(try {
+                Color.parseColor(bean?.backgroundColor ?: "")
+            } catch (e: IllegalArgumentException) {
+                Color.parseColor("#ffffff")
+            })
         } else {
             // With no color given, the background falls back to white.
             setBackgroundColor(Color.parseColor("#ffffff"))
