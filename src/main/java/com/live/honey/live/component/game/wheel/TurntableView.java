@@ -201,7 +201,7 @@ public class TurntableView extends View {
 		mWid = w;
 		mHei = h;
 		mCenterX = mWid / 2;
-		mCenterY = mWid / 2;
+		mCenterY = mHei / 2;
 		mRadius = (int) (mWid / 2);
 		if (mPanNum != 0) {
 			mOffsetAngle = 360f / mPanNum;
@@ -282,9 +282,9 @@ public class TurntableView extends View {
 			if (remainUser == null || remainUser.isEmpty()) {
 				return;
 			}
-			isStart = true;
 			int rotatePos = nextLosePos();
 			if (rotatePos != -1) {
+				isStart = true;
 				startToRotate(rotatePos);
 			}
 		}
@@ -292,8 +292,8 @@ public class TurntableView extends View {
 
 	private void initTurnTable() {
 		if (remainUser == null || remainUser.isEmpty()) {
+			mPanNum = 0;
 			if (turnTableBean.getStage() == 1) {
-				mPanNum = 0;
 				invalidate();
 			}
 			return;
@@ -491,6 +491,8 @@ public class TurntableView extends View {
 			int loseUID = nextLosePos();
 			if (loseUID != -1) {
 				startToRotate(loseUID);
+			} else {
+				resetStart();
 			}
 		} else {
 			if (turnTableStateListener != null) {
