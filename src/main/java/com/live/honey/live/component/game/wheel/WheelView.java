@@ -534,6 +534,7 @@ public class WheelView extends OrderIView implements IWheelView {
         consumeTipView.setVisibility(View.VISIBLE);
         if (wheelData.getOwner() != null && !TextUtils.isEmpty(wheelData.getOwner().getAvatar())) {
             AvatarProxy.setAvatarUrl(getActivity(), mOwnerAvatarView, wheelData.getOwner().getAvatar());
+            mOwnerAvatarLayout.setVisibility(View.VISIBLE);
         } else {
             // The owner avatar layout is hidden when the owner or the avatar is missing.
             mOwnerAvatarLayout.setVisibility(View.GONE);
@@ -545,7 +546,8 @@ public class WheelView extends OrderIView implements IWheelView {
      */
     private void showWheelResult(WheelDataBean wheelData) {
         // The game id is added before the dialog is shown, so repeated stage-3 pushes for one game
-        // open the result only once. Any exception is swallowed and logged.
+        // open the result only once. Any exception is logged and the id is dropped again, so a
+        // later push can still show the result.
         try {
             if (null == wheelData) {
                 return;
@@ -566,6 +568,9 @@ public class WheelView extends OrderIView implements IWheelView {
             wheelResultDialog.show(activity.getSupportFragmentManager(), "WheelResultDialog");
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != wheelData) {
+                showResultGameIdSet.remove(wheelData.getGameId());
+            }
         }
     }
 
@@ -587,6 +592,7 @@ public class WheelView extends OrderIView implements IWheelView {
         svgaImageView.startSVGAAnim("game_roulette.svga", 0);
         // The rules panel always starts hidden when the wheel is shown.
         wheelQuestionView.setVisibility(View.GONE);
+        questionView.setVisibility(View.VISIBLE);
     }
 
     private void startCountDownTimer(WheelDataBean data) {
@@ -781,8 +787,9 @@ public class WheelView extends OrderIView implements IWheelView {
         try {
             priceView.setText(String.valueOf(wheelData.getPrice()));
             feeView.setText(String.valueOf(wheelData.getGems()));
-            // A null joiner list throws here, and the catch leaves the earlier texts in place.
-            playerView.setText(wheelData.getRemainJoiner().size() + "/" + wheelData.getTotalNum());
+            // A null joiner list counts as zero joiners.
+            int joinerNum = wheelData.getRemainJoiner() != null ? wheelData.getRemainJoiner().size() : 0;
+            playerView.setText(joinerNum + "/" + wheelData.getTotalNum());
         } catch (Exception e) {
             e.printStackTrace();
         }
