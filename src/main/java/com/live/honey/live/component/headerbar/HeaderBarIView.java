@@ -323,7 +323,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       initData();
       initExt(mExtBean);
       boolean isFromConcertList = TextUtils.equals("dramalist", mSrc) || TextUtils.equals("dramaplayer", mSrc);
-      if (isFromConcertList) {
+      if (!isFromConcertList) {
         showShareTipPanel();
       }
     }
