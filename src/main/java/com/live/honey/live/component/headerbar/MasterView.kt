@@ -43,6 +43,7 @@ class MasterView @JvmOverloads constructor(
                 )
             }
         } else {
+            translateAnimator?.removeAllListeners()
             if (translateAnimator?.isRunning == true || translateAnimator?.isStarted == true) {
                 translateAnimator?.cancel()
             }
@@ -90,7 +91,7 @@ class MasterView @JvmOverloads constructor(
         val textPaint = TextPaint()
         // The width is estimated with a fresh paint at 15sp, not with the title's own paint.
         textPaint.textSize = resources.displayMetrics.scaledDensity * 15
-        val textWidth = textPaint.measureText(title)
+        val textWidth = textPaint.measureText(title ?: "")
         // Only titles wider than the header maximum are widened and scrolled. Shorter titles keep
         // their layout.
         if (textWidth > UIUtil.getDimensionPixelSize2(R.dimen.header_title_max_size)) {
