@@ -129,17 +129,21 @@ public class OperationHelper implements IOperationListener {
     }
 
     /**
-     * An empty list only hides the fixed banner; its old data is kept and is still merged into the
-     * main banner.
+     * An empty list hides the fixed banner and also replaces its data, so nothing old is merged
+     * into the main banner.
      */
     private void setFixedBannerData(List<OperationsBean> list) {
         if (mFixedBannerLayout != null) {
             if (!list.isEmpty()) {
                 mFixedBannerLayout.setVisibility(View.VISIBLE);
                 mFixedBannerLayout.setMasterId(mMasterId);
-                mFixedBannerLayout.setData(list);
+                // A copy, because list may be the banner's own data list, which setData clears
+                // before it copies.
+                mFixedBannerLayout.setData(new ArrayList<>(list));
                 mFixedBannerLayout.startAutoPlay(true);
             } else {
+                // setData ignores an empty list, so the old data is cleared here.
+                mFixedBannerLayout.getData().clear();
                 mFixedBannerLayout.setVisibility(View.GONE);
             }
         }
@@ -164,6 +168,11 @@ public class OperationHelper implements IOperationListener {
                 }
                 break;
             }
+        }
+
+        if (!operationsBean.isOpen()) {
+            dismiss(operationsBean.getId());
+            return;
         }
 
         if (operationsBean.isOpen() && !contains(operationsBean)) {
