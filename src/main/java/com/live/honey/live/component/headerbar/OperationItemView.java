@@ -252,6 +252,7 @@ public class OperationItemView extends FrameLayout {
         }
 
         mRightLayout.setVisibility(VISIBLE);
+        mRightLayout.setScaleX(1f);
         mRightTitleView.setText(LiveLanguageUtil.getLanguageDataWithDefault(mOperationsBean.getRightTitle()));
 
         if (TextUtils.isEmpty(mOperationsBean.getRightDesc())) {
