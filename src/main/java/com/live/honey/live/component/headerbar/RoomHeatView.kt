@@ -194,6 +194,7 @@ class RoomHeatView @JvmOverloads constructor(
             setViewVisibleStatus(true)
             startShimmerAnim()
             // Message 0 ends the increase state 3 s later.
+            mHandler.removeMessages(0)
             mHandler.sendEmptyMessageDelayed(0, 3000)
         } else {
             setRoomHeat(rank, value)
