@@ -244,7 +244,7 @@ class TopMoreDialog :
                             data.modeDetail?.micNum,
                             data.modeDetail?.micLayoutType,
                         )
-                        if (!isShowing && !isAdded) {
+                        if (!isShowing || !isAdded) {
                             return
                         }
                         // Dismisses only on success; a failed switch leaves the dialog open.
