@@ -37,7 +37,7 @@ class TopMoreRoomModeAdapter :
     }
 
     /**
-     * The tag background is built once and shared by every tag view. The RTL check runs only at
+     * The tag background is built once and each tag view gets its own copy. The RTL check runs only at
      * construction. LTR: gradient runs from fec529 to fd0294 left to right, with 8dp top-left and
      * bottom-right corners. RTL mirrors both the direction and the corners.
      */
@@ -137,7 +137,7 @@ class TopMoreRoomModeAdapter :
         val topMoreModeView = holder.getView<TypeCompatTextView>(R.id.mode_active_tag_tv)
         val activeTag = data.activeTag
         if (!TextUtils.isEmpty(activeTag)) {
-            topMoreModeView.background = mDrawable
+            topMoreModeView.background = mDrawable?.constantState?.newDrawable() ?: mDrawable
             topMoreModeView.text = activeTag
             topMoreModeView.visibility = View.VISIBLE
         } else {
