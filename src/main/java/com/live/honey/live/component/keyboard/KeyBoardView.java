@@ -59,8 +59,8 @@ public class KeyBoardView extends AbsComponentInsetsView implements IKeyBoardVie
                     || ActivityUtils.getTopActivity() instanceof LiveHalfChatActivity) {
                 return;
             }
-            // The full height is cached once. A zero parent height is retried on the next pass,
-            // and the screen height is used if the parent is gone.
+            // The full height is cached until the orientation changes. A zero parent height is
+            // retried on the next pass, and the screen height is used if the parent is gone.
             if (mScreenHeight == 0) {
                 if (mParentViewWeak == null || mParentViewWeak.get() == null) {
                     mScreenHeight = ScreenUtils.getScreenHeight();
@@ -134,6 +134,7 @@ public class KeyBoardView extends AbsComponentInsetsView implements IKeyBoardVie
     @Override
     public void onActivityConfiguration(boolean isVertical) {
         this.isVertical = isVertical;
+        mScreenHeight = 0;
     }
 
     @Override
