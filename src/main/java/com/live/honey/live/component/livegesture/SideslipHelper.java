@@ -121,6 +121,8 @@ public class SideslipHelper {
         // The velocity is in pixels per second, capped at the platform maximum fling velocity.
         this.mVelocityTracker.computeCurrentVelocity(1000, mMaxVelocity);
         float currentVelocity = this.mVelocityTracker.getXVelocity();
+        this.mVelocityTracker.recycle();
+        this.mVelocityTracker = null;
         // need fling
         if (Math.abs(currentVelocity) > this.mMinimumFlingVelocity) {
             // A fling from either side page back toward the middle returns to 0. A fling further
