@@ -125,6 +125,10 @@ public class LiveProfileComponent extends AbstractComponent implements AudienceL
                     // A locked room drops its connection. onPasswordInputOK repeats this request
                     // with the entered password.
                     ConnectManager.getConnectManager().release();
+                    if (mLockDialog != null) {
+                        mLockDialog.setCallBack(null);
+                        mLockDialog.dismiss();
+                    }
                     mLockDialog = AudienceLockDialog.start(activity, LiveProfileComponent.this, mRoomId,
                             data.getMaster().getUid(),data.getRoomInfo());
                     if (!mLockDialog.isShowing())
