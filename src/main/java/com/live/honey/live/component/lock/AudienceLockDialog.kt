@@ -29,6 +29,7 @@ class AudienceLockDialog :
     private var mRoomId: String? = null
     private var mMasterId: String? = null
     private var mRoomInfo: RoomInfoBean? = null
+    private val mTextWatcher: TextWatcher = textWatcher()
 
     /**
      * Outside taps cannot close the dialog; back is handled by the callback in initView.
@@ -86,7 +87,7 @@ class AudienceLockDialog :
             activity?.finish()
         }
         mViewBinding.editText.isEnabled = true
-        mViewBinding.editText.addTextChangedListener(textWatcher())
+        mViewBinding.editText.addTextChangedListener(mTextWatcher)
         // The keyboard is requested after 500ms, and only if the dialog is still attached and
         // showing.
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
@@ -132,7 +133,7 @@ class AudienceLockDialog :
     }
 
     override fun onDestroyView() {
-        mViewBinding.editText.removeTextChangedListener(textWatcher())
+        mViewBinding.editText.removeTextChangedListener(mTextWatcher)
         super.onDestroyView()
     }
 
