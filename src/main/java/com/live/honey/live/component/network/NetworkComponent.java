@@ -53,11 +53,16 @@ public class NetworkComponent extends AbstractComponent<IView> {
         return false;
     });
 
+    private MaterialDialog networkTipDialog;
+
     public NetworkComponent(Activity activity) {
         super(activity);
     }
 
     private void showNetworkTipDialog() {
+        if (networkTipDialog != null && networkTipDialog.isShowing()) {
+            return;
+        }
         MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createPositiveDialog(getActivity(),
                 R.string.text_known, mdDialog -> {
                     Activity activity = getActivity();
@@ -67,6 +72,7 @@ public class NetworkComponent extends AbstractComponent<IView> {
                     return null;
                 });
         if (dialog != null) {
+            networkTipDialog = dialog;
             // Showing a dialog can throw if the activity window is already gone; such failures are
             // swallowed and no tip appears.
             try {
@@ -101,5 +107,9 @@ public class NetworkComponent extends AbstractComponent<IView> {
 
         // Drops any pending tip message so no dialog is shown after detach.
         mHandler.removeCallbacksAndMessages(null);
+        if (networkTipDialog != null) {
+            networkTipDialog.dismiss();
+            networkTipDialog = null;
+        }
     }
 }
