@@ -19,6 +19,7 @@ import com.welvavik.core.api.base.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
@@ -145,6 +146,15 @@ public class OnlineUserComponent extends OrderIComponent<OnlineUserIView> {
         long num = bean.getTotalNum();
         mLastServerTime = bean.getServerTime();
         boolean hasMerge = false;
+        Collections.sort(mTemporarilyList, new Comparator<PbOnlineNumMessage>() {
+            @Override
+            public int compare(PbOnlineNumMessage a, PbOnlineNumMessage b) {
+                if (a == null || b == null) {
+                    return a == null ? (b == null ? 0 : -1) : 1;
+                }
+                return Long.compare(a.getMsgTime(), b.getMsgTime());
+            }
+        });
         for (PbOnlineNumMessage event : mTemporarilyList) {
             if (event == null) {
                 continue;
@@ -317,6 +327,7 @@ public class OnlineUserComponent extends OrderIComponent<OnlineUserIView> {
         mRoomId = event.getBean().getRoomId();
 
         getView().init(event.getBean());
+        isRequested = false;
         onInitOnlineUser();
     }
 
