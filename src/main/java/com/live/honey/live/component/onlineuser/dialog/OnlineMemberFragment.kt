@@ -98,7 +98,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
                 if (!isAdded || !isAlive() || isDetached) {
                     return
                 }
-                if (paging == null || CommonUtil.isNullOrEmpty(paging.lists)) {
+                if (paging == null) {
                     mEmptyView?.showEmptyMessageWithOffset(R.string.no_content,R.drawable.ic_empty,true)
                     return
                 }
@@ -181,6 +181,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRemoveMember(event: RemoveMemberEvent?) {
         if (TextUtils.equals(event?.roomId, mRoomId)) {
+            offset = 0
             requestUserList()
         }
     }

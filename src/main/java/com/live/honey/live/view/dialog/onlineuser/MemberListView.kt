@@ -65,9 +65,9 @@ class MemberListView @JvmOverloads constructor(
             .execute(object : PagingRequestCallback<OnlineUser>() {
                 override fun onSuccess(code: Int, response: BasePaging<OnlineUser>?) {
                     super.onSuccess(code, response)
-                    // A null or empty list shows the empty state and returns before offset or
+                    // A null response shows the empty state and returns before offset or
                     // load-more state is touched.
-                    if (response == null || CommonUtil.isNullOrEmpty(response.lists)) {
+                    if (response == null) {
                         mEmptyView?.showEmpty(R.string.xs_empty_data, R.drawable.jpg_xs_empty_member, true)
                         return
                     }
