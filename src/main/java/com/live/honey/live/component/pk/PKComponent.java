@@ -322,7 +322,7 @@ public class PKComponent extends OrderIComponent<PKView> implements IPKListener 
         if (pbRoomPK.getMsg().getStage() != 4 && !RoomModeRepository.INSTANCE.isNormalRoomMode()) {
             return;
         }
-        if (pbRoomPK.getMsg() != null && pbRoomPK.getMsg().getStage() == 1 && pbRoomPK.getMsg().getStage() == 2) {
+        if (pbRoomPK.getMsg() != null && (pbRoomPK.getMsg().getStage() == 1 || pbRoomPK.getMsg().getStage() == 2)) {
             NotifyDispatcher.dispatchEvent(new PKStateEvent(true));
         }
         // topMargin stays 0 until a TableChangeEvent. Until then PK messages are dropped.
