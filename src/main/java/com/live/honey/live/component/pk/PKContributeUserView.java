@@ -116,6 +116,7 @@ public class PKContributeUserView extends FrameLayout {
         // Null restores the placeholder avatar and the rank border.
         if (supportUser == null) {
             avatarView.setImageResource(R.drawable.ic_pk_user);
+            strokeView.setImageDrawable(null);
             if (strokeIdMap != null) {
                 rankBorderView.setImageResource(strokeIdMap.get(index));
             }
