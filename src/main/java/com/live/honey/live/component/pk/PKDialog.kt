@@ -120,7 +120,7 @@ class PKDialog : AbstractBottomDialogFragment<DialogPkSettingBinding>(DialogPkSe
         mViewBinding.firstTimeView.isSelected = true
         // The first option is preselected so that type matches the highlighted view even if the
         // user never taps one.
-        type = pkConfig?.timeConfig?.get(0)?.type ?: 0
+        type = pkConfig?.timeConfig?.getOrNull(0)?.type ?: 0
         initTimeView(1, mViewBinding.firstTimeView)
         initTimeView(2, mViewBinding.secondTimeView)
         initTimeView(3, mViewBinding.thirdTimeView)
