@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class PKView extends OrderIView {
     public long countdown = 0;
@@ -147,6 +148,7 @@ public class PKView extends OrderIView {
                         // The remaining time is formatted as a Date with "mm:ss". 125000 ms shows
                         // "02:05". An hour or more wraps, because the pattern has no hour field.
                         date.setTime(millisUntilFinished);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         countdown1TextView.setText(dateFormat.format(date));
                     }
                 }
