@@ -97,9 +97,11 @@ public class HeaderAvatarAdapter extends RecyclerView.Adapter<HeaderAvatarAdapte
         public void setData(SelectUserBean selectUser) {
             if (selectUser == null) return;
 
-            // An empty avatar leaves the view's current image unchanged.
+            // An empty avatar clears the view's current image.
             if (!TextUtils.isEmpty(selectUser.getAvatar())) {
                 AvatarProxy.setAvatarUrl(mContext, mAvatarView, selectUser.getAvatar());
+            } else {
+                mAvatarView.setImageDrawable(null);
             }
 
             // Seats are 0-based and the label is 1-based, so seat 0 shows "1".
