@@ -127,10 +127,10 @@ public class HeaderHelper {
             selectUserBeans.clear();
 
             for (LinkDataBean linkData : mSeatDataList) {
-                // With no master user, or at the first seat without a user, the scan stops and
-                // later seats are not listed.
+                // With no master user nothing is listed; a seat without a user is skipped without
+                // ending the scan.
                 if (mMasterUser == null || linkData.getUser() == null) {
-                    break;
+                    continue;
                 }
 
                 // Idle seats are skipped without ending the scan.
