@@ -250,6 +250,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
         EffectManager.getInstance().clearStrategies()
         mSelectClassify = null
         mProductId = null
+        mRoomId = null
     }
 
     internal fun reportSendGiftSuccess(event: BuyProductEvent?, price: Int) {
