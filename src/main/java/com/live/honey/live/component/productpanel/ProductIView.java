@@ -148,7 +148,11 @@ public class ProductIView extends OrderIView implements IProductView {
         if (createTitledDialog != null) {
             createTitledDialog.message(R.string.text_gift_wealth_tip_content, (CharSequence) null, null);
             this.mHighGiftTipsDialog = createTitledDialog;
-            createTitledDialog.setOnDismissListener(dialog -> this.mHighGiftTipsDialog = null);
+            createTitledDialog.setOnDismissListener(dialog -> {
+                if (this.mHighGiftTipsDialog == createTitledDialog) {
+                    this.mHighGiftTipsDialog = null;
+                }
+            });
             showDialogSafely(createTitledDialog);
         }
     }
@@ -185,7 +189,11 @@ public class ProductIView extends OrderIView implements IProductView {
                 return null;
             });
             this.mRechargeTipsDialog = createDialog;
-            createDialog.setOnDismissListener(dialog -> this.mRechargeTipsDialog = null);
+            createDialog.setOnDismissListener(dialog -> {
+                if (this.mRechargeTipsDialog == createDialog) {
+                    this.mRechargeTipsDialog = null;
+                }
+            });
             showDialogSafely(createDialog);
         }
     }
@@ -207,7 +215,11 @@ public class ProductIView extends OrderIView implements IProductView {
         if (createCallbackDialog != null) {
             createCallbackDialog.message(R.string.text_noble_gift_tip, (CharSequence) null, null);
             this.mVipTipsDialog = createCallbackDialog;
-            createCallbackDialog.setOnDismissListener(dialog -> this.mVipTipsDialog = null);
+            createCallbackDialog.setOnDismissListener(dialog -> {
+                if (this.mVipTipsDialog == createCallbackDialog) {
+                    this.mVipTipsDialog = null;
+                }
+            });
             showDialogSafely(createCallbackDialog);
         }
     }
