@@ -260,6 +260,10 @@ public class ProductItemView extends ProductItemParentView implements View.OnCli
     }
 
     private void startAnim(FrameLayout tmpO, FrameLayout tmpT) {
+        // A second half still running is cut short so the new child can flip in.
+        if (endAnimation != null && endAnimation.hasStarted() && !endAnimation.hasEnded()) {
+            endAnimation.cancel();
+        }
         // A new flip starts only when neither half of the previous flip is still running.
         if ((startAnimation == null || !startAnimation.hasStarted() || startAnimation.hasEnded()) &&
                 (endAnimation == null || !endAnimation.hasStarted() || endAnimation.hasEnded())) {
