@@ -103,9 +103,9 @@ public class ProductPanelHelper implements ViewPager.OnPageChangeListener, OnSel
         recycleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ProductAdapter adapter = new ProductAdapter(mContext, this, isBackpack, mCoinType);
-        // This runs once for every page built.
-        setGiftType(0);
         if (startIndex == 0 && TextUtils.isEmpty(mSelectBaseProductId) && !giftList.isEmpty()) {
+            // This runs only when a default selection is picked here.
+            setGiftType(0);
             mSendProductId = giftList.get(0).getProductId();
             mSelectBaseProductId = giftList.get(0).getProductId();
             mSendProductClassify = giftList.get(0).getClassify();
@@ -488,17 +488,18 @@ public class ProductPanelHelper implements ViewPager.OnPageChangeListener, OnSel
         // default selected logic
         int position = RoomDataHelper.INSTANCE.getProductPosition(mGiftList, mSelectBaseProductId);
         boolean isChanged = false;
+        String selectId = mSelectBaseProductId;
         if (position == -1 && !mGiftList.isEmpty()) {
             isChanged = true;
-            mSelectBaseProductId = mGiftList.get(0).getProductId();
+            selectId = mGiftList.get(0).getProductId();
         }
-        setSelectProductId(mSelectBaseProductClassify, mSelectBaseProductId);
         if (isChanged) {
-            ProductItem selectProduct = RoomDataHelper.INSTANCE.getProductData(mGiftList, mSelectBaseProductId);
+            ProductItem selectProduct = RoomDataHelper.INSTANCE.getProductData(mGiftList, selectId);
             if (selectProduct != null) {
                 handleSelectProduct(selectProduct);
             }
         }
+        setSelectProductId(mSelectBaseProductClassify, selectId);
     }
 
     /**
