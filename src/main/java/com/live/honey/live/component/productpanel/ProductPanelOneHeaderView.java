@@ -120,14 +120,21 @@ public class ProductPanelOneHeaderView extends FrameLayout {
 
 
     /**
-     * Swaps only the icon background and clears its selected state. The scope value and view
-     * positions are left as they are.
+     * Swaps the icon background and clears its selected state. If all users were selected, the
+     * scope value and view positions return to the default user.
      */
     public void handleSeatEmpty(boolean isAnimation) {
         if (isAnimation) {
             mSendGiftModeIv.setBackground(getContext().getDrawable(R.drawable.bg_room_gift_send_seat_empty));
         } else {
             mSendGiftModeIv.setBackground(getContext().getDrawable(R.drawable.bg_room_gift_send_mode));
+        }
+        if (mSendGiftModeIv.isSelected()) {
+            mSendGiftScope = 0;
+            RoomAnimUtilsKt.viewTranslate(mRoomAllSendGiftTv, 150, false, 0, UIUtil.dpToPx(32));
+            RoomAnimUtilsKt.viewTranslate(mAvatarLayout, 150, true, -UIUtil.dpToPx(32), 0);
+            handleDefaultSelect();
+            refreshSendGiftScope();
         }
         mSendGiftModeIv.setSelected(false);
     }
