@@ -31,6 +31,7 @@ import com.welvavik.core.innergoto.GotoHelper
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
     private val viewBinding: LayoutLuckGiftInfoViewBinding
     private var mVisibleShakeAnimation: VisibleShakeAnimation? = null
     private var onAnimationEndListener: (() -> Unit)? = null
+    private var mAnnounceJob: Job? = null
     
     init {
         viewBinding = LayoutLuckGiftInfoViewBinding.inflate(LayoutInflater.from(context), this)
@@ -119,6 +121,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
     private fun handleAnnounceData(data: LuckGiftInfoBean?) {
         // Old announcements are cleared right away. The new ones are added later, once the
         // asynchronous build finishes.
+        mAnnounceJob?.cancel()
         viewBinding.luckGiftAnnounceView.clearAnnounce()
         val buildAnnounce: suspend CoroutineScope.() -> Unit = {
             val contents = ArrayList<SpannableStringBuilder>()
@@ -197,7 +200,7 @@ class LuckGiftInfoView @JvmOverloads constructor(
                 }
             }
         }
-        context.findLifecycleOwner()?.lifecycleScope?.launch(
+        mAnnounceJob = context.findLifecycleOwner()?.lifecycleScope?.launch(
             Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, ""),
             block = buildAnnounce
         ) ?: CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = buildAnnounce)
