@@ -26,6 +26,8 @@ class LuckGiftVerticalProgressBar @JvmOverloads constructor(
 
     private var mSchedule: Int = 0
 
+    private var mTotal: Number? = null
+
     init {
         // Lets the cursor animation draw outside this view, since its bottom margin can be
         // negative.
@@ -72,15 +74,15 @@ class LuckGiftVerticalProgressBar @JvmOverloads constructor(
         // A null info shows the text "null".
         viewBinding.progressText.text = hotInfo?.total.toString()
         if(hotInfo != null) {
-            // The bar is redrawn only when the schedule changes, so a new total alone does not
-            // move it.
-            if (hotInfo.schedule != mSchedule) {
+            // The bar is redrawn only when the schedule or the total changes.
+            if (hotInfo.schedule != mSchedule || hotInfo.total != mTotal) {
                 updateProgress(hotInfo)
             }
         } else {
             updateProgress(hotInfo)
         }
-        mSchedule = hotInfo?.schedule ?: 0
+        mSchedule = hotInfo?.schedule ?: mSchedule
+        mTotal = hotInfo?.total ?: mTotal
     }
 
 
