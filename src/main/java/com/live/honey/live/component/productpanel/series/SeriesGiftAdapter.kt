@@ -54,6 +54,7 @@ class SeriesGiftAdapter : BaseQuickAdapter<ProductListItem.ProductItem, BaseView
 
     public override fun convert(helper: BaseViewHolder?, item: ProductListItem.ProductItem?) {
         (helper?.itemView as? SeriesGiftItemView)?.setData(item)
+        (helper?.itemView as? SeriesGiftItemView)?.setSelect(isSelected(item))
     }
 
     public override fun convert(
