@@ -148,7 +148,7 @@ public class GiftQueueHelper extends PriorityQueueHelper<GiftInfoBean> {
                 if (weight1 == weight2) {
                     return (int) (o1.joinQueueOrder - o2.joinQueueOrder);
                 }
-                return (int) (weight2 - weight1);
+                return Long.compare(weight2, weight1);
             }
         });
         if (showItemCount < giftList.size()) {
@@ -232,7 +232,7 @@ public class GiftQueueHelper extends PriorityQueueHelper<GiftInfoBean> {
                         return (int) (queueInfo.item.joinQueueOrder - t1.item.joinQueueOrder);
                     }
                 }
-                return (int) (priority2 - priority1);
+                return Long.compare(priority2, priority1);
             }
         };
     }

@@ -95,6 +95,7 @@ public abstract class PriorityQueueHelper<T> {
             this.pool.put(head.key, head);
             if (this.priorityQueue.size() > getMaxQueueSize() && getMaxQueueSize() > 0) {
                 removeSurplusItems();
+                return this.pool.containsKey(head.key);
             }
         }
         return true;
@@ -120,7 +121,7 @@ public abstract class PriorityQueueHelper<T> {
                     // comes first.
                     return queueInfo.pushOrder - t1.pushOrder;
                 }
-                return (int) (priority2 - priority1);
+                return Long.compare(priority2, priority1);
             }
         };
     }
