@@ -163,11 +163,9 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
                 }
                 
                 HJLOG.INSTANCE.i("GIFT_QUEUE", "checkResourceReady: onSuccess -> id = " + effectId);
-                GiftQueueHelper giftQueueHelper = tmpInfo.isHighGift() ? component.mHighGiftQueueHelper : component.mLowGiftQueueHelper;
-                component.addGiftToQueue(giftQueueHelper, tmpInfo);
                 // Clearing the entry lets the next gift with this productId register a new
                 // listener.
-                component.waitList.remove(tmpInfo.productId);
+                component.addWaitingGiftsToQueue(tmpInfo);
                 ResourceLoaderManager.getInstance().removeListener(lid);
             }
 
@@ -181,10 +179,8 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
                 }
 
                 HJLOG.INSTANCE.i(TAG, "checkResourceReady: onFailed -> id = " + effectId + ", errMsg = " + em);
-                GiftQueueHelper giftQueueHelper = tmpInfo.isHighGift() ? component.mHighGiftQueueHelper : component.mLowGiftQueueHelper;
-                // A failed load still queues the gift, so the tray is shown without its resource.
-                component.addGiftToQueue(giftQueueHelper, tmpInfo);
-                component.waitList.remove(tmpInfo.productId);
+                // A failed load still queues the gifts, so the trays are shown without their resource.
+                component.addWaitingGiftsToQueue(tmpInfo);
                 ResourceLoaderManager.getInstance().removeListener(lid);
             }
 
@@ -214,6 +210,20 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
             list.add(giftInfoBean);
             waitList.put(giftInfoBean.productId, list);
             return true;
+        }
+    }
+
+    /**
+     * Removes the wait list entry for this productId and queues every gift that was waiting on it.
+     */
+    private void addWaitingGiftsToQueue(GiftInfoBean giftInfoBean) {
+        ArrayList<GiftInfoBean> list = waitList.remove(giftInfoBean.productId);
+        if (list == null) {
+            list = new ArrayList<GiftInfoBean>();
+            list.add(giftInfoBean);
+        }
+        for (GiftInfoBean info : list) {
+            addGiftToQueue(info.isHighGift() ? mHighGiftQueueHelper : mLowGiftQueueHelper, info);
         }
     }
 
