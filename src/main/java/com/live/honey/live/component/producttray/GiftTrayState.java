@@ -148,7 +148,7 @@ public class GiftTrayState extends State {
                     case MSG_SHOW_GIFT:
                         // A higher new count replays the combo. For example, old 5 and new 8 shows
                         // a combo, while new 5 or lower ends the show.
-                        if (presenter.getGiftInfo() == null) {
+                        if (presenter.getGiftInfo() == null || giftInfoBean == null) {
                             //礼物信息为空，不再计更
                             presenter.onShowEnd();
                         } else if (giftInfoBean.count < presenter.getGiftInfo().count) {
