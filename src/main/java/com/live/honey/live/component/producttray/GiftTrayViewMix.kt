@@ -227,10 +227,10 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
         comboValueAnimator?.start()
 
         // 透明度变化
-        comboValueAnimator = ObjectAnimator.ofFloat(viewBinding.trayCount, "alpha", 0.2f, 1f)
-        comboValueAnimator?.duration = 60
-        comboValueAnimator?.setInterpolator(DecelerateInterpolator(2f))
-        comboValueAnimator?.start()
+        val alphaAnimator = ObjectAnimator.ofFloat(viewBinding.trayCount, "alpha", 0.2f, 1f)
+        alphaAnimator.duration = 60
+        alphaAnimator.setInterpolator(DecelerateInterpolator(2f))
+        alphaAnimator.start()
     }
 
     override fun showCombo() {
