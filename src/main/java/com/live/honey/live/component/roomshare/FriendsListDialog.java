@@ -159,8 +159,8 @@ public class FriendsListDialog extends Dialog {
             @Override
             public void onSuccess(int requestCode, BasePaging<FriendBean> respBean) {
                 super.onSuccess(requestCode, respBean);
-                // On a null response or a null list nothing is appended. Neither loadMoreComplete
-                // nor loadMoreEnd is called in that case.
+                // On a null response or a null list nothing is appended, and the load-more is marked
+                // as failed.
                 if (null != respBean && null != respBean.getLists() && null != mFriendAdapter) {
                     mFriendsList.addAll(respBean.getLists());
                     mFriendAdapter.notifyDataSetChanged();
@@ -176,6 +176,16 @@ public class FriendsListDialog extends Dialog {
                         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(90f)));
                         mFriendAdapter.addFooterView(view);
                     }
+                } else if (null != mFriendAdapter) {
+                    mFriendAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                super.onError(errCode, errMsg);
+                if (null != mFriendAdapter) {
+                    mFriendAdapter.loadMoreFail();
                 }
             }
 
