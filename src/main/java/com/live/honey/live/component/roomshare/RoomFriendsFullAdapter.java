@@ -27,8 +27,12 @@ public class RoomFriendsFullAdapter extends BaseQuickAdapter<FriendBean, BaseVie
     @Override
     public void convert(BaseViewHolder helper, FriendBean item) {
         User user = item.getUser();
-        // With no user, the row's views keep whatever an earlier binding set.
+        // With no user, the row's avatar, selection, name and in-room marker are cleared.
         if (null == user) {
+            ImgLoadUtil.avatar(mContext, (ImageView) helper.getView(R.id.iv_avatar), null);
+            helper.getView(R.id.iv_select).setSelected(false);
+            helper.setText(R.id.tv_name, "");
+            helper.getView(R.id.iv_in_room).setVisibility(View.GONE);
             return;
         }
         ImgLoadUtil.avatar(mContext, (ImageView) helper.getView(R.id.iv_avatar), user.getAvatar());
