@@ -106,7 +106,9 @@ class RoomShareFollowersDialog : AbstractBottomDialogFragment<DialogRoomFansBind
                 if (!hasFans) {
                     mViewBinding.emptyView.visibility = View.VISIBLE
                 }
-                showEmptyShare()
+                if (selectCount == 0) {
+                    showEmptyShare()
+                }
             }
 
             override fun onSuccess(code: Int, t: RoomFansBean?) {
