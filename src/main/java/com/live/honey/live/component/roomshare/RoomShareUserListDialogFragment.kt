@@ -82,11 +82,11 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
                 if (i > mAdapter.data.size - 1) {
                     break
                 }
-                val itemData = mAdapter.data[i] ?: return
-                itemData.`object` ?: return
+                val itemData = mAdapter.data[i] ?: continue
+                itemData.`object` ?: continue
                 // 排除掉header数据
                 if (itemData.itemType == 1) {
-                    return
+                    continue
                 }
                 val onlineId = ((itemData.`object`) as QueryMessage).userId
                 // These two ids are never sent in an online-status request.
@@ -208,7 +208,7 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
         mOnlineStatus = bean
         for (itemData in mAdapter.data) {
             if (itemData == null || itemData.`object` == null || itemData.itemType == 1) {
-                return
+                continue
             }
             val queryMessage = (itemData.`object`) as QueryMessage
             if (bean.list[queryMessage.userId] != null) {
