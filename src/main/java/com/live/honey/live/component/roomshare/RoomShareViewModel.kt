@@ -206,6 +206,7 @@ class RoomShareViewModel : ViewModel() {
                     loadCount = if (loadCount != 0) loadCount else 15
                     // Page 0 makes the result arrive with the first-page flag set to true.
                     index = 0
+                    isHasNext = true
                     loadMessageList()
                 }
 
