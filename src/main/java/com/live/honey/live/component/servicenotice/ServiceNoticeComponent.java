@@ -65,17 +65,23 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
 
     private boolean isPause;
 
+    private int mGeneration;
+
     /**
      * Hands beans built on the worker thread back to the thread that created this component.
      * onReset and onDetach discard beans still pending.
      */
     private final Handler mHandler = new Handler(msg -> {
+        if (msg.arg1 != mGeneration) {
+            return false;
+        }
         ServiceNoticeBean bean = (ServiceNoticeBean) msg.obj;
         getView().showAnim(bean);
         return false;
     });
 
     private void addData(Live.ServiceNotice serviceNotice) {
+        final int generation = mGeneration;
         // Images are loaded synchronously here, so this must stay off the main thread.
         MoliveThreadUtils.execute(ThreadType.Normal, new SafeRunnable(getActivity()) {
             @Override
@@ -147,8 +153,9 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
 
                 Message msg0 = new Message();
                 msg0.obj = bean;
-                // The handler ignores what and reads only obj.
+                // The handler ignores what and reads only obj and arg1.
                 msg0.what = 0;
+                msg0.arg1 = generation;
                 mHandler.sendMessage(msg0);
             }
         });
@@ -257,6 +264,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReset(OnRoomResetEvent event){
+        mGeneration++;
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -297,6 +305,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
         // Pending messages are removed as well, so showAnim is not reached after the view has
         // detached.
         getView().onDetach();
+        mGeneration++;
         mHandler.removeCallbacksAndMessages(null);
     }
 }
