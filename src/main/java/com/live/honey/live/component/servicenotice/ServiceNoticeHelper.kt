@@ -96,6 +96,9 @@ class ServiceNoticeHelper {
     private var isShowing:Boolean = false;
 
 
+    private fun parseColorOr(color: String?, fallback: String): Int =
+        try { Color.parseColor(color) } catch (e: IllegalArgumentException) { Color.parseColor(fallback) }
+
     fun setEndListener(endListener: OnServiceNoticeEndListener?) {
         mEndListener = endListener
     }
@@ -412,16 +415,16 @@ class ServiceNoticeHelper {
 
             val textColor =
                 if (!TextUtils.isEmpty(buttonInfo.btnTextColor)) buttonInfo.btnTextColor else "#fe3666"
-            mBtnTextTv?.setTextColor(Color.parseColor(textColor))
+            mBtnTextTv?.setTextColor(parseColorOr(textColor, "#fe3666"))
 
             mBtnTextTv?.text = LiveLanguageUtil.getLanguageDataWithDefault(buttonInfo.btnText)
 
-            mBtnArrowIv?.setColorFilter(Color.parseColor(textColor))
+            mBtnArrowIv?.setColorFilter(parseColorOr(textColor, "#fe3666"))
 
             val bgColor =
                 if (!TextUtils.isEmpty(buttonInfo.btnColor)) buttonInfo.btnColor else "#ffffff"
             val drawable = GradientDrawable()
-            drawable.setColor(Color.parseColor(bgColor))
+            drawable.setColor(parseColorOr(bgColor, "#ffffff"))
             drawable.setShape(GradientDrawable.RECTANGLE)
             // A 20 dp corner radius on a rectangle gives the button rounded ends.
             drawable.setCornerRadius(UIUtil.dpToPx(20).toFloat())
