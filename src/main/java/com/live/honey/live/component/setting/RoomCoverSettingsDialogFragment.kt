@@ -381,8 +381,8 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
         // Each flag is 1 when that slot has a non-empty id and 0 when it is null or empty.
         val selectBgId: Int = if (TextUtils.isEmpty(selectRoomBgId)) 0 else 1
         val selectMicId: Int = if (TextUtils.isEmpty(selectRoomSeatBg?.id)) 0 else 1
-        val roomBannerId: Int = if (TextUtils.isEmpty(selectRoomCoverBg?.id)) 0 else 1
-        val borderId: Int = if (TextUtils.isEmpty(selectRoomListItemBg?.id)) 0 else 1
+        val roomBannerId: Int = if (TextUtils.isEmpty(selectRoomListItemBg?.id)) 0 else 1
+        val borderId: Int = if (TextUtils.isEmpty(selectRoomCoverBg?.id)) 0 else 1
         LiveReport.reportRoomCoverSave(
             getReportType(),
             selectBgId,
