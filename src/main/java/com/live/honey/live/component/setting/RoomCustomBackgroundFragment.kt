@@ -112,7 +112,7 @@ class RoomCustomBackgroundFragment : AbstractKtxBaseFragment<FragmentRoomCustomB
                     setSelected(isSelected(response))
                     if (!TextUtils.isEmpty(customRoomBg?.thumbnail)) {
                         // Without a thumbnail the image view is left as it was.
-                        ImgLoadUtil.loadIntoView(this, updateCustomImage, customRoomBg?.thumbnail, UIUtil.dpToPx(8))
+                        ImgLoadUtil.loadIntoView(this@RoomCustomBackgroundFragment, updateCustomImage, customRoomBg?.thumbnail, UIUtil.dpToPx(8))
                     }
                     // Listeners get the custom record whether or not it is selected.
                     NotifyDispatcher.dispatchObject(CustomRoomBgDataEvent(customRoomBg))
