@@ -103,6 +103,7 @@ class RoomBackgroundFragment : RoomCoverSettingsBaseFragment() {
             .holdBy(this).execute(object : RequestCallback<BackgroundList>() {
                 override fun onError(code: Int, em: String) {
                     super.onError(code, em)
+                    closeRefresh()
                     showEmptyView(em)
                 }
 

@@ -83,6 +83,7 @@ class RoomCoverBorderFragment : RoomCoverSettingsBaseFragment() {
             .holdBy(this).execute(object : RequestCallback<BackgroundList>() {
                 override fun onError(code: Int, em: String) {
                     super.onError(code, em)
+                    closeRefresh()
                     // On error, loading is hidden and the server message is shown as the empty
                     // view.
                     hideLoading()

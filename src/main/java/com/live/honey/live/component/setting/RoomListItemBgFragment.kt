@@ -93,6 +93,7 @@ class RoomListItemBgFragment : RoomCoverSettingsBaseFragment() {
 
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
+                closeRefresh()
                 hideLoading()
                 showEmptyView(em)
             }

@@ -90,6 +90,7 @@ class RoomSeatBgFragment : RoomCoverSettingsBaseFragment() {
         LiveRoomMicBackgroundListRequest().holdBy(this).execute(object : RequestCallback<BackgroundList>() {
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
+                closeRefresh()
                 hideLoading()
                 showEmptyView(em)
             }
