@@ -107,7 +107,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
         mRecyclerView = mView.findViewById(R.id.recyclerView);
         mLayoutManager = new SCLinearLayoutManager(mParentLayout.getContext());
         mLayoutManager.setScrollEnabled(true);
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (mRecyclerView.getItemDecorationCount() == 0) mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
                 outRect.bottom = UIUtil.dpToPx(4);
