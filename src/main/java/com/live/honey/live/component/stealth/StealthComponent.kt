@@ -34,11 +34,15 @@ class StealthComponent(activity: Activity) : AbstractComponent<IView>(activity) 
     }
 
     private fun showDialog() {
-        mDialog = StealthFragment.newInstance()
+        dismissDialog()
+        val dialog = StealthFragment.newInstance()
+        mDialog = dialog
         // StealthFragment closes itself when its animation ends, so the reference is dropped on
         // dismiss rather than left pointing at a closed dialog.
         mDialog?.setOnDismissListener {
-            mDialog = null
+            if (mDialog === dialog) {
+                mDialog = null
+            }
         }
         mDialog?.show(activity as? FragmentActivity)
     }
