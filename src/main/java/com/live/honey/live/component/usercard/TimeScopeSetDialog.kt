@@ -102,20 +102,24 @@ class TimeScopeSetDialog :
                     )
                 }
                 17 -> {
-                    NotifyDispatcher.dispatchEvent(
-                        ProhibitionTimeEvent(
-                            remoteId,
-                            selectId!!
+                    selectId?.let {
+                        NotifyDispatcher.dispatchEvent(
+                            ProhibitionTimeEvent(
+                                remoteId,
+                                it
+                            )
                         )
-                    )
+                    }
                 }
 
                 1000 -> {
-                    NotifyDispatcher.dispatchEvent(
-                        BanJoinRoomTimeEvent(remoteId,
-                            selectId!!
+                    selectId?.let {
+                        NotifyDispatcher.dispatchEvent(
+                            BanJoinRoomTimeEvent(remoteId,
+                                it
+                            )
                         )
-                    )
+                    }
                 }
             }
             dismiss()
