@@ -815,13 +815,15 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         if (CommonUtil.isNullOrEmpty(liveUserCard.giftWall)) {
             mViewBinding.giftView.visibility = View.GONE
         } else {
-            mViewBinding.giftView.visibility = View.GONE
+            mViewBinding.giftView.visibility = View.VISIBLE
             mViewBinding.tvGift.text = UIUtil.getFormattedString(R.string.usercard_received_gift, liveUserCard.giftCount)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             layoutManager.setReverseLayout(true)
 
             mViewBinding.recyclerViewGift.layoutManager = layoutManager
-            mViewBinding.recyclerViewGift.addItemDecoration(HorizontalItemDecoration(UIUtil.dpToPx(4), UIUtil.dpToPx(4), true))
+            if (mViewBinding.recyclerViewGift.itemDecorationCount == 0) {
+                mViewBinding.recyclerViewGift.addItemDecoration(HorizontalItemDecoration(UIUtil.dpToPx(4), UIUtil.dpToPx(4), true))
+            }
             mGiftWallAdapter.setObject(this)
             mViewBinding.recyclerViewGift.adapter = mGiftWallAdapter
             mGiftWallAdapter.setNewData(liveUserCard.giftWall)
