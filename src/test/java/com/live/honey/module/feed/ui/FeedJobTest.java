@@ -97,6 +97,14 @@ public class FeedJobTest {
     }
 
     @Test
+    public void editorKeepsOnlyTheTypedPartOfTheKeyboardTextWithLineBreaksAsSpaces() throws Exception {
+        MomentCreateActivity editor = Robolectric.buildActivity(MomentCreateActivity.class).setup().get();
+        android.widget.EditText content = editor.findViewById(R.id.contentEditText);
+        content.getText().append("say hi\nthere", 4, 12);
+        assertEquals("hi there", content.getText().toString());
+    }
+
+    @Test
     public void momentDetailActionShowsTheMomentAndItsComments() throws Exception {
         api.answer("/api/moment/detail", MOMENT);
         api.answer("/api/moment/commentList", "{\"hasNext\":false,\"lists\":[{\"commentId\":\"c1\","
