@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.honey.R;
 import com.live.honey.account.sdk.SDKManager;
 import com.live.honey.bean.group.GroupInfo;
+import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.module.cloudim.table.TableGroupUtil;
+import com.live.honey.module.group.event.OnGroupInfoEditEvent;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
 
@@ -61,6 +63,21 @@ public class GroupJobTest {
         assertEquals("g1", MockApi.form(api.await("/api/chat/getGroupInfo")).get("groupId"));
         MockApi.waitUntil(() -> TableGroupUtil.INSTANCE.getGroupDao().getById("g1") != null, "the stored group");
         assertEquals("Weekend club", TableGroupUtil.INSTANCE.getGroupDao().getById("g1").name);
+    }
+
+    @Test
+    public void aGroupInfoUpdateWhileTheChatIsOpenStoresTheNewMuteState() throws Exception {
+        api.answer("/api/chat/getGroupInfo",
+                "{\"status\":0,\"info\":{\"groupId\":\"g2\",\"name\":\"Book club\",\"userCnt\":3,\"isMute\":0}}");
+        GotoHelper.openGoto(host(), go("gotoGroup", "{\"groupId\":\"g2\",\"src\":\"message\"}"));
+        Robolectric.buildActivity(GroupChatActivity.class, MockApi.awaitStarted(GroupChatActivity.class)).setup();
+        MockApi.waitUntil(() -> TableGroupUtil.INSTANCE.getGroupDao().getById("g2") != null, "the stored group");
+        GroupInfo muted = new GroupInfo();
+        muted.setGroupId("g2");
+        muted.setName("Book club");
+        muted.setMute(1);
+        NotifyDispatcher.dispatchObject(new OnGroupInfoEditEvent(muted));
+        MockApi.waitUntil(() -> TableGroupUtil.INSTANCE.getGroupDao().getById("g2").isMute == 1, "the group stored as muted");
     }
 
     @Test
