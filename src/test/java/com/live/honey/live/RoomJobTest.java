@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
@@ -76,6 +77,22 @@ public class RoomJobTest {
         assertEquals("hot", form.get("src"));
         MockApi.waitUntil(controller.get()::isFinishing, "the room to close");
         // a finished screen is destroyed, which drops the room's cached views
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRoomOpenedOverTheCreatePageEntersThatRoom() {
+        api.answer("/api/voice/room/full", "{\"roomId\":\"r7\",\"master\":{\"uid\":\"m1\",\"nickname\":\"Host\"},"
+                + "\"roomInfo\":{\"title\":\"Chill\"},\"roomShowMode\":{\"mode\":1,\"type\":0,\"roomModeSrc\":\"1\"}}");
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(app, LiveActivity.class).putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 1)).setup();
+        controller.newIntent(new Intent(app, LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
+                .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7"));
+        assertEquals("r7", MockApi.form(api.await("/api/voice/room/full")).get("roomId"));
+        api.await("/api/voice/room/ext");
+        TextView title = controller.get().findViewById(R.id.header_master).findViewById(R.id.title);
+        assertEquals("Chill", title.getText().toString());
         controller.pause().stop().destroy();
     }
 
