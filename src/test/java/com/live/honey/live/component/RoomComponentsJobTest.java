@@ -317,6 +317,35 @@ public class RoomComponentsJobTest {
     }
 
     @Test
+    public void giftPanelListsTheSeatedUserAfterAVacantSeat() throws Exception {
+        // Enters again a room whose first seat is vacant and whose second seat holds Ann.
+        controller.pause().stop().destroy();
+        api.answer("/api/voice/room/full", ROOM.replace("{\"seatNo\":1}",
+                "{\"seatNo\":1,\"encryptId\":\"e5\",\"user\":{\"uid\":\"u5\",\"nickname\":\"Ann\"}}"));
+        giftList.loaded = false;
+        controller = Robolectric.buildActivity(LiveActivity.class, new Intent(app, LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 3)
+                .putExtra(LiveActivity.EXTRA_KEY_ROOM_ID, "r7")).setup();
+        room = controller.get();
+        MockApi.waitUntil(() -> giftList.loaded, "the room's gift list");
+        GotoHelper.openGoto(room, go("gotoShowGiftPanel", "{}"));
+        RecyclerView[] seats = new RecyclerView[1];
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                for (Fragment panel : f.getChildFragmentManager().getFragments()) {
+                    if (panel.getView() != null && panel.getView().findViewById(R.id.product_header_rv) != null) {
+                        seats[0] = panel.getView().findViewById(R.id.product_header_rv);
+                    }
+                }
+            }
+            return seats[0] != null && seats[0].getChildCount() > 0;
+        }, "the gift panel's seated users");
+        assertEquals(1, seats[0].getAdapter().getItemCount());
+        assertEquals("2", ((TextView) seats[0].getChildAt(0).findViewById(R.id.item_tag)).getText().toString());
+    }
+
+    @Test
     public void bottomMoreGotoLoadsTheRoomsGameMenu() throws Exception {
         GotoHelper.openGoto(room, go("gotoBottomMore", "{\"roomId\":\"r7\"}"));
         assertEquals("r7", MockApi.form(api.await("/api/voice/room/entranceMenu")).get("roomId"));
