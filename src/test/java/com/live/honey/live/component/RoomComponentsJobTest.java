@@ -311,6 +311,34 @@ public class RoomComponentsJobTest {
     }
 
     @Test
+    public void muteConfirmedWithNoTimePickedClosesItsDialog() throws Exception {
+        api.answer("/api/voice/room/userCard", "{\"user\":{\"uid\":\"u5\",\"nickname\":\"Ann\"},"
+                + "\"micMenu\":[{\"type\":17,\"title\":\"Mute\",\"icon\":\"\",\"prohibitionList\":[{\"id\":\"p1\",\"title\":\"1 hour\"}]}]}");
+        GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"u5\"}"));
+        RecyclerView[] menu = new RecyclerView[1];
+        MockApi.waitUntil(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.recyclerView_icon) != null) {
+                    menu[0] = f.getView().findViewById(R.id.recyclerView_icon);
+                }
+            }
+            return menu[0] != null && menu[0].getChildCount() > 0;
+        }, "the user card's menu");
+        menu[0].getChildAt(0).performClick();
+        View[] confirm = new View[1];
+        MockApi.waitUntil(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.confirm_view) != null) {
+                    confirm[0] = f.getView().findViewById(R.id.confirm_view);
+                }
+            }
+            return confirm[0] != null && confirm[0].isShown();
+        }, "the mute time dialog");
+        confirm[0].performClick();
+        MockApi.waitUntil(() -> !confirm[0].isShown(), "the mute time dialog to close");
+    }
+
+    @Test
     public void giftPanelGotoLoadsTheRoomsGifts() throws Exception {
         GotoHelper.openGoto(room, go("gotoShowGiftPanel", "{}"));
         api.await("/api/money/product/productLists");
