@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -377,6 +380,22 @@ public class RoomComponentsJobTest {
     public void bottomMoreGotoLoadsTheRoomsGameMenu() throws Exception {
         GotoHelper.openGoto(room, go("gotoBottomMore", "{\"roomId\":\"r7\"}"));
         assertEquals("r7", MockApi.form(api.await("/api/voice/room/entranceMenu")).get("roomId"));
+    }
+
+    @Test
+    public void gameAreaWhoseBarColourLacksAHashStillLoadsTheGameUnderAWhiteBar() throws Exception {
+        api.answer("/api/voice/game/getGameUrl", "{\"partner\":\"lingxian\",\"gameUrl\":\"https://game.example/g1\","
+                + "\"showBar\":true,\"backgroundColor\":\"ff0000\",\"banners\":[]}");
+        GotoHelper.openGoto(room, go("gotoGameArea", "{\"gameId\":\"g1\",\"src\":\"room\"}"));
+        assertEquals("g1", MockApi.form(api.await("/api/voice/game/getGameUrl")).get("gameId"));
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup game = room.findViewById(R.id.game_view_container);
+            return game != null && game.getChildCount() > 0;
+        }, "the game area");
+        ViewGroup game = room.findViewById(R.id.game_view_container);
+        assertEquals("https://game.example/g1", shadowOf((WebView) game.getChildAt(0)).getLastLoadedUrl());
+        assertEquals(Color.WHITE, ((ColorDrawable) room.findViewById(R.id.game_operate_bar_view).getBackground()).getColor());
     }
 
     @Test
