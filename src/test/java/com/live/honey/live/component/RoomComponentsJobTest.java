@@ -342,6 +342,23 @@ public class RoomComponentsJobTest {
     }
 
     @Test
+    public void userCardShowsTheGiftsTheUserReceived() throws Exception {
+        api.answer("/api/voice/room/userCard", "{\"user\":{\"uid\":\"u5\",\"nickname\":\"Ann\"},\"giftCount\":3,"
+                + "\"giftWall\":[{\"productId\":\"g3\",\"productName\":\"Rose\",\"productCount\":3}]}");
+        GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"u5\"}"));
+        RecyclerView[] gifts = new RecyclerView[1];
+        MockApi.waitUntil(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.recyclerView_gift) != null) {
+                    gifts[0] = f.getView().findViewById(R.id.recyclerView_gift);
+                }
+            }
+            return gifts[0] != null && gifts[0].getChildCount() > 0;
+        }, "the user card's received gifts");
+        assertEquals(true, gifts[0].isShown());
+    }
+
+    @Test
     public void giftPanelGotoLoadsTheRoomsGifts() throws Exception {
         GotoHelper.openGoto(room, go("gotoShowGiftPanel", "{}"));
         api.await("/api/money/product/productLists");
