@@ -99,9 +99,7 @@ public abstract class BaseFragment extends Fragment implements ILifeHoldable, Mv
         super.onDestroy();
         HJLOG.instance.info("Ui_Fragment", "onDestroy: " + this);
 
-        if (mLoadingDialog != null && ActivityUtils.isActivityAlive(getActivity())) {
-            mLoadingDialog.dismissAllowingStateLoss();
-        }
+        hideLoading();
         // Dropped in onDestroy rather than onDestroyView, so the view survives view recreation.
         mLoadingDialog = null;
         mView = null;

@@ -111,12 +111,8 @@ abstract class KtxBaseFragment<V : ViewBinding>(
         super.onDestroy()
         HJLOG.debug("Ui_Fragment", "onDestroy: " + this)
         if (mLoadingDialog != null) {
-            val hostActivity = activity
-            if (hostActivity != null && ActivityUtils.isActivityAlive(hostActivity)
-                && !hostActivity.supportFragmentManager.isStateSaved
-            ) {
-                mLoadingDialog!!.stopLoadingAnimation()
-                mLoadingDialog!!.dismiss()
+            if (activity?.supportFragmentManager?.isStateSaved == false) {
+                hideDialogLoading()
             }
             mLoadingDialog = null
         }

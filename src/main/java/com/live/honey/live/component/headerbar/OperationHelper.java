@@ -162,10 +162,6 @@ public class OperationHelper implements IOperationListener {
                 if (data.get(i).getServerTimeSec() > operationsBean.getServerTimeSec()) {
                     return;
                 }
-                if (!operationsBean.isOpen()) {
-                    dismiss(operationsBean.getId());
-                    return;
-                }
                 break;
             }
         }
@@ -175,7 +171,7 @@ public class OperationHelper implements IOperationListener {
             return;
         }
 
-        if (operationsBean.isOpen() && !contains(operationsBean)) {
+        if (!contains(operationsBean)) {
             if (operationsBean.isSlide()) {
                 // Adds to the fixed banner's own data list, then passes it back so visibility and
                 // autoplay are set again.
