@@ -133,6 +133,21 @@ public class RoomComponentsJobTest {
         return null;
     }
 
+    /** The view with id in one of the fragments or in their own pages, or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T fragmentView(List<Fragment> fragments, int id) {
+        for (Fragment f : fragments) {
+            View view = f.getView() == null ? null : f.getView().findViewById(id);
+            if (view == null) {
+                view = fragmentView(f.getChildFragmentManager().getFragments(), id);
+            }
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
     /** Whether a shown TextView under root holds text. */
     private static boolean shows(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
@@ -219,11 +234,7 @@ public class RoomComponentsJobTest {
         GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"1001\"}"));
         View[] leave = new View[1];
         MockApi.waitUntil(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.bt_leave_mic) != null) {
-                    leave[0] = f.getView().findViewById(R.id.bt_leave_mic);
-                }
-            }
+            leave[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.bt_leave_mic);
             return leave[0] != null && leave[0].isShown();
         }, "the user card's leave button");
         leave[0].performClick();
@@ -300,11 +311,7 @@ public class RoomComponentsJobTest {
         GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"u5\"}"));
         RecyclerView[] gifts = new RecyclerView[1];
         MockApi.waitUntil(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.gift_wall_level_rv) != null) {
-                    gifts[0] = f.getView().findViewById(R.id.gift_wall_level_rv);
-                }
-            }
+            gifts[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.gift_wall_level_rv);
             return gifts[0] != null && gifts[0].getChildCount() > 0;
         }, "the user card's gift wall");
         gifts[0].getChildAt(0).performClick();
@@ -320,21 +327,13 @@ public class RoomComponentsJobTest {
         GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"u5\"}"));
         RecyclerView[] menu = new RecyclerView[1];
         MockApi.waitUntil(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.recyclerView_icon) != null) {
-                    menu[0] = f.getView().findViewById(R.id.recyclerView_icon);
-                }
-            }
+            menu[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.recyclerView_icon);
             return menu[0] != null && menu[0].getChildCount() > 0;
         }, "the user card's menu");
         menu[0].getChildAt(0).performClick();
         View[] confirm = new View[1];
         MockApi.waitUntil(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.confirm_view) != null) {
-                    confirm[0] = f.getView().findViewById(R.id.confirm_view);
-                }
-            }
+            confirm[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.confirm_view);
             return confirm[0] != null && confirm[0].isShown();
         }, "the mute time dialog");
         confirm[0].performClick();
@@ -348,11 +347,7 @@ public class RoomComponentsJobTest {
         GotoHelper.openGoto(room, go("gotoLiveRoomUserCard", "{\"uid\":\"u5\"}"));
         RecyclerView[] gifts = new RecyclerView[1];
         MockApi.waitUntil(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.recyclerView_gift) != null) {
-                    gifts[0] = f.getView().findViewById(R.id.recyclerView_gift);
-                }
-            }
+            gifts[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.recyclerView_gift);
             return gifts[0] != null && gifts[0].getChildCount() > 0;
         }, "the user card's received gifts");
         assertEquals(true, gifts[0].isShown());
@@ -380,13 +375,7 @@ public class RoomComponentsJobTest {
         RecyclerView[] seats = new RecyclerView[1];
         MockApi.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                for (Fragment panel : f.getChildFragmentManager().getFragments()) {
-                    if (panel.getView() != null && panel.getView().findViewById(R.id.product_header_rv) != null) {
-                        seats[0] = panel.getView().findViewById(R.id.product_header_rv);
-                    }
-                }
-            }
+            seats[0] = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.product_header_rv);
             return seats[0] != null && seats[0].getChildCount() > 0;
         }, "the gift panel's seated users");
         assertEquals(1, seats[0].getAdapter().getItemCount());
