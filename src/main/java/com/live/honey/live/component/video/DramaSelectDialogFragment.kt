@@ -34,6 +34,7 @@ class DramaSelectDialogFragment : AbstractBottomDialogFragment<DialogWalletLayou
 
     companion object {
         const val TAG = "WalletDialogFragment"
+        private const val KEY_SOURCE = "source"
         fun newInstance(source: String? = ""): DramaSelectDialogFragment {
             val fragment = DramaSelectDialogFragment()
             fragment.setDefaultParam(source)
@@ -42,16 +43,24 @@ class DramaSelectDialogFragment : AbstractBottomDialogFragment<DialogWalletLayou
     }
 
     /**
-     * Kept only on this instance and read in setupViews, so setDefaultParam must run before the
-     * views are set up.
+     * Kept on this instance, saved with the instance state and read in setupViews, so
+     * setDefaultParam must run before the views are set up.
      */
     private var source: String? = null
     fun setDefaultParam(source: String?) {
         this.source = source
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SOURCE, source)
+    }
+
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_SOURCE)) {
+            source = savedInstanceState.getString(KEY_SOURCE)
+        }
         // Only the top two corners are rounded, by 20 dp each, so the sheet sits flush with the
         // bottom edge.
         mViewBinding.root.setRadius(UIUtil.dpToPx(20), UIUtil.dpToPx(20), 0, 0)
