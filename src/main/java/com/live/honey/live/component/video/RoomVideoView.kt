@@ -396,12 +396,12 @@ class RoomVideoView @JvmOverloads constructor(
         val statusBarParams = view?.mFakeStatusBar?.layoutParams
         // The bar heights follow the window insets while visible and collapse to 0 otherwise.
         statusBarParams?.height = if (visibility == VISIBLE) WindowInsetsApplier.topInset else 0
-        mFakeStatusBar.layoutParams = statusBarParams
+        view?.mFakeStatusBar?.layoutParams = statusBarParams
 
         val navParams = view?.mBottomPlaceholderView?.layoutParams
         navParams?.height =
             if (visibility == VISIBLE) WindowInsetsApplier.bottomInset else 0
-        mBottomPlaceholderView.layoutParams = navParams
+        view?.mBottomPlaceholderView?.layoutParams = navParams
 
         handleSubtitleParams(view?.mSubtitleView, visibility)
     }
