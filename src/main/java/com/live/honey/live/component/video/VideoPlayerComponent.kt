@@ -1,6 +1,8 @@
 package com.live.honey.live.component.video
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -39,7 +41,6 @@ import com.live.honey.videoplayer.manager.VideoPlayingManager
 import com.welvavik.core.api.base.RequestCallback
 import com.welvavik.core.common.component.call.annotation.OnCmpCall
 import com.welvavik.core.innergoto.GotoHelper
-import com.welvavik.core.thread.MainThreadExecutor
 import com.welvavik.core.toast.Toaster
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
@@ -72,6 +73,7 @@ class VideoPlayerComponent(
     private var mDramaId: String? = null
     private var mDramaPlayData: DramaPlayData? = null
     private var mDramaList: List<VideoData>? = null
+    private val mMainHandler = Handler(Looper.getMainLooper())
 
     override fun getName(): String {
         return "VideoPlayerComponent"
@@ -84,6 +86,7 @@ class VideoPlayerComponent(
     override fun onDetach() {
         // The view is detached first; the shared repository and both dialogs are released after
         // the base detach.
+        mMainHandler.removeCallbacksAndMessages(null)
         view?.onDetach()
         super.onDetach()
         RoomVideoModeRepository.release()
@@ -192,7 +195,7 @@ class VideoPlayerComponent(
             // When opened from the drama player, playback starts 1000 ms later; other sources
             // start at once.
             if (TextUtils.equals(src, "dramaplayer")) {
-                MainThreadExecutor.postDelayed(Runnable {
+                mMainHandler.postDelayed(Runnable {
                     view?.startPlayer(mDramaList?.get(i))
                 }, 1000L)
             } else {
@@ -365,8 +368,8 @@ class VideoPlayerComponent(
         // the UI stay unchanged.
         if (!isVideoMode()) return
         if (call is ResultData.Success) {
-            view?.refreshFollowStatus(mFavorite == false, event.episode ?: -1)
-            mFavorite = mFavorite == false
+            view?.refreshFollowStatus(favorite == 1, event.episode ?: -1)
+            mFavorite = favorite == 1
             DramaReport.instance.reportFollow(mDramaId, favorite)
             if (favorite == 1) {
                 Toaster.show(UIUtil.getString2(R.string.text_drama_collect_success_toast))
