@@ -238,6 +238,7 @@ public class EmojiPlayHelper {
             HJLOG.INSTANCE.error("EmojiPlayHelper", "Invalid object type for Glide binding.");
             return;
         }
+        final EmoticonBean loadBean = playBean;
         requestManager.as(GifDrawable.class).load(playBean.getGifUrl())
                 .apply(getApplier().getTargetOptions()).signature(new ObjectKey(index)).into(
                         new CustomTarget<GifDrawable>() {
@@ -245,7 +246,7 @@ public class EmojiPlayHelper {
                             public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 // If playBean is null, nothing is shown and no end callback is
                                 // scheduled.
-                                if (getPlayBean(EmojiPlayHelper.this) != null) {
+                                if (getPlayBean(EmojiPlayHelper.this) != null && getPlayBean(EmojiPlayHelper.this) == loadBean) {
                                     if (getEmojiGifView(EmojiPlayHelper.this) != null) {
                                         if (resource != null) {
                                             // -1 loops forever. The delayed task below stops it
@@ -277,7 +278,7 @@ public class EmojiPlayHelper {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 getHandler(EmojiPlayHelper.this).postDelayed(() -> {
-                                    if (callback != null) {
+                                    if (callback != null && getPlayBean(EmojiPlayHelper.this) == loadBean) {
                                         callback.playEnd();
                                     }
                                 }, 0);
