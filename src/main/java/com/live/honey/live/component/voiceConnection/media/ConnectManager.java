@@ -109,6 +109,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
             }
             //入会时的角色
             HoneyLinkConfig.getInstance().setRole(role);
+            this.role = role;
         }
         chatPresent.setRoomID(roomId);
         chatPresent.start();
