@@ -453,7 +453,7 @@ public class MicManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRemoteMute(RemoteMuteEvent event) {
         // 麦位控制
-        if (fullBean != null) {
+        if (fullBean != null && micManagerListener != null) {
             micManagerListener.remoteMute(event.isMute());
         }
     }
