@@ -660,13 +660,15 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
             if (roomProfileInitEvent.getBean() != null) {
                 sendConnectRelationEvent(roomProfileInitEvent.getBean().getLinkData());
             }
-            getView().setMasterId(this.fullBean.getMaster().getUid());
-            // init() runs only once until onRoomReset clears hasInit. micManager.init and the role
-            // check run on every accepted profile event.
-            init();
-            micManager.init(fullBean);
-            if(fullBean != null && fullBean.getLinkData() != null) changeRole(fullBean.getLinkData());
-            if(linkMessageManager != null) linkMessageManager.setRoomId(fullBean.getRoomId());
+            if (this.fullBean != null) {
+                getView().setMasterId(this.fullBean.getMaster().getUid());
+                // init() runs only once until onRoomReset clears hasInit. micManager.init and the role
+                // check run on every accepted profile event.
+                init();
+                micManager.init(fullBean);
+                if(fullBean != null && fullBean.getLinkData() != null) changeRole(fullBean.getLinkData());
+                if(linkMessageManager != null) linkMessageManager.setRoomId(fullBean.getRoomId());
+            }
         }
         RoomComponentHelper.INSTANCE.onUiShow(getName(), hasEvent);
         TraceHelper.INSTANCE.stopTrace("t_live_RoomUiShow");
