@@ -44,6 +44,7 @@ public class SeatRouletteHelper {
     private boolean isMarqueeRunning = false;
     private String mGameId;
     private boolean isGameRunning = false;
+    private volatile int mGameToken = 0;
     private boolean isTryToStop = false;
     private int currentSpeed = DEFAULT_SPEED;
     private Map<Integer, SeatView> seatViewMap;
@@ -121,17 +122,20 @@ public class SeatRouletteHelper {
         isGameRunning = true;
         isTryToStop = false;
         currentSpeed = DEFAULT_SPEED;
+        final int token = ++mGameToken;
         ThreadPoolUtil.execute(ThreadPriority.High, new Runnable() {
             @Override
             public void run() {
-                while (isGameRunning) {
+                while (isGameRunning && token == mGameToken) {
                     try {
                         // If the sleep is interrupted, the loop still posts the step.
                         Thread.sleep(getInterruptTime());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    mHandler.sendEmptyMessage(0);
+                    if (token == mGameToken) {
+                        mHandler.sendEmptyMessage(0);
+                    }
                 }
             }
         });
@@ -215,6 +219,7 @@ public class SeatRouletteHelper {
     }
 
     public void release() {
+        isGameRunning = false;
         mHandler.removeCallbacksAndMessages(null);
         mRouletteListener = null;
     }
