@@ -98,17 +98,16 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
     private fun handleSeatExpand(bean: LinkDataBean) {
         val v = seatViewMap[bean.seatNo] ?: return
-        // Only 0 to non-zero and non-zero to 0 play an animation. A direct change such as 1 to 2
-        // just stores the new value below.
+        // A direct change such as 1 to 2 first undoes the old merge and then applies the new one.
         if (v.seatExpand != bean.seatNewExpand) {
             //被合并的椅子，播放反动画，重置合并的属性
-            if (v.seatExpand > 0 && bean.seatNewExpand == 0) {
+            if (v.seatExpand > 0) {
                 v.setSeatScaleParams(false)
                 setTranslationParams(v, v.seatExpand, false)
                 handleSeatViewVisible(bean.seatNo, v.seatExpand, true)
             }
             //合并的椅子，播放动画，设置合并的属性
-            if (bean.seatNewExpand > 0 && v.seatExpand == 0) {
+            if (bean.seatNewExpand > 0) {
                 v.setSeatScaleParams(true)
                 setTranslationParams(v, bean.seatNewExpand, true)
                 handleSeatViewVisible(bean.seatNo, bean.seatNewExpand, false)
