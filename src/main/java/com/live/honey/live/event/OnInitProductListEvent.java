@@ -21,4 +21,8 @@ public class OnInitProductListEvent extends BaseEvent {
     public ProductListItem getData() {
         return data;
     }
+
+    public List<String> getIds() {
+        return ids;
+    }
 }
