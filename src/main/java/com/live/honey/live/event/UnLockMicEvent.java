@@ -14,6 +14,10 @@ public class UnLockMicEvent extends BaseEvent {
         return seatNo;
     }
 
+    public String getRemoteId() {
+        return remoteId;
+    }
+
     public UnLockMicEvent(int micIndex) {
         this.seatNo = micIndex;
     }

@@ -347,8 +347,8 @@ public class MicManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMuteRemote(MuteMicEvent event) {
         if (fullBean != null) {
-            // Seat lookup applies only to mute, unmute, lock and hug-down. The other handlers send
-            // the event's seat as given.
+            // Seat lookup applies only to mute, unmute, lock, unlock and hug-down. The other handlers
+            // send the event's seat as given.
             int seatNo = getUserSeatNo(event.getSeatNo(), event.getRemoteId());
             muteMicSeat(fullBean.getRoomId(), seatNo);
         }
@@ -376,7 +376,8 @@ public class MicManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUnLockMic(UnLockMicEvent event) {
         if (fullBean != null) {
-            unLockMicSeat(fullBean.getRoomId(), event.getSeatNo());
+            int seatNo = getUserSeatNo(event.getSeatNo(), event.getRemoteId());
+            unLockMicSeat(fullBean.getRoomId(), seatNo);
         }
         creatorAction(REPORT_UNLOCK);
     }
