@@ -106,8 +106,8 @@ public class RoomStatusFloatView extends FloatRootView {
 
   public void initView() {
     viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
-    // A null list shows one placeholder item. An empty list adds no children at all.
-    if (roomStatusUserList != null) {
+    // A null or empty list shows one placeholder item.
+    if (roomStatusUserList != null && !roomStatusUserList.isEmpty()) {
       for (RoomStatusBean.RoomStatusUser user : roomStatusUserList) {
         View itemView = LayoutInflater.from(getContext())
             .inflate(R.layout.layout_room_status_float_child_view, null);
