@@ -107,7 +107,7 @@ public class RoomStatusFloatingManager extends BaseFloatingManager {
   public void onActivityStart(Activity activity) {
 
     //如果页面可显示
-    if (canShowFloat(activity) && bottomBarMarginTop != 0) {
+    if (canShowFloat(activity) && getBottomBarMarginTop() != 0) {
       //显示
       mContainer = getActivityRoot(activity);
       showFloat();
@@ -135,7 +135,7 @@ public class RoomStatusFloatingManager extends BaseFloatingManager {
   @Override
   public void release() {
     roomStatusUserList = null;
-    isMatchTab = true;
+    isMatchTab = false;
     timer = 3;
     // Data and timer are reset first, so a later createFloatView starts from the defaults.
     remove();
