@@ -167,7 +167,7 @@ public abstract class ScreenBaseFloatView extends FrameLayout {
       int right = ScreenBaseFloatView.FLOAT_RIGHT - left - layoutParams.width;
 
       int top = layoutParams.y;
-      int bottom = ScreenBaseFloatView.FLOAT_TOP - top - layoutParams.height;
+      int bottom = ScreenBaseFloatView.FLOAT_BOTTOM - top - layoutParams.height;
 
       VideoFloatViewPoint point = new VideoFloatViewPoint();
       if (left <= right) {
