@@ -53,7 +53,7 @@ internal class NormalModeStrategy : RoomModeStrategy {
         params.gravity = Gravity.START
         params.topMargin = attachInsetsTop(offsetTop + ROOM_ONLINE_TOP_MARGIN)
         params.marginStart = ROOM_CONTRIBUTION_START_MARGIN
-        params.marginEnd = ROOM_ONLINE_TOP_MARGIN
+        params.marginEnd = ROOM_ONLINE_END_MARGIN
         view?.layoutParams = params
     }
 
