@@ -39,7 +39,7 @@ object RoomSettingsRepository {
     }
 
     fun updateData(title: String, value: String?) {
-        updateListener.forEach {
+        synchronized(updateListener) { ArrayList(updateListener) }.forEach {
             it.get()?.onRoomSettingUpdate(title, value)
         }
     }
