@@ -76,9 +76,13 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // setupViews sets these again. Once the listener is cleared, a recreated view saves
-        // through the repository.
+        // setupViews sets this again. The listener is kept until the dialog is destroyed, so a
+        // recreated view still reports to the caller.
         mRoomSetSeatNumAdapter.setObject(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         onSelectSeatLayoutListener = null
     }
 
@@ -169,9 +173,8 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
                     super.onSuccess(code, bean)
                     // This returns only when the dialog is neither showing nor added.
                     if (!isShowing && !isAdded) return
-                    val newData = mNewSeatNumData
-                    // The title is read when the response arrives, while the report below uses the
-                    // values that were sent.
+                    val newData = selectData
+                    // The title and the report below use the values that were sent.
                     Toaster.show(UIUtil.getFormattedString(R.string.text_room_setting_mic_seat_save_success_toast, newData?.title))
                     LiveReport.reportClickRoomSettingMicNumber(modeDetail.micNum.toString(),modeDetail.micLayoutType)
                     NotifyDispatcher.dispatchObject(ImBaseTypeData(9))
