@@ -556,8 +556,10 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
             hasMicStar = info.isShowMicThumb
             hasMicMusic = info.isMicPlayMusic
 
-            // The checked state is set before initSwitchClickListener installs the listeners, so
-            // the first fill does not trigger a save.
+            // The listeners are removed and the checked state is set before initSwitchClickListener
+            // installs them again, so a fill does not trigger a save.
+            mBinding.starsSwitch.setOnCheckedChangeListener(null)
+            mBinding.micMusicSwitch.setOnCheckedChangeListener(null)
             mBinding.starsSwitch.isChecked = hasMicStar
             mBinding.micMusicSwitch.isChecked = hasMicMusic
 
