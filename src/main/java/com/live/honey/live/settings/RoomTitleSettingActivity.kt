@@ -94,7 +94,7 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
         override fun afterTextChanged(editable: Editable?) {
             updateSaveButton()
             val len = editable?.toString()?.trim { it <= ' ' }?.length ?: 0
-            if (len > 33) {
+            if (len >= 33) {
                 var format = UIUtil.getString2(R.string.tips_msg_create_room_max_length)
                 format = String.format(Locale.ENGLISH, format, 33)
                 Toaster.show(format)
