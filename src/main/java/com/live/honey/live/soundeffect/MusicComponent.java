@@ -296,7 +296,7 @@ public class MusicComponent extends AbstractComponent<IView> {
             if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
                 NewLiveMusicManager.getInstance().getMusicPlayHelper().pauseMusic();
             } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
-                NewLiveMusicManager.getInstance().getMusicPlayHelper().pauseMusic();
+                NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().pauseMusic();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,7 +488,7 @@ public class MusicComponent extends AbstractComponent<IView> {
                 // The dialog gets its own list, while the channel objects stay shared with the
                 // cache.
                 List<MusicChannelList.MusicChannel> tempList = new ArrayList();
-                if (this.musicChannelList != null) {
+                if (this.musicChannelList != null && this.musicChannelList.getList() != null) {
                     tempList.addAll(this.musicChannelList.getList());
                 }
                 musicChannelDialog.setData(localPlayingMusic, onlinePlayingMusic, tempList);
