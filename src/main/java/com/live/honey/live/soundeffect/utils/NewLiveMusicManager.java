@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class NewLiveMusicManager {
 
-    private static NewLiveMusicManager sInstance;
+    private static volatile NewLiveMusicManager sInstance;
     //添加后的播放列表
     private final ArrayList<LiveMusicInfo> playList = new ArrayList<>();
     /**
@@ -134,6 +134,11 @@ public class NewLiveMusicManager {
      * id is already listed are skipped.
      */
     public void addMusicListToPlayList(List<LiveMusicInfo> infoList) {
+        if (infoList != null) {
+            for (LiveMusicInfo info : infoList) {
+                info.setState(3);
+            }
+        }
         TableMusicUtil.saveMusicList(infoList, ()->{
             insertMusicListToPlayList(infoList);
             Toaster.show(R.string.tips_add_finish);
