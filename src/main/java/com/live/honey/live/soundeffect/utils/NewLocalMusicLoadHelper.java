@@ -137,7 +137,8 @@ public class NewLocalMusicLoadHelper {
 
         /**
          * Turns cursor rows into tracks. A null cursor gives an empty list; an exception ends
-         * parsing but keeps the rows read so far. The cursor is closed when done.
+         * parsing but keeps the rows read so far. The cursor stays open for its loader and is
+         * rewound when done.
          */
         public List<LiveMusicInfo> loadFinished(Cursor cursor) {
             ArrayList<LiveMusicInfo> itemInfos = new ArrayList<>();
@@ -196,7 +197,7 @@ public class NewLocalMusicLoadHelper {
                 HJLOG.ins.logThrowable(TAG, "loadFinished", e);
             } finally {
                 if (!cursor.isClosed()) {
-                    cursor.close();
+                    cursor.moveToPosition(-1);
                 }
             }
 
