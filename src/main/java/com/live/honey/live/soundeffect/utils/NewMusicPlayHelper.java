@@ -69,7 +69,7 @@ public class NewMusicPlayHelper {
             int next;
             do {
                 next = mRandom.nextInt(interval);
-            } while (next == mPrevious && interval > 1 && !mPreviousNumbers.contains(next));
+            } while (next == mPrevious && interval > 1);
             mPrevious = next;
             mHistoryOfNumbers.add(mPrevious);
             mPreviousNumbers.add(mPrevious);
