@@ -206,8 +206,9 @@ public class OnlineMusicPlayHelper {
 
     public void setMusicChannel(MusicChannelList.MusicChannel musicChannel) {
         this.musicChannel = musicChannel;
-        // The channel's tracks are appended to any queue already present, and playback always
+        // The channel's tracks replace any queue already present, and playback always
         // starts at index 0. musicChannel must not be null.
+        mPlayQueue.clear();
         mPlayQueue.addAll(musicChannel.getMusicList());
         playMusic(0);
     }
