@@ -62,7 +62,7 @@ public class AddMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         music_state_view.setOnClickListener(v -> {
             saveMusic(mLiveMusicInfoList.get(position));
-            if (mLiveMusicInfoList.get(position).getState() == 0) {
+            if (mLiveMusicInfoList.get(position).getState() == 3) {
                 music_state_view.setSelected(true);
                 music_state_view.setText(UIUtil.getString2(R.string.text_added));
             }
