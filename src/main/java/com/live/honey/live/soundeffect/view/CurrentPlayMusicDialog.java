@@ -179,7 +179,7 @@ public class CurrentPlayMusicDialog extends Dialog {
         muteView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
-                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 0);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 0f);
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
                     NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(0);
                 } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
@@ -191,11 +191,11 @@ public class CurrentPlayMusicDialog extends Dialog {
         maxVolumeView.setOnClickListener(new NoRepeatOnClickListener() {
             @Override
             public void OnClick(View view) {
-                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", MAX_PROGRESS);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 1f);
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
-                    NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(MAX_PROGRESS);
+                    NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(1f);
                 } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
-                    NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().setSlaveAudioLevel(MAX_PROGRESS);
+                    NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().setSlaveAudioLevel(1f);
                 }
                 volumeSeekBar.setProgress(MAX_PROGRESS);
             }
@@ -251,7 +251,7 @@ public class CurrentPlayMusicDialog extends Dialog {
             if (musicInfo.getCover() != null) {
                 ImgLoadUtil.avatar(getContext(), coverView, musicInfo.getCover());
             } else {
-                closeView.setImageResource(R.mipmap.ic_music_cover_default);
+                coverView.setImageResource(R.mipmap.ic_music_cover_default);
             }
         }
     }
