@@ -170,9 +170,9 @@ class PlayingMusicView @JvmOverloads constructor(
                 // Stored as a fraction, the form read back by setVolumeAdjustView
                 SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", 1f)
                 if (NewLiveMusicManager.getInstance().musicPlayHelper.isPlaying()) {
-                    NewLiveMusicManager.getInstance().musicPlayHelper.setSlaveAudioLevel(100f)
+                    NewLiveMusicManager.getInstance().musicPlayHelper.setSlaveAudioLevel(1f)
                 } else if (NewLiveMusicManager.getInstance().onlineMusicPlayHelper.isPlaying()) {
-                    NewLiveMusicManager.getInstance().onlineMusicPlayHelper.setSlaveAudioLevel(100f)
+                    NewLiveMusicManager.getInstance().onlineMusicPlayHelper.setSlaveAudioLevel(1f)
                 }
                 viewBinding.volumeSeekBar.progress = 100
             }
