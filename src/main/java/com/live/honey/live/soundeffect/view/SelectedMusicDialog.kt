@@ -56,8 +56,8 @@ class SelectedMusicDialog : AbstractBottomDialogFragment<DialogSelectedMusicBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Falls back to false when the dialog was built without arguments.
-        isMute = arguments?.getBoolean(IS_MUTE) ?: false
+        // Keeps the current value when the dialog was built without arguments.
+        isMute = arguments?.getBoolean(IS_MUTE, isMute) ?: isMute
     }
 
     override fun onDestroyView() {
@@ -169,6 +169,7 @@ class SelectedMusicDialog : AbstractBottomDialogFragment<DialogSelectedMusicBind
      */
     fun setMute(isMute: Boolean) {
         this.isMute = isMute
+        arguments?.putBoolean(IS_MUTE, isMute)
         selectedMusicsAdapter?.setMute(isMute)
     }
 
