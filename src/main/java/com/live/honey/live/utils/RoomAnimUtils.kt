@@ -104,7 +104,7 @@ fun viewTranslate(anchor: View?, duration:Long, isVisible:Boolean, vararg values
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 super.onAnimationEnd(animation)
                 if (!isVisible){
-                    if (anchorWR.get()?.visibility!=View.VISIBLE){
+                    if (anchorWR.get()?.visibility==View.VISIBLE){
                         anchorWR.get()?.visibility=View.GONE
                     }
                 }
