@@ -122,6 +122,7 @@ class InviteUserListDialog : AbstractToolbarDialogFragment(), BaseQuickAdapter.O
                 super.onSuccess(requestCode, result)
 
                 if (result == null || CommonUtil.isNullOrEmpty(result.list)) {
+                    isLoading = false
                     mEmptyView!!.showEmptyMessage(R.string.no_content)
                     return
                 }
