@@ -1,6 +1,7 @@
 package com.live.honey.live.view.dialog.onlineuser;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -95,6 +96,22 @@ public class OnlineUserListDialog extends AbstractBottomSheetDialog {
 
     public OnlineUserListDialog(Context context) {
         super(context);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (onlineUserListDialog == this) {
+            onlineUserListDialog = null;
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onlineUserListDialog == this) {
+            onlineUserListDialog = null;
+        }
     }
 
     @Override
