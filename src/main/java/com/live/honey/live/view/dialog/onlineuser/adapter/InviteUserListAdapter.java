@@ -44,6 +44,7 @@ public class InviteUserListAdapter extends BaseQuickAdapter<OnlineUser, BaseView
         // rows show the selected state instead.
         if (invitedUserSet.contains(item)) {
             helper.setText(R.id.tv_invite, R.string.common_invited);
+            tvInvite.setOnClickListener(null);
             tvInvite.setSelected(true);
         } else {
             helper.addOnClickListener(R.id.tv_invite);
