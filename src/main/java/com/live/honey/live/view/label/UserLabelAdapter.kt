@@ -96,6 +96,8 @@ class UserLabelAdapter : BaseMultiItemQuickAdapter<User.LabelsBean, BaseViewHold
             gradientDrawable.setColor(Color.parseColor(bean.bgColor))
             gradientDrawable.cornerRadius = UIUtil.dpToPx(8).toFloat()
             frameLayout?.background = gradientDrawable
+        } else {
+            frameLayout?.background = null
         }
         frameLayout?.setTextSize(TypedValue.COMPLEX_UNIT_SP, labelTextSize)
         if (!TextUtils.isEmpty(bean.fontColor) && frameLayout != null) {
