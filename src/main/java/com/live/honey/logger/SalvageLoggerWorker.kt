@@ -13,7 +13,7 @@ class SalvageLoggerWorker(context: Context, workerParams: WorkerParameters) : Wo
         // all_upload ignores target_dates and takes every Logan file key.
         val targetDates = if (allUpload) {
             Logan.getAllFilesInfo().map { it.key }.toList()
-        } else filterMissingDates(dates)
+        } else LoganLogSendRunner.listLogFileSizes().map { it.key }.filter { it in dates }
         // No upload is attempted when no dates remain.
         if (targetDates.isNotEmpty()) {
             LoganLogSendRunner.uploadLogs(targetDates, false)
