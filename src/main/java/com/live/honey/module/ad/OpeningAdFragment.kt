@@ -212,6 +212,11 @@ class OpeningAdFragment : AbstractBaseDialogFragment<FragmentOpeningAdBinding>(F
                         dismissIfShowing()
                     }
 
+                    // If the image cannot be decoded, the ad screen closes instead of staying blank.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        dismissIfShowing()
+                    }
+
                 })
             }
 
