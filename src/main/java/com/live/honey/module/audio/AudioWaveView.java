@@ -109,6 +109,9 @@ public class AudioWaveView extends View {
         // timeDuration is taken in seconds, plus one extra, split into 20 ms ticks. For example, 3
         // gives (3 + 1) * 1000 / 20 = 200 ticks, about 4000 ms.
         final long delay = (timeDuration + 1) * 1000 / progressStep;
+        if (progressDisposable != null && !progressDisposable.isDisposed()) {
+            progressDisposable.dispose();
+        }
         // Ticks 0 to delay - 1 are emitted every 20 ms on the main thread, starting at once.
         progressDisposable = Flowable.intervalRange(0, delay, 0, progressStep, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> updateProgress(delay, aLong));
