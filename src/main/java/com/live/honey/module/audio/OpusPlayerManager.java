@@ -98,9 +98,6 @@ public class OpusPlayerManager {
     public void play(File audioFile, OnAudioFinishedListener listener) {
         // 正在播放时再次调用则停止播放
         if (isPlaying()) {
-            if (audioListener != null) {
-                audioListener.onStop();
-            }
             stop();
             return;
         }
