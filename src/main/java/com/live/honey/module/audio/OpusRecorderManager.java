@@ -130,8 +130,9 @@ public class OpusRecorderManager {
      * drop the record audio and delete the cache file
      */
     public void cancelRecording() {
-        // Deletes the file and resets the state to 1, which stateListener is told about. The
-        // recorder itself is not touched.
+        // Cancels the recorder, deletes the file and resets the state to 1, which stateListener
+        // is told about.
+        stopRecorder();
         if (recordFile != null && recordFile.exists()) {
             recordFile.delete();
         }
@@ -169,6 +170,8 @@ public class OpusRecorderManager {
             recordFile = FileUtils.createAudioFile(recordFileName);
 
         } catch (Exception e) {
+            HJLOG.instance.debug("OpusRecorderManager", "tang----startRecording  create file failed: " + e);
+            setRecordState(4);
             return;
         }
         // The start time is taken here, before the recorder is set up; finishRecording measures
