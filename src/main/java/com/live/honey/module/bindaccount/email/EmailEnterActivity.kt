@@ -100,7 +100,9 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
         // Posted with a 200 ms delay, so showAccountPanel runs after onCreate has returned and the
         // layout is set up.
         mBinding.emailEditTv.postDelayed({
-            showAccountPanel()
+            if (isAlive) {
+                showAccountPanel()
+            }
         }, 200L)
     }
 
