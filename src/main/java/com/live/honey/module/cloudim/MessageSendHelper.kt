@@ -222,10 +222,10 @@ object MessageSendHelper {
     ) {
         val uid = message.to
         val tableUser = TableUtil.getUserDao().findUser(uid)
-        val isFriend = Relationship.isFriend(tableUser.level)
+        val isFriend = tableUser != null && Relationship.isFriend(tableUser.level)
         val messageId = MessageReport.instance.getMessageTypeCode(data)
         message.body?.let {
-            if (it.arg1 == 1) {
+            if (it.arg1 == 1 && tableUser != null) {
                 MessageReport.instance.reportImSend(
                     messageId,
                     tableUser.joinStatus,
