@@ -19,10 +19,9 @@ public abstract class MessageDao {
     public abstract void insertMessages(TableMessage... message);
 
     /**
-     * No row is removed. isDel is set to 0. The argument is a LIKE pattern, so % and _ in it act
-     * as wildcards.
+     * Removes every row whose userId equals the argument.
      */
-    @Query("update tb_message set isDel = 0 where id like :userId")
+    @Query("delete from tb_message where userId = :userId")
     abstract public void deleteMessagesByUser(String userId);
 
     /**
