@@ -211,7 +211,7 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public void updateUserName(final String userId, final String name) {
-    final String _sql = "UPDATE tb_user SET nickName=? WHERE userID=?";
+    final String _sql = "UPDATE tb_user SET avatar=? WHERE userID=?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
