@@ -37,7 +37,6 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
         if (data == null || ChatHelper.isCallType(data.type)) return
         NotifyDispatcher.dispatchObject(MessageEvent(2, data))
         if (!SimpleUser.isCurrentUser(data.from)) {
-            TableGroupUtil.postDeleteGroup(data.groupId)
             SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
             updateMainRedDot()
             refreshMessageFragment()
