@@ -66,7 +66,7 @@ public class TableUtil {
     }
 
     public static int getUnreadUserCount() {
-        return getUserDao().getTotalUsers();
+        return getUserDao().getOnlineUserCount();
     }
 
     public static MessageDao getMessageDao() {
