@@ -342,6 +342,12 @@ public class ConnectionUtil {
         return weakRef != null ? weakRef.get() : null;
     }
 
+    private List<WeakReference<ConnectionCallBack>> snapshotCallBacks() {
+        synchronized (mCallBacks) {
+            return new ArrayList<>(mCallBacks);
+        }
+    }
+
     public String getCallId() {
         return mCallId;
     }
@@ -520,7 +526,7 @@ public class ConnectionUtil {
         @Override
         public void channelAdd(long uid, SurfaceView view) {
             mIsJoin = true;
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     callBack.onSuccess();
@@ -572,7 +578,7 @@ public class ConnectionUtil {
         @Override
         public void receiveDestroyChannel(String channelId) {
             HJLOG.Companion.getInstance().info("CONNECT_LINK", "receiveDestroyChannel" + channelId);
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     callBack.onFinish();
@@ -611,7 +617,7 @@ public class ConnectionUtil {
         @Override
         public void onRtcError(int errorCode) {
             HJLOG.Companion.getInstance().error("CONNECT_LINK", "errorCode" + errorCode);
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     callBack.onRtcError(errorCode);
@@ -625,7 +631,7 @@ public class ConnectionUtil {
         @Override
         public void onNetworkQuality(int uid, int upNetQuality, int dowNetQuality) {
             HJLOG.Companion.getInstance().debug("CONNECT_LINK", "onNetworkQuality" + uid + "--" + upNetQuality + "--" + dowNetQuality);
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     callBack.onNetworkQuality(uid, upNetQuality, dowNetQuality);
@@ -636,7 +642,7 @@ public class ConnectionUtil {
         @Override
         public void onAudioQuality(int uid, int quality, short delay, short lost) {
             HJLOG.Companion.getInstance().debug("CONNECT_LINK", "onAudioQuality" + uid + "--" + quality + "--" + delay + "---" + lost);
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     // Quality 4 and above maps to 0, and anything below 4 maps to 1. For example,
@@ -665,7 +671,7 @@ public class ConnectionUtil {
             // uid equals the encrypt id parsed in init.
             MainThreadExecutor.post(() -> {
                 for (AudioVolumeWeight speaker : speakers) {
-                    for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+                    for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                         ConnectionCallBack callBack = getCallBack(weakRef);
                         if (callBack != null) {
                             callBack.audioVolumeChange(speaker.uid == mLinkChannelId, speaker);
@@ -679,7 +685,7 @@ public class ConnectionUtil {
         // listener.
         @Override
         public void channelRemove(long uid) {
-            for (WeakReference<ConnectionCallBack> weakRef : mCallBacks) {
+            for (WeakReference<ConnectionCallBack> weakRef : snapshotCallBacks()) {
                 ConnectionCallBack callBack = getCallBack(weakRef);
                 if (callBack != null) {
                     callBack.onFinish();
