@@ -108,6 +108,8 @@ class DebugActivity : KtxToolbarActivity<ActivityDebugBinding>() {
                 // The LocationChange input is prefilled as "longitude,latitude", for example
                 // "116.4,39.9", the format that row reads back.
                 editText.setText("${LocationRepository.getLongitude()},${LocationRepository.getLatitude()}")
+            } else {
+                editText.setText("")
             }
             if (itemOperate.isEnabled) {
                 editText.setVisibility(View.VISIBLE)
