@@ -15,7 +15,9 @@ public class LocationChange extends ItemOperate {
         // argument, the second part as its second.
         if (!TextUtils.isEmpty(getValue())) {
             String[] strData = getValue().split(",");
-            LocationRepository.INSTANCE.setCoordinates(String.valueOf(strData[0]), String.valueOf(strData[1]));
+            if (strData.length >= 2) {
+                LocationRepository.INSTANCE.setCoordinates(String.valueOf(strData[0]), String.valueOf(strData[1]));
+            }
         }
     }
 }
