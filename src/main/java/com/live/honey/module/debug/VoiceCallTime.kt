@@ -10,8 +10,13 @@ class VoiceCallTime(title: String?, showDialog: Boolean) : ItemOperate(title, sh
     override fun execute3() {
         val callTime = value.trim { it <= ' ' }.toString()
         HJLOG.d("VoiceCallTime", "path = $callTime")
-        // Stored as Long; input must be a whole number, because toLong throws otherwise.
-        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_VOICE_CALL_TIME_KEY, callTime.toLong())
+        // Stored as Long; input must be a whole number, otherwise it is rejected.
+        val time = callTime.toLongOrNull()
+        if (time == null) {
+            Toaster.show("请输入数字")
+            return
+        }
+        SPUtils.getInstance("SP_NAME_SETTING").put(SPKeyConstants.DEBUG_VOICE_CALL_TIME_KEY, time)
 
         Toaster.show("设置成功")
     }
