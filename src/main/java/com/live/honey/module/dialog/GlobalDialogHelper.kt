@@ -130,6 +130,10 @@ object GlobalDialogHelper {
             dismiss()
             editProfileRemindDialog = null
         }
+        matchSuccessDialog?.run {
+            dismiss()
+            matchSuccessDialog = null
+        }
         voiceCallDialog?.run {
             dismiss()
             voiceCallDialog = null
@@ -273,8 +277,8 @@ object GlobalDialogHelper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBindPhone(data: BindPhoneData?) {
-        // The activity is captured before deferral. The idle path therefore shows on this activity
-        // even if another one is on top by then.
+        // The activity is captured before deferral. The idle path looks up the live top activity
+        // again when it runs.
         val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
         val handled = WithIdleHelper.withIdle("ShowBindPhoneReward") { showBindPhoneRewardIdle(activity) }
@@ -285,7 +289,8 @@ object GlobalDialogHelper {
     }
 
     private fun showBindPhoneRewardIdle(activity: Activity) {
-        showBindPhoneRewardDialog(activity, "3")
+        val top = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
+        showBindPhoneRewardDialog(top, "3")
     }
 
     /**
