@@ -148,8 +148,9 @@ class RoomJoinDialogFragment : AbstractBaseDialogFragment<DialogShareRoomJoinLay
 
         seatAdapter.setNewData(roomJoinData?.micSeat)
 
-        // Only "F" picks the first icon; any other value, null included, picks the second.
-        val genderIcon = if (me?.gender == "F") R.drawable.icon_room_invite_homosexual else R.drawable.icon_room_invite_opposite_sex
+        // The same-sex icon shows only when the inviter's gender matches the user's own; otherwise,
+        // null included, the opposite-sex icon shows.
+        val genderIcon = if (me?.gender != null && TextUtils.equals(me.gender, other?.gender)) R.drawable.icon_room_invite_homosexual else R.drawable.icon_room_invite_opposite_sex
         mViewBinding.genderIconIv.setImageResource(genderIcon)
 
         // Wrapped so an RTL or LTR nickname doesn't reorder nearby text; a null nickname shows as
