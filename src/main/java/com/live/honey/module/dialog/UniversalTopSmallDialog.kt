@@ -206,8 +206,8 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
                 }
 
                 // 设置按钮文字颜色
-                val colorStr = buttonBean.color ?: "#fe3666"
-                mViewBinding.btnTextTv.setTextColor(Color.parseColor(colorStr))
+                val colorStr = buttonBean.color?.takeIf { it.isNotEmpty() } ?: "#fe3666"
+                mViewBinding.btnTextTv.setTextColor(try { Color.parseColor(colorStr) } catch (e: IllegalArgumentException) { Color.parseColor("#fe3666") })
                 // 设置按钮文字
                 mViewBinding.btnTextTv.text = buttonBean.title
 
@@ -216,10 +216,13 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
                 var textView1Color = Color.parseColor("#fec529")
                 var textView2Color = Color.parseColor("#fd0294")
                 // A bgColor fills both gradient stops with one color, giving a flat fill.
-                // Otherwise the default two-color gradient is used.
+                // Otherwise, or when it does not parse, the default two-color gradient is used.
                 if (!buttonBean.bgColor.isNullOrEmpty()) {
-                    textView1Color = Color.parseColor(buttonBean.bgColor)
-                    textView2Color = Color.parseColor(buttonBean.bgColor)
+                    try {
+                        textView1Color = Color.parseColor(buttonBean.bgColor)
+                        textView2Color = Color.parseColor(buttonBean.bgColor)
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
                 //设置渐变色
                 gradientDrawable.colors = intArrayOf(textView1Color, textView2Color)
