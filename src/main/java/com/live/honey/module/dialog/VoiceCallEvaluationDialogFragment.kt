@@ -137,18 +137,21 @@ class VoiceCallEvaluationDialogFragment() :
         VoiceCallAppraiseRequest(callEvaluationData?.callId, evaluationType).holdBy(this).execute(object : RequestCallback<BaseApiBean?>() {
             override fun onError(errorCode: Int, message: String?) {
                 super.onError(errorCode, message)
+                if (evaluationType == 0 && this@VoiceCallEvaluationDialogFragment.isAdded) {
+                    mViewBinding.closeIv.isEnabled = true
+                }
             }
 
             override fun onSuccess(code: Int, bean: BaseApiBean?) {
                 super.onSuccess(code, bean)
                 if (evaluationType == 0) {
-                    if (!this@VoiceCallEvaluationDialogFragment.isShowing && !this@VoiceCallEvaluationDialogFragment.isAdded) {
+                    if (!this@VoiceCallEvaluationDialogFragment.isShowing || !this@VoiceCallEvaluationDialogFragment.isAdded) {
                         return
                     }
                     dismiss()
                 } else {
                     Toaster.show(UIUtil.getString2(R.string.text_voice_call_evaluation_succ_tips))
-                    if (!this@VoiceCallEvaluationDialogFragment.isAdded && !this@VoiceCallEvaluationDialogFragment.isShowing) {
+                    if (!this@VoiceCallEvaluationDialogFragment.isAdded || !this@VoiceCallEvaluationDialogFragment.isShowing) {
                         return
                     }
 
