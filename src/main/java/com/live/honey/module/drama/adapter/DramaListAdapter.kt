@@ -75,10 +75,14 @@ class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.la
                 UIUtil.getColor2(R.color.color_fd0294)
             )
             // A single color is repeated as both stops so the drawable renders solid.
-            if (data.label!!.bgColor?.get(0) != null) {
+            if (data.label!!.bgColor?.getOrNull(0) != null) {
                 val solidColor = data.label!!.bgColor!![0]
-                bgColors =
-                    intArrayOf(Color.parseColor(solidColor), Color.parseColor(solidColor))
+                try {
+                    bgColors =
+                        intArrayOf(Color.parseColor(solidColor), Color.parseColor(solidColor))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
             // Two or more colors replace the current value. If any of them fails to parse, the
             // earlier default or solid color stays.
