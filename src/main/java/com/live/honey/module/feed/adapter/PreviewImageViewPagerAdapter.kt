@@ -76,6 +76,10 @@ class PreviewImageViewPagerAdapter(private val context: Context) : PagerAdapter(
         return view == any
     }
 
+    override fun getItemPosition(any: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
      * Replaces the whole list; a null list leaves the pager empty.
      */
