@@ -46,6 +46,7 @@ class BottomListDialogAdapter :
             }
 
             item.icon > 0 -> {
+                helper.getView<ImageView>(R.id.list_item_iv).setImageDrawable(null)
                 helper.setBackgroundRes(R.id.list_item_iv, item.icon)
                 helper.setGone(R.id.list_item_iv, true)
             }
