@@ -673,6 +673,12 @@ class MomentCreateActivity :
     }
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString("EXTRA_KEY_CONTENT", mBinding.contentEditText.text.toString())
+    selectedCollection.onSaveInstanceState(outState)
+  }
+
   override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
     super.onSaveInstanceState(outState, outPersistentState)
     // The text is saved under the key that restoreContent reads.
@@ -889,6 +895,7 @@ class MomentCreateActivity :
         // Removing the cover clears the whole selection. In audio mode the layout is then rebuilt
         // by setMediaMode(3).
         selectedItems.clear()
+        selectedCollection.clear()
         pictureAdapter.refreshItems()
         mBinding.coverLayout.isVisible = false
         if (mediaType == 3) {
@@ -1126,8 +1133,8 @@ class MomentCreateActivity :
     mBinding.audioRecordView.setAudioStateListener(object : AudioRecordView.IAudioStateListener {
       override fun onRecordStateChanged(state: Int) {
         // State 1 shows the recording mask and disables publishing. State 2 lifts the mask and
-        // shows the finished clip. State 4 only clears the mask and re-enables all toolbar
-        // buttons.
+        // shows the finished clip. State 4 clears the mask, re-enables all toolbar buttons and
+        // refreshes the publish state.
         when (state) {
           1 -> {
             setAudioMode(true)
@@ -1141,6 +1148,7 @@ class MomentCreateActivity :
           4 -> {
             mBinding.recordingMask.isVisible = false
             setToolbarState(isClickMore = true, isClickPlus = true, isSelectAudio = true)
+            setPublishEnabled(hasContentOrMedia())
           }
 
           else -> {}
@@ -1407,10 +1415,12 @@ class MomentCreateActivity :
   }
 
   private fun handleCapturedResult(data: Intent?) {
-    // cameraPhotoPath is set only by launchCameraIntent and cleared by pickMediaWithSelection. A
+    // cameraPhotoPath is set only by launchCameraIntent and cleared by pickMediaWithSelection or
+    // here once read. A
     // path from the last camera shot therefore wins over the "result_photo_path" extra. A camera
     // app given EXTRA_OUTPUT may return null data, so the stored path is the reliable source.
     var path = cameraPhotoPath
+    cameraPhotoPath = null
     if (TextUtils.isEmpty(path)) {
       path = data?.getStringExtra("result_photo_path")
     }
@@ -1484,7 +1494,9 @@ class MomentCreateActivity :
       e.printStackTrace()
     } finally {
       if (!success) {
-        addCameraPicture(photo)
+        lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
+          addCameraPicture(photo)
+        }
       }
     }
   }
