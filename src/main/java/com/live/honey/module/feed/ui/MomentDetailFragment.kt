@@ -91,6 +91,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
         // keep calling back into a destroyed view.
         momentListAdapter.commentListener = null
         commentListAdapter.commentListener = null
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         progressDialogDismiss()
     }
 
