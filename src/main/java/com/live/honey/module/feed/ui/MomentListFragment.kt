@@ -330,6 +330,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
         mBinding.swipeRefreshLayout.setOnChildScrollUpCallback(null)
         momentViewModel.unRegister()
         BaseEventSubscriber.unregister(this)
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         momentAdapter.commentListener = null
         super.onDestroyView()
         // The dialog is dismissed only when it is showing and added. In every case the reference

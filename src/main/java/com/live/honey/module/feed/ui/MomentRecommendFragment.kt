@@ -223,6 +223,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
         mBinding.swipeRefreshLayout.setOnChildScrollUpCallback(null)
         momentViewModel.unRegister()
         BaseEventSubscriber.unregister(this)
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         momentListAdapter.commentListener = null
         super.onDestroyView()
         progressDialogDismiss()
@@ -254,7 +255,6 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
         val list = collectVisibleMomentIds()
         MomentRepository.addSeenIds(list)
         MomentRepository.reportSeenIds()
-        BaseEventSubscriber.unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
