@@ -114,6 +114,12 @@ class CommentInputView @JvmOverloads constructor(
         KeyboardUtils.hideSoftInput(binding.editText)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.editText.removeTextChangedListener(textWatcher)
+        binding.editText.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.editText.removeTextChangedListener(textWatcher)
