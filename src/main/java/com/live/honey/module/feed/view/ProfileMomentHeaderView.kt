@@ -111,6 +111,7 @@ class ProfileMomentHeaderView : RelativeLayout {
             binding.liveTagText.visibility = VISIBLE
             binding.liveRoomSvga.startSVGAAnim("profile_live_online.svga",0)
         } else {
+            liveAction = null
             binding.liveRoomSvga.visibility = GONE
             binding.livingImage.visibility = GONE
             binding.liveTagText.visibility = GONE
