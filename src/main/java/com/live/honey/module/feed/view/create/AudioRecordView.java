@@ -81,8 +81,8 @@ public class AudioRecordView extends LinearLayout {
             countdownDisposable.dispose();
             countdownDisposable = null;
             countdownView.setText(
-                    new StringBuilder().append(String.format("%02d",duration/59999))
-                            .append(":").append(String.format("%02d",duration%59999))
+                    new StringBuilder().append(String.format("%02d",duration/60))
+                            .append(":").append(String.format("%02d",duration%60))
             );
         }
 
@@ -300,6 +300,7 @@ public class AudioRecordView extends LinearLayout {
     public final void onDeleteClicked(View view) {
         // 关闭播放或录制中的
         stopPlayback();
+        resetCountdown();
         // Drops whatever is playing or recorded and returns the panel to its first look.
         OpusRecorderManager.getInstance().cancelRecording();
         resetRecordView();
@@ -337,8 +338,8 @@ public class AudioRecordView extends LinearLayout {
             countdownDisposable.dispose();
             countdownDisposable = null;
             countdownView.setText(
-                    new StringBuilder().append(String.format("%02d",duration/59999))
-                            .append(":").append(String.format("%02d",duration%59999))
+                    new StringBuilder().append(String.format("%02d",duration/60))
+                            .append(":").append(String.format("%02d",duration%60))
             );
         }
     }
