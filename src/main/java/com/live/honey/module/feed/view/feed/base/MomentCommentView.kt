@@ -39,6 +39,7 @@ import com.live.honey.view.VerticalImageSpan
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,6 +57,7 @@ class MomentCommentView @JvmOverloads constructor(
      * Stays 0 until bind or a loaded page supplies a real createTime.
      */
     private var lastCreateTime: Long? = 0L
+    private var loadMoreJob: Job? = null
 
     private var isRtl: Boolean = UIUtil.isRtl(context)
 
@@ -218,7 +220,8 @@ class MomentCommentView @JvmOverloads constructor(
      * with no owner, a standalone IO scope is used.
      */
     private fun loadMoreComment() {
-        context.ownerFromContext()?.lifecycleScope?.launch(
+        if (loadMoreJob?.isActive == true) return
+        loadMoreJob = context.ownerFromContext()?.lifecycleScope?.launch(
             Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")
         ) {
             fetchMoreComments()
@@ -228,22 +231,23 @@ class MomentCommentView @JvmOverloads constructor(
     }
 
     private suspend fun fetchMoreComments() {
-        val result = MomentRepository.getCommentList(momentBean?.moment?.momentId, lastCreateTime)
+        val bean = momentBean
+        val result = MomentRepository.getCommentList(bean?.moment?.momentId, lastCreateTime)
         when (result) {
             is ResultData.Success -> {
                 val commentList = result.data.third?.lists
                 val paging = result.data.third
-                // hasNext is updated even when the page is empty, so the more view can disappear.
-                momentBean?.comments?.hasNext = paging?.isHasNext
-                if (commentList != null && commentList.isNotEmpty()) {
-                    momentBean?.comments?.lists?.addAll(commentList)
-                    // The next page request uses the createTime of the last loaded comment as its
-                    // cursor.
-                    updateLastCreateTime(commentList)
-                }
-                // The data list is changed on the IO dispatcher; views are only rebuilt on Main.
+                // The data list is changed and views are rebuilt on Main.
                 withContext(Dispatchers.Main) {
-                    refreshCommentViews()
+                    // hasNext is updated even when the page is empty, so the more view can disappear.
+                    bean?.comments?.hasNext = paging?.isHasNext
+                    if (commentList != null && commentList.isNotEmpty()) {
+                        bean?.comments?.lists?.addAll(commentList)
+                        // The next page request uses the createTime of the last loaded comment as its
+                        // cursor.
+                        if (bean === momentBean) updateLastCreateTime(commentList)
+                    }
+                    if (bean === momentBean) refreshCommentViews()
                 }
             }
 
@@ -276,6 +280,8 @@ class MomentCommentView @JvmOverloads constructor(
         val lists = momentBean?.comments?.lists
         if (lists != null && lists.isNotEmpty()) {
             updateLastCreateTime(lists)
+        } else {
+            lastCreateTime = 0L
         }
         refreshCommentViews()
     }
