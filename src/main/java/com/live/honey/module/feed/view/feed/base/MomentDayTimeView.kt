@@ -62,6 +62,7 @@ class MomentDayTimeView @JvmOverloads constructor(
 
     private fun showDay(nowTime: Long) {
         binding.timeFrameView.visibility = VISIBLE
+        binding.monthTimeTv.visibility = VISIBLE
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale, e.g. day 7 gives "7".
         binding.dayTimeTv.text = String.format(Locale.ENGLISH, "%d", DateUtil.getDayOfMonth(nowTime))
         binding.dayTimeTv.textSize = 24f
