@@ -199,7 +199,9 @@ class FaceRecognitionFragment :
         if (!saveDir.exists()) {
             saveDir.mkdirs()
         }
-        val outputOptions = ImageCapture.OutputFileOptions.Builder(saveDir).build()
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(
+            File(saveDir, "face_${System.currentTimeMillis()}.jpg")
+        ).build()
         imageCapture.takePicture(
             outputOptions,
             MoliveThreadUtils.getExecutor(),
