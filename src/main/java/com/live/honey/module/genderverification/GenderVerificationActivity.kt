@@ -52,9 +52,9 @@ class GenderVerificationActivity : FragmentContainerActivity() {
 
     private fun startFaceVerification() {
         val lifecycleState = lifecycle.currentState
-        // When the activity is not resumed the step is skipped, so a confirm or result that
+        // When the activity is not started the step is skipped, so a confirm or result that
         // arrives in the background is dropped and the current screen stays.
-        if (!lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!lifecycleState.isAtLeast(Lifecycle.State.STARTED)) {
             return
         }
         val faceFragment = FaceRecognitionFragment.newInstance(scene = scene)
