@@ -229,7 +229,9 @@ class ChatComponent(activity: Activity, view: ChatView):
                 result.data.third?.apply {
                     // The view is updated only when status is 0.
                     if (status == 0) {
-                        view?.onGroupInfoUpdated(this.info)
+                        withContext(Dispatchers.Main) {
+                            view?.onGroupInfoUpdated(this@apply.info)
+                        }
                     }
                 }
             }
