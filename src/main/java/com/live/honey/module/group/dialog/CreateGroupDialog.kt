@@ -58,9 +58,9 @@ class CreateGroupDialog : AbstractBaseDialogFragment<DialogCreateGroupLayoutBind
                 confirmListener?.onConfirm()
             }
         }
-        // Every click ends here, including close. Status 0 reports the creation click, then the
+        // Every click ends here, including close. A confirm click with status 0 reports the creation click, then the
         // dialog closes and drops the listener.
-        if (checkData?.status == 0) {
+        if (v?.id == R.id.confirmTv && checkData?.status == 0) {
             GroupReport.send("click_groupchat_Initiatecreation")
         }
         dismiss()
