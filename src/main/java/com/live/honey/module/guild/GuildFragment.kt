@@ -421,6 +421,11 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         VoiceCallHeartBeatManager.cancelSingleCountDown("GuildFragment:onPause")
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (isVisible) VoiceCallHeartBeatManager.startSingleCountDown("GuildFragment:onResume")
+    }
+
     fun onRefresh() {
         lastRefreshTime = SystemClock.elapsedRealtime()
         viewModel.fetchGuildInfo()
@@ -429,7 +434,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
     override fun onStart() {
         super.onStart()
         // The heartbeat countdown runs only while this fragment is shown. It is stopped in onPause
-        // and when the fragment is hidden, and restarted when the fragment is unhidden.
+        // and when the fragment is hidden, and restarted in onResume and when unhidden.
         if (isVisible) VoiceCallHeartBeatManager.startSingleCountDown("GuildFragment:onStart")
     }
 
