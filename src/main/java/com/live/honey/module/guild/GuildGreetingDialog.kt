@@ -239,7 +239,7 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
             R.id.close_iv -> {
                 dismiss()
             }
-            R.id.root_view -> {
+            mViewBinding.rootLayout.id -> {
                 KeyboardUtils.hideSoftInput(v)
             }
             R.id.ai_greeting_btn_bottom_tv,
