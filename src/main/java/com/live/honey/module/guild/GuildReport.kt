@@ -65,7 +65,7 @@ object GuildReport : BaseReport() {
         send(
             action,
             block = {
-                putEntranceParams(actionResult, entranceType, it)
+                putEntranceParams(entranceType, actionResult, it)
             })
     }
 
