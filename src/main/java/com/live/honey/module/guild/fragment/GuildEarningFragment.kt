@@ -126,9 +126,12 @@ class GuildEarningFragment : KtxLazyFragment<FragmentGuildEarningBinding>(Fragme
     }
 
     fun bindBanners(list: List<GuildBanner>?) {
-        // Null or empty hides the banner and skips listeners, auto-play and exposure reporting.
+        // Null or empty hides the banner, stops auto-play, detaches the page listener and skips
+        // exposure reporting.
         if (CommonUtil.isNullOrEmpty(list)) {
             mBinding.bannerView.visibility = View.GONE
+            mBinding.bannerView.stopAutoPlay()
+            mBinding.bannerView.setSimpleOnPageChangeListener(null)
             return
         }
 
