@@ -153,6 +153,7 @@ class GuildGiftFragment : KtxLazyFragment<FragmentGuildAcceptGiftBinding>(Fragme
         super.onDestroyView()
         selectedTitle = null
         selectedIcon = null
+        pageFragments.clear()
     }
 
     private fun createViewModelFactory() = GuildViewModelFactory()
