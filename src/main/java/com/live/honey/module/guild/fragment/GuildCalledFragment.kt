@@ -90,6 +90,7 @@ class GuildCalledFragment : GuildUserBaseFragment<GuildCalledUser>() {
             // 1: page loaded, 4: no more pages
             if (it == 1) {
                 calledUserAdapter.loadMoreComplete()
+                footerView?.let { if (calledUserAdapter.footerLayoutCount > 0) calledUserAdapter.removeFooterView(it) }
             } else if (it == 4) {
                 calledUserAdapter.loadMoreEnd(true)
                 updateFooterView()

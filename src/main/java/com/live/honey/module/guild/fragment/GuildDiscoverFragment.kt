@@ -83,6 +83,7 @@ class GuildDiscoverFragment : GuildUserBaseFragment<GuildNewBossUser>() {
         when (state) {
             1 -> {
                 adapter.loadMoreComplete()
+                footerView?.let { if (adapter.footerLayoutCount > 0) adapter.removeFooterView(it) }
             }
 
             4 -> {

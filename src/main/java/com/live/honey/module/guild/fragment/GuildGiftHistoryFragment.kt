@@ -167,6 +167,7 @@ class GuildGiftHistoryFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         when (integer) {
             1 -> {
                 giftAdapter.loadMoreComplete()
+                footerView?.let { if (giftAdapter.footerLayoutCount > 0) giftAdapter.removeFooterView(it) }
             }
             4 -> {
                 giftAdapter.loadMoreEnd(true)

@@ -84,6 +84,7 @@ class GuildGiftRankFragment : GuildUserBaseFragment<GuildRecommendUser>() {
         when (integer) {
             1 -> {
                 rankAdapter.loadMoreComplete()
+                footerView?.let { if (rankAdapter.footerLayoutCount > 0) rankAdapter.removeFooterView(it) }
             }
             4 -> {
                 rankAdapter.loadMoreEnd(true)
