@@ -38,6 +38,7 @@ class GuildSubsidyView @JvmOverloads constructor(
     private var subsidy: GuildSubsidy? = null
 
     private lateinit var webView: XWebView
+    private var webViewReleased = false
     init {
         // The whole view opens the action. An empty action makes a tap do nothing.
         setOnClickListener {
@@ -123,11 +124,12 @@ class GuildSubsidyView @JvmOverloads constructor(
 
             // Stops before any web view is created, but after the container height has been set.
             if (ConfigRepository.checkDomainEmpty()) return
-            // The web view is created once and reused. Later binds only load the new URL. The
-            // first load waits for initWebView, which sets session, user agent and bridges before
-            // loading.
-            if (!::webView.isInitialized) {
+            // The web view is created once and reused until the view is detached. Later binds only
+            // load the new URL. The first load waits for initWebView, which sets session, user
+            // agent and bridges before loading.
+            if (!::webView.isInitialized || webViewReleased) {
                 webView = XWebView(context)
+                webViewReleased = false
                 if (webView.parent == null) {
                     binding.webView.addView(
                         webView,
@@ -242,6 +244,23 @@ class GuildSubsidyView @JvmOverloads constructor(
         webView?.bridgeProcessor?.setBridge(HJUIBridge(webView, null))
 
         webView?.loadUrl(subsidyUrl)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = subsidy
+        if (webViewReleased && current != null && current.type == 3) {
+            bindWebSubsidy(current)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::webView.isInitialized && !webViewReleased) {
+            binding.webView.removeView(webView)
+            webView.destroy()
+            webViewReleased = true
+        }
+        super.onDetachedFromWindow()
     }
 
 }
