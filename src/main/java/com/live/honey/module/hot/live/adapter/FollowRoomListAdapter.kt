@@ -1,5 +1,6 @@
 package com.live.honey.module.hot.live.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.TextView
@@ -42,6 +43,9 @@ class FollowRoomListAdapter :
             holder.setGone(R.id.special_followed_iv, it.isSpecialFollow)
             val tag = holder.getView<TextView>(R.id.room_tag_tv)
             val currentTag = data.tag
+            val defaultTagColors = (tag.getTag(R.id.room_tag_tv) as? ColorStateList)
+                ?: tag.textColors.also { colors -> tag.setTag(R.id.room_tag_tv, colors) }
+            holder.setGone(R.id.room_tag_tv, currentTag != null)
             // Tag text and background are set only when a tag is present.
             currentTag?.let { holderTag ->
                 tag.text = holderTag.title
@@ -53,6 +57,8 @@ class FollowRoomListAdapter :
                 // "#RRGGBB" or "#AARRGGBB".
                 if (!TextUtils.isEmpty(holderTag.fontColor)) {
                     tag.setTextColor(Color.parseColor(holderTag.fontColor))
+                } else {
+                    tag.setTextColor(defaultTagColors)
                 }
             }
         }
