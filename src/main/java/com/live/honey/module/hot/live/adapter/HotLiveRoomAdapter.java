@@ -144,8 +144,8 @@ public class HotLiveRoomAdapter extends BaseMultiItemQuickAdapter<SimpleRoomInfo
             topShimmerAnimators = new HashSet<>();
         }
         // The set holds only weak references, and cancel skips entries whose animator is gone.
-        // Each bind adds two new infinite animators; only cancelShimmerAnimations stops them.
-        topShimmerAnimators.add(new WeakReference<>(topAnim));
+        // Each bind replaces and cancels the animators previously started on the same views.
+        replaceShimmer(topShimmer, topShimmerAnimators, new WeakReference<>(topAnim));
         
         // 底部闪光动画
         ImageView bottomShimmer = holder.getView(R.id.iv_bottom_shimmer);
@@ -176,7 +176,20 @@ public class HotLiveRoomAdapter extends BaseMultiItemQuickAdapter<SimpleRoomInfo
         if (bottomShimmerAnimators == null) {
             bottomShimmerAnimators = new HashSet<>();
         }
-        bottomShimmerAnimators.add(new WeakReference<>(bottomAnim));
+        replaceShimmer(bottomShimmer, bottomShimmerAnimators, new WeakReference<>(bottomAnim));
+    }
+
+    private void replaceShimmer(View view, HashSet<WeakReference<ObjectAnimator>> set, WeakReference<ObjectAnimator> ref) {
+        Object old = view.getTag(view.getId());
+        if (old instanceof WeakReference) {
+            Object oldAnim = ((WeakReference<?>) old).get();
+            if (oldAnim instanceof ObjectAnimator) {
+                ((ObjectAnimator) oldAnim).cancel();
+            }
+            set.remove(old);
+        }
+        view.setTag(view.getId(), ref);
+        set.add(ref);
     }
 
     /**
@@ -512,12 +525,12 @@ public class HotLiveRoomAdapter extends BaseMultiItemQuickAdapter<SimpleRoomInfo
                 OriginImageLoader.origin(mContext, rankIv, item.getRankImg().getUrl());
                 if (item.getRankImg().getWhRatio() > 0) {
                     // The width is the image's width/height ratio times the fixed 48dp height. For
-                    // example, a ratio of 2.5 at density 3 gives 2.5 × 144 = 360px. The same
-                    // rankLayoutParams object is set on every rank view, so this width is shared
-                    // by all of them. With a ratio ≤ 0 the view keeps whatever params it already
-                    // had.
-                    rankLayoutParams.width = (int) (item.getRankImg().getWhRatio() * UIUtil.dpToPx(48));
-                    rankIv.setLayoutParams(rankLayoutParams);
+                    // example, a ratio of 2.5 at density 3 gives 2.5 × 144 = 360px. Each rank view
+                    // gets its own copy of rankLayoutParams, so widths are not shared. With a
+                    // ratio ≤ 0 the view keeps whatever params it already had.
+                    RelativeLayout.LayoutParams rankParams = new RelativeLayout.LayoutParams(rankLayoutParams);
+                    rankParams.width = (int) (item.getRankImg().getWhRatio() * UIUtil.dpToPx(48));
+                    rankIv.setLayoutParams(rankParams);
                 }
             }
         }
