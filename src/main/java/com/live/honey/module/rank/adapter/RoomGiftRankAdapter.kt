@@ -76,6 +76,8 @@ class RoomGiftRankAdapter : BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item
         // Without a display country, the name view is hidden but still keeps its space.
         if (userDisplayCountry == null || holder.setText(R.id.country_name_tv, userDisplayCountry.countryName) == null) {
             holder.setVisible(R.id.country_name_tv, false)
+        } else {
+            holder.setVisible(R.id.country_name_tv, true)
         }
 
         // A blank flag URL collapses the flag view so it takes no space.
