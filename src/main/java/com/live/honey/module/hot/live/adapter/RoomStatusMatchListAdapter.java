@@ -1,5 +1,6 @@
 package com.live.honey.module.hot.live.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -48,6 +49,9 @@ public class RoomStatusMatchListAdapter extends BaseQuickAdapter<RecommendUserLi
       holder.setAvatar(R.id.item_room_status_svga, item.getLogos().get(0));
     }
     TextView titleTag = holder.getView(R.id.item_room_status_matching);
+    if (titleTag.getTag(R.id.item_room_status_matching) == null) {
+      titleTag.setTag(R.id.item_room_status_matching, titleTag.getTextColors());
+    }
     SimpleRoomInfo.RoomTag matching = item.getMatching();
     if (null == matching) {
       holder.setGone(R.id.item_room_status_matching, false);
@@ -56,9 +60,11 @@ public class RoomStatusMatchListAdapter extends BaseQuickAdapter<RecommendUserLi
       titleTag.setText(matching.getTitle());
       if (!TextUtils.isEmpty(matching.getFontColor())){
         titleTag.setTextColor(Color.parseColor(matching.getFontColor()));
+      } else {
+        titleTag.setTextColor((ColorStateList) titleTag.getTag(R.id.item_room_status_matching));
       }
       // The tag background must be a GradientDrawable in the layout, or this cast throws.
-      GradientDrawable myGrad = (GradientDrawable) titleTag.getBackground();
+      GradientDrawable myGrad = (GradientDrawable) titleTag.getBackground().mutate();
       // Color.parseColor throws on a malformed string, so the colour values must be in a form it
       // accepts.
       if (!TextUtils.isEmpty(matching.getBgColor())) {
