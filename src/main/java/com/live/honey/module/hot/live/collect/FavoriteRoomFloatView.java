@@ -64,7 +64,6 @@ public class FavoriteRoomFloatView extends FrameLayout {
         super.onDetachedFromWindow();
         if(logoView != null){
             logoView.stopAnimCompletely();
-            logoView = null;
         }
     }
 
