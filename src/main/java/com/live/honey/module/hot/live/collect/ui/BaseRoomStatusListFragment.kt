@@ -157,12 +157,15 @@ abstract class BaseRoomStatusListFragment : KtxBaseRVFragment<FragmentBaseRoomSt
                     showEmptyView(emptyTextRes)
                     updateTabTitle(0)
                     return
+                } else if (bean == null) {
+                    roomAdapter!!.loadMoreEnd(true)
+                    return
                 } else {
                     hideEmptyView();
                 }
+                if (isFirstPage) refreshFollowingHeader(bean!!)
                 refreshEmptyHeader(bean!!)
                 if (isFirstPage) {
-                    refreshFollowingHeader(bean)
                     // Must run before the insertion below, because it sets followLivingIndex from
                     // the response.
                     handleFollowLivingBean(bean)
