@@ -157,6 +157,9 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
                 .run {
                     when (this) {
                         is ResultData.Success -> {
+                            if (!isShowing || !isAdded) {
+                                return@launch
+                            }
                             data.third?.let {
                                 // The info dialog is shown before this one is dismissed, while
                                 // this fragment is still attached.
