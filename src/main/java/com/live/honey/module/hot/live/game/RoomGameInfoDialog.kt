@@ -313,7 +313,11 @@ class RoomGameInfoDialog :
                     if (hasMore) {
                         offset = hotListRoomInfo.nextOffset
                     }
+                } else {
+                    roomAdapter.loadMoreFail()
                 }
+            } else if (isShowing && isAdded) {
+                roomAdapter.loadMoreFail()
             }
         }
     }
