@@ -30,6 +30,7 @@ class GameRoomDialogScreenShotAdapter :
         if (item == null || itemWidth == 0f || itemHeight == 0f)
             return
         val frameLayout = helper.getView<FrameLayout>(R.id.frame_layout)
+        frameLayout.removeAllViews()
         val imageView = ImageView(mContext)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         RoomImageLoader.gameCover(mContext, imageView, item.small, UIUtil.dpToPx(4))
