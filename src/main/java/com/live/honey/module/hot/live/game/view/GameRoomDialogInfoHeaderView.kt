@@ -48,9 +48,9 @@ class GameRoomDialogInfoHeaderView : RelativeLayout {
             binding.followingPeopleTwoIv,
             binding.followingPeopleThreeIv
         )
+        imageViews.forEach { it.visibility = View.GONE }
         var followingPlayingList = info?.followingPlay?.lists
-        // An empty list is treated like a missing one; either way the avatar slots are left as
-        // they are.
+        // An empty list is treated like a missing one; either way the avatar slots stay hidden.
         if (followingPlayingList?.isNotEmpty() != true) {
             followingPlayingList = null
         }
@@ -68,6 +68,7 @@ class GameRoomDialogInfoHeaderView : RelativeLayout {
         val followingPlayingCount = info?.followingPlay?.playUserCnt ?: 0L
         if (followingPlayingCount > 0L) {
             binding.followingPeopleCountTv.visibility = View.VISIBLE
+            binding.guildLineView.visibility = View.VISIBLE
             val text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_game_room_dialog_following_playing_people),
