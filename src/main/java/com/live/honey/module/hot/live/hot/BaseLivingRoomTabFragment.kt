@@ -116,9 +116,10 @@ open class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBi
                 // The task finishes asynchronously, so results that arrive after the fragment is
                 // gone are dropped.
                 if (!isAlive()) return
-                // page is read again here, at delivery time, not taken from the value captured
-                // when the task started.
-                if (this@BaseLivingRoomTabFragment.isFirstPage()) {
+                // A later-page result that arrives after page was reset to 0 by a refresh is
+                // dropped; otherwise the value captured when the task started decides.
+                if (!isFirstPage && this@BaseLivingRoomTabFragment.isFirstPage()) return
+                if (isFirstPage) {
                     // A following-rooms entry is inserted into the list only for showType 1
                     // categories with a positive index from the response.
                     if (followLivingIndex > 0 && category != null && category!!.showType == 1) {
