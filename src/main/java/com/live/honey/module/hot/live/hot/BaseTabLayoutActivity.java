@@ -84,7 +84,9 @@ public abstract class BaseTabLayoutActivity extends KtxToolbarActivity {
             selectedTitleView.getPaint().setFakeBoldText(false);
         }
         selectedTitleView = (TextView) tabLayout.getTabAt(position);
-        selectedTitleView.getPaint().setFakeBoldText(true);
+        if (selectedTitleView != null) {
+            selectedTitleView.getPaint().setFakeBoldText(true);
+        }
     }
 
     /**
