@@ -44,6 +44,10 @@ public class CountryRoomActivity extends KtxBaseRVActivity<Object, ActivityCount
      * offset while more pages exist.
      */
     public int offset;
+    /**
+     * Raised on every refresh so that responses and filter tasks started before it are dropped.
+     */
+    private int generation;
     public CountryListBean countryBean;
     public TextView titleView;
     public LinearLayout parentLayout;
@@ -78,6 +82,7 @@ public class CountryRoomActivity extends KtxBaseRVActivity<Object, ActivityCount
         // Resetting to zero makes isFirstPage() true, so the response replaces the list instead of
         // appending to it.
         offset = 0;
+        generation++;
         requestRoomList();
     }
 
@@ -107,12 +112,13 @@ public class CountryRoomActivity extends KtxBaseRVActivity<Object, ActivityCount
 
         // The refresh flag is fixed when the task is made. On the first page the new rooms are
         // kept unfiltered.
+        final int taskGeneration = generation;
         HotLivingRoomPresenter.FilteringListTask task = new HotLivingRoomPresenter.FilteringListTask(isFirstPage()) {
             @Override
             public void onPostExecute(List<SimpleRoomInfo> result) {
                 // The filter finishes asynchronously, so the activity may already be finishing or
                 // destroyed by now.
-                if (!isAlive()) {
+                if (!isAlive() || taskGeneration != generation) {
                     return;
                 }
                 // This re-reads offset when the task ends, not the value captured when it was
@@ -175,10 +181,14 @@ public class CountryRoomActivity extends KtxBaseRVActivity<Object, ActivityCount
             return;
         }
         //执行请求
+        final int requestGeneration = generation;
         new GetRoomListByTagRequest(offset, countryBean.getChannelId(), countryBean.getCountryCode()).holdBy(this).execute(new RequestCallback<HotListRoomInfo>() {
             @Override
             public void onSuccess(int code, HotListRoomInfo bean) {
                 super.onSuccess(code, bean);
+                if (requestGeneration != generation) {
+                    return;
+                }
                 closeRefresh();
                 hideLoading();
                 // Only the first page can switch to the empty view; later pages always go through
