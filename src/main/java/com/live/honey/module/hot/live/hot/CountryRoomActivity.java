@@ -202,6 +202,10 @@ public class CountryRoomActivity extends KtxBaseRVActivity<Object, ActivityCount
                         hideEmptyView();
                     }
                 }
+                if (bean == null) {
+                    createAdapter().loadMoreEnd(true);
+                    return;
+                }
                 applyPaging(bean);
             }
 

@@ -39,15 +39,20 @@ class HotLivingRoomPresenter$2 extends RequestCallback<HotListRoomInfo> {
             presenter.getMvpView().getEmptyView().hideEmptyView();
         }
 
+        if (bean == null) {
+            presenter.finishLoadMore(0, false);
+            return;
+        }
         applyPaging(bean);
     }
 
     public final void applyPaging(final BasePaging<SimpleRoomInfo> paging) {
         // The refresh flag comes from isFirstPage() when the task is created.
-        HotLivingRoomPresenter.FilteringListTask task = (new HotLivingRoomPresenter.FilteringListTask(presenter.isFirstPage()) {
+        final boolean refresh = presenter.isFirstPage();
+        HotLivingRoomPresenter.FilteringListTask task = (new HotLivingRoomPresenter.FilteringListTask(refresh) {
             @Override
             public void onPostExecute(List<SimpleRoomInfo> result) {
-                presenter.updateList(result, presenter.isFirstPage());
+                presenter.updateList(result, refresh);
                 // The next offset is passed even on the last page; hasNext tells finishLoadMore
                 // whether to use it.
                 presenter.finishLoadMore(paging.getNextOffset(), paging.isHasNext());
