@@ -168,6 +168,14 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
         roomAdapter.cancelShimmerAnimations()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Only a non-empty keyword is saved.
+        if (!TextUtils.isEmpty(keyword)) {
+            outState.putString("keyword", keyword)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Only a non-empty keyword is saved.
@@ -216,6 +224,7 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
 
                 override fun onError(code: Int, em: String) {
                     super.onError(code, em)
+                    hideLoading()
                 }
             })
     }
