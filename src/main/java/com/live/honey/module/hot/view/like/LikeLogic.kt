@@ -23,8 +23,8 @@ object LikeLogic {
 
     @JvmOverloads
     fun likeFeed(bean: MomentBean?, isLike: Boolean, refresh: Boolean = false) {
-        // A new call cancels the previous job first, and is then dropped if the in-progress flag
-        // is still set.
+        // A new call cancels the previous job first, which also clears the in-progress flag, so
+        // the new like is sent in its place.
         cancelLikeJob()
         if (likeInProgress.get()) {
             return
@@ -50,6 +50,7 @@ object LikeLogic {
             CoroutineManager.cancelJob(likeJob!!)
         }
         likeJob = null
+        likeInProgress.set(false)
     }
 
     private fun reportLikeResult(isLike: Boolean, enable: Boolean?) {
