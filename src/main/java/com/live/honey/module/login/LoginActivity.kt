@@ -103,7 +103,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         fun launch(context: Context, source: String? = "", banMsg: String? = "") {
             // Process-wide guard: while set, further launch calls return without clearing the
             // login state or starting another login page. Each login path clears it again once it
-            // has started.
+            // has started, and destroying the login page clears it as well.
             if (loginInProgress.get()) return
             loginInProgress.set(true)
             // 清理登录态
@@ -470,6 +470,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
         hideLoading()
         OtherLoginManager.release()
         viewModel.unregisterEvents()
+        loginInProgress.set(false)
     }
 
     private fun routeOnStart(showBan: Boolean? = false) {
