@@ -10,6 +10,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -72,6 +73,10 @@ class GoogleLoginManager : LoginListener {
                 val response = credentialManager?.getCredential(activity, request)
                 withContext(Dispatchers.Main) {
                     handleCredentialResponse(response)
+                }
+            } catch (e: GetCredentialCancellationException) {
+                withContext(Dispatchers.Main) {
+                    notifyLoginFailed(e.message)
                 }
             } catch (e: GetCredentialException) {
                 // Fall back to the classic Google sign-in flow
@@ -182,9 +187,14 @@ class GoogleLoginManager : LoginListener {
         var job: Job? = null
         try {
             job = CoroutineManager.instance.runIO {
-                credentialManager?.let {
-                    val clearRequest = ClearCredentialStateRequest()
-                    it.clearCredentialState(clearRequest)
+                try {
+                    credentialManager?.let {
+                        val clearRequest = ClearCredentialStateRequest()
+                        it.clearCredentialState(clearRequest)
+                    }
+                } catch (e: ClearCredentialException) {
+                    HJLOG.instance.error(tag, "Error signOut: ${e.message}")
+                    CrashlyticsHelper.instance.recordException2(e)
                 }
             }
         } catch (e: ClearCredentialException) {
