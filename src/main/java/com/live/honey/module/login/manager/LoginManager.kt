@@ -76,11 +76,10 @@ object LoginManager {
 
     fun reportLaunchSource(source: String?) {
         HJLOG.instance.info("LoginManager", "source = $source, isFirstLaunch = $isFirstLaunch")
-        // The flag is cleared after sending, so one setFirstLaunch(true) yields at most one
-        // "first_device" report.
-        if (isFirstLaunch) {
+        // The flag is read and cleared together before sending, so one setFirstLaunch(true)
+        // yields at most one "first_device" report.
+        if (synchronized(this) { isFirstLaunch.also { isFirstLaunch = false } }) {
             LoginReport.send("first_device")
-            isFirstLaunch = false
         }
     }
 
