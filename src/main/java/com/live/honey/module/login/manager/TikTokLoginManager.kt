@@ -80,7 +80,7 @@ class TikTokLoginManager : LoginListener {
                     R.string.text_error_code_with_message, it.errorCode,
                     it.errorMsg
                 ) else if (authResponse.authErrorDescription != null) UIUtil.getFormattedString(
-                    R.string.text_error_code_with_error_description, it.authError,
+                    R.string.text_error_code_with_error_description, it.errorCode,
                     it.authErrorDescription
                 ) else UIUtil.getFormattedString(
                     R.string.text_error_code_with_error, it.errorCode,
