@@ -57,7 +57,7 @@ class LoginViewModel : ViewModel() {
                     super.onSuccess(code, bean)
                     // The user is built and saved before the bean is posted. A null bean posted
                     // here would mean failure to observers.
-                    val user = SimpleUser.buildUser(bean)!!
+                    val user = SimpleUser.buildUser(bean) ?: return loginBeanLiveData.postValue(null)
                     saveUser(user)
                     loginBeanLiveData.postValue(bean)
                 }
@@ -84,7 +84,8 @@ class LoginViewModel : ViewModel() {
 
                 override fun onSuccess(code: Int, bean: LoginBean?) {
                     super.onSuccess(code, bean)
-                    val user = SimpleUser.buildUser(bean)!!
+                    val user = SimpleUser.buildUser(bean)
+                        ?: return loginBeanLiveData.postValue(null).also { reportLogin(data, 2) }
                     saveUser(user)
                     loginBeanLiveData.postValue(bean)
                     // Source 1 marks success and source 2 marks failure.
