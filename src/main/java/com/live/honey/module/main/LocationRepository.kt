@@ -55,10 +55,10 @@ object LocationRepository {
      * 是否已获得定位权限。
      */
     fun hasLocationPermission(context: Context): Boolean {
-        // Both fine and coarse must be granted; coarse alone counts as no permission.
+        // Either fine or coarse is enough; coarse alone still yields an approximate location.
         val fine = PermissionX.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
         val coarse = PermissionX.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return fine && coarse
+        return fine || coarse
     }
 
     /**
