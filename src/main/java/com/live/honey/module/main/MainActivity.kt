@@ -259,10 +259,12 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
         fragments?.clear()
         
         for (bean in tabMap.entries) {
-            var fragment = fragmentManager.fragmentFactory.instantiate(this.classLoader, bean.value.fragmentName)
+            val tabTag = "${bean.key}_${bean.value.fragmentName}"
+            var fragment = fragmentManager.findFragmentByTag(tabTag)
+                ?: fragmentManager.fragmentFactory.instantiate(this.classLoader, bean.value.fragmentName)
             fragments?.put(bean.value.index, fragment)
             if (!fragment.isAdded) {
-                fragmentTransaction.add(R.id.fragment_container, fragment)
+                fragmentTransaction.add(R.id.fragment_container, fragment, tabTag)
             }
             
             // Only the visible tab may reach RESUMED. Hidden tabs are capped at STARTED so they
@@ -651,7 +653,8 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
             }
         }
         val uiColor = UIUtil.getColor2(color)
-        (fragment as? IUpdateAction)?.onProgress(uiColor)
+        // A tab restored from saved state has no view yet while the activity is being created.
+        if (fragment?.view != null) (fragment as? IUpdateAction)?.onProgress(uiColor)
         mSystemUiDelegate.setWindowInsetsEnabled(isDark)
         mBottomBar.setBottomBackgroundColor(uiColor)
         mBinding.bottomBarLayout.setBackgroundColor(uiColor)
