@@ -403,7 +403,7 @@ class MainManager {
     private fun isInLiveActivity(): Boolean = ActivityUtils.getTopActivity() is LiveActivity
 
     private fun handleCardTip(data: MainTabTipData) {
-        if (data.force == true || !isTabSelected(5) || !isTabSelected(1)) {
+        if (data.force == true || (!isTabSelected(5) && !isTabSelected(1))) {
             getTabBottomBar()?.post {
                 showCardTip(data)
             }
@@ -473,7 +473,8 @@ class MainManager {
     }
 
     /**
-     * The card tip flag is cleared 300 ms after the panel is dismissed. The job runs in the
+     * The card tip flag is cleared 300 ms after the panel is dismissed, unless a newer card tip
+     * is showing by then. The job runs in the
      * activity's lifecycleScope, so if the activity is gone or already released the flag stays
      * true.
      */
@@ -482,7 +483,7 @@ class MainManager {
             withContext(Dispatchers.Main) {
                 delay(300)
             }
-            cardTipShowing = false
+            if (cardTipPanel?.isShowing() != true) cardTipShowing = false
         }
     }
 
