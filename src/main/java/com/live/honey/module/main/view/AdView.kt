@@ -38,7 +38,7 @@ class AdView @JvmOverloads constructor(
 		}
 
 		override fun onTick(millisUntilFinished: Long, tickCount: Long) {
-			setTimeText(tickCount)
+			setTimeText(tickCount * 1000L)
 			// Cancelling on the last tick dismisses through onCancel, as onFinish would.
 			if (tickCount == 0L) {
 				cancel()
