@@ -587,11 +587,11 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
             TAG,
             "loadMoreData: isLoadMore = $isLoadMore, mLayoutManager.topPosition = ${layoutManager.topPosition}, mAdapter.itemCount = ${cardAdapter.itemCount}"
         )
-        // Paging fires only when the top card is exactly four from the end, for example top 6 of
-        // 10 items. The equality fires once per approach, not on every later card. Both the forced
+        // Paging fires once the top card is four or fewer from the end, for example top 6 of
+        // 10 items, unless a request is already loading. Both the forced
         // and the paging request go through requestCards, but only the forced one shows the
         // loading screen.
-        if (isLoadMore && layoutManager.topPosition == (cardAdapter.itemCount - 4)) {
+        if (isLoadMore && !viewModel.isLoading && layoutManager.topPosition >= (cardAdapter.itemCount - 4)) {
             requestCards(false)
         }
     }
