@@ -199,7 +199,7 @@ class MatchCardView @JvmOverloads constructor(
     }
 
     private fun showAvatarRing() {
-        setImageMargin(UIUtil.dpToPxFloat(5.5f))
+        setImageMargin(UIUtil.dpToPxFloat(5.5f).toInt())
         binding.likeAnimIv.visibility = View.VISIBLE
         startRotation()
     }
@@ -207,6 +207,7 @@ class MatchCardView @JvmOverloads constructor(
     private var rotateAnimator: ObjectAnimator? = null
 
     private fun startRotation() {
+        rotateAnimator?.cancel()
         rotateAnimator =
             ObjectAnimator.ofFloat(binding.likeAnimIv, "rotation", 0f, 359f).apply {
                 duration = 2500
@@ -321,9 +322,15 @@ class MatchCardView @JvmOverloads constructor(
         }
         binding.matchCardTag.visibility = VISIBLE
         // Only tags the card user shares with the signed-in user are shown. Without a signed-in
-        // user or local tags, this returns before setting an adapter.
-        val user = SimpleUser.getUser() ?: return
-        val curUserTags: List<Tag> = user.localTags ?: return
+        // user or local tags, the tag area is hidden and this returns before setting an adapter.
+        val user = SimpleUser.getUser() ?: run {
+            binding.matchCardTag.visibility = GONE
+            return
+        }
+        val curUserTags: List<Tag> = user.localTags ?: run {
+            binding.matchCardTag.visibility = GONE
+            return
+        }
         val sameTags = ArrayList<Tag>()
         myTags.forEach { myTag ->
             if (curUserTags.contains(myTag)) {
@@ -416,6 +423,8 @@ class MatchCardView @JvmOverloads constructor(
             } ?: run {
                 // Clears pages left over from a previously bound card.
                 mViewPagerAdapter.setData(null)
+                backgroundList.clear()
+                currentPosition = 0
                 binding.matchCardViewpagerIndicator.visibility = GONE
                 binding.userAvatarEmptyIv.visibility = VISIBLE
                 binding.topShadowView.visibility = GONE
