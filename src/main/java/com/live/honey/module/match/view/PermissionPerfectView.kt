@@ -40,11 +40,14 @@ class PermissionPerfectView @JvmOverloads constructor(
         Manifest.permission.ACCESS_COARSE_LOCATION,
     )
 
+    private var settingsOpenedByForward = false
+
     fun requestLocationPermission() {
         // Does nothing when the top activity is not a FragmentActivity or is no longer alive,
         // because PermissionX needs a live FragmentActivity to host the request.
         val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
         if (!ActivityUtils.isActivityAlive(activity)) return
+        settingsOpenedByForward = false
         PermissionX.init(activity)
             .permissions(locationPermissions)
             .onForwardToSettings { scope, deniedList ->
@@ -69,7 +72,9 @@ class PermissionPerfectView @JvmOverloads constructor(
         } else {
             // Any denial, including a partial grant such as coarse location only, sends the user
             // to the app's settings page.
-            PermissionHelper.openAppDetailsSettings()
+            if (!settingsOpenedByForward) {
+                PermissionHelper.openAppDetailsSettings()
+            }
         }
     }
 
@@ -79,6 +84,7 @@ class PermissionPerfectView @JvmOverloads constructor(
     ) {
         // PermissionX calls this for permissions the system will no longer prompt for, which can
         // then only be granted from the app's settings.
+        settingsOpenedByForward = true
         PermissionHelper.openAppDetailsSettings()
     }
 }
