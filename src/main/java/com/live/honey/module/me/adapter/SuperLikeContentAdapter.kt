@@ -15,8 +15,8 @@ class SuperLikeContentAdapter(list: List<String>?, var textColor: Int, var index
         // Numbering is 1-based, so position 0 shows "1. ".
         holder.setText(R.id.tv_number, "${holder.layoutPosition + 1}. ")
             .setText(R.id.tv_rules_content, item)
-            .setTextColor(R.id.tv_number, UIUtil.getColor(textColor))
-            .setTextColor(R.id.tv_rules_content, UIUtil.getColor(indexColor))
+            .setTextColor(R.id.tv_number, UIUtil.getColor(indexColor))
+            .setTextColor(R.id.tv_rules_content, UIUtil.getColor(textColor))
     }
 
 }
