@@ -98,9 +98,9 @@ open class OtherProfileManageBottomSheet :
     }
 
     override fun onClick(v: View) {
-        // With no manageClickListener the click is ignored and the sheet stays open, even for the
-        // cancel button.
-        manageClickListener ?: return
+        // With no manageClickListener the click is ignored and the sheet stays open, except for the
+        // cancel button, which always closes it.
+        if (manageClickListener == null && v.id != R.id.cancelTv) return
         when (v.id) {
         }
         if (isAdded) dismiss()

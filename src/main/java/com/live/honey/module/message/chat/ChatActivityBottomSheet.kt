@@ -38,8 +38,9 @@ class ChatActivityBottomSheet : OtherProfileManageBottomSheet() {
     }
 
     override fun onClick(v: View) {
-        // With no listener set, a click neither acts nor dismisses the sheet.
-        manageClickListener ?: return
+        // With no listener set, a click neither acts nor dismisses the sheet, except for the
+        // cancel button, which always closes it.
+        if (manageClickListener == null && v.id != R.id.cancelTv) return
         when (v.id) {
 
         }
