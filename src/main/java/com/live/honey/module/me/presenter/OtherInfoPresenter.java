@@ -309,7 +309,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
             public void onSuccess(int code, OtherUserWrapper data) {
                 super.onSuccess(code, data);
                 // This stores the user that sendSayHi later passes to MessageSendHelper.
-                user = data.getUser();
+                user = data != null ? data.getUser() : user;
                 if (callBack != null) {
                     callBack.onProfileLoaded(user);
                 }
