@@ -83,6 +83,10 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     }
 
     public final void applyZoom(AppBarLayout abl, int dy) {
+        if (restoreAnimator != null && restoreAnimator.isRunning()) {
+            restoreAnimator.cancel();
+            pullOffset = (overScrollView.getScaleX() - 1f) * MAX_OVER_SCROLL;
+        }
         pullOffset += -dy;
         // pullOffset is capped at MAX_OVER_SCROLL, so the scale runs from 1 to 2. A pull of half
         // the maximum gives 1.5. Pushing back can drive pullOffset negative, and the max clamps
