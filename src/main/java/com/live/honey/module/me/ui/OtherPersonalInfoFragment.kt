@@ -522,7 +522,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun showRemark(remark: String?) {
         if (!TextUtils.isEmpty(remark)) {
-            mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.GONE
+            mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.VISIBLE
             mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(remark, UIUtil.getColor2(R.color.color_161822))
             mBinding.personInfoHeaderTwo.userDistanceView.setImageId(R.drawable.icon_16_pt_card_grey_position)
         } else {
