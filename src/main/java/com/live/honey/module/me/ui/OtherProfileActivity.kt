@@ -234,6 +234,7 @@ class OtherProfileActivity :
                 }
             },
         )
+        setCurrentCover(mPosition)
         // Past the threshold the bar becomes opaque, the top name shows and the light status bar
         // style is used. At or below it everything reverts. Exactly at the threshold counts as
         // below.
@@ -630,7 +631,7 @@ class OtherProfileActivity :
 
     override fun showTitleTag(title: String?) {
         if (!TextUtils.isEmpty(title)) {
-            mainBinding.titleTag.visibility = View.GONE
+            mainBinding.titleTag.visibility = View.VISIBLE
             mainBinding.titleTag.setTextAndColor(title, UIUtil.getColor2(R.color.white))
             mainBinding.titleTag.setImageId(R.drawable.gatter_star)
         } else {
@@ -846,9 +847,9 @@ class OtherProfileActivity :
                 finish()
             }
             R.id.userInfoCallContact -> {
-                // The follow toggle runs at once when already following or when isHidden is false.
+                // The follow toggle runs at once when not following and isHidden is false.
                 // Otherwise it waits for the confirm dialog.
-                if (following || isHidden.not()) {
+                if (following.not() && isHidden.not()) {
                     mPresenter?.toggleFollow(following)
                 } else {
                     MaterialDialogFactory.createConfirmDialog(this) {
