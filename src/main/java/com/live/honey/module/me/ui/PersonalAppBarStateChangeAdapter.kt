@@ -7,6 +7,7 @@ open class PersonalAppBarStateChangeAdapter(val threshold: Int) : AppBarStateCha
 
     var collapsed = false
     var alpha = 0
+    private var titleShown = false
 
     override fun onStateChanged(
         appBarLayout: AppBarLayout,
@@ -29,8 +30,12 @@ open class PersonalAppBarStateChangeAdapter(val threshold: Int) : AppBarStateCha
             alpha = ((absOffset / threshold.toFloat()) * 255).toInt()
             collapse = false
         }
-        // Callbacks fire only when the collapsed state flips, not on every offset.
+        // The collapse callback fires only when the collapsed state flips, not on every offset.
         if (collapse == collapsed) {
+            if (titleShown && absOffset < threshold / 3) {
+                titleShown = false
+                onTitleVisibilityChanged(false)
+            }
             return
         }
         onCollapseStateChanged(collapse, alpha)
@@ -41,6 +46,7 @@ open class PersonalAppBarStateChangeAdapter(val threshold: Int) : AppBarStateCha
         } else {
             onTitleVisibilityChanged(false)
         }
+        titleShown = absOffset >= threshold / 3
         collapsed = collapse
     }
 
