@@ -371,11 +371,14 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
                 super.onSuccess(status, info)
                 // The response can arrive after the view is gone. isAlive stops any binding access
                 // then.
-                if (info == null || !isAlive()) {
+                if (!isAlive()) {
+                    return
+                }
+                mBinding.scSwipeRefreshLayout.setRefreshing(false)
+                if (info == null) {
                     return
                 }
                 mBinding.scrollView.fullScroll(View.FOCUS_UP)
-                mBinding.scSwipeRefreshLayout.setRefreshing(false)
                 val user = info.getUser()
                 //更新个人信息到本地
                 if (user != null) {
@@ -584,7 +587,11 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
                             activityCenterHeader = RoomListActivityCenterHeaderView(mContext)
                         }
                     }
-                    mBinding.activityCenterLayout.addView(activityCenterHeader, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    val header = activityCenterHeader
+                    if (header != null) {
+                        (header.parent as? ViewGroup)?.removeView(header)
+                        mBinding.activityCenterLayout.addView(header, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    }
                     activityCenterHeader?.setSource(2, "2")
                     activityCenterHeader?.setData(info.lists)
                 } else {
