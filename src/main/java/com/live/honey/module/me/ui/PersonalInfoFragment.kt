@@ -463,17 +463,17 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
             override fun onNextCover() {
                 val nextPosition = mBackgroundViewpager.getCurrentItem() + 1
-                // Example: 3 covers plus the add footer gives itemCount 4, maxPosition 3, and page
-                // 2 counts as the last page.
-                val maxPosition = coverAdapter.itemCount - 1
+                // Example: 3 covers give maxPosition 2, and page 2 counts as the last page; the
+                // add footer is not a page.
+                val maxPosition = backgrounds.size - 1
 
-                if (currentPage == maxPosition - 1) {
+                if (currentPage >= maxPosition) {
                     playRotationShake(mBackgroundViewpager, false)
                     vibrateIfCovers()
                 } else {
                     // 2. If not at edge, try to move to next page
                     // The index should not exceed the last item position
-                    val targetPosition = if (nextPosition >= maxPosition) maxPosition - 1 else nextPosition
+                    val targetPosition = if (nextPosition > maxPosition) maxPosition else nextPosition
                     setCurrentPage(targetPosition)
                 }
             }
