@@ -252,6 +252,7 @@ class ProfileEditFragment : KtxLazyFragment<FragmentProfileEditBinding>(Fragment
      */
     private fun openAlbumPicker() {
         cropEnabled = false
+        pendingReplaceIndex = -1
         pickRequestCode = REQUEST_CODE_CHOOSE_PHOTO
         cropAspectX = getAspectRatio()
         cropAspectY = getBackgroundRatio()
