@@ -66,7 +66,7 @@ class GiftWallFragment :
         get() = mAdapter
 
     override fun onRetry() {
-        setRefreshing(true)
+        loadData()
     }
 
     override fun loadData() {

@@ -102,7 +102,7 @@ class ProfileEntranceEffectFragment : KtxBaseRVFragment<FragmentFocusBaseListBin
     }
 
     override fun onRetry() {
-        setRefreshing(true)
+        loadData()
     }
 
     override fun onListItemChildClick(
