@@ -55,7 +55,12 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val mAdapter: GiftWallLevelCollectGiftAdapter by lazy {
         val adapter = GiftWallLevelCollectGiftAdapter()
-        adapter.setOnItemClickListener { adapter, view, position ->
+        bindItemClick(adapter)
+        adapter
+    }
+
+    private fun bindItemClick(giftAdapter: GiftWallLevelCollectGiftAdapter) {
+        giftAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             if (item is GiftInfo) {
                 val dialog = SingleProductPanelDialog()
@@ -64,7 +69,6 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
                 reportGiftClick(item)
             }
         }
-        adapter
     }
 
     var giftWallLevel: GiftWallLevel? = null
@@ -147,8 +151,8 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setData(level: GiftWallLevel?, userId: String?) {
         giftWallLevel = level
         this.userId = userId
-        // The level image width is resized only when a positive image width is given, which avoids
-        // division by zero.
+        // The level image width is resized only when a positive image width and height are given,
+        // which avoids division by zero.
         if (level != null) {
             visibility = View.VISIBLE
             if (!CommonUtil.isNullOrEmpty(level.gift)) {
@@ -157,9 +161,9 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
             } else {
                 binding.levelRv.visibility = View.GONE
             }
-            if (level.levelImgW > 0) {
+            if (level.levelImgW > 0 && level.levelImgH > 0) {
                 val layoutParams = binding.levelIv.layoutParams
-                layoutParams.width = (UIUtil.dpToPx(24) * (level.levelImgH.toLong() / level.levelImgW)).toInt()
+                layoutParams.width = (UIUtil.dpToPx(24).toLong() * level.levelImgW.toLong() / level.levelImgH.toLong()).toInt()
                 binding.levelIv.layoutParams = layoutParams
             }
             ImgLoadUtil.loadIntoView(context, binding.levelIv, level.levelImg)
@@ -228,6 +232,14 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
                     GotoHelper.openGoto(context, giftWallLevel?.helpAction)
                 }
             }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.levelRv.adapter == null) {
+            bindItemClick(mAdapter)
+            binding.levelRv.adapter = mAdapter
         }
     }
 
