@@ -217,7 +217,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
         // capped at 20 characters.
         alert?.input(
             prefill = binding.profileEditInformationName.getContentText(),
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            inputType = InputType.TYPE_CLASS_TEXT,
             maxLength = 20,
             allowEmpty = true
         )?.noAutoDismiss()
