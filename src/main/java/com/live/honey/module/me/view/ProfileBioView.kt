@@ -36,6 +36,8 @@ class ProfileBioView @JvmOverloads constructor(
 
     /** 到变更的监听对象 */
     private var changeListener: BaseInfoChangeListener? = null
+    /** Listener held while the view is detached, restored on attach. */
+    private var detachedListener: BaseInfoChangeListener? = null
     /**
      * bioText returns null while the text equals this value.
      */
@@ -109,8 +111,19 @@ class ProfileBioView @JvmOverloads constructor(
     }
 
     // region LifeCycle
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.bioEditView.removeTextChangedListener(textWatcher)
+        binding.bioEditView.addTextChangedListener(textWatcher)
+        if (changeListener == null) {
+            changeListener = detachedListener
+        }
+        detachedListener = null
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        detachedListener = changeListener
         changeListener = null
         binding.bioEditView.removeTextChangedListener(textWatcher)
     }
