@@ -101,6 +101,7 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
             // never skipped.
             val first = shareUsers.getOrNull(0)
             if (first != null) {
+                binding.oneAvatarIv.visibility = VISIBLE
                 AvatarProxy.setAvatar(context, binding.oneAvatarIv, first)
                 AvatarProxy.setAvatarFrame(context, binding.oneAvatarBorderIv, first)
             } else {
@@ -108,6 +109,7 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
             }
             val second = shareUsers.getOrNull(1)
             if (second != null) {
+                binding.twoAvatarIv.visibility = VISIBLE
                 AvatarProxy.setAvatar(context, binding.twoAvatarIv, second)
                 AvatarProxy.setAvatarFrame(context, binding.twoAvatarBorderIv, second)
             } else {
@@ -119,6 +121,7 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
             }
             val third = shareUsers.getOrNull(2)
             if (third != null) {
+                binding.threeAvatarIv.visibility = VISIBLE
                 AvatarProxy.setAvatar(context, binding.threeAvatarIv, third)
                 AvatarProxy.setAvatarFrame(context, binding.threeAvatarBorderIv, third)
             } else {
