@@ -88,8 +88,10 @@ public class SimpleViewBehavior extends PercentageViewBehavior<View> {
         // top-left edge where endX/endY place it. Width 200→100 gives scale 0.5 and translationX
         // −50.
         if (endWidth != Integer.MAX_VALUE || endHeight != Integer.MAX_VALUE) {
-            float scaledWidth = startWidth + (endWidth - startWidth) * percentage;
-            float scaledHeight = startHeight + (endHeight - startHeight) * percentage;
+            float scaledWidth = endWidth != Integer.MAX_VALUE
+                    ? startWidth + (endWidth - startWidth) * percentage : startWidth;
+            float scaledHeight = endHeight != Integer.MAX_VALUE
+                    ? startHeight + (endHeight - startHeight) * percentage : startHeight;
             child.setScaleX(scaledWidth / (float) startWidth);
             child.setScaleY(scaledHeight / (float) startHeight);
             translationX -= (startWidth - scaledWidth) / 2;
