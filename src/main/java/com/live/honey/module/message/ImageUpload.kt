@@ -18,6 +18,7 @@ import com.live.honey.module.group.event.OnMessageDeleteEvent
 import com.live.honey.util.ImageUtils
 import com.live.honey.widget.mediapicker.MediaUriToCache
 import com.welvavik.core.api.ApiSettings
+import com.welvavik.core.api.base.BaseRequest
 import com.welvavik.core.starutil.NetUtils
 import com.welvavik.core.starutil.StringUtils
 import org.json.JSONException
@@ -39,9 +40,9 @@ class ImageUpload {
             val `object` = JSONObject(result.tag!!)
             val errorCode = `object`.optInt("ec")
             val errorMsg = `object`.optString("em", "")
-            // Rejects only when ec is nonzero and em is non-empty. A missing ec reads as 0 and
+            // Rejects when ec is neither 0 nor 200. A missing ec reads as 0 and
             // passes.
-            if (errorCode != 0 && !TextUtils.isEmpty(errorMsg)) {
+            if (!BaseRequest.isSuccess(errorCode)) {
                 val errorHandler = ApiSettings.getInstance().defaultError
                 errorHandler?.handleFailure(errorCode, errorMsg, null)
                 bol = false
