@@ -137,8 +137,8 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         }
         val layoutManager = recyclerView!!.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-            lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+            firstVisiblePosition = getOperationPosition(layoutManager.findFirstVisibleItemPosition())
+            lastVisiblePosition = getOperationPosition(layoutManager.findLastVisibleItemPosition())
 
             // findFirstVisibleItemPosition gives a negative value when nothing is laid out, so it
             // is clamped to 0 before indexing.
@@ -206,7 +206,9 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
                 lifecycleScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")){
                     val result = GroupRepository.checkCreateGroup();
                     if(result is ResultData.Success){
-                        showCreateGroupDialog(result.data.third)
+                        launch(Dispatchers.Main) {
+                            showCreateGroupDialog(result.data.third)
+                        }
                     }
 
                 }
