@@ -295,7 +295,9 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
     }
 
     fun loadNextPage() {
-        pageIndex++
+        // The query skips pageIndex * 15 rows, so the next page is the first whole page of 15 past
+        // the rows loaded. A reload sized other than 15 held every row (40 rows go on at page 3).
+        pageIndex = (pageIndex * 15 + pageSize + 14) / 15
         pageSize = 15
         loadMessageList()
     }
@@ -361,13 +363,13 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                     val data = mvpView?.adapter?.data
                     val has = !GreetFoldManager.isFoldEnabled()
                     pageSize = if (has) {
-                        data?.size ?: 15
+                        data?.filter { it is FeedItem && it.itemType == 2 }?.size ?: 15
                     } else {
                         data?.filter {
-                            if (it is QueryMessage)
-                                it.relation != 1
+                            if (it is FeedItem && it.itemType == 2)
+                                (it.`object` as? QueryMessage)?.relation != 1
                             else
-                                true
+                                false
                         }?.size ?: 15
                     }
                     if (totalCount <= 15) {
