@@ -74,7 +74,11 @@ class RoomMessageFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so the callback does not outlive the view.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so the callback does not outlive the fragment.
         listener = null
     }
 
