@@ -217,6 +217,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
       case -404:
       default:
         holder.setText(2131298754, buildLinkedText(mContext));
+        ((TextView) holder.getView(2131298754)).setMovementMethod(LinkMovementMethod.getInstance());
         break;
     }
 
