@@ -191,6 +191,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
             @Override
             public void onDownloadError(int code, String errorMessage, Throwable t) {
                 HJLOG.INSTANCE.error("OkHttpUrl", "ChatAudioView: code = " + code + ", msg = " + errorMessage);
+                file.delete();
             }
         });
     }
@@ -246,6 +247,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
             @Override
             public void onStart() {
                 mRemaining = mDuring;
+                mHandler.removeCallbacksAndMessages(null);
                 scheduleTickFor();
                 if (mPlayerListener != null) {
                     mPlayerListener.onPlayStart(mUrl);
