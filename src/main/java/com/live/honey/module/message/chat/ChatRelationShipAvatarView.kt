@@ -74,6 +74,7 @@ class ChatRelationShipAvatarView @JvmOverloads constructor(
 
         } else {
             binding.superLikeFrame.background = null
+            binding.superLikeFrame.setImageDrawable(null)
             binding.superLikeIv.setImageDrawable(null)
         }
 
