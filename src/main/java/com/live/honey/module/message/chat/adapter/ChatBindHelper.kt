@@ -163,7 +163,12 @@ internal object ChatBindHelper {
         if (textView == null) return
         if (!fontColor.isNullOrEmpty()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            textView.setTextColor(Color.parseColor(fontColor))
+            val color = try {
+                Color.parseColor(fontColor)
+            } catch (e: IllegalArgumentException) {
+                UIUtil.getColor2(R.color.color_161822)
+            }
+            textView.setTextColor(color)
         } else {
             textView.setTextColor(UIUtil.getColor2(R.color.color_161822))
         }
