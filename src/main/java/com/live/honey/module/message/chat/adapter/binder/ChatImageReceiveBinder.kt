@@ -53,6 +53,7 @@ class ChatImageReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
                 item.imageWH[1]
             )
         } else {
+            ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
             ImgLoadUtil.loadIntoView(
                 ctx,
                 ivImage,

@@ -18,8 +18,14 @@ import com.live.honey.util.glide.ImgLoadUtil
  * Binds a sent image message: own avatar, image sized from imageWH, then send state.
  */
 class ChatImageSendBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewHolder>() {
+    private var defaultScaleType: ImageView.ScaleType? = null
+
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-        return QuickViewHolder(R.layout.holder_chat_image_send, parent)
+        val holder = QuickViewHolder(R.layout.holder_chat_image_send, parent)
+        if (defaultScaleType == null) {
+            defaultScaleType = holder.getView<ImageView>(R.id.image_me_iv).scaleType
+        }
+        return holder
     }
 
     override fun onBind(holder: QuickViewHolder, position: Int, item: ChatBean?) {
@@ -56,6 +62,7 @@ class ChatImageSendBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickView
                 item.imageWH[1]
             )
         } else {
+            defaultScaleType?.let { messageImageIv.scaleType = it }
             ImgLoadUtil.loadIntoView(
                 context,
                 messageImageIv,
