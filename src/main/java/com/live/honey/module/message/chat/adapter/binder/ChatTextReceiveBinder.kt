@@ -1,6 +1,7 @@
 package com.live.honey.module.message.chat.adapter.binder
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -28,14 +29,18 @@ class ChatTextReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickVi
         val messageHerLayout = holder.getView<FrameLayout>(R.id.message_her_layout)
         val messageHerTv = holder.getView<TextView>(R.id.message_her_tv)
 
-        // The border is set only for a non-empty value. A null or empty one leaves
-        // iv_avatar_border_her as it was.
+        // The border is set only for a non-empty value. A null or empty one hides
+        // iv_avatar_border_her.
+        val avatarBorderView = holder.getView<View>(R.id.iv_avatar_border_her)
         if (item.avatarBorder != null && item.avatarBorder.isNotEmpty()) {
+            avatarBorderView.visibility = View.VISIBLE
             AvatarProxy.setAvatarBorder(
                 context,
                 holder.getView(R.id.iv_avatar_border_her),
                 item.avatarBorder
             )
+        } else {
+            avatarBorderView.visibility = View.GONE
         }
 
         messageHerTv.text = item.text
