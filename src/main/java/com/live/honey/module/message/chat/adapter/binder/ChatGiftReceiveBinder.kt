@@ -35,6 +35,8 @@ class ChatGiftReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickVi
         //头像边框
         if (!item.avatarBorder.isNullOrEmpty()) {
             AvatarProxy.setAvatarBorder(ctx, holder.getView(R.id.iv_avatar_border_her), item.avatarBorder)
+        } else {
+            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
         }
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         // The play overlay appears only when the gift has an effectId.

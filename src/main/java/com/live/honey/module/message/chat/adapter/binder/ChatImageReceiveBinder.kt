@@ -30,6 +30,8 @@ class ChatImageReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
         //头像边框
         if (!item.avatarBorder.isNullOrEmpty()) {
             AvatarProxy.setAvatarBorder(ctx, holder.getView(R.id.iv_avatar_border_her), item.avatarBorder)
+        } else {
+            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
         }
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         // This runs before imageWH is read. Below, imageWH[0] is used as the width and imageWH[1]

@@ -32,6 +32,8 @@ class ChatVoiceCallReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, Qu
         val avatarBorder = item.avatarBorder
         if (!avatarBorder.isNullOrEmpty()) {
             AvatarProxy.setAvatarBorder(context, holder.getView<ImageView>(R.id.iv_avatar_border_her), item.avatarBorder)
+        } else {
+            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
         }
 
         messageHerTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_24_pt_black_hang_up, 0, 0, 0)
