@@ -150,6 +150,8 @@ public class ChatEmojiView extends LinearLayout {
     public final void ensureClassifyList() {
         if (emotionList == null) {
             emotionList = new ChatEmotionListBean();
+        }
+        if (emotionList.getClassify() == null) {
             ArrayList<EmoticonClassify> list = new ArrayList<>();
             emotionList.setClassify(list);
         }
@@ -286,11 +288,14 @@ public class ChatEmojiView extends LinearLayout {
     }
 
     /**
-     * Builds the pages once. Later calls still insert the built-in categories but return before
+     * Builds the pages once. Later calls return before inserting the built-in categories or
      * building anything.
      */
     public final void refreshPages() {
         if (selectListener == null) {
+            return;
+        }
+        if (!pageViews.isEmpty()) {
             return;
         }
         ensureClassifyList();
@@ -299,9 +304,6 @@ public class ChatEmojiView extends LinearLayout {
         addDefaultEmojiCategory();
         addRecentCategory();
         if (emotionList.getClassify().isEmpty()) {
-            return;
-        }
-        if (!pageViews.isEmpty()) {
             return;
         }
         // Locked emotions show an unlock prompt instead of reaching the real listener
@@ -333,6 +335,8 @@ public class ChatEmojiView extends LinearLayout {
                     // Every listener method is void, so null is a valid return.
                     return null;
                 });
+        // Categories without a list get no tab, so tabs stay aligned with pages.
+        emotionList.getClassify().removeIf(classify -> classify.getEmotionList() == null);
         for (EmoticonClassify classify : emotionList.getClassify()) {
             // Categories without a list get no page.
             if (classify.getEmotionList() == null) continue;
