@@ -186,7 +186,9 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
                 MessageReport.instance.reportRelationshipsList(position)
             }
         })
-        SPUtils.getInstance().remove(SPKeyConstants.FRIEND_RED_DOT_KEY)
+        if (getTabIndex() == 0) {
+            SPUtils.getInstance().remove(SPKeyConstants.FRIEND_RED_DOT_KEY)
+        }
     }
 
     /**
