@@ -114,7 +114,11 @@ class MemberListView @JvmOverloads constructor(
                 override fun onError(code: Int, em: String) {
                     super.onError(code, em)
                     // The offset is not changed, so a retry asks for the same page again.
-                    mEmptyView?.showErrorWithIcon(em, R.drawable.jpg_xs_empty_member)
+                    if (isFirstPage) {
+                        mEmptyView?.showErrorWithIcon(em, R.drawable.jpg_xs_empty_member)
+                    } else {
+                        mAdapter?.loadMoreFail()
+                    }
                 }
 
             })
