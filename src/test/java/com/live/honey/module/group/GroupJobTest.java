@@ -14,9 +14,13 @@ import com.live.honey.R;
 import com.live.honey.account.sdk.SDKManager;
 import com.live.honey.bean.group.GroupInfo;
 import com.lanritia.eventext.NotifyDispatcher;
+import com.live.honey.bean.im.star.StarPb;
 import com.live.honey.module.cloudim.table.TableGroupUtil;
+import com.live.honey.module.cloudim.table.TableIMData;
+import com.live.honey.module.cloudim.table.TableUtil;
 import com.live.honey.module.group.event.OnGroupInfoEditEvent;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.StarImServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import org.json.JSONObject;
@@ -103,5 +107,23 @@ public class GroupJobTest {
         assertEquals("[\"3001\",\"3002\"]", MockApi.form(api.await("/api/chat/createGroup")).get("uidList"));
         Intent chat = MockApi.awaitStarted(GroupChatActivity.class);
         assertEquals("g9", ((GroupInfo) chat.getParcelableExtra("EXTRA_KEY_GROUP_INFO")).getGroupId());
+    }
+
+    @Test
+    public void aMembersNextMessageIsKeptWhenTheGroupCannotBeFetchedAgain() throws Exception {
+        api.answer("/api/chat/getGroupInfo",
+                "{\"status\":0,\"info\":{\"groupId\":\"g3\",\"name\":\"Chess club\",\"userCnt\":3}}");
+        GotoHelper.openGoto(host(), go("gotoGroup", "{\"groupId\":\"g3\",\"src\":\"message\"}"));
+        Robolectric.buildActivity(GroupChatActivity.class, MockApi.awaitStarted(GroupChatActivity.class)).setup();
+        MockApi.waitUntil(() -> TableGroupUtil.INSTANCE.getGroupDao().getById("g3") != null, "the stored group");
+        api.answerRaw("/api/chat/getGroupInfo", "{\"ec\":1,\"em\":\"busy\",\"data\":null}");
+        try (StarImServer im = StarImServer.signIn(api)) {
+            for (int i = 1; i <= 2; i++) {
+                StarPb.SKMsg m = StarImServer.message("gm" + i, 8, "3001", "Ann", "1301", i * 1_000L,
+                        TableIMData.toJson(new TableIMData.Builder().setType(1).setContent("move " + i).build()));
+                im.deliver(m.toBuilder().setGid("g3").build());
+            }
+            MockApi.waitUntil(() -> TableUtil.getImDao().getMessage("gm2") != null, "Ann's second message");
+        }
     }
 }
