@@ -427,4 +427,18 @@ public class MessageJobTest {
         MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(uid).unreadCount == 0, name + "'s chat read");
         return chat;
     }
+
+    @Test
+    public void aPartnersNameInTheMessagesTabStaysAfterTheirProfileIsOpened() throws Exception {
+        login("1109");
+        im = StarImServer.signIn(api);
+        receive("f1", "8871", "Fay", "hi from Fay");
+        String avatar = api.server.url("/avatar/fay.png").toString();
+        api.answer("/api/profile/other", "{\"user\":{\"uid\":\"8871\",\"nickname\":\"Fay\",\"avatar\":\"" + avatar + "\"}}");
+        Robolectric.buildActivity(com.live.honey.module.me.ui.OtherProfileActivity.class,
+                new Intent(app, com.live.honey.module.me.ui.OtherProfileActivity.class).putExtra("EXTRA_KEY_REMOTE_ID", "8871")).setup();
+        MockApi.waitUntil(() -> avatar.equals(TableUtil.getUserDao().findUser("8871").nickname), "Fay's new picture stored");
+        View root = MockApi.showTab(MessageFragment.class).getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "Fay") && shows(root, "hi from Fay"), "the conversation with Fay");
+    }
 }
