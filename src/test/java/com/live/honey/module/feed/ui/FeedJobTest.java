@@ -133,4 +133,25 @@ public class FeedJobTest {
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "sunny day"), "the user's moment");
     }
+
+    @Test
+    public void aCommentPostedAfterTheAppWasInTheBackgroundStillShowsInTheMomentTab() throws Exception {
+        api.answer("/api/moment/recommendMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT.replace(
+                "\"count\":1,\"enable\":true", "\"count\":0,\"enable\":true,\"hasNext\":false,\"lists\":[]") + "]}");
+        android.app.Activity activity = MockApi.showTab(MomentRecommendFragment.class);
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> shows(root, "sunny day"), "the recommended moment");
+        com.lanritia.eventext.NotifyDispatcher.dispatchEvent(new com.live.honey.bean.event.ForegroundChangeEvent(false));
+        com.lanritia.eventext.NotifyDispatcher.dispatchEvent(new com.live.honey.bean.event.ForegroundChangeEvent(true));
+        com.live.honey.bean.CommentData comment = new com.live.honey.bean.CommentData();
+        comment.setCommentId("c7");
+        comment.setMomentId("m1");
+        comment.setText("welcome back");
+        com.lanritia.eventext.NotifyDispatcher.dispatchEvent(
+                new com.live.honey.module.feed.event.CommentSucceedEvent(comment, true, "add_comment"));
+        MockApi.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return shows(root, "welcome back");
+        }, "the new comment under the moment");
+    }
 }
