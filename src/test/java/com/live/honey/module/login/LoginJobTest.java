@@ -252,4 +252,14 @@ public class LoginJobTest {
         assertEquals(1, DeviceAccountManager.INSTANCE.getAccountData().size());
         assertEquals("old", DeviceAccountManager.INSTANCE.getAccountData().get(0).getUid());
     }
+
+    @Test
+    public void loginPageOpensAgainAfterTheUserLeftIt() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LoginActivity.launch(host);
+        Intent first = MockApi.awaitStarted(LoginActivity.class);
+        Robolectric.buildActivity(LoginActivity.class, first).setup().destroy();
+        LoginActivity.launch(host);
+        MockApi.awaitStarted(LoginActivity.class);
+    }
 }
