@@ -262,4 +262,15 @@ public class LoginJobTest {
         LoginActivity.launch(host);
         MockApi.awaitStarted(LoginActivity.class);
     }
+
+    @Test
+    public void oauthAnswerWithoutAProfileEndsTheAttemptAsFailed() {
+        api.answer("/api/login/oauth", "{\"session\":\"s5\",\"initialize\":2}");
+        registerViewModel();
+        boolean[] ended = new boolean[1];
+        viewModel.getLiveData().observeForever(bean -> ended[0] = bean == null);
+        viewModel.login(null, 5, "tk-code");
+        api.await("/api/login/oauth");
+        MockApi.waitUntil(() -> ended[0], "the failed login");
+    }
 }
