@@ -105,4 +105,16 @@ public class MatchJobTest {
             GlobalDialogHelper.INSTANCE.releaseDialogs();
         }
     }
+
+    @Test
+    public void aShortFirstPageOfCardsWithMoreOnTheServerLoadsTheNextPage() throws Exception {
+        api.answer("/api/match/cardList", "{\"hasNext\":true,\"nextOffset\":2,\"limit\":5,\"list\":["
+                + "{\"type\":1,\"data\":{\"user\":{\"uid\":\"2006\",\"nickname\":\"Faye\"}}},"
+                + "{\"type\":1,\"data\":{\"user\":{\"uid\":\"2007\",\"nickname\":\"Gus\"}}}]}");
+        GotoHelper.openGoto(host(), go("gotoMatchCardActivity", "{}"));
+        Intent intent = MockApi.awaitStarted(MatchCardActivity.class);
+        Robolectric.buildActivity(MatchCardActivity.class, intent).setup();
+        MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/match/cardList".equals(r.getRequestUrl().encodedPath())
+                && "2".equals(MockApi.form(r).get("offset"))), "the next page of cards");
+    }
 }
