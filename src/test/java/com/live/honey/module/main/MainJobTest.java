@@ -80,4 +80,12 @@ public class MainJobTest {
                 && "4".equals(MockApi.form(r).get("cateId")) && "0".equals(MockApi.form(r).get("offset"))),
                 "the selected category's first rooms");
     }
+
+    @Test
+    public void mainScreenRecreatedFromSavedStateShowsEachTabOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class))
+                .setup().recreate().get();
+        List<String> tabs = tabs(activity);
+        assertEquals(tabs.toString(), tabs.size(), new java.util.HashSet<>(tabs).size());
+    }
 }
