@@ -20,15 +20,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lanritia.im.live.im.connector.bean.UpProtos;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
+import com.live.honey.live.bean.MusicChannelList;
+import com.live.honey.live.component.voiceConnection.media.ConnectManager;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
 import com.live.honey.live.event.OnInitProductListEvent;
 import com.live.honey.live.floatWindow.screenFloatWindow.ScreenFloatManager;
 import com.live.honey.live.proto.Live;
 import com.live.honey.live.settings.RoomSettingActivity;
 import com.live.honey.live.settings.RoomTitleSettingActivity;
+import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
+import com.live.honey.live.soundeffect.utils.OnlineMusicPlayHelper;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -454,5 +459,17 @@ public class RoomComponentsJobTest {
         MockApi.waitUntil(() -> "Chill out".contentEquals(title.getText()), "the new room title");
         titlePage.pause().stop().destroy();
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void turningTheRoomSoundOffPausesTheChannelMusic() {
+        OnlineMusicPlayHelper music = NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper();
+        music.setMusicChannel(new Gson().fromJson("{\"channelId\":5,\"musicList\":[{\"musicId\":9,\"url\":\"a.mp3\"}]}",
+                MusicChannelList.MusicChannel.class));
+        assertEquals(OnlineMusicPlayHelper.PLAYING_STATE_PLAYING, music.getState());
+        ConnectManager.getConnectManager().remoteMute(true);
+        assertEquals(OnlineMusicPlayHelper.PLAYING_STATE_PAUSE, music.getState());
+        ConnectManager.getConnectManager().remoteMute(false);
+        music.stopMusic(null);
     }
 }
