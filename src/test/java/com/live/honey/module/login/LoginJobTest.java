@@ -273,4 +273,15 @@ public class LoginJobTest {
         api.await("/api/login/oauth");
         MockApi.waitUntil(() -> ended[0], "the failed login");
     }
+
+    @Test
+    public void bannedAccountAnswerOpensTheLoginPageWithTheBanMessage() {
+        MockApi.login("1001", 2);
+        api.answerRaw("/api/login/oauth", "{\"ec\":20403,\"em\":\"Account banned\",\"data\":null}");
+        registerViewModel();
+        viewModel.login(null, 5, "tk-code");
+        // The page shows this text in a dialog (here the page stays inert, see the class comment).
+        Intent page = MockApi.awaitStarted(LoginActivity.class);
+        assertEquals("Account banned", page.getStringExtra("BanMsg"));
+    }
 }
