@@ -45,8 +45,7 @@ public class VisibleShakeAnimation(targetView: View) {
         // Repeated calls are no-ops.
         if (released) return
         released = true
-        cancelScale()
-        cancelWobble()
+        cancelAnimations()
 
         onShakeStart = null
         onShakeEnd   = null
@@ -212,7 +211,6 @@ public class VisibleShakeAnimation(targetView: View) {
     }
 
     private fun cancelAnimations() {
-        if (released) return
         cancelScale()
         cancelWobble()
     }
