@@ -26,7 +26,7 @@ class TinyTaskManager {
 
     public SimpleDateFormat dayFormat;
 
-    public CopyOnWriteArrayList<String> pending = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<String> pending = new CopyOnWriteArrayList<>();
 
     public static volatile TinyTaskManager instance;
 
@@ -39,8 +39,7 @@ class TinyTaskManager {
             // Writes the queued lines to the day's cache file, then runs again in 30 seconds.
             @Override
             public void run() {
-                // pending is created along with the manager.
-                if (pending != null && !pending.isEmpty()) {
+                if (!pending.isEmpty()) {
                     Object[] batch = pending.toArray();
                     ACache.getDefault().put2(dayFormat.format(new Date()), join("\n", Arrays.asList(batch)));
                     for (Object ignored : batch) {
@@ -114,9 +113,6 @@ class TinyTaskManager {
      * CopyOnWriteArrayList lets this add while the writer is iterating; empty strings are skipped.
      */
     public void enqueue(String v) {
-        if (this.pending == null) {
-            this.pending = new CopyOnWriteArrayList<>();
-        }
         if (!TextUtils.isEmpty(v)) {
             pending.add(v);
         }
