@@ -214,14 +214,14 @@ public class SliceUploadUtil {
             // The first progress report gives the start position before any block is sent.
             if (callBack != null) callBack.onProgressUpdate(fileLength, allOfsset);
 
-            bos = new ByteArrayOutputStream(blockSize);
-            int len;
             // An empty file never enters the read loop. No block is sent; after progress (0, 0)
             // it is reported through onFail.
             if (fileLength == 0) {
                 if (callBack != null) callBack.onFail();
                 return;
             }
+            bos = new ByteArrayOutputStream(blockSize);
+            int len;
             int postSize = 0;
             byte[] buffer = new byte[2048];
             int reTryTotalNum = 3;
