@@ -106,6 +106,10 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReset(OnRoomResetEvent resetEvent) {
         if (resetEvent == null) return;
+        stopTimerAndView();
+    }
+
+    private void stopTimerAndView() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
@@ -123,12 +127,6 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     @Override
     public void onDetach() {
         super.onDetach();
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-            disposable = null;
-        }
-        if (getView() != null) {
-            getView().release();
-        }
+        stopTimerAndView();
     }
 }
