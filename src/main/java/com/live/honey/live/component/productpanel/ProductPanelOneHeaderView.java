@@ -97,10 +97,7 @@ public class ProductPanelOneHeaderView extends FrameLayout {
         mSendGiftLayout.setOnClickListener(v -> {
             boolean isSelected = mSendGiftModeIv.isSelected();
             if (isSelected) {
-                mSendGiftScope = 0;
-                RoomAnimUtilsKt.viewTranslate(mRoomAllSendGiftTv, 150, false, 0, UIUtil.dpToPx(32));
-                RoomAnimUtilsKt.viewTranslate(mAvatarLayout, 150, true, -UIUtil.dpToPx(32), 0);
-                handleDefaultSelect();
+                switchToDefaultScope();
             } else {
                 mSendGiftScope = 1;
                 RoomAnimUtilsKt.viewTranslate(mAvatarLayout, 150, false, 0, -UIUtil.dpToPx(32));
@@ -110,6 +107,16 @@ public class ProductPanelOneHeaderView extends FrameLayout {
             mSendGiftModeIv.setSelected(!isSelected);
             refreshSendGiftScope();
         });
+    }
+
+    /**
+     * Moves from all users back to the default user: scope 0, views slid back, default selection.
+     */
+    private void switchToDefaultScope() {
+        mSendGiftScope = 0;
+        RoomAnimUtilsKt.viewTranslate(mRoomAllSendGiftTv, 150, false, 0, UIUtil.dpToPx(32));
+        RoomAnimUtilsKt.viewTranslate(mAvatarLayout, 150, true, -UIUtil.dpToPx(32), 0);
+        handleDefaultSelect();
     }
 
     private void refreshSendGiftScope() {
@@ -130,10 +137,7 @@ public class ProductPanelOneHeaderView extends FrameLayout {
             mSendGiftModeIv.setBackground(getContext().getDrawable(R.drawable.bg_room_gift_send_mode));
         }
         if (mSendGiftModeIv.isSelected()) {
-            mSendGiftScope = 0;
-            RoomAnimUtilsKt.viewTranslate(mRoomAllSendGiftTv, 150, false, 0, UIUtil.dpToPx(32));
-            RoomAnimUtilsKt.viewTranslate(mAvatarLayout, 150, true, -UIUtil.dpToPx(32), 0);
-            handleDefaultSelect();
+            switchToDefaultScope();
             refreshSendGiftScope();
         }
         mSendGiftModeIv.setSelected(false);
