@@ -72,7 +72,8 @@ public class PKView extends OrderIView {
 
     public PKView(FrameLayout parentLayout, int order) {
         super(parentLayout, order);
-
+        // The countdown formats a duration, so the device's time zone must not shift it.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     private void addEvent() {
@@ -148,7 +149,6 @@ public class PKView extends OrderIView {
                         // The remaining time is formatted as a Date with "mm:ss". 125000 ms shows
                         // "02:05". An hour or more wraps, because the pattern has no hour field.
                         date.setTime(millisUntilFinished);
-                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         countdown1TextView.setText(dateFormat.format(date));
                     }
                 }
