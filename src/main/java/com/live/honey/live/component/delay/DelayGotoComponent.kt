@@ -51,11 +51,18 @@ class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activit
     }
 
     /**
-     * Clears the activity reference; a room reset restores it afterwards so later actions still find it.
+     * Drops the scheduled actions; the activity reference is kept, so later actions still find it.
      */
-    private fun release() {
+    private fun clearPending() {
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
+    }
+
+    /**
+     * The activity reference is not restored, so actions scheduled after this find no activity.
+     */
+    private fun release() {
+        clearPending()
         activityWeakReference?.clear()
         activityWeakReference = null
     }
@@ -72,9 +79,7 @@ class DelayGotoComponent(activity: Activity?) : AbstractComponent<IView>(activit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomReset(event: OnRoomResetEvent) {
-        val activity = activityWeakReference?.get()
-        release()
-        activityWeakReference = WeakReference(activity)
+        clearPending()
     }
 
     /**
