@@ -267,12 +267,12 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
 
                 override fun onSuccess(code: Int, data: EmoticonBean?) {
                     super.onSuccess(code, data)
-                    if (data != null && data.chatMsg != null) {
+                    if (data == null) return
+                    if (data.chatMsg != null) {
                         // Uses the room id the request was sent with, even if roomId has changed
                         // since.
                         data.chatMsg.mRoomId = _roomId
                     }
-                    if (data == null) return
                     data.uid = SimpleUser.getUid2()
                     sendEmoticon(data)
                     // Saved only after the send succeeds, so the recent list holds sent emotions
