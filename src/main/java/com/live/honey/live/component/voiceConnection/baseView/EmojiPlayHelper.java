@@ -246,7 +246,7 @@ public class EmojiPlayHelper {
                             public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 // If playBean is null, nothing is shown and no end callback is
                                 // scheduled.
-                                if (getPlayBean(EmojiPlayHelper.this) != null && getPlayBean(EmojiPlayHelper.this) == loadBean) {
+                                if (getPlayBean(EmojiPlayHelper.this) == loadBean) {
                                     if (getEmojiGifView(EmojiPlayHelper.this) != null) {
                                         if (resource != null) {
                                             // -1 loops forever. The delayed task below stops it
