@@ -25,15 +25,5 @@ class SalvageLoggerWorker(context: Context, workerParams: WorkerParameters) : Wo
         return Result.success()
     }
 
-    /**
-     * Returns stored dates absent from checkList, e.g. stored [a, b, c] and checkList [b] give [a,
-     * c].
-     */
-    fun filterMissingDates(checkList: List<String>): List<String> {
-        val allDates = LoganLogSendRunner.listLogFileSizes().map { it.key }.toList()
-        val diff = (allDates - checkList.toSet()).toList()
-        return diff
-    }
-
     companion object
 }
