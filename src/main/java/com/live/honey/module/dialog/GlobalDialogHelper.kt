@@ -281,14 +281,14 @@ object GlobalDialogHelper {
         // again when it runs.
         val activity = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
 
-        val handled = WithIdleHelper.withIdle("ShowBindPhoneReward") { showBindPhoneRewardIdle(activity) }
+        val handled = WithIdleHelper.withIdle("ShowBindPhoneReward") { showBindPhoneRewardIdle() }
         HJLOG.i(TAG, "ShowBindPhoneReward withIdle $handled")
         if (handled) return
 
         showBindPhoneRewardDialog(activity, "3")
     }
 
-    private fun showBindPhoneRewardIdle(activity: Activity) {
+    private fun showBindPhoneRewardIdle() {
         val top = ActivityUtils.getTopActivity()?.takeIf { ActivityUtils.isActivityAlive(it) } ?: return
         showBindPhoneRewardDialog(top, "3")
     }
