@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.PersistableBundle
 import android.provider.MediaStore
 import android.text.Editable
 import android.text.InputFilter
@@ -675,12 +674,6 @@ class MomentCreateActivity :
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    outState.putString("EXTRA_KEY_CONTENT", mBinding.contentEditText.text.toString())
-    selectedCollection.onSaveInstanceState(outState)
-  }
-
-  override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-    super.onSaveInstanceState(outState, outPersistentState)
     // The text is saved under the key that restoreContent reads.
     outState.putString("EXTRA_KEY_CONTENT", mBinding.contentEditText.text.toString())
     selectedCollection.onSaveInstanceState(outState)
