@@ -56,13 +56,13 @@ class CreateGroupDialog : AbstractBaseDialogFragment<DialogCreateGroupLayoutBind
         when (v?.id) {
             R.id.confirmTv -> {
                 confirmListener?.onConfirm()
+                // A confirm click with status 0 reports the creation click.
+                if (checkData?.status == 0) {
+                    GroupReport.send("click_groupchat_Initiatecreation")
+                }
             }
         }
-        // Every click ends here, including close. A confirm click with status 0 reports the creation click, then the
-        // dialog closes and drops the listener.
-        if (v?.id == R.id.confirmTv && checkData?.status == 0) {
-            GroupReport.send("click_groupchat_Initiatecreation")
-        }
+        // Every click ends here, including close: the dialog closes and drops the listener.
         dismiss()
         confirmListener = null
     }
