@@ -3,7 +3,6 @@ package com.live.honey.module.hot.live.hot
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -170,14 +169,6 @@ class RoomSearchActivity : KtxBaseActivity<ActivitySearchRoomBinding>(), View.On
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only a non-empty keyword is saved.
-        if (!TextUtils.isEmpty(keyword)) {
-            outState.putString("keyword", keyword)
-        }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         // Only a non-empty keyword is saved.
         if (!TextUtils.isEmpty(keyword)) {
             outState.putString("keyword", keyword)
