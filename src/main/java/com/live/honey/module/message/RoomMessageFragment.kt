@@ -72,10 +72,6 @@ class RoomMessageFragment :
         getParentLayout()?.layoutParams = params
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the callback does not outlive the fragment.

@@ -338,8 +338,6 @@ public class ChatEmojiView extends LinearLayout {
         // Categories without a list get no tab, so tabs stay aligned with pages.
         emotionList.getClassify().removeIf(classify -> classify.getEmotionList() == null);
         for (EmoticonClassify classify : emotionList.getClassify()) {
-            // Categories without a list get no page.
-            if (classify.getEmotionList() == null) continue;
             classify.setSize(classify.getEmotionList().size());
             // Type 1 gets a grid page; any other type gets an EmojiChildView.
             if (classify.getType() == 1) {
