@@ -323,11 +323,7 @@ class MatchCardView @JvmOverloads constructor(
         binding.matchCardTag.visibility = VISIBLE
         // Only tags the card user shares with the signed-in user are shown. Without a signed-in
         // user or local tags, the tag area is hidden and this returns before setting an adapter.
-        val user = SimpleUser.getUser() ?: run {
-            binding.matchCardTag.visibility = GONE
-            return
-        }
-        val curUserTags: List<Tag> = user.localTags ?: run {
+        val curUserTags: List<Tag> = SimpleUser.getUser()?.localTags ?: run {
             binding.matchCardTag.visibility = GONE
             return
         }
