@@ -18,14 +18,8 @@ import com.live.honey.util.glide.ImgLoadUtil
  * Binds a sent image message: own avatar, image sized from imageWH, then send state.
  */
 class ChatImageSendBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickViewHolder>() {
-    private var defaultScaleType: ImageView.ScaleType? = null
-
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val holder = QuickViewHolder(R.layout.holder_chat_image_send, parent)
-        if (defaultScaleType == null) {
-            defaultScaleType = holder.getView<ImageView>(R.id.image_me_iv).scaleType
-        }
-        return holder
+        return QuickViewHolder(R.layout.holder_chat_image_send, parent)
     }
 
     override fun onBind(holder: QuickViewHolder, position: Int, item: ChatBean?) {
@@ -62,7 +56,7 @@ class ChatImageSendBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickView
                 item.imageWH[1]
             )
         } else {
-            defaultScaleType?.let { messageImageIv.scaleType = it }
+            messageImageIv.scaleType = ImageView.ScaleType.CENTER_CROP
             ImgLoadUtil.loadIntoView(
                 context,
                 messageImageIv,
