@@ -188,7 +188,8 @@ public class MessageJobTest {
                 + "\"giftIcon\":\"\",\"giftId\":\"g-rose\"}}");
         GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2002\"}"));
         Intent intent = MockApi.awaitStarted(ChatActivity.class);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity activity = chat.get();
         assertEquals("2002", MockApi.form(api.await("/api/chat/imInitInfo")).get("remoteId"));
         // The lock's notice shows above the input box, not over it.
         View root = activity.getWindow().getDecorView();
@@ -216,6 +217,7 @@ public class MessageJobTest {
         assertEquals("hi Bob", new Gson().fromJson(sent.getData().toStringUtf8(), TableIMData.class).text.text);
         // SEND_MSG_RET marks it sent.
         MockApi.waitUntil(() -> TableUtil.getImDao().getMessage(stored[0].id).sendState == 2, "the message marked sent");
+        chat.pause().stop().destroy();
     }
 
     @Test
@@ -224,8 +226,9 @@ public class MessageJobTest {
         im = StarImServer.signIn(api);
         api.answer("/api/chat/imInitInfo", "{}");
         GotoHelper.openGoto(host(), go("gotoChat", "{\"uid\":\"2006\"}"));
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
-                MockApi.awaitStarted(ChatActivity.class)).setup().get();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                MockApi.awaitStarted(ChatActivity.class)).setup();
+        ChatActivity activity = chat.get();
         ((EditText) activity.findViewById(R.id.editText)).setText("hi Erin");
         activity.findViewById(R.id.iv_send).performClick();
         im.awaitReceived(1);
@@ -236,6 +239,7 @@ public class MessageJobTest {
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "hi, who are you?"), "the reply in the open chat");
         assertTrue(avatarLoad(root, "hi, who are you?", R.id.iv_avatar_her).contains("[model=" + avatar + ","));
+        chat.pause().stop().destroy();
     }
 
     @Test

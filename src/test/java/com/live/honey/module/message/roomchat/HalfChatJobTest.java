@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -49,13 +50,15 @@ public class HalfChatJobTest {
 
     @Test
     public void choosingAConversationOpensItsChat() {
-        LiveHalfChatActivity activity = Robolectric.buildActivity(LiveHalfChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveHalfChatActivity.class)).setup().get();
+        ActivityController<LiveHalfChatActivity> half = Robolectric.buildActivity(LiveHalfChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveHalfChatActivity.class)).setup();
+        LiveHalfChatActivity activity = half.get();
         activity.onRoomSelected("u8");
         assertEquals("u8", MockApi.form(api.await("/api/chat/imInitInfo")).get("remoteId"));
         Fragment shown = activity.getSupportFragmentManager()
                 .findFragmentByTag(ChatFragment.class.getCanonicalName());
         assertEquals(ChatFragment.class, shown.getClass());
+        half.pause().stop().destroy();
     }
 
     /** The unread badge on the conversation row of the named partner, or null when none shows. */
