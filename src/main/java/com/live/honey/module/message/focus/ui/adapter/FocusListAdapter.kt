@@ -143,8 +143,11 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
             }
             if (find == -1) return
             var findItem = getItem(find)
+            findItem?.user?.relationship = relationship
+            findItem?.relationShip = relationship
             findItem?.type = TYPE_SPECIAL_FOCUS_CANCEL
             refreshNotifyItemChanged(find,REFRESH_SPECIAL_FOLLOW_STATUS)
+            refreshNotifyItemChanged(find,REFRESH_FOLLOW_STATUS)
         }
     }
 
