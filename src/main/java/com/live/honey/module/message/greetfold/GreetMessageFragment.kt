@@ -262,7 +262,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
         val datas = messageAdapter.data
         var chat: QueryMessage
         for (i in datas) {
-            chat = i.`object` as? QueryMessage ?: return
+            chat = i.`object` as? QueryMessage ?: continue
             if (onlineStatus.list.get(chat.userId) != null) {
                 chat.onlineStatus = onlineStatus.list.get(chat.userId)
             }
