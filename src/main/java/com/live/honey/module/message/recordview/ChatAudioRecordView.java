@@ -110,8 +110,13 @@ public class ChatAudioRecordView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // The recorder is finished on every release, before deciding between send and
-                // cancel.
+                // Nothing to send or cancel unless this press is still recording (type 1).
+                if (recordType != 1) {
+                    updateViewState(0);
+                    break;
+                }
+                // The recorder is finished on every release while recording, before deciding
+                // between send and cancel.
                 OpusRecorderManager.getInstance().finishRecording();
                 if (isTouchInView(recordStateView, event)) {
                     // 判断有效录音时长(2秒)
