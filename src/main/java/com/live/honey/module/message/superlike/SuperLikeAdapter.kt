@@ -37,7 +37,9 @@ class SuperLikeAdapter:
             override fun onTapped(view: View?) {
                 // The position is read when the tap happens, not at bind time, because earlier
                 // removals shift the rows after this view was bound.
-                this@SuperLikeAdapter.onItemDismiss(SuperLikeAction.PRIMARY, holder.absoluteAdapterPosition)
+                val position = holder.absoluteAdapterPosition
+                if (position < 0) return
+                this@SuperLikeAdapter.onItemDismiss(SuperLikeAction.PRIMARY, position)
             }
 
             override fun onPressStateChanged(view: View?, isPressed: Boolean) {
@@ -53,6 +55,7 @@ class SuperLikeAdapter:
         }
         // An active user shows the active tag in place of the distance, so only one of the two is
         // ever visible.
+        holder.distanceLayout?.setVisibility(View.VISIBLE)
         if(bean.isActive == true) {
             holder.activeTag?.setVisibility(View.VISIBLE)
             holder.distance?.setVisibility(View.GONE)
