@@ -45,6 +45,8 @@ import com.blankj.utilcode.util.SPUtils;
  */
 public class PassThroughNotificationUtil {
 
+    private static MediaSessionCompat sMediaSession;
+
     public static void postNotification(CustomNotificationBean customMessage) {
         dispatchNotification(customMessage);
     }
@@ -276,9 +278,12 @@ public class PassThroughNotificationUtil {
         if (Build.VERSION.SDK_INT > 29) {
             return;
         }
-        // The session exists only to supply a token to MediaStyle. It is never activated or
-        // released here.
-        final MediaSessionCompat mediaSession = new MediaSessionCompat(AppContext.getContext(), "MusicService");
+        // The session exists only to supply a token to MediaStyle. One session is shared by all
+        // media notifications. It is never activated or released here.
+        if (sMediaSession == null) {
+            sMediaSession = new MediaSessionCompat(AppContext.getContext(), "MusicService");
+        }
+        final MediaSessionCompat mediaSession = sMediaSession;
         mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getContext(), bean.getChannelId());
         builder.setChannelId(bean.getChannelId())
