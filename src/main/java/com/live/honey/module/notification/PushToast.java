@@ -94,6 +94,11 @@ public class PushToast {
             titleView.setText(data.get("title"));
         }
         contentView.setText(data.get("body"));
+        if (null != toast) {
+            handler.removeMessages(hideWhat);
+            hideView();
+            toast.cancel();
+        }
         toast = new Toast(context);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
