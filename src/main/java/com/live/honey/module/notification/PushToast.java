@@ -260,9 +260,6 @@ public class PushToast {
             // The toast's view is stored in mNextView before show is invoked on TN.
             tnField.set(toastTN, v);
 
-            Method m = toastTN.getClass().getDeclaredMethod("show");
-            m.invoke(toastTN);
-
             showMethod.invoke(toastTN);
 
         } catch (Exception e) {

@@ -75,9 +75,6 @@ public class TopNotificationView {
             // The toast's view is stored in mNextView before show is invoked on TN.
             tnField.set(tn, v);
 
-            Method m = tn.getClass().getDeclaredMethod("show");
-            m.invoke(tn);
-
             showMethod.invoke(tn);
 
         } catch (Exception e) {
