@@ -41,6 +41,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
    * reuses the first tab's fragment and rebinds it to the later TextTabInfo.
    */
   public Map<CharSequence, KtxBaseTabFragment> fragments = new HashMap<>();
+  private ViewPager.OnPageChangeListener pageChangeListener;
 
   @Override
   public void initOnCreateView() {
@@ -59,7 +60,7 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
 
   /**
    * Each call inserts the given tabs at positions 0..n-1, ahead of any tabs already present. It
-   * then builds a new adapter and adds another page listener.
+   * then builds a new adapter and replaces the previous page listeners.
    */
   public void setTabs(List<? extends TextTabInfo> tabInfos) {
     addTabs(tabInfos);
@@ -71,11 +72,17 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
   private void initAdapter() {
     // The adapter constructor sets itself on viewPager. It must do this before
     // tabLayout.setViewPager, because the tabs are built from the pager's adapter.
+    if (adapter != null) {
+      viewPager.removeOnPageChangeListener(adapter);
+    }
+    if (pageChangeListener != null) {
+      viewPager.removeOnPageChangeListener(pageChangeListener);
+    }
     adapter =
         new TabPagerAdapter(getChildFragmentManager(), tabInfos, viewPager,
             UIUtil.isRtl(getContext()));
     adapter.notifyDataSetChanged();
-    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -90,14 +97,20 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
       public void onPageScrollStateChanged(int state) {
 
       }
-    });
+    };
+    viewPager.addOnPageChangeListener(pageChangeListener);
     tabLayout.setViewPager(viewPager);
     // Keeping every page offscreen-alive means normal swiping never calls destroyItem, so the
     // title map keeps its entries.
     viewPager.setOffscreenPageLimit(tabInfos.size());
-    // ViewPager reports a selection only when the item changes. With the default page 0 on a new
-    // pager, neither listener's onPageSelected runs for the first page.
+    // ViewPager reports a selection only when the item changes, so when the default page is
+    // already current the first selection is dispatched here.
+    boolean unchanged = viewPager.getCurrentItem() == getDefaultPage();
     viewPager.setCurrentItem(getDefaultPage());
+    if (unchanged && adapter.getCount() > 0) {
+      selectTab(this, getDefaultPage());
+      adapter.onPageSelected(getDefaultPage());
+    }
   }
 
   public int getDefaultPage() {
@@ -204,10 +217,16 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
     }
 
     @Override
+    public long getItemId(int position) {
+      // Fragment tags follow the tab title, not the position.
+      return getPageTitle(position).toString().hashCode();
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
       // The entry is dropped here and restored in instantiateItem with the fragment the superclass
       // returns.
-      fragments.remove(getPageTitle(position));
+      fragments.values().remove(object);
       super.destroyItem(container, position, object);
     }
 
