@@ -52,7 +52,7 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
                 mBinding.switchLoginTypeText.text = UIUtil.getString2(R.string.text_switch_email_login)
 
                 mBinding.verifyCodeInput.hint = UIUtil.getString2(R.string.text_account_password_hint)
-                mBinding.verifyCodeInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                mBinding.verifyCodeInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mBinding.verifyCodeInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 // The empty filter array removes the 4-character cap that mode 2 sets, so
                 // passwords of any length fit.
