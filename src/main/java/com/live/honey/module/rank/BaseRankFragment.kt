@@ -92,6 +92,7 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
      */
     override fun doLoadMore() {
         if (!loading && hasMore) {
+            loading = true
             loadUserRank(type, subtype)
             loadRankList(type, subtype, nextOffset)
         }
@@ -351,6 +352,8 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
                             val noNetworkDesc: String = getString(R.string.text_no_network_desc)
                             val retryText: String = getString(R.string.text_retry)
                             showEmptyView(noNetworkTitle, noNetworkDesc, retryText, R.drawable.ic_no_network, true, true)
+                        } else if (listLoaded) {
+                            adapter.loadMoreFail()
                         } else {
                             showError(msg, R.drawable.ic_empty)
                         }
@@ -417,8 +420,8 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
 
     /**
      * Only the first page after a refresh is split. For example, a page of 10 puts 3 in the podium
-     * and 7 in the list. A page of 3 or fewer fills only the podium and leaves the adapter data as
-     * it was. Later pages are appended whole. A null page or null lists clear the podium and show
+     * and 7 in the list. A page of 3 or fewer fills only the podium and empties the adapter list.
+     * Later pages are appended whole. A null page or null lists clear the podium and show
      * the empty view.
      */
     fun handleRankList(msg: RoomRank?) {
@@ -441,6 +444,8 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
 
             if (msg!!.lists.size > topRankCount) {
                 adapter.setNewData(msg!!.lists.subList(topRankCount, msg!!.lists.size))
+            } else {
+                adapter.setNewData(null)
             }
             // A first page of 1 to 3 entries still hides the empty view, because the podium shows
             // them.
@@ -533,6 +538,8 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
             }
         } else {
             labelsView.setData(null, 0)
+            parentView.setOnClickListener(null)
+            onlineStatusView.visibility = View.INVISIBLE
             avatarView.setImageResource(emptyIconRes)
             userStrokeView.visibility = View.INVISIBLE
             countParentView.visibility = View.INVISIBLE

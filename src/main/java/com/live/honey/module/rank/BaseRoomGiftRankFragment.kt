@@ -143,6 +143,7 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
      */
     override fun doLoadMore() {
         if (!loading && isHasNext) {
+            loading = true
             requestUserRank(type, subtype)
             requestRankList(type, subtype, nextOffset)
         }
@@ -292,6 +293,8 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
                         getString(R.string.text_no_network_desc),
                         getString(R.string.text_retry),
                         R.drawable.ic_no_network, true, true)
+                } else if (isFirstPageLoaded) {
+                    adapter.loadMoreFail()
                 } else {
                     showError(message, R.drawable.ic_empty)
                 }
@@ -316,6 +319,8 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
             // The first three entries are shown by the header view
             if (data.lists.size > 3) {
                 adapter.setNewData(data.lists.subList(3, data.lists.size))
+            } else {
+                adapter.setNewData(null)
             }
 
             if (data.lists.size > 0) {
