@@ -111,9 +111,9 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
       currentIndex = 0;
     }
     viewPager.setCurrentItem(currentIndex);
-    // Selecting the page already shown fires no onPageSelected, so the first tab is bolded
+    // Selecting the page already shown fires no onPageSelected, so the current tab is bolded
     // directly.
-    setTextStatus(0);
+    setTextStatus(currentIndex);
   }
 
   public static void selectTab(BaseRoomGiftContainerFragment fg, int position) {
