@@ -170,7 +170,7 @@ class CountryContainerFragment :
                             selectedCountry =
                                 countryConfig?.countryList?.firstOrNull { it.countryCode == this@CountryContainerFragment.countryCode }
                             countryNameTv?.text = selectedCountry?.countryName
-                            OriginImageLoader.origin(this, backgroundIv, selectedCountry?.bgUrl)
+                            OriginImageLoader.origin(this@CountryContainerFragment, backgroundIv, selectedCountry?.bgUrl)
                             updateActivityEntry()
                             countryRankFragment?.countryCode =
                                 this@CountryContainerFragment.countryCode ?: ""
