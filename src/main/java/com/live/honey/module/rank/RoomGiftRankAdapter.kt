@@ -62,7 +62,7 @@ class RoomGiftRankAdapter :
 
     fun bindCountry(holder: BaseViewHolder, rank: Rank) {
         // The area text is set only when homeCountry is non-null; otherwise the label is hidden.
-        rank.user.homeCountry?.let { holder.setText(R.id.item_rank_area, it) }
+        rank.user.homeCountry?.let { holder.setText(R.id.item_rank_area, it).setVisible(R.id.item_rank_area, true) }
             ?: holder.setVisible(R.id.item_rank_area, false)
         if (!TextUtils.isEmpty(rank.countryIcon)) {
             ImgLoadUtil.loadIntoView(mContext, holder.getView<ImageView>(R.id.icon_area), rank.countryIcon)
