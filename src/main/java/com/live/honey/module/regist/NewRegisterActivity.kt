@@ -232,6 +232,7 @@ class NewRegisterActivity : FragmentContainerActivity() {
     }
 
     protected fun uploadAvatar() {
+        backgrounds.clear()
         // No photo and a failed upload take the same path: submit with type "1" and no background.
         val filePath = registerEventData?.albumFilePath.orEmpty()
         if (TextUtils.isEmpty(filePath)) {
