@@ -39,6 +39,7 @@ class RegisterSelectAreaAdapter : BaseQuickAdapter<RegisterSelectAreaData, BaseV
 
     override fun convert(helper: BaseViewHolder?, item: RegisterSelectAreaData?) {
         helper?.setText(R.id.desc_tv, item?.desc)
+        helper?.getView<RelativeLayout>(R.id.select_view)?.isSelected = selectedIndex != -1 && isSelected(item)
     }
 
     fun isSelected(item: RegisterSelectAreaData?) =
