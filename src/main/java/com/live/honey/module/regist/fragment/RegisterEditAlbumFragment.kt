@@ -72,7 +72,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
                 backgrounds.add(PersonalInfo.Background())
             }
         }else if(backgrounds.size > 6){
-            backgrounds.subList(0,6)
+            backgrounds.subList(6, backgrounds.size).clear()
         }
         initView()
     }
