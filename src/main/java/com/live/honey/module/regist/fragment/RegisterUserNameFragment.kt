@@ -122,7 +122,7 @@ class RegisterUserNameFragment : KtxLazyFragment<FragmentUsernameBinding>(Fragme
         override fun afterTextChanged(editable: Editable?) {
             // Runs on every edit, so userName tracks the current text without any submit step.
             updateUserName(editable)
-            if ((editable?.toString()?.trim { it <= ' ' }?.length ?: 0) >  MAX_USERNAME_LENGTH){
+            if ((editable?.toString()?.trim { it <= ' ' }?.length ?: 0) >= MAX_USERNAME_LENGTH){
                 Toaster.show(R.string.text_register_username_tips_max_length)
             }
         }
