@@ -242,10 +242,17 @@ public class BirthdayPickerView extends PickerViewGroup {
                     @Override
                     public void onSelectedItemChanged(PickerView pickerView, int oldPosition, int newPosition) {
                         int year = ((CalendarField) pickerView.getAdapter().getItem(newPosition)).value;
+                        int day = BirthdayPickerView.this.selectedDate.get(5);
+                        BirthdayPickerView.this.selectedDate.set(5, 1);
                         BirthdayPickerView.this.selectedDate.set(1, year);
+                        BirthdayPickerView.this.selectedDate.set(5, Math.min(day, BirthdayPickerView.this.selectedDate.getActualMaximum(5)));
+                        BirthdayPickerView.this.clampToRange();
                         BirthdayPickerView.this.markPicked(0);
-                        // The month count depends on the year, so the month wheel is refreshed.
+                        // The month and day counts depend on the year, so both wheels are
+                        // synced to the new offsets before they are refreshed.
+                        BirthdayPickerView.this.syncPickers();
                         BirthdayPickerView.this.monthPicker.refresh();
+                        BirthdayPickerView.this.dayPicker.refresh();
                     }
                 });
                 BirthdayPickerView.this.monthPicker.setOnSelectedItemChangedListener(new PickerView.OnSelectedItemChangedListener() {
@@ -265,7 +272,9 @@ public class BirthdayPickerView extends PickerViewGroup {
                             BirthdayPickerView.this.selectedDate.set(5, maxDay);
                         }
                         BirthdayPickerView.this.selectedDate.set(2, month);
+                        BirthdayPickerView.this.clampToRange();
                         BirthdayPickerView.this.markPicked(1);
+                        BirthdayPickerView.this.syncPickers();
                         BirthdayPickerView.this.dayPicker.refresh();
                     }
                 });
@@ -278,6 +287,14 @@ public class BirthdayPickerView extends PickerViewGroup {
                 });
             }
         }, this.yearPicker, this.monthPicker, this.dayPicker);
+    }
+
+    private void clampToRange() {
+        if (this.selectedDate.compareTo(this.startDate) < 0) {
+            this.selectedDate.set(this.startDate.get(1), this.startDate.get(2), this.startDate.get(5));
+        } else if (this.endDate != null && this.selectedDate.compareTo(this.endDate) > 0) {
+            this.selectedDate.set(this.endDate.get(1), this.endDate.get(2), this.endDate.get(5));
+        }
     }
 
     public final boolean isSameMonthAsEnd() {
