@@ -81,6 +81,9 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
                         // after the server confirms, and the empty view shows once the last row is
                         // gone.
                         requireAdapter!!.remove(position)
+                        if (offset > 0) {
+                            offset--
+                        }
                         if (requireAdapter!!.isEmpty()) {
                             showEmptyViewDetail(
                                 null,
