@@ -117,12 +117,12 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), ImageSelectListe
     }
 
     private fun uploadImagesAndSubmit() {
-        // Only items with a non-null uri count, and their path is what gets uploaded. With none,
+        // Only items with a non-empty path count, and their path is what gets uploaded. With none,
         // the user sees a toast and nothing is uploaded.
         val list = imageAdapter?.items ?: ArrayList()
         val requestList: MutableList<String> = ArrayList()
         for (item in list) {
-            if (null != item?.uri) {
+            if (item != null && !TextUtils.isEmpty(item.path)) {
                 requestList.add(item.path)
             }
         }
