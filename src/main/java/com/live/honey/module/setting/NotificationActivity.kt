@@ -103,6 +103,7 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
                 val switchView = holder.itemView.findViewById<SwitchCompat>(R.id.switch_view)
                 titleView.text = switches!!.get(position).title
                 subTitleView.text = switches!!.get(position).subTitle
+                switchView.setOnCheckedChangeListener(null)
                 switchView.isChecked = switches!!.get(position).isOpen
                 switchView.setOnCheckedChangeListener { buttonView, isChecked ->
                     val statusCode = if (isChecked) 1 else -1
