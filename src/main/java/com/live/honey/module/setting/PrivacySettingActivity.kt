@@ -60,6 +60,8 @@ class PrivacySettingActivity : KtxToolbarActivity<ActivityPrivacySettingBinding>
 
                 override fun onError(code: Int, em: String?) {
                     super.onError(code, em)
+                    // Reverted while requesting is still true, so this change sends no request.
+                    switchPreventTrack!!.isChecked = !isChecked
                     // Cleared on error as on success, so later toggles can send again.
                     requesting = false
                 }
