@@ -88,6 +88,7 @@ public class ImageSelectListAdapter extends RecyclerView.Adapter<ImageSelectList
         // With maxCount 0 this always holds, so the footer never appears.
         if (count >= maxCount) {
             removeFooters();
+            notifyDataSetChanged();
         } else {
             addFooter();
         }
