@@ -301,6 +301,10 @@ object TranscoderTaskManager {
         } catch (e: Exception) {
             HJLOG.instance.logThrowable(TAG, "webp transcode failed: ${task.gifFile.absolutePath}, taskKey: $taskKey", e)
             notifyListeners(taskKey, null, e)
+        } catch (e: LinkageError) {
+            val wrapped = Exception(e)
+            HJLOG.instance.logThrowable(TAG, "webp transcode failed: ${task.gifFile.absolutePath}, taskKey: $taskKey", wrapped)
+            notifyListeners(taskKey, null, wrapped)
         }
     }
 
