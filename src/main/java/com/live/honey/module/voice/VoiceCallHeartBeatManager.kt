@@ -77,7 +77,7 @@ internal object VoiceCallHeartBeatManager {
                 // which is only logged.
                 VoiceCallHeartBeatManager.source = IndexUtil.getCallHeartBeat2()!!.src
                 if (IndexUtil.getCallHeartBeat2()!!.repeat) {
-                    loadInterval()
+                    if (repeatTimer.isCancelled) loadInterval()
                     // Starts only while isCancelled reports the timer stopped, so calling again
                     // does not reset a countdown already running.
                     if (repeatTimer.isCancelled && remainingSeconds > 0) {
