@@ -262,7 +262,7 @@ object VoiceCallRepository {
             }
 
             override fun onError(code: Int, message: String?) {
-                super.onError(code, message)
+                callback?.onError(code, message) ?: super.onError(code, message)
             }
 
         })
