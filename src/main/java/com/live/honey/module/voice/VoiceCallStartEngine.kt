@@ -102,8 +102,11 @@ object VoiceCallStartEngine {
             return this
         }
 
-        // The callbacks read the shared fields, and reset runs only in onFinish. A new
-        // setCallParams before then replaces what these callbacks see.
+        // The callbacks read this call's own copies of the fields. In onFinish, reset runs only
+        // if no newer call has been set since.
+        val params = callParams
+        val user = callUser
+        val isPending = pending
         VoiceCallRepository.checkCall(
             callParams?.callId,
             callParams?.serverTimeStamp,
@@ -113,14 +116,14 @@ object VoiceCallStartEngine {
                     if (data == null) return
                     HJLOG.debug("VoiceCallTag", "[VoiceCallEngine ] : Calling Succeed ! ")
                     // The server's uid fills remoteId only when the caller left it empty.
-                    if (TextUtils.isEmpty(callParams?.remoteId) && !TextUtils.isEmpty(data.user?.uid)) {
-                        callParams?.remoteId = data.user!!.uid
+                    if (TextUtils.isEmpty(params?.remoteId) && !TextUtils.isEmpty(data.user?.uid)) {
+                        params?.remoteId = data.user!!.uid
                     }
-                    callParams?.desc = data.desc
+                    params?.desc = data.desc
                     VoiceCallingActivity.startCalling(
                         AppContext.getContext(),
-                        callUser,
-                        callParams
+                        user,
+                        params
                     )
                 }
 
@@ -128,13 +131,13 @@ object VoiceCallStartEngine {
                     // A 401 skips the default error handling. When the call was pending and the
                     // top activity is alive, it opens a chat with the remote user instead.
                     if (code == 401) {
-                        if (pending) {
+                        if (isPending) {
                             if (ActivityUtils.isActivityAlive(ActivityUtils.getTopActivity())) {
                                 ChatActivity.start(
                                     ActivityUtils.getTopActivity(),
                                     ChatParams.Builder().user(
                                         User(
-                                            callParams?.remoteId
+                                            params?.remoteId
                                         )
                                     ).build()
                                 )
@@ -150,7 +153,7 @@ object VoiceCallStartEngine {
 
                 override fun onFinish() {
                     super.onFinish()
-                    reset()
+                    if (callParams === params) reset()
                 }
             })
         return this
