@@ -77,10 +77,12 @@ class VoiceCallCrystalAdapter :
                     helper.setGone(R.id.crystal_task_desc_tv, false)
                     helper.setGone(R.id.crystal_task_invite_tv, true)
                     helper.setText(R.id.crystal_task_invite_tv, btn.title)
-                    // On selected rows the button alpha is left alone, since the row is already at
+                    // On selected rows the button alpha is reset to 1, since the row is already at
                     // 0.5.
                     if (!item.selected) {
                         helper.setAlpha(R.id.crystal_task_invite_tv, if (btn.enable) 1f else 0.4f)
+                    } else {
+                        helper.setAlpha(R.id.crystal_task_invite_tv, 1f)
                     }
                     // When setEnabled returns the holder, binding stops here. The lines below then
                     // run only when there is no button.
