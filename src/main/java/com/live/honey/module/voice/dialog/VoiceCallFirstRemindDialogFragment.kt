@@ -89,7 +89,7 @@ class VoiceCallFirstRemindDialogFragment : AbstractBottomDialogFragment<DialogVo
             mViewBinding.originPriceText.visibility = View.VISIBLE
             mViewBinding.originPriceText.text = String.format(Locale.ENGLISH,
                 UIUtil.getString(R.string.text_voice_call_price), chatCall?.originPrice)
-            mViewBinding.originPriceText.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mViewBinding.originPriceText.paintFlags = mViewBinding.originPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The badge is hidden when price is at least originPrice, or when the saving is under
             // a tenth.
             if (discount > 0) {
