@@ -196,6 +196,9 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                 // as 0 again.
                 callHandled = false
                 VoiceCallRepository.callerWaiting(this, 0)
+                // A match stopped the dot tick; matching again starts it anew.
+                uiHandler?.removeMessages(UpdateUIHandler.WHAT_UPDATE_UI)
+                uiHandler?.sendEmptyMessageDelayed(UpdateUIHandler.WHAT_UPDATE_UI, 500)
 
                 // The first argument 2 marks this report as coming from the retry button.
                 VoiceCallReport.reportMatchInitiate(2, moduleData?.type)
@@ -327,6 +330,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                 mViewBinding.matchSuccessIv.visibility = View.VISIBLE
                 // The "matched" title is posted through the same handler so it is drawn on the
                 // handler's thread after any pending update.
+                uiHandler?.removeMessages(UpdateUIHandler.WHAT_UPDATE_UI)
                 uiHandler?.sendEmptyMessageDelayed(UpdateUIHandler.WHAT_UPDATE_MATCHED_UI, 0)
 
                 if (!ConnectManager.getConnectManager().isInRoom) {
