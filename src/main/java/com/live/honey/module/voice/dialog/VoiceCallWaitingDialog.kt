@@ -281,6 +281,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
         if (type == 6) {
             callStarted = true
             mViewBinding.matchSuccessImage.visibility = View.VISIBLE
+            uiHandler?.removeMessages(0)
             uiHandler?.sendEmptyMessageDelayed(1, 0)
         }
     }
