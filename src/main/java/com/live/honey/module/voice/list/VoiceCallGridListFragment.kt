@@ -96,7 +96,8 @@ class VoiceCallGridListFragment :
     private val handler: Handler = Handler(Looper.getMainLooper()) {
         if (it.what == 1) {
             refreshCountdown--
-            if (refreshCountdown == 0) {
+            if (refreshCountdown <= 0) {
+                resetCountdown()
                 doRequestOnlineStatus()
             }
             setupList()
@@ -580,11 +581,17 @@ class VoiceCallGridListFragment :
                 callAdapter.removeHeaderView(it)
                 quickEntryView = null
             }
+            entranceHeaderPosition = -1
         } else {
-            // Once an entrance header has been set, this index stays 0. That includes after the
+            // While an entrance header is shown, this index is 0. It goes back to -1 when the
             // entrance header is removed.
             entranceHeaderPosition = 0
-            callAdapter.setHeaderView(ensureQuickEntryView(data), entranceHeaderPosition)
+            val entryView = ensureQuickEntryView(data)
+            if (entryView != null && entryView.parent == null) {
+                callAdapter.addHeaderView(entryView, entranceHeaderPosition)
+            } else {
+                callAdapter.setHeaderView(entryView, entranceHeaderPosition)
+            }
         }
     }
 
@@ -596,8 +603,8 @@ class VoiceCallGridListFragment :
                 followingHeaderView = null
             }
         } else {
-            // entranceHeaderPosition is -1 until an entrance header has been set, so the following
-            // header goes to index 0. After that it goes to index 1.
+            // entranceHeaderPosition is -1 while no entrance header is shown, so the following
+            // header goes to index 0. Otherwise it goes to index 1.
             followingHeaderPosition = entranceHeaderPosition + 1
             callAdapter.setHeaderView(ensureFollowingHeaderView(data), followingHeaderPosition)
         }
