@@ -235,11 +235,17 @@ class VoiceCallLinearListFragment :
         // The member card always takes the first header slot. The entrance and following indexes
         // are counted from here.
         cardHeaderIndex = 0
-        adapterLazy.setHeaderView(showMemberModuleCard(), cardHeaderIndex)
+        placeHeader(showMemberModuleCard(), cardHeaderIndex)
+    }
+
+    private fun placeHeader(view: View?, index: Int) {
+        if (view == null) return
+        adapterLazy.removeHeaderView(view)
+        adapterLazy.addHeaderView(view, index)
     }
 
     fun showMemberModuleCard(): MemberModuleCardView? {
-        // Built only once a context exists; before that, a null header is passed on.
+        // Built only once a context exists; before that, no header is placed.
         if (memberModuleCardView == null) {
             context?.let {
                 memberModuleCardView = MemberModuleCardView(it)
@@ -479,8 +485,8 @@ class VoiceCallLinearListFragment :
             updateEntranceHeader(pageIndexData?.entranceList)
 
         }
-        // The following header's index depends on entranceHeaderIndex, so its position depends on
-        // which observer fires first.
+        // The following header's index depends on entranceHeaderIndex, so its index depends on
+        // which observer fires first; headers inserted later shift it into place.
         viewModel().followLiving.observe(viewLifecycleOwner)
         {
             updateFollowingHeader(it)
@@ -523,7 +529,7 @@ class VoiceCallLinearListFragment :
             }
         } else {
             entranceHeaderIndex += 1
-            adapterLazy.setHeaderView(ensureQuickEntryView(entranceList), entranceHeaderIndex)
+            placeHeader(ensureQuickEntryView(entranceList), entranceHeaderIndex)
         }
     }
 
@@ -542,7 +548,7 @@ class VoiceCallLinearListFragment :
             }
         } else {
             followingHeaderIndex += 1
-            adapterLazy.setHeaderView(ensureFollowingHeaderView(followList), followingHeaderIndex)
+            placeHeader(ensureFollowingHeaderView(followList), followingHeaderIndex)
         }
     }
 
@@ -668,7 +674,7 @@ class VoiceCallLinearListFragment :
 
     /**
      * Drives the status poll on the main thread. Each what == 1 tick lowers pollCountdown; when it
-     * reaches exactly zero, the online statuses are requested. The tick then reposts itself
+     * reaches zero, it is reset and the online statuses are requested. The tick then reposts itself
      * through setupList, so the chain keeps running until removeMessages(1) or
      * removeCallbacksAndMessages clears it.
      */
@@ -676,7 +682,8 @@ class VoiceCallLinearListFragment :
         //1s执行一次
         if (it.what == 1) {
             // request online status once the countdown runs out
-            if (--pollCountdown == 0) {
+            if (--pollCountdown <= 0) {
+                resetPollCount()
                 doRequestOnlineStatus()
             }
             setupList()
