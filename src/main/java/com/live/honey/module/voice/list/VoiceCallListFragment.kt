@@ -71,6 +71,7 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
         super.initOnCreateView()
         title = arguments?.getString("title")
         emptyViewStub = ViewStubProxy(mBinding.emptyViewStub)
+        emptyView = null
         // Registered each time the view is created and unregistered in onDestroyView, so events
         // never reach a destroyed binding.
         BaseEventSubscriber.register(this)
@@ -247,7 +248,7 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
     }
 
     private fun getInflateEmptyView(): EmptyView? {
-        // Built once. Later calls return the cached view with its retry listener already set.
+        // Built once per view. Later calls return the cached view with its retry listener already set.
         if (emptyView == null && emptyViewStub?.inflate() != null) {
             emptyView = emptyViewStub?.inflate()?.findViewById<EmptyView>(R.id.empty_view)
             emptyView?.assignTargetListView(mBinding.fragmentContainer)
