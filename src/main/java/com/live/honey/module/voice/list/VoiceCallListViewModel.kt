@@ -59,10 +59,10 @@ class VoiceCallListViewModel : ViewModel() {
         private set
     fun loadAllData(type: Int) {
         showType = type
-        offset = 0
 
         if (loading) return
         loading = true
+        offset = 0
 
         lastRefreshTime = SystemClock.elapsedRealtime()
 
@@ -107,6 +107,8 @@ class VoiceCallListViewModel : ViewModel() {
     }
 
     fun loadVoiceCallList() {
+        if (loading) return
+        loading = true
         offset = 0
         viewModelScope.launch {
             val callListDeferred = VoiceCallListRepository.loadVoiceCallList(offset, showType)
