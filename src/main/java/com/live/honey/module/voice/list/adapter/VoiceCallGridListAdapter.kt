@@ -279,7 +279,7 @@ class VoiceCallGridListAdapter :
                 tagTv.visibility = View.VISIBLE
                 tagTv.text = label.title
                 // The fallbacks are white text on the "#fe3666" background.
-                tagTv.setTextColor(Color.parseColor(label.fontColor ?: "#ffffff"))
+                tagTv.setTextColor(runCatching { Color.parseColor(label.fontColor ?: "#ffffff") }.getOrDefault(Color.WHITE))
                 tagTv.background = DrawableUtils.createColorRoundRectDrawable(
                     label.bgColor ?: "#fe3666",
                     UIUtil.dpToPx(10).toFloat()
@@ -301,6 +301,7 @@ class VoiceCallGridListAdapter :
             btnIV.setImageResource(R.drawable.icon_voice_answer)
             btnIV.background = AppCompatResources.getDrawable(mContext, R.drawable.bg_voice_call_selector)
             btnIV.isSelected = isFree
+            btnIV.visibility = View.VISIBLE
             statusView.visibility = View.VISIBLE
             val freeSvga = if (isFree) "voice_call_oval_red_ripple.svga" else "voice_call_oval_green_ripple.svga"
             when (voice.status) {

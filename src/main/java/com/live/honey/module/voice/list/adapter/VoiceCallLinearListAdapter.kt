@@ -70,7 +70,7 @@ class VoiceCallLinearListAdapter :
         val textView = helper.getView<TextView>(textId)
         textView?.text = button.topLabel.title
         if (!TextUtils.isEmpty(button.topLabel.fontColor)) {
-            textView?.setTextColor(Color.parseColor(button.topLabel.fontColor))
+            runCatching { textView?.setTextColor(Color.parseColor(button.topLabel.fontColor)) }
         }
     }
 
