@@ -52,12 +52,12 @@ class VoiceCallLinearListAdapter :
     }
 
     /**
-     * A button with status 5 is the say-hi button, any other the call button. A missing button
+     * A button with status 5 (say-hi) or 6 (chat) goes in the say-hi frame, any other is the call button. A missing button
      * hides its frame.
      */
     private fun bindButtons(helper: BaseViewHolder, item: VoiceCallBean) {
-        val sayHiButton = item.newButtonList?.firstOrNull { it.status == 5 }
-        val callButton = item.newButtonList?.firstOrNull { it.status != 5 }
+        val sayHiButton = item.newButtonList?.firstOrNull { it.status == 5 || it.status == 6 }
+        val callButton = item.newButtonList?.firstOrNull { it.status != 5 && it.status != 6 }
         bindButton(helper, R.id.voice_call_frame_view, R.id.voice_call_tag_tv, callButton)
         bindButton(helper, R.id.voice_call_sayhi_frame_view, R.id.content_tv, sayHiButton)
     }
@@ -100,7 +100,7 @@ class VoiceCallLinearListAdapter :
         val index = getData().indexOfFirst { TextUtils.equals(it?.user?.uid, uid) }
         if (index < 0) return
         getData()[index]?.newButtonList?.filter { it.status == 5 }?.forEach { it.status = 6 }
-        refreshNotifyItemChanged(index + headerLayoutCount, PAYLOAD_BUTTONS)
+        refreshNotifyItemChanged(index, PAYLOAD_BUTTONS)
     }
 
     companion object {
