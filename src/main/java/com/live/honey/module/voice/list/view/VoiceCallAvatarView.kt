@@ -50,7 +50,7 @@ class VoiceCallAvatarView @JvmOverloads constructor(
             if (avatars.isEmpty()) return
             // The index resets on the last slot before reading it, so the rotation cycles indices
             // 0 to size-2. With 5 avatars it inserts 0, 1, 2, 3, 0, ...
-            if (currentIndex == avatars.size - 1) {
+            if (currentIndex >= avatars.size - 1) {
                 currentIndex = 0
             }
             // Guards the read when currentIndex is past the end of the list.
@@ -131,9 +131,9 @@ class VoiceCallAvatarView @JvmOverloads constructor(
         // stored order.
         data.shuffle()
         adapter?.setNewData(data)
+        // Clears any pending run first, so repeated calls keep a single rotation loop.
+        handler.removeCallbacksAndMessages(null)
         if (this.avatars.size > 3) {
-            // Clears any pending run first, so repeated calls keep a single rotation loop.
-            handler.removeCallbacksAndMessages(null)
             handler.post(this)
         }
     }
