@@ -135,7 +135,7 @@ public class VoiceCallReceiverPresenter extends AbsVoiceCallPresenter<IVoiceCall
           if(code == 0 && !TextUtils.isEmpty(data.callId)) {
             //Check success
             VoiceCallReceiverPresenter.this.callId = data.callId;
-            VoiceCallReceiverPresenter.answerFromCallback(VoiceCallReceiverPresenter.this, callId);
+            VoiceCallReceiverPresenter.answerFromCallback(VoiceCallReceiverPresenter.this, VoiceCallReceiverPresenter.this.callId);
             return;
           }
 
