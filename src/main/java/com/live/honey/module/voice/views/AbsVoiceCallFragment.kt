@@ -113,6 +113,9 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         private set
     private var callParams: VoiceCallParams? = null
     private var avatarBitmap: Bitmap? = null
+    private var avatarLoadStarted = false
+    @Volatile
+    private var avatarLoadDone = false
 
     private var callInfo: CallInfoBean? = null
 
@@ -246,16 +249,23 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
 
     /**
      * On the first tick with no cached avatar, this starts a low-priority load and skips the
-     * notification. The notification appears from the next tick after the bitmap arrives. If the
-     * loader returns null, the load is retried on every tick.
+     * notification. The notification appears from the next tick after the load finishes. If the
+     * loader returns null, the notification is shown without an avatar.
      */
     override fun onTimeUpdated(timeText: String) {
         if (isAlive() && remoteUser != null) {
             viewHolder?.callingHolder?.durationText?.text = timeText
             val bitmap = avatarBitmap
-            if (bitmap == null) {
-                MoliveThreadUtils.execute(ThreadType.Low) {
-                    avatarBitmap = UserImageLoader.avatarAsBitmap(this@AbsVoiceCallFragment, remoteUser?.avatar)
+            if (bitmap == null && !avatarLoadDone) {
+                if (!avatarLoadStarted) {
+                    avatarLoadStarted = true
+                    MoliveThreadUtils.execute(ThreadType.Low) {
+                        try {
+                            avatarBitmap = UserImageLoader.avatarAsBitmap(this@AbsVoiceCallFragment, remoteUser?.avatar)
+                        } finally {
+                            avatarLoadDone = true
+                        }
+                    }
                 }
                 return
             }
