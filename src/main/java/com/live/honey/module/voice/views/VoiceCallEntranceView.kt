@@ -90,9 +90,9 @@ class VoiceCallEntranceView @JvmOverloads constructor(context: Context, attrs: A
         newList.shuffle()
         mAdapter.setNewData(newList)
         // The ticker starts only for more than three items. Clearing first keeps two chains from
-        // running at once.
+        // running at once, and stops the chain when the new list is too short.
+        handler.removeCallbacksAndMessages(null)
         if (items.size > 3) {
-            handler.removeCallbacksAndMessages(null)
             handler.post(this)
         }
     }
@@ -104,7 +104,7 @@ class VoiceCallEntranceView @JvmOverloads constructor(context: Context, attrs: A
                 return
             }
 
-            if (currentIndex == items.size - 1)
+            if (currentIndex >= items.size)
                 currentIndex = 0
 
             if (currentIndex < items.size) {
