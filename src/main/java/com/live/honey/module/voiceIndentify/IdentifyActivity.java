@@ -43,7 +43,7 @@ public class IdentifyActivity extends ToolbarActivity {
     public void showCongratulation() {
         divider.setVisibility(View.GONE);
         IdentifyCongratulationFragment f = new IdentifyCongratulationFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commitAllowingStateLoss();
     }
 
     public void showEntrance(ArrayList<IdentifyStatus.IdentifyDetail> lists,
@@ -58,7 +58,7 @@ public class IdentifyActivity extends ToolbarActivity {
         args.putParcelableArrayList("lists", lists);
         f.setArguments(args);
         f.setCallback(entranceCallback);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commitAllowingStateLoss();
     }
 
     public void showProcess() {
@@ -67,7 +67,7 @@ public class IdentifyActivity extends ToolbarActivity {
         divider.setVisibility(View.GONE);
         titleView.setText(R.string.identify_title_processing);
         IdentifyProcessFragment f = new IdentifyProcessFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commitAllowingStateLoss();
     }
 
     public void showRecord() {
