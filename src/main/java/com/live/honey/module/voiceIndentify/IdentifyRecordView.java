@@ -47,6 +47,7 @@ public class IdentifyRecordView extends LinearLayout {
     public View discardButton, submitButton, recordButton;
     public ImageView iconImage;
     public Disposable countdownTimer;
+    private AnimatorSet pulseAnimator;
 
     public AudioStateListener audioStateListener;
 
@@ -271,6 +272,10 @@ public class IdentifyRecordView extends LinearLayout {
 
     // Pulses the submit button while it is visible
     public final void setupPulseAnimation() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         if (submitButton.getVisibility() == VISIBLE) {
             ValueAnimator scaleUp = ObjectAnimator.ofFloat(submitButton, "scaleX", 0.9f, 1.1f);
             scaleUp.setRepeatMode(ValueAnimator.REVERSE);
@@ -281,6 +286,7 @@ public class IdentifyRecordView extends LinearLayout {
             verticalScale.setRepeatCount(ValueAnimator.INFINITE);
             set.playTogether(scaleUp, verticalScale);
             set.setDuration(1000L);
+            pulseAnimator = set;
             set.start();
         } else {
             submitButton.clearAnimation();
