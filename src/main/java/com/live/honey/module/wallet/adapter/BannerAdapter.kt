@@ -17,7 +17,7 @@ class BannerAdapter(private val uiStyle: Int, private val hideBottom: Boolean) :
         val bannerLayout = helper.getView<BannerLayout>(R.id.wallet_banner_view)
         // Set before the null check, so the bottom view's visibility applies even when there is no
         // data.
-        helper.setGone(R.id.bottom_view, hideBottom)
+        helper.setGone(R.id.bottom_view, !hideBottom)
         // A null list leaves the banner without listener, data or auto-play.
         if (list == null) return
         bannerLayout.compatUI(uiStyle)
