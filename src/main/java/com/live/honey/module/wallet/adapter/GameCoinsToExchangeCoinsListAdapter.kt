@@ -18,7 +18,7 @@ class GameCoinsToExchangeCoinsListAdapter : BaseQuickAdapter<CoinToGameCoin, Bas
      */
     override fun convert(helper: BaseViewHolder, item: CoinToGameCoin?) {
         item?.also { itemData ->
-            helper.setGone(R.id.iv_recommend, helper.layoutPosition != 0)
+            helper.setGone(R.id.iv_recommend, helper.layoutPosition == 0)
                 .setText(R.id.tv_coins_count, itemData.coins.toString())
                 .setText(R.id.tv_gamecoins_count, itemData.gameCoins.toString())
             ImgLoadUtil.loadIntoView(mContext, helper.getView<ImageView>(R.id.iv_item_pic), itemData.icon)
