@@ -623,16 +623,14 @@ class CoinsFragment : KtxLazyFragment<FragmentWalletGemsBinding>(FragmentWalletG
 
     private fun bindPayList(isForced: Boolean) {
         if (!isForced && !payDataDirty) return
-        var googleIndex = 0
         channelList?.payTypeList?.forEachIndexed { index, payType ->
             // type 0: native store products, queried before the view is added
             if (payType.type == 0) {
-                googleIndex = index
                 lifecycleScope.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1, "")) {
                     val skuDetailList = NativePayManager.instance.queryProductDetails(payType.lists)
                     withContext(Dispatchers.Main) {
                         if (!CommonUtil.isNullOrEmpty(skuDetailList) && isAlive()) {
-                            addPayTypeView(googleIndex, payType)
+                            addPayTypeView(index, payType)
                         } else {
                             // When the only pay type has no store products, the page shows the
                             // empty state; with other types present the failed entry is simply
