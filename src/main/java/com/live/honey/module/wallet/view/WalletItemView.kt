@@ -159,6 +159,7 @@ class WalletItemView : RelativeLayout{
             binding.bannerView.visibility = GONE
             binding.operationView.setImageResource(R.drawable.icon_white_down)
             binding.channelDividerView.visibility = GONE
+            this.isClickable = true
         }
     }
 
@@ -237,6 +238,8 @@ class WalletItemView : RelativeLayout{
             if(countDownTimer?.isCancelled == true){
                 countDownTimer?.start()
             }
+        } else {
+            countDownTimer?.cancel()
         }
     }
 
@@ -255,6 +258,7 @@ class WalletItemView : RelativeLayout{
             startCountDown()
         } else {
             binding.bannerView.visibility = GONE
+            countDownTimer?.cancel()
         }
 
         binding.payChannelView.setData(type.supportIcons)
