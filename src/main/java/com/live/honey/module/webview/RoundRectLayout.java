@@ -44,9 +44,9 @@ public class RoundRectLayout extends FrameLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        // While the width is 0 the bounds are rebuilt on every draw, so the first draw after a
-        // real size is known captures it.
-        if(bounds==null||getWidth()==0) {
+        // The bounds are rebuilt whenever the view size differs from the cached one, so the
+        // first draw after a new size is known captures it.
+        if(bounds==null||bounds.width()!=getWidth()||bounds.height()!=getHeight()) {
             bounds=new RectF(0,0,getWidth(),getHeight());
         }
         if(this.radii==null) {
