@@ -60,6 +60,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
     private var emptyViewStub: ViewStubProxy<ViewStub>? = null
     private var emptyView: EmptyView? = null
     var debugMode = false
+    private var countedOpen = false
 
     companion object {
         private var openCount = 0
@@ -175,6 +176,7 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
         // here, so a view destroyed without a matching onStart (for example, dismissed inside
         // setupViews) cannot drive it negative.
         openCount = (openCount - 1).coerceAtLeast(0)
+        countedOpen = false
         webView?.let {
             it.loadUrl("")
             it.clearHistory()
@@ -198,7 +200,10 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
 
     override fun onStart() {
         super.onStart()
-        openCount++
+        if (!countedOpen) {
+            countedOpen = true
+            openCount++
+        }
     }
 
     /**
