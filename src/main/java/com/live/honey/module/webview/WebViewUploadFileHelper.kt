@@ -101,7 +101,6 @@ class WebViewUploadFileHelper {
                 // precedence over the returned item list.
                 if (!TextUtils.isEmpty(finalPhotoPath)) {
                     saveEditedPhoto(data)
-                    uploadItems()
                 } else if (!TextUtils.isEmpty(editPhotoPath)) {
                     // Clearing first makes the edited photo the only item uploaded for this uuid.
                     getItems()?.clear()
@@ -292,7 +291,7 @@ class WebViewUploadFileHelper {
 
     /**
      * The cropped image arrives through the listener. Only request code 274 adds an item, and crop
-     * errors send nothing to the page.
+     * errors report status 0 to the page.
      */
     private fun startImageCrop(requestCode: Int, resultCode: Int, data: Intent?) {
         if(!ActivityUtils.isActivityAlive(activity)) return
@@ -323,6 +322,9 @@ class WebViewUploadFileHelper {
                 }
 
                 override fun onError(errorMsg: String) {
+                    if(!TextUtils.isEmpty(callbackName)){
+                        mediaBridge?.sendEvent(callbackName,buildStatusJson(0))
+                    }
                 }
 
             })
@@ -455,10 +457,11 @@ class WebViewUploadFileHelper {
                     FileUtil.copyFile(file, albumFile)
                     ImageTricks.broadcastMediaScan(AppContext.getContext(), albumFile)
                     saveSucess = true
-                    // The album copy is added on the main thread, while the fallback in finally is
-                    // added on the worker thread.
+                    // The album copy and the fallback in finally are both added on the main
+                    // thread, and the items are uploaded after the add.
                     MainThreadExecutor.post {
                         addFileItem(albumFile)
+                        uploadItems()
                     }
                 }
             } catch (e: Exception) {
@@ -467,7 +470,10 @@ class WebViewUploadFileHelper {
                 // If copying throws or no album file is available, the original file is added
                 // instead.
                 if (!saveSucess) {
-                    addFileItem(file)
+                    MainThreadExecutor.post {
+                        addFileItem(file)
+                        uploadItems()
+                    }
                 }
             }
 
