@@ -47,6 +47,7 @@ object WebResourceProvider {
                 listOf<AbstractResourceTask>(
                     ResourceFileTask(it),
                     ResourceDownloadTask(it),
+                    ResourceConfigurationTask(),
                     ResourceInspectionTask(it)
                 ),
                 null,
