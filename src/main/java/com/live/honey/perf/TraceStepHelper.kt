@@ -34,7 +34,7 @@ object TraceStepHelper {
         // Without a map from resetSteps the step is dropped.
         if (stepMetrics != null) {
             val timer = StepTimer()
-            timer.end = clock.getTime()
+            timer.start = clock.getTime()
             stepMetrics[stepKey] = timer
         }
     }
@@ -46,8 +46,8 @@ object TraceStepHelper {
             val timer: StepTimer? = stepMetrics[stepKey]
             // Only the first end call for a step records a value; later calls, or ending a step
             // never started, do nothing.
-            if (timer != null && timer.start == null) {
-                timer.start = clock.getTime()
+            if (timer != null && timer.end == null) {
+                timer.end = clock.getTime()
             }
         }
     }
