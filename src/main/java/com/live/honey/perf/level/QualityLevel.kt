@@ -120,6 +120,7 @@ object QualityLevel {
      * @param evaluator 评估器
      * @param strategies 策略列表
      */
+    @Synchronized
     private fun applyEvaluator(evaluator: IntegratedEvaluator, strategies: List<Strategy>) {
         // The evaluated level is written first, so the release debugger level below replaces it
         // when one is set.
@@ -400,6 +401,7 @@ object QualityLevel {
      *
      * @param from 场景
      */
+    @Synchronized
     private fun triggerFallbackSync(from: String) {
 
         //不允许降级时，还原降级状态并停止降级操作
