@@ -91,8 +91,8 @@ object StrictHelper {
         // Each class is held to one live instance. A second one raises InstanceCountViolation,
         // reported with category 0.
         val instanceRestrictedCls: List<Class<*>?> = listOf<Class<*>?>(
-            MainActivity.javaClass,
-            LiveActivity.javaClass,
+            MainActivity::class.java,
+            LiveActivity::class.java,
             EffectManager::class.java,
             MKPackageManager::class.java,
             ScreenFloatManager::class.java,
@@ -103,7 +103,7 @@ object StrictHelper {
             .detectCustomSlowCalls()
             .detectNetwork()
         PENALTY_THREAD_POLICY.detectResourceMismatches()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PENALTY_THREAD_POLICY.detectUnbufferedIo()
         }
         // penaltyListener needs API 28. Below that, violations are only flashed and logged, never
@@ -126,7 +126,9 @@ object StrictHelper {
                 PENALTY_VM_POLICY.setClassInstanceLimit(cls, 1);
             }
         }
-        PENALTY_VM_POLICY.detectContentUriWithoutPermission()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            PENALTY_VM_POLICY.detectContentUriWithoutPermission()
+        }
         PENALTY_VM_POLICY.detectFileUriExposure()
         // detectUnsafeIntentLaunch needs API 31.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
