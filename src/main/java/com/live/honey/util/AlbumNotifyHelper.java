@@ -69,8 +69,8 @@ public class AlbumNotifyHelper {
     }
 
     /**
-     * The same time value goes into DATE_TAKEN, DATE_ADDED and DATE_MODIFIED, orientation is
-     * always 0, and the file is also sent to the media scanner.
+     * The time goes into DATE_TAKEN in milliseconds and into DATE_ADDED and DATE_MODIFIED in
+     * seconds, orientation is always 0, and the file is also sent to the media scanner.
      */
     public void addImageToMediaStore(long time, File img) {
         ContentResolver cr = AppContext.getContext().getContentResolver();
@@ -81,8 +81,8 @@ public class AlbumNotifyHelper {
         String mimeType = getMimeType(img.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
         values.put(MediaStore.Images.Media.DATE_TAKEN, time);
-        values.put(MediaStore.Images.Media.DATE_ADDED, time);
-        values.put(MediaStore.Images.Media.DATE_MODIFIED, time);
+        values.put(MediaStore.Images.Media.DATE_ADDED, time / 1000);
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, time / 1000);
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
         values.put(MediaStore.Images.Media.DATA, img.getAbsolutePath());
         values.put(MediaStore.Images.Media.SIZE, img.length());
@@ -96,7 +96,8 @@ public class AlbumNotifyHelper {
      * Each call replaces the mediaScanner field.
      */
     public final void connectAndScan(final int type, final String path) {
-        mediaScanner = new MediaScannerConnection(AppContext.getContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
+        final MediaScannerConnection[] conn = new MediaScannerConnection[1];
+        mediaScanner = conn[0] = new MediaScannerConnection(AppContext.getContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
                 String mime;
@@ -107,7 +108,7 @@ public class AlbumNotifyHelper {
                 }
                 // Any exception from scanFile is dropped without logging.
                 try {
-                    mediaScanner.scanFile(path, mime);
+                    conn[0].scanFile(path, mime);
                 } catch (Exception e) {
                 }
             }
@@ -115,9 +116,9 @@ public class AlbumNotifyHelper {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 // The connection stays open from connect() until the scan reports completion here.
-                mediaScanner.disconnect();
+                conn[0].disconnect();
             }
         });
-        mediaScanner.connect();
+        conn[0].connect();
     }
 }
