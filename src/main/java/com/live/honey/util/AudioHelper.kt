@@ -124,6 +124,7 @@ object AudioHelper {
                     if (streamType == AudioManager.STREAM_MUSIC) {
                         val helper = helperRef.get()
                         if (helper != null) {
+                            helper.cachedVolume = null
                             // A missing volume is reported to listeners as 0.
                             val volume = helper.getCurrentVolume() ?: 0
                             val listeners = helper.getVolumeListeners()
