@@ -1,5 +1,6 @@
 package com.live.honey.util
 
+import android.os.Looper
 import android.os.Process
 import com.elmelin.hiui.HJLOG
 import com.live.honey.perf.CrashlyticsHelper
@@ -7,8 +8,8 @@ import com.blankj.utilcode.util.AppUtils
 import java.util.concurrent.TimeoutException
 
 /**
- * Replaces the process default handler. For the platform failures matched below, the saved handler
- * is not called; they are reported to Crashlytics instead.
+ * Replaces the process default handler. For the platform failures matched below off the main thread,
+ * the saved handler is not called; they are reported to Crashlytics instead.
  */
 class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
     private var defaultHandler: Thread.UncaughtExceptionHandler? = null
@@ -33,15 +34,15 @@ class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
         val message = e.message.orEmpty()
         val stacktrace = e.toString()
 
-        // Because && binds before ||, the last two terms stand alone. Any throwable whose toString
+        // The class check applies to every term. A matching class whose message or toString
         // (class name plus message, not the stack) holds either phrase matches.
         return (throwableClassName.contains("CannotDeliverBroadcastException", ignoreCase = true)
             || throwableClassName.contains("RemoteServiceException", ignoreCase = true))
             && (message.contains("can't deliver broadcast", ignoreCase = true)
                 || message.contains("CannotDeliverBroadcastException", ignoreCase = true)
-                || stacktrace.contains("can't deliver broadcast", ignoreCase = true))
-                || stacktrace.contains("CannotDeliverBroadcastException", ignoreCase = true)
                 || stacktrace.contains("can't deliver broadcast", ignoreCase = true)
+                || stacktrace.contains("CannotDeliverBroadcastException", ignoreCase = true)
+                || stacktrace.contains("can't deliver broadcast", ignoreCase = true))
     }
 
     private fun isWebViewDataDirLockError(e: Throwable): Boolean {
@@ -163,6 +164,8 @@ class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
         // 过滤 finalize watchdog 超时
         if (e is TimeoutException && "FinalizerWatchdogDaemon" == t.name) {
             // 忽略
+        } else if (t === Looper.getMainLooper().thread && !isDeadSystemException(e)) {
+            defaultHandler?.uncaughtException(t, e)
         } else if (isBroadcastDeliveryError(e)) {
             val customException = RuntimeException("Caught CannotDeliverBroadcastException (Android 13 system bug)", e)
             CrashlyticsHelper.recordException2(customException)
