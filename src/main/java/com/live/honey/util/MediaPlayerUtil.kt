@@ -18,7 +18,7 @@ object MediaPlayerUtil {
      * @param loop 是否循环播放
      */
     fun play(assetName: String,loop:Boolean,source:String? ="") {
-        if (TextUtils.isEmpty(source)) {
+        if (TextUtils.isEmpty(assetName)) {
             return
         }
         HJLOG.getInstance().debug("MediaPlayerUtil","play:source:$source")
