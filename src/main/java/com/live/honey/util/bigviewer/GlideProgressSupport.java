@@ -1,6 +1,7 @@
 package com.live.honey.util.bigviewer;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,8 +46,8 @@ public class GlideProgressSupport {
          * Both maps are keyed by the URL without its query, so URLs that differ only in the query
          * share one entry.
          */
-        public static final Map<String, ProgressListener> listeners = new HashMap<>();
-        public static final Map<String, Integer> progresses = new HashMap<>();
+        public static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<>());
+        public static final Map<String, Integer> progresses = Collections.synchronizedMap(new HashMap<>());
 
         public static void register(String url, ProgressListener listener) {
             listeners.put(stripQuery(url), listener);
