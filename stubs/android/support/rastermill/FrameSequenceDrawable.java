@@ -28,6 +28,7 @@ public class FrameSequenceDrawable extends Drawable implements Animatable, Drawa
     }
 
     private final FrameSequence frameSequence;
+    private final BitmapProvider provider;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect srcRect;
     private Drawable animated;
@@ -35,6 +36,7 @@ public class FrameSequenceDrawable extends Drawable implements Animatable, Drawa
 
     public FrameSequenceDrawable(FrameSequence frameSequence, BitmapProvider provider) {
         this.frameSequence = frameSequence;
+        this.provider = provider;
         srcRect = new Rect(0, 0, frameSequence.getWidth(), frameSequence.getHeight());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
@@ -117,6 +119,16 @@ public class FrameSequenceDrawable extends Drawable implements Animatable, Drawa
     public void stop() {
         if (animated != null) {
             ((Animatable) animated).stop();
+        }
+    }
+
+    /** Stops the animation and hands the decoded frame back to the BitmapProvider; nothing is drawn after this. */
+    public void destroy() {
+        stop();
+        animated = null;
+        if (frame != null) {
+            provider.releaseBitmap(frame);
+            frame = null;
         }
     }
 

@@ -29,5 +29,6 @@ public class GifResource extends DrawableResource<FrameSequenceDrawable> {
     @Override
     public void recycle() {
         drawable.stop();
+        drawable.destroy();
     }
 }
