@@ -12,6 +12,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.elmelin.hiui.HJLOG
 import com.live.honey.util.ninepatchchunk.NinePatchChunk
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 object NinePatchCacheManager{
@@ -29,6 +31,11 @@ object NinePatchCacheManager{
      * next load.
      */
     private val cacheMap = ConcurrentHashMap<String, CacheEntry>()
+
+    /**
+     * The url most recently requested for each view, so only that url's image is applied to it.
+     */
+    private val requestedUrls = Collections.synchronizedMap(WeakHashMap<View, String>())
 
     @JvmStatic
     fun clearCache() {
@@ -67,6 +74,7 @@ object NinePatchCacheManager{
         if (context == null || viewRef == null) return
         if (viewRef.get() == null) return
         if (imageUrl.isNullOrEmpty()) return
+        viewRef.get()?.let { requestedUrls[it] = imageUrl }
 
         // 1. 查缓存
         cacheMap[imageUrl]?.let {
@@ -117,7 +125,7 @@ object NinePatchCacheManager{
                         val entry = CacheEntry(mutableBitmap, byteArray!!)
                         cacheMap[imageUrl] = entry
 
-                        applyNinePatchDrawable(view, entry)
+                        if (requestedUrls[view] == imageUrl) applyNinePatchDrawable(view, entry)
 
                     } catch (e: Exception) {
                         HJLOG.logThrowable("img-LoadError", "NinePatch cache create failed", e)
