@@ -47,8 +47,9 @@ object Options {
     private val placeholderRectangles = SparseArray<Drawable>()
 
     /**
-     * Every caller asking for the same type and radius gets the same drawable instance, so
-     * changing its color or bounds affects every view that uses it.
+     * Every caller asking for the same type and radius gets a new drawable sharing one constant
+     * state, so changing its color affects every view that uses it, while each call's drawable
+     * keeps its own bounds.
      */
     private fun placeholderRectangle(type: String, radius: Int = 0): Drawable {
         val key = "$type.$radius".hashCode()
@@ -74,7 +75,7 @@ object Options {
             }
             placeholderRectangles.put(key, instance)
         }
-        return instance
+        return instance.constantState?.newDrawable() ?: instance
     }
 
     private val placeholderRectangle: RequestOptions = RequestOptions()
