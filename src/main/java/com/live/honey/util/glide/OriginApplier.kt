@@ -87,6 +87,7 @@ object OriginApplier {
             if (useCompatSizeMultiplier) {
                 applySizeMultiplierStrategy = true
             }
+            asBitmapApplier()
         }
     }.apply { isInitialized = true }.run { Options.applyOptions(this) }
 }
