@@ -156,7 +156,7 @@ object RoomApplier {
     fun gameLabel(
         radius: Int,
     ): OptionsApplier =
-        CachedApplier.applier("applier.room.game.label").also {
+        CachedApplier.applier("applier.room.game.label", radius).also {
             it.takeIf { applier -> applier.isInitialized.not() }?.run {
                 val hasRadius = radius > 0
                 // Unlike the other room appliers, this one also turns on applyAnimationStrategy
