@@ -812,7 +812,7 @@ public class HJGotoLogic implements IGotoLogic {
                     int count = json.optInt("count", 1);
                     String callback = json.optString("callback");
                     List<String> muids = new ArrayList<>();
-                    for (int i = 0; i < muidsArray.length(); i++) {
+                    for (int i = 0; muidsArray != null && i < muidsArray.length(); i++) {
                         muids.add(muidsArray.optString(i));
                     }
                     int scene = json.optInt("scene", 0);
