@@ -36,14 +36,14 @@ public class LocalManageUtil {
     private static String LANGUAGE = "en";
 
     /**
-     * Only the prefixes ar, tr and id are matched. "in" and every other code map to en.
+     * Only the prefixes ar, tr, id and the legacy code in are matched. Every other code maps to en.
      */
     private static String getLanguage(String language) {
         if (language.startsWith("ar")) {
             return LANG_AR;
         } else if (language.startsWith("tr")) {
             return LANG_TR;
-        } else if (language.startsWith("id")) {
+        } else if (language.startsWith("id") || language.startsWith("in")) {
             return LANG_ID;
         }
         return LANG_EN;
@@ -182,7 +182,7 @@ public class LocalManageUtil {
             builder.addLanguage(Locale.forLanguageTag(LANG_TR));
         }
 
-        if (!manager.getInstalledLanguages().contains("id") || !manager.getInstalledLanguages().contains("in")) {
+        if (!manager.getInstalledLanguages().contains("id") && !manager.getInstalledLanguages().contains("in")) {
             install = true;
             builder.addLanguage(Locale.forLanguageTag(LANG_ID));
         }
