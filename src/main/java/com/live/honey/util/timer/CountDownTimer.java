@@ -69,7 +69,7 @@ public abstract class CountDownTimer {
         // -interval, -2*interval and so on.
         mCountDownTimeLeft = mCountDownTime;
 
-        if(mHandler != null) { mHandler.sendMessage(mHandler.obtainMessage(TYPE_MSG)); }
+        if(mHandler != null) { mHandler.removeMessages(TYPE_MSG); mHandler.sendMessage(mHandler.obtainMessage(TYPE_MSG)); }
 
         onStart();
 
