@@ -38,7 +38,7 @@ class VideoPlayerAdapter :
         }
         val optionBuilder = GSYVideoOptionBuilder()
         optionBuilder
-            .setLooping(true)
+            .setLooping(false)
             .setIsTouchWiget(false)
             .setUrl(item.videoUrl)
             .setVideoTitle(item.title)
