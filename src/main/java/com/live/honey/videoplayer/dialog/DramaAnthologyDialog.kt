@@ -132,7 +132,11 @@ class DramaAnthologyDialog :
                     dramaLabel.bgColor?.firstOrNull()?.let {
                         // A single color is repeated because the gradient gets two colors; with it
                         // the label is one flat color.
-                        colors = intArrayOf(Color.parseColor(it), Color.parseColor(it))
+                        try {
+                            colors = intArrayOf(Color.parseColor(it), Color.parseColor(it))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                     dramaLabel.bgColor?.takeIf { it.size > 1 }?.let {
                         try {
