@@ -382,7 +382,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
     @UnstableApi
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        if (reason == Player.STATE_READY) {
+        if (mInternalPlayer?.playbackState == Player.STATE_READY) {
             reportAvailableTracks()
         }
     }
@@ -472,8 +472,10 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
                             val newParameters = trackSelector.getParameters()
                                 .buildUpon()
                                 .clearVideoSizeConstraints()
+                                .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                                 .build()
                             trackSelector.setParameters(newParameters)
+                            onStateChange(TrackSwitchState.Success(targetTrack))
                             return
                         }
 
@@ -489,6 +491,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
                                 )
                                 .build()
                             trackSelector.setParameters(newParameters)
+                            onStateChange(TrackSwitchState.Success(targetTrack))
                             return
                         }
                     }
@@ -518,9 +521,9 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
 
                 val parameters = it.trackSelectionParameters
                     .buildUpon()
-                // Only the language "off" disables text tracks; any other value, including a null
-                // track, enables them and prefers that language.
-                if (targetTrack?.language == "off") {
+                // A null track or the language "off" disables text tracks; any other value enables
+                // them and prefers that language.
+                if (targetTrack == null || targetTrack.language == "off") {
                     parameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 } else {
                     parameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
