@@ -28,6 +28,7 @@ class VerticalVolumeView @JvmOverloads constructor(
             field = value
             // Fires on every assignment, even when the value is unchanged.
             onVolumeChanged?.invoke(value)
+            invalidate()
         }
 
     var onVolumeChanged: ((Float) -> Unit)? = null
