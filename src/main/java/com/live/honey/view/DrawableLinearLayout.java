@@ -25,7 +25,7 @@ public class DrawableLinearLayout extends LinearLayout {
     public Paint strokePaint = new Paint();
     public Paint fillPaint = new Paint();
     public float cornerRadius = 0;
-    public float[] cornerRadii;
+    public float[] cornerRadii = new float[8];
     public int strokeColor = Color.WHITE;
     public int fillColor = Color.WHITE;
 
@@ -38,6 +38,7 @@ public class DrawableLinearLayout extends LinearLayout {
 
     public DrawableLinearLayout(@NonNull Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public DrawableLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -52,9 +53,9 @@ public class DrawableLinearLayout extends LinearLayout {
 
 
     /**
-     * Only the constructors taking attrs call this. With null attrs, or with the single-argument
-     * constructor, cornerRadii stays null. setWillNotDraw(false) is needed because a ViewGroup
-     * skips onDraw by default.
+     * Every constructor calls this; the single-argument one passes null attrs. With null attrs,
+     * cornerRadii keeps its default of all zeros. setWillNotDraw(false) is needed because a
+     * ViewGroup skips onDraw by default.
      */
     public void initAttributes(Context context, AttributeSet attrs) {
         setWillNotDraw(false);
