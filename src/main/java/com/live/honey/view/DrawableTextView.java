@@ -25,7 +25,7 @@ public class DrawableTextView extends TypeCompatTextView {
     public Paint strokePaint = new Paint();
     public Paint fillPaint = new Paint();
     public float cornerRadius = 0;
-    public float[] cornerRadii;
+    public float[] cornerRadii = new float[8];
     public int strokeColor = Color.WHITE;
     public int fillColor = Color.WHITE;
 
@@ -38,6 +38,7 @@ public class DrawableTextView extends TypeCompatTextView {
 
     public DrawableTextView(@NonNull Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public DrawableTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -52,8 +53,8 @@ public class DrawableTextView extends TypeCompatTextView {
 
 
     /**
-     * Only the constructors taking attrs call this. With null attrs, or with the single-argument
-     * constructor, cornerRadii stays null.
+     * Every constructor calls this; the single-argument one passes null attrs. With null attrs,
+     * cornerRadii keeps its default of all zeros.
      */
     public void initAttributes(Context context, AttributeSet attrs) {
         setWillNotDraw(false);
