@@ -63,7 +63,7 @@ class EmptyView @JvmOverloads constructor(
      * @param autoShowBody 自动展示body
      */
     fun hideSelfAndShowTarget(autoShowBody: Boolean) {
-        if (isShown) {
+        if (visibility != GONE) {
             visibility = GONE
         }
         // With autoShowBody, the target is set VISIBLE whenever isShown is false, which is also
