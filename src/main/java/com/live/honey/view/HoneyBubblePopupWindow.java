@@ -97,7 +97,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
                 int lookPosition = rect.top + anchorView.getHeight() / 2 - bubbleLayout.getLookWidth() / 2;
                 bubbleLayout.setLookPosition(lookPosition);
             } else if (offsetY + getBubbleHeight() > UIUtil.getScreenHeight()) {
-                offsetY = UIUtil.getScreenHeight() - bubbleLayout.getMeasuredHeight();
+                offsetY = UIUtil.getScreenHeight() - getBubbleHeight();
                 int lookPosition = rect.top - offsetY + anchorView.getHeight() / 2 - bubbleLayout.getLookWidth() / 2;
                 bubbleLayout.setLookPosition(lookPosition);
             } else {
@@ -118,7 +118,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
                 int lookPosition = calculateLookPosition(rect, offsetX, isLayoutRtl);
                 bubbleLayout.setLookPosition(lookPosition);
             } else if (offsetX + getBubbleWidth() > UIUtil.getScreenWidth()) {
-                offsetX = UIUtil.getScreenWidth() - bubbleLayout.getMeasuredWidth();
+                offsetX = UIUtil.getScreenWidth() - getBubbleWidth();
                 int lookPosition = calculateLookPosition(rect, offsetX, isLayoutRtl);
                 bubbleLayout.setLookPosition(lookPosition);
             } else {
@@ -143,7 +143,11 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         if (!isShowing() || isAnchorUnavailable()) return;
         if (level == decorLevel) {
             if (decorView != null) {
-                decorView.post(() -> removeBubbleLater());
+                ViewGroup parent = decorView;
+                View bubble = bubbleLayout;
+                decorView.post(() -> {
+                    if (!showingOverlay) parent.removeView(bubble);
+                });
             }
             showingOverlay = false;
         } else if (level == windowLevel) {
@@ -305,6 +309,9 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         params.leftMargin = offsetX;
         params.topMargin = offsetY;
         showingOverlay = true;
+        if (bubbleLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bubbleLayout.getParent()).removeView(bubbleLayout);
+        }
         decorView.addView(bubbleLayout, params);
     }
 
