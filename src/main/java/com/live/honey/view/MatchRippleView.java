@@ -186,7 +186,7 @@ public class MatchRippleView extends View implements Runnable {
     }
 
     public void setWaveType(int count) {
-        this.waveType = 2;
+        this.waveType = count;
     }
 
     /**
