@@ -144,9 +144,9 @@ public class RippleView extends View implements Runnable{
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Defaults apply only when the value is unset. For example, width 200px at density 2 gives
-        // maxRadius 50 and innerRadius 80.
+        // maxRadius 100 and innerRadius 80.
         if (maxRadius == 0) {
-            maxRadius = getWidth() / 4;
+            maxRadius = getWidth() / 2;
         }
         if (innerRadius == 0) {
             innerRadius = getWidth() / 2 - UIUtil.dpToPx(differenceSize);
@@ -163,7 +163,7 @@ public class RippleView extends View implements Runnable{
 
     public void setIsMute(boolean isMute) {
         this.isMute = isMute;
-        if (!isMute) {
+        if (isMute) {
             cancelAll();
         }
     }
@@ -262,7 +262,7 @@ public class RippleView extends View implements Runnable{
     }
 
     public void setWaveType(int one) {
-        this.waveType = 2;
+        this.waveType = one;
     }
 
     public static class RipperBean {
