@@ -25,6 +25,7 @@ public class RtlViewPager extends ViewPager {
 
     private final Map<OnPageChangeListener, ReversingOnPageChangeListener> reversingListeners = new HashMap<>();
     private boolean rtl;
+    private boolean directionChanging;
 
     public RtlViewPager(Context context) {
         super(context);
@@ -43,7 +44,12 @@ public class RtlViewPager extends ViewPager {
             int current = adapter != null ? getCurrentItem() : 0;
             rtl = newRtl;
             if (adapter != null) {
-                adapter.notifyDataSetChanged();
+                directionChanging = true;
+                try {
+                    adapter.notifyDataSetChanged();
+                } finally {
+                    directionChanging = false;
+                }
                 setCurrentItem(current, false);
             }
         }
@@ -192,7 +198,7 @@ public class RtlViewPager extends ViewPager {
         @Override
         public int getItemPosition(@NonNull Object object) {
             int position = delegate.getItemPosition(object);
-            if (!rtl) {
+            if (!rtl && !directionChanging) {
                 return position;
             }
             if (position == POSITION_UNCHANGED) {
