@@ -181,10 +181,13 @@ public class SCImageView extends SVGAImageView {
         float viewWidth = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
         float viewHeight = canvas.getHeight() - getPaddingTop() - getPaddingBottom();
 
-        if (!circle && strokePaint != null && bounds == null) {
-            // Built only once, from the size on the first bordered draw, then reused. Halving is
-            // integer division, so a border of 5 insets the rect by 2.
-            bounds = new RectF(borderWidth / 2, borderWidth / 2,
+        if (!circle && strokePaint != null) {
+            // Created on the first bordered draw, then reset to the current size on each draw.
+            // Halving is integer division, so a border of 5 insets the rect by 2.
+            if (bounds == null) {
+                bounds = new RectF();
+            }
+            bounds.set(borderWidth / 2, borderWidth / 2,
                     viewWidth - borderWidth / 2, viewHeight - borderWidth / 2);
         }
 
@@ -199,10 +202,11 @@ public class SCImageView extends SVGAImageView {
         if (strokePaint != null) {
             canvas.translate(borderWidth, borderWidth);
             // Keeps the image inside the border. With a width of 100 and a border of 4, the image
-            // is shifted 4 px right and down and scaled by 100/108, about 0.93. The scale comes
-            // from the width alone and is applied to both axes.
+            // is shifted 4 px right and down and scaled by 100/108, about 0.93. The height is
+            // scaled the same way from its own dimension.
             float scale = viewWidth / ((float) viewWidth + borderWidth * 2);
-            canvas.scale(scale, scale);
+            float scaleY = viewHeight / ((float) viewHeight + borderWidth * 2);
+            canvas.scale(scale, scaleY);
         }
         super.onDraw(canvas);
 
