@@ -72,6 +72,7 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
             override fun onFailed(i: Int, s: String) {
                 Toaster.show(R.string.text_effect_preview_error)
                 cancelResourceLoad()
+                dismissSafely()
             }
 
             override fun onSuccess(i: Int, file: File) {
@@ -255,7 +256,10 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         } catch (e: JSONException) {
             HJLOG.instance.logThrowable(TAG, "startSVGAAnim", e);
         }
-        if (json == null) return
+        if (json == null) {
+            dismissSafely()
+            return
+        }
         val svgaImageView = mViewBinding.svgaView
         svgaImageView.clearInsertData()
         // Both a resource load error and normal completion close the dialog.
