@@ -147,10 +147,7 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // Like show, this does nothing once the activity is dead.
-        if (isActivityDead()) {
-            return;
-        }
+        // Unlike show, this still dismisses while the activity is finishing, so the window is removed.
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
             bottomSheetDialog.dismiss();
         }
@@ -191,6 +188,9 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
 
     public void holdBy(ILifeHoldable lifeHoldable) {
         this.lifeHoldable = lifeHoldable;
+        if (lifeHoldable != null && lifeHoldable.getLifeHolder() != null && bottomSheetDialog != null) {
+            lifeHoldable.getLifeHolder().dialogs.add(new WeakObject<>(bottomSheetDialog));
+        }
     }
 
 
