@@ -70,7 +70,7 @@ abstract class ToolbarDialogFragment : BaseDialogFragment<DialogBottomSheetWithT
         return false
     }
 
-    fun getActionButtonProvider(): ActionButtonProvider? {
+    open fun getActionButtonProvider(): ActionButtonProvider? {
         return null
     }
 
