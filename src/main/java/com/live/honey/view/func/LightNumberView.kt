@@ -19,6 +19,8 @@ class LightNumberView @JvmOverloads constructor(
     val binding: LayoutLightNumberViewBinding =
         LayoutLightNumberViewBinding.inflate(LayoutInflater.from(context), this)
 
+    private var idIvVisibility: Int = binding.idIv.visibility
+
     /**
      * With an image, the SVGA animation replaces the id icon and text. Without one, idStr is shown
      * and the width returns to wrap content.
@@ -38,7 +40,8 @@ class LightNumberView @JvmOverloads constructor(
             }
 
         } else {
-            // idIv is not touched here, so it keeps whatever setImageId last set.
+            // idIv returns to whatever setImageId last set.
+            binding.idIv.visibility = idIvVisibility
             layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT
             binding.lightNumImg.visibility = View.GONE
             binding.displayIdTv.visibility = View.VISIBLE
@@ -61,6 +64,7 @@ class LightNumberView @JvmOverloads constructor(
             binding.idIv.setImageResource(resId)
         } else
             binding.idIv.visibility = View.GONE
+        idIvVisibility = binding.idIv.visibility
     }
 
     fun setImageSize(size: Int) {
