@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,7 +94,8 @@ public class SingleItemContainer extends ItemContainer {
             itemName = a.getString(11);
             contentText = a.getString(4);
             nameColor = a.getColor(13, Color.WHITE);
-            titleSize = a.getDimension(14, 16);
+            titleSize = a.getDimension(14, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                    context.getResources().getDisplayMetrics()));
 
             titleMargin = a.getDimensionPixelSize(12, UIUtil.dpToPx(10));
             startIconRes = a.getResourceId(1, 0);
@@ -117,7 +119,7 @@ public class SingleItemContainer extends ItemContainer {
             updateLines();
             setTitleMargin(titleMargin);
             nameView.setTextColor(nameColor);
-            nameView.setTextSize(titleSize);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         } finally {
             a.recycle();
         }
