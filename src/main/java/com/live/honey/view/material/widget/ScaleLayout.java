@@ -42,7 +42,7 @@ public class ScaleLayout extends ViewGroup {
             float scaleY = snapScale(view.getMeasuredHeight(), this.scaleY);
 
             // Pivot at the top-left so the scaled view grows from the origin and matches the
-            // layout bounds set below.
+            // scaled size measured for this layout.
             view.setPivotX(0);
             view.setPivotY(0);
             view.setScaleX(scaleX);
@@ -50,8 +50,8 @@ public class ScaleLayout extends ViewGroup {
             view.layout(
                     0,
                     0,
-                    (int) (view.getMeasuredWidth() * scaleX),
-                    (int) (view.getMeasuredHeight() * scaleY)
+                    view.getMeasuredWidth(),
+                    view.getMeasuredHeight()
             );
         }
     }
