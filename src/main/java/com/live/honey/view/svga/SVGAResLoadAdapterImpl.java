@@ -126,7 +126,9 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
             // The id is the callback's hashCode, so adding the same callback twice gives the same
             // id.
             int callbackId = callBack.hashCode();
-            callbacks.put(callbackId, new WeakReference<>(callBack));
+            synchronized (callbacks) {
+                callbacks.put(callbackId, new WeakReference<>(callBack));
+            }
             return callbackId;
         }
 
@@ -136,17 +138,24 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
 
     @Override
     public void removeSvgaResLoadCallback(int callbackId) {
-        // The -1 returned for a null callback is skipped here.
-        if (callbackId > 0) {
-            callbacks.remove(callbackId);
+        int remainSize;
+        synchronized (callbacks) {
+            // The -1 returned for a null callback is skipped here.
+            if (callbackId != -1) {
+                callbacks.remove(callbackId);
+            }
+            remainSize = callbacks.size();
         }
-        HJLOG.INSTANCE.e("SVGAResLoadAdapterImpl", "Note: remove svga res load callback [" + callbackId + "], remain size = " + callbacks.size());
+        HJLOG.INSTANCE.e("SVGAResLoadAdapterImpl", "Note: remove svga res load callback [" + callbackId + "], remain size = " + remainSize);
     }
 
     public final void notifyLoadFail(int callbackId, String url) {
         Tracker.INSTANCE.getTracker(TrackType.SVGA).tag("SVGAResLoadAdapterImpl").log(LogLevel.ERROR, "svga res load fail");
         // If the id is unknown or the callback was collected, nothing is notified.
-        Reference<SVGAResLoadCallBack> reference = callbacks.get(callbackId);
+        Reference<SVGAResLoadCallBack> reference;
+        synchronized (callbacks) {
+            reference = callbacks.get(callbackId);
+        }
         SVGAResLoadCallBack callBack = reference != null ? reference.get() : null;
         if (callBack != null) {
             HJLOG.INSTANCE.e("SVGAResLoadAdapterImpl", "notify svga res load failed: callbackId=" + callbackId + ", url=" + url);
@@ -156,7 +165,10 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
 
     public final void notifyLoadSuccess(int callbackId, String url, String svgaResCachePath) {
         Tracker.INSTANCE.getTracker(TrackType.SVGA).tag("SVGAResLoadAdapterImpl").log(LogLevel.INFO, "svga res load success");
-        Reference<SVGAResLoadCallBack> reference = callbacks.get(callbackId);
+        Reference<SVGAResLoadCallBack> reference;
+        synchronized (callbacks) {
+            reference = callbacks.get(callbackId);
+        }
         SVGAResLoadCallBack callBack = reference != null ? reference.get() : null;
         if (callBack != null) {
             HJLOG.INSTANCE.i("SVGAResLoadAdapterImpl", "notify svga res load success: callbackId=" + callbackId + ", url=" + url + ", path=" + svgaResCachePath);
