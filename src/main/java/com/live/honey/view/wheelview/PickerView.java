@@ -278,7 +278,7 @@ public class PickerView extends View {
                     // A tap on a row above or below the middle moves that row to the middle.
                     float centerY = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2f;
                     int rows = Math.round((event.getY() - centerY) / itemHeight);
-                    scrollTo(clamp(selectedPosition + rows));
+                    scrollTo(clamp(Math.round(scrollOffset / itemHeight) + rows));
                     performClick();
                 }
                 recycleVelocityTracker();
