@@ -91,7 +91,7 @@ public class ImagePicker {
                 .spanCount(spanCount)
                 .capture(showCamera)
                 .showPreview(showPreview)
-                .maxSelectable(10)
+                .maxSelectable(limit > 0 ? limit : 10)
                 .restrictOrientation(1)
                 .imageEngine(new GlideEngine());
     }
