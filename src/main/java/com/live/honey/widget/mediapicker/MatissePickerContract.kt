@@ -14,8 +14,7 @@ class MatissePickerContract : ActivityResultContract<AppMediaPickerConfig, Inten
         // Without a reachable Activity, an empty Intent is returned.
         val activity = context.findActivity() ?: return Intent()
         var builder = ImagePicker.from(activity)
-            .setLimit(0)
-            .setSpanCount(config.maxSelectCount)
+            .setLimit(config.maxSelectCount)
             .setCountable(config.needCapture)
             .setShowPreview(config.needCrop)
             .setShowCamera(false)
