@@ -32,7 +32,7 @@ object MediaPickerRouter {
         // Fragment 的 context 可能为 null（已 detach），取 requireContext() 会抛异常
         val context = when (caller) {
             is Context -> caller
-            is Fragment -> caller.requireContext()
+            is Fragment -> caller.context
             else -> null
         }
 
