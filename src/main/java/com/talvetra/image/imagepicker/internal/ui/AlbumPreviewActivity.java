@@ -19,13 +19,20 @@ public class AlbumPreviewActivity extends BasePreviewActivity implements
         AlbumMediaCollection.AlbumMediaCallbacks {
 
     public static final String EXTRA_ALBUM = "extra_album";
+    private static final String STATE_CURRENT_ITEM = "state_current_item";
 
     private final AlbumMediaCollection collection = new AlbumMediaCollection();
     private boolean positioned;
+    private Item restoredItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The pager cannot restore its page before the album reloads, so the shown picture
+            // is reopened once the items are back.
+            restoredItem = savedInstanceState.getParcelable(STATE_CURRENT_ITEM);
+        }
         Album album = getIntent().getParcelableExtra(EXTRA_ALBUM);
         if (album == null) {
             finish();
@@ -35,6 +42,14 @@ public class AlbumPreviewActivity extends BasePreviewActivity implements
         pager.setAdapter(adapter);
         collection.onCreate(this, LoaderManager.getInstance(this), this);
         collection.load(album, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adapter != null) {
+            outState.putParcelable(STATE_CURRENT_ITEM, adapter.getItemAt(pager.getCurrentItem()));
+        }
     }
 
     @Override
@@ -54,9 +69,10 @@ public class AlbumPreviewActivity extends BasePreviewActivity implements
         if (positioned || items.isEmpty()) {
             return;
         }
-        // The first load opens on the clicked picture; later loads keep the current page.
+        // The first load opens on the clicked picture, or after recreation on the picture shown
+        // before; later loads keep the current page.
         positioned = true;
-        Item start = getIntent().getParcelableExtra(EXTRA_ITEM);
+        Item start = restoredItem != null ? restoredItem : getIntent().getParcelableExtra(EXTRA_ITEM);
         int index = Math.max(0, items.indexOf(start));
         pager.setCurrentItem(index, false);
         updateCheckView(items.get(index));
