@@ -65,6 +65,8 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
     private static final int REQUEST_CODE_STORAGE_PERMISSION = 25;
     private static final int REQUEST_CODE_CAMERA_PERMISSION = 26;
     private static final String FRAGMENT_TAG = "media_selection_fragment";
+    private static final String STATE_CAPTURE_PATH = "state_capture_path";
+    private static final String STATE_CAPTURE_URI = "state_capture_uri";
 
     private final AlbumCollection albumCollection = new AlbumCollection();
     private final SelectedItemCollection selectedCollection = new SelectedItemCollection(this);
@@ -76,6 +78,8 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
     private TextView selectedAlbum;
     private TextView buttonPreview;
     private TextView buttonApply;
+    private String capturePath;
+    private Uri captureUri;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -131,6 +135,10 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
         albumCollection.onCreate(this);
         albumCollection.setCallbacks(this);
         albumCollection.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString(STATE_CAPTURE_PATH);
+            captureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
 
         String storage = Build.VERSION.SDK_INT >= 33
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -147,6 +155,14 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
         super.onSaveInstanceState(outState);
         selectedCollection.onSaveInstanceState(outState);
         albumCollection.onSaveInstanceState(outState);
+        String path = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoPath() : null;
+        Uri uri = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoUri() : null;
+        if (path == null) {
+            path = capturePath;
+            uri = captureUri;
+        }
+        outState.putString(STATE_CAPTURE_PATH, path);
+        outState.putParcelable(STATE_CAPTURE_URI, uri);
     }
 
     @Override
@@ -213,8 +229,12 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
                 updateBottomToolbar();
             }
         } else if (requestCode == REQUEST_CODE_CAPTURE) {
-            String path = mediaStoreCompat.getCurrentPhotoPath();
-            Uri contentUri = mediaStoreCompat.getCurrentPhotoUri();
+            String path = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoPath() : null;
+            Uri contentUri = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoUri() : null;
+            if (path == null) {
+                path = capturePath;
+                contentUri = captureUri;
+            }
             File photo = new File(path);
             Item item = new Item(System.currentTimeMillis(), "image/jpeg", photo.length(), 0,
                     photo.getName(), false);
