@@ -281,14 +281,14 @@ public class OpusSmartRecorder extends IAudioRecorder {
 
     @Override
     public void start(String path) {
-        // These are reset before the recording check, so a repeated start also zeroes the counters
-        // of the running take.
-        hasRecordedData = false;
-        recordedBytes = 0;
-
         if (recordState == 1) {
             return;
         }
+
+        // These are reset after the recording check, so a repeated start keeps the counters
+        // of the running take.
+        hasRecordedData = false;
+        recordedBytes = 0;
 
         if (TextUtils.isEmpty(path)) {
             handleError(-1);
@@ -313,6 +313,8 @@ public class OpusSmartRecorder extends IAudioRecorder {
             int retCode = audioRecord.getState();
             // The raw state value is passed on as the error code.
             if (retCode != AudioRecord.STATE_INITIALIZED) {
+                audioRecord.release();
+                audioRecord = null;
                 handleError(retCode);
                 return;
             }
