@@ -75,12 +75,13 @@ public class BufferQueueManager implements IBufferQueueManager {
             recordingStates.remove(id);
             if (bufferQueues.containsKey(id)) {
                 bufferQueues.get(id).clear();
+                // Wakes a worker blocked in take on this queue, so that it moves on to the next task.
+                bufferQueues.get(id).offer(new byte[0]);
                 bufferQueues.remove(id);
             }
-            // When this was the last task, the worker is interrupted out of take.
+            // When this was the last task, the woken worker finds no task left, stops and resets.
             if (bufferQueues.size() == 0 && bufferQueueThread != null) {
                 Utils.logInfo(TAG, "BufferQueueManager close is lastone");
-                bufferQueueThread.halt();
             }
         }
         // Called on the caller's thread and outside the lock, unlike the callbacks raised by the
@@ -121,7 +122,7 @@ public class BufferQueueManager implements IBufferQueueManager {
         bufferQueues.put(id, queue);
         recordingStates.put(id, true);
         Utils.logInfo(TAG, "onRecordBuffer begin " + id);
-        if (bufferQueueThread == null || !bufferQueueThread.isAlive()) {
+        if (bufferQueueThread == null || !bufferQueueThread.isAlive() || !bufferQueueThread.running) {
             if (bufferQueueThread != null) {
                 bufferQueueThread.halt();
             }
@@ -146,9 +147,11 @@ public class BufferQueueManager implements IBufferQueueManager {
             }
             started = true;
         }
-        // Sized from the task's first buffer plus 320 so that carried-over denoiser bytes fit.
-        // Later buffers are assumed to be no longer.
-        denoiseOutput = new byte[buffer.length + 320];
+        // Sized from the largest first buffer of a task plus 320 so that carried-over denoiser
+        // bytes fit. Later buffers are assumed to be no longer.
+        if (denoiseOutput == null || denoiseOutput.length < buffer.length + 320) {
+            denoiseOutput = new byte[buffer.length + 320];
+        }
         Utils.logInfo(TAG, "初始化denoiserBuffer:" + denoiseOutput.length);
         emitFrame(id, recordBuffer, recordSize, true);
     }
@@ -266,7 +269,7 @@ public class BufferQueueManager implements IBufferQueueManager {
 
         private BlockingQueue<byte[]> nextQueue() {
             synchronized (bufferQueues) {
-                if (TextUtils.isEmpty(currentKey)) {
+                if (TextUtils.isEmpty(currentKey) || !bufferQueues.containsKey(currentKey)) {
                     currentKey = nextKey();
                 }
                 if (!TextUtils.isEmpty(currentKey)) {
@@ -297,7 +300,7 @@ public class BufferQueueManager implements IBufferQueueManager {
         @Override
         public void run() {
             Utils.logInfo(TAG, "bufferQueueThread begin");
-            while (running && bufferQueues.size() > 0) {
+            while (running) {
                 try {
                     BlockingQueue<byte[]> queue = nextQueue();
                     if (queue == null)
@@ -311,24 +314,25 @@ public class BufferQueueManager implements IBufferQueueManager {
                         if (denoiseEnabled) {
                             //noise reduction
                             int denoiserSize = 0;
+                            byte[] output = denoiseOutput;
                             if (remainderLength > 0) {
                                 // Carried bytes come first, then the new buffer. Whatever the
                                 // denoiser does not consume is shifted to the front of remainder.
                                 System.arraycopy(buffer, 0, remainder, remainderLength, buffer.length);
-                                denoiserSize = denoiser.process(buffer.length + remainderLength, remainder, denoiseOutput);
+                                denoiserSize = denoiser.process(buffer.length + remainderLength, remainder, output);
                                 remainderLength = buffer.length + remainderLength - denoiserSize;
                                 if (remainderLength > 0) {
                                     System.arraycopy(remainder, denoiserSize, remainder, 0, remainderLength);
                                 }
                             } else if (buffer.length % 320 != 0) {// bytes not processed in this round are kept in remainder for the next one
-                                denoiserSize = denoiser.process(buffer.length, buffer, denoiseOutput);
+                                denoiserSize = denoiser.process(buffer.length, buffer, output);
                                 remainderLength = buffer.length - denoiserSize;
                                 if (remainder==null){
                                     remainder = new byte[320 + buffer.length];
                                 }
                                 System.arraycopy(buffer, denoiserSize, remainder, 0, remainderLength);
                             } else {
-                                denoiserSize = denoiser.process(buffer.length, buffer, denoiseOutput);
+                                denoiserSize = denoiser.process(buffer.length, buffer, output);
                             }
                             // After a failure, denoising stays off for all later buffers, and this
                             // buffer is encoded raw.
@@ -338,7 +342,7 @@ public class BufferQueueManager implements IBufferQueueManager {
                                 Utils.notifyStatus(10);
                                 writeToOpus(currentKey, buffer, buffer.length);
                             } else {
-                                writeToOpus(currentKey, denoiseOutput, denoiserSize);
+                                writeToOpus(currentKey, output, denoiserSize);
                             }
                         } else {
                             writeToOpus(currentKey, buffer, buffer.length);
