@@ -30,7 +30,9 @@ public abstract class AccountStore<T extends AccountUser> {
      */
     protected AccountStore() {
         delegate = createDelegate();
-        account = loadAccount();
+        Account<T> loaded = loadAccount();
+        // An account without a stored user counts as logged out.
+        account = loaded != null && loaded.getUser() != null ? loaded : null;
         AccountsStore.getInstance().register(this);
     }
 
@@ -75,8 +77,7 @@ public abstract class AccountStore<T extends AccountUser> {
                     Tracker.INSTANCE.getTracker(TrackType.CORE).tag("ACCOUNT_STORE").log(LogLevel.ERROR, "deLocalizeAccount fail: " + e);
                 }
             }
-            // This is returned even when the file is empty, so a store with a delegate reports
-            // logged in after construction.
+            // This is returned even when the file is empty; its user is then null.
             return result;
         }
         return null;
@@ -91,7 +92,7 @@ public abstract class AccountStore<T extends AccountUser> {
         return account != null;
     }
 
-    private void localizeAccount() {
+    private synchronized void localizeAccount() {
         // Every failure is logged rather than thrown, so async saves cannot reach the caller.
         try {
             if (isLoggedIn()) {
@@ -114,7 +115,7 @@ public abstract class AccountStore<T extends AccountUser> {
         }
         Runnable runnable = () -> localizeAccount();
         if (async) {
-            // An async save runs on the High pool and reads the account later without the lock.
+            // An async save runs on the High pool and reads the account later under the lock.
             MoliveThreadUtils.execute(ThreadType.High, runnable);
         } else {
             runnable.run();
