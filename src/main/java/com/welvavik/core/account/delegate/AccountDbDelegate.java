@@ -17,6 +17,8 @@ public class AccountDbDelegate<T extends AccountUser> extends LocalizeDelegate<T
 
     public AccountDbHelper<T> userHelper;
     public Map<String, AccountDbHelper> otherHelpers = new HashMap<>();
+    private String userHelperAccountId;
+    private final Map<String, String> otherHelperAccountIds = new HashMap<>();
 
     @Override
     public T loadUser(String accountId, Class<T> clazz) {
@@ -55,24 +57,30 @@ public class AccountDbDelegate<T extends AccountUser> extends LocalizeDelegate<T
     }
 
     /**
-     * The first call creates the user helper and fixes its accountId and class. Later calls return
-     * that same helper, whatever accountId or class they pass.
+     * The first call creates the user helper and fixes its accountId and class. Later calls with the
+     * same accountId return that same helper, whatever class they pass; another accountId gets a new one.
      */
     public final synchronized AccountDbHelper<T> getUserHelper(String accountId, Class<T> clazz) {
-        if (userHelper == null) {
+        if (userHelper == null || !sameId(userHelperAccountId, accountId)) {
             userHelper = new AccountDbHelper<>(clazz, accountId);
+            userHelperAccountId = accountId;
         }
         return userHelper;
     }
 
     /**
      * One helper is cached per key. It is built with the accountId and class of the first call for
-     * that key, because accountId is not part of the cache key.
+     * that key, and rebuilt when a call for that key passes another accountId.
      */
     public final synchronized <E> AccountDbHelper<E> getInfoHelper(String accountId, String key, Class<E> clazz) {
-        if (!otherHelpers.containsKey(key)) {
+        if (!otherHelpers.containsKey(key) || !sameId(otherHelperAccountIds.get(key), accountId)) {
             otherHelpers.put(key, new AccountDbHelper<>(clazz, accountId));
+            otherHelperAccountIds.put(key, accountId);
         }
         return otherHelpers.get(key);
+    }
+
+    private static boolean sameId(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
