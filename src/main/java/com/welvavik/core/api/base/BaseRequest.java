@@ -249,43 +249,49 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
      * 单例请求：若已有同类请求在执行，则取消本次请求
      */
     public synchronized boolean applySingleFirst() {
-        WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
-        // Rejects this request only while a live request of the same class is in the pool.
-        if (weakReference != null && weakReference.get() != null) {
-            BaseRequest request = weakReference.get();
-            if (request != null) {
-                performCancel();
-                return false;
+        synchronized (BaseRequest.class) {
+            WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
+            // Rejects this request only while a live request of the same class is in the pool.
+            if (weakReference != null && weakReference.get() != null) {
+                BaseRequest request = weakReference.get();
+                if (request != null) {
+                    performCancel();
+                    return false;
+                }
             }
+            sSingleRequestPool.put(getClass().getName(), new WeakReference<BaseRequest>(this));
+            return true;
         }
-        sSingleRequestPool.put(getClass().getName(), new WeakReference<BaseRequest>(this));
-        return true;
     }
 
     public synchronized boolean applySingleLast() {
-        WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
-        if (weakReference != null && weakReference.get() != null) {
-            BaseRequest request = weakReference.get();
-            if (request != null) {
-                // cancel() acts only if that request is still running, but the pool entry is
-                // replaced either way.
-                request.cancel();
-                sSingleRequestPool.remove(getClass().getName());
+        synchronized (BaseRequest.class) {
+            WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
+            if (weakReference != null && weakReference.get() != null) {
+                BaseRequest request = weakReference.get();
+                if (request != null) {
+                    // cancel() acts only if that request is still running, but the pool entry is
+                    // replaced either way.
+                    request.cancel();
+                    sSingleRequestPool.remove(getClass().getName());
+                }
             }
+            sSingleRequestPool.put(getClass().getName(), new WeakReference<BaseRequest>(this));
+            return true;
         }
-        sSingleRequestPool.put(getClass().getName(), new WeakReference<BaseRequest>(this));
-        return true;
     }
 
     /**
      * 结束请求，并从单例池中移除
      */
     public void endRequest() {
-        WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
-        // The entry is cleared only if it is this instance, so an older request that finishes does
-        // not remove a newer request's entry.
-        if (weakReference != null && weakReference.get() == this) {
-            clearFromPool();
+        synchronized (BaseRequest.class) {
+            WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
+            // The entry is cleared only if it is this instance, so an older request that finishes does
+            // not remove a newer request's entry.
+            if (weakReference != null && weakReference.get() == this) {
+                clearFromPool();
+            }
         }
         mRunning = false;
     }
@@ -393,9 +399,11 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
      * 从池中清除
      */
     public synchronized void clearFromPool() {
-        WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
-        if (weakReference != null && weakReference.get() == this) {
-            sSingleRequestPool.remove(getClass().getName());
+        synchronized (BaseRequest.class) {
+            WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
+            if (weakReference != null && weakReference.get() == this) {
+                sSingleRequestPool.remove(getClass().getName());
+            }
         }
     }
 
