@@ -29,6 +29,9 @@ public class CertificatesParser {
     }
 
     public static X509TrustManager findX509TrustManager(TrustManager[] trustManagers) {
+        if (trustManagers == null) {
+            return null;
+        }
         TrustManager[] managers = trustManagers;
         int count = trustManagers.length;
 
@@ -73,20 +76,18 @@ public class CertificatesParser {
                 kmf.init(bks, password.toCharArray());
                 return kmf.getKeyManagers();
             } catch (KeyStoreException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (NoSuchAlgorithmException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (UnrecoverableKeyException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (CertificateException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
-
-            return null;
         } else {
             return null;
         }
@@ -117,16 +118,23 @@ public class CertificatesParser {
                 trustManagerFactory.init(keyStore);
                 return trustManagerFactory.getTrustManagers();
             } catch (NoSuchAlgorithmException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (CertificateException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (KeyStoreException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
+            } finally {
+                for (InputStream stream : certificates) {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
             }
-
-            return null;
         } else {
             return null;
         }
@@ -153,6 +161,9 @@ public class CertificatesParser {
             try {
                 this.systemTrustManager.checkServerTrusted(chain, authType);
             } catch (CertificateException e) {
+                if (this.customTrustManager == null) {
+                    throw e;
+                }
                 this.customTrustManager.checkServerTrusted(chain, authType);
             }
 
