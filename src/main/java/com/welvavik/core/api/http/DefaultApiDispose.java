@@ -10,7 +10,7 @@ public class DefaultApiDispose implements ApiDispose {
     public Map<String, String> getDefaultHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("cookie", SPUtils.getInstance().getString("cookie"));
-        headers.put("Content-Encoding", "gizp");
+        headers.put("Content-Encoding", "identity");
         headers.put("User-Agent", SPUtils.getInstance().getString("User-Agent"));
         return headers;
     }
