@@ -49,10 +49,10 @@ public abstract class DownLoadFileCallback extends DownLoadCallback {
                 if (fileCallBack != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - lastTime >= 200 || sum == total) {
-                        long time = (currentTimeMillis - lastTime) / 1000;
+                        long time = currentTimeMillis - lastTime;
                         if (time == 0) time += 1;
                         //计算网络速度
-                        speed = (sum - lastSum) / time;
+                        speed = (sum - lastSum) * 1000 / time;
                         final long finalSum = sum;
                         final long finalSpeed = speed;
                         MainThreadExecutor.execute(new Runnable() {
@@ -109,10 +109,10 @@ public abstract class DownLoadFileCallback extends DownLoadCallback {
                 if (callback != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - lastTime >= 200 || sum == total) {
-                        long time = (currentTimeMillis - lastTime) / 1000;
+                        long time = currentTimeMillis - lastTime;
                         if (time == 0) time += 1;
                         //计算网络速度
-                        speed = (sum - lastSum) / time;
+                        speed = (sum - lastSum) * 1000 / time;
                         final long finalSum = sum;
                         final long finalSpeed = speed;
                         MainThreadExecutor.execute(new Runnable() {
@@ -155,6 +155,17 @@ public abstract class DownLoadFileCallback extends DownLoadCallback {
     public void onResponse(Call call, Response response) {
         super.onResponse(call, response);
         try {
+            if (!response.isSuccessful()) {
+                final int code = response.code();
+                final String message = response.message();
+                MainThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDownloadError(code, message, null);
+                    }
+                });
+                return;
+            }
             File file = saveToFile(parentPath, fileName, response, this);
             MainThreadExecutor.execute(new Runnable() {
                 @Override
