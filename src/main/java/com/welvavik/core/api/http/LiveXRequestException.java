@@ -17,7 +17,7 @@ public class LiveXRequestException extends Exception {
         String format = String.format(msgFormat, Integer.valueOf(code));
         this.showMsg = format;
         if (throwable != null) {
-            Tracker.INSTANCE.getTracker(TrackType.HTTP).tag("Exception").log(LogLevel.ERROR, " showMsg=%s, errorMsg=%s, url=%s", msgFormat, throwable, url);
+            Tracker.INSTANCE.getTracker(TrackType.HTTP).tag("Exception").log(LogLevel.ERROR, " showMsg=%s, errorMsg=%s, url=%s", this.showMsg, throwable, url);
         }
     }
 }
