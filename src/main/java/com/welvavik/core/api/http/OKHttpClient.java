@@ -106,13 +106,15 @@ public class OKHttpClient implements IHttpClient {
                 if (response.isSuccessful()) {
                     return new IHttpClient.Response(response.code(), response.message(), response.body().string());
                 }
+                response.close();
                 // This -1001 is caught below and retried like any other failure. When attempts run
                 // out it surfaces as -1003.
                 throw new LiveXRequestException(-1001, null, RequestErrStrUtil.getString(R.string.request_parser_error), this.url);
             } catch (Exception e) {
                 // Elapsed time counts request building, earlier attempts and the 1000 ms pauses.
-                // Once it passes maxRepeatTime ms, no further attempt starts.
-                if (next > this.retryCount || System.currentTimeMillis() - currentTimeMillis > this.maxRepeatTime) {
+                // Once it passes maxRepeatTime ms, or the call was cancelled, no further attempt starts.
+                Call current = this.call;
+                if (next > this.retryCount || System.currentTimeMillis() - currentTimeMillis > this.maxRepeatTime || current == null || current.isCanceled()) {
                     throw new LiveXRequestException(-1003, e, RequestErrStrUtil.getString(R.string.request_parser_error), this.url);
                 } else if (!NetworkUtils.isConnected()) {
                     throw new LiveXRequestException(-1002, null, RequestErrStrUtil.getString(R.string.request_network_error), this.url);
@@ -120,6 +122,10 @@ public class OKHttpClient implements IHttpClient {
                     // Blocks the calling thread between attempts. An interrupt here escapes as
                     // InterruptedException.
                     Thread.sleep(1000L);
+                    if (this.call == null) {
+                        // cancel() ran during the pause.
+                        throw new LiveXRequestException(-1003, e, RequestErrStrUtil.getString(R.string.request_parser_error), this.url);
+                    }
                     i = next;
                 }
             }
