@@ -64,10 +64,9 @@ public class CmpDispatcher {
     ObserverCacheHelper mObserverCacheHelper = new ObserverCacheHelper();
     /**
      * Bound to the looper of the thread that creates the dispatcher, and sticky replays are posted
-     * there. myLooper is null on a thread without a Looper, and this Handler cannot be built with
-     * a null Looper.
+     * there. On a thread without a Looper, the main looper is used instead.
      */
-    Handler mHandler = new Handler(Looper.myLooper());
+    Handler mHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
 
     private CmpDispatcher() {}
 
@@ -99,31 +98,36 @@ public class CmpDispatcher {
         quickEvent.lastEvent = lastEvent;
 
         // Sorting is deferred until the first dispatch after subscriptions change.
-        if (quickEvent.needSortSubscribers) {
-            // Highest priority first; the sort is stable, so equal priorities keep subscription
-            // order.
-            Collections.sort(quickEvent.subscribers, new Comparator<EventSubscriber>() {//降序
-                @Override
-                public int compare(EventSubscriber es1, EventSubscriber es2) {
-                    long num1 = es1.cache.priority;
-                    long num2 = es2.cache.priority;
+        synchronized (quickEvent.subscribers) {
+            if (quickEvent.needSortSubscribers) {
+                // Highest priority first; the sort is stable, so equal priorities keep subscription
+                // order.
+                Collections.sort(quickEvent.subscribers, new Comparator<EventSubscriber>() {//降序
+                    @Override
+                    public int compare(EventSubscriber es1, EventSubscriber es2) {
+                        long num1 = es1.cache.priority;
+                        long num2 = es2.cache.priority;
 
-                    if (num1 > num2) {
-                        return -1;
-                    } else if (num1 < num2) {
-                        return 1;
-                    } else {
-                        return 0;
+                        if (num1 > num2) {
+                            return -1;
+                        } else if (num1 < num2) {
+                            return 1;
+                        } else {
+                            return 0;
+                        }
                     }
-                }
-            });
-            quickEvent.needSortSubscribers = false;
+                });
+                quickEvent.needSortSubscribers = false;
+            }
         }
 
         try {
             // Iterates over a copy so that registering or unregistering inside a callback neither
             // breaks the loop nor changes this round.
-            ArrayList<EventSubscriber> subscribers = new ArrayList<>(quickEvent.subscribers);
+            ArrayList<EventSubscriber> subscribers;
+            synchronized (quickEvent.subscribers) {
+                subscribers = new ArrayList<>(quickEvent.subscribers);
+            }
             for (EventSubscriber subscriber : subscribers) {
                 dispatch(subscriber.observerInfo, subscriber.cache, lastEvent);
             }
@@ -202,9 +206,8 @@ public class CmpDispatcher {
      * 获得指定名称的分发器，存在则取，不存在则创建
      * @param dispatcherName 分发器名字
      */
-    public static CmpDispatcher obtain(String dispatcherName) {
-        // Locks only on a miss and checks again inside the lock, so each name gets a single
-        // instance.
+    public static synchronized CmpDispatcher obtain(String dispatcherName) {
+        // Runs under the class lock, so each name gets a single instance.
         if (!sDispatcherPool.containsKey(dispatcherName)) {
             synchronized (CmpDispatcher.class) {
                 if (!sDispatcherPool.containsKey(dispatcherName)) {
@@ -269,8 +272,10 @@ public class CmpDispatcher {
             }
 
             // A method taking several events gets one subscriber entry per parameter type.
-            quickEvent.subscribers.add(new EventSubscriber(observer, cache));//订阅者
-            quickEvent.needSortSubscribers = true;//订阅关系有变化，下次重新排序
+            synchronized (quickEvent.subscribers) {
+                quickEvent.subscribers.add(new EventSubscriber(observer, cache));//订阅者
+                quickEvent.needSortSubscribers = true;//订阅关系有变化，下次重新排序
+            }
 
 
             //已存在的粘性事件执行处理
@@ -285,7 +290,9 @@ public class CmpDispatcher {
                     mHandler.post(new Runnable() {//下一次消息循环执行
                         @Override
                         public void run() {
-                            dispatch(observer, cache, finalQuickEvent.lastEvent);
+                            if (observerMap.get(observer.observer) == observer) {
+                                dispatch(observer, cache, finalQuickEvent.lastEvent);
+                            }
                         }
                     });
                 }
@@ -343,7 +350,10 @@ public class CmpDispatcher {
     private void removeCallFromQuickPool(ObserverInfo observer) {
         Collection<CallCache> callCaches = observer.cache.callCaches.values();
         for (CallCache val : callCaches) {
-            quickCallPool.remove(val.callClass);
+            QuickCall quickCall = quickCallPool.get(val.callClass);
+            if (quickCall != null && quickCall.observer == observer) {
+                quickCallPool.remove(val.callClass, quickCall);
+            }
         }
     }
 
@@ -359,12 +369,14 @@ public class CmpDispatcher {
             }
             // Iterates backwards so removals do not shift unvisited items; one observer may have
             // several entries here.
-            for (int i = quickEvent.subscribers.size() - 1; i >= 0; i--) {
-                EventSubscriber subscriber = quickEvent.subscribers.get(i);
-                if (subscriber.observerInfo == observer) {
-                    // EventSubscriber keeps identity equality, so this removes exactly the matched
-                    // entry.
-                    quickEvent.subscribers.remove(subscriber);
+            synchronized (quickEvent.subscribers) {
+                for (int i = quickEvent.subscribers.size() - 1; i >= 0; i--) {
+                    EventSubscriber subscriber = quickEvent.subscribers.get(i);
+                    if (subscriber.observerInfo == observer) {
+                        // EventSubscriber keeps identity equality, so this removes exactly the matched
+                        // entry.
+                        quickEvent.subscribers.remove(subscriber);
+                    }
                 }
             }
         }
@@ -532,7 +544,7 @@ public class CmpDispatcher {
 
             // Runs in descending priority. The first non-null result ends the loop, and a null
             // result passes control to the next observer. If none answers, the result is null.
-            for (ObserverInfo observer : quickOrderCall.observers) {
+            for (ObserverInfo observer : new ArrayList<>(quickOrderCall.observers)) {
                 //得到这个observer中的对应的Call
                 OrderCallCache orderCallCache = observer.cache.orderCallCaches.get(quickOrderCall.orderCallClass);
                 Object result = orderCallCache.method.invoke(observer.observer, orderCall);
