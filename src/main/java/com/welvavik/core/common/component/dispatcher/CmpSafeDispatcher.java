@@ -70,7 +70,7 @@ public class CmpSafeDispatcher {
     public <T> T sendCall(BaseCmpCall<T> call) {
         CmpDispatcher dispatcher = mDispatcher;
         if (dispatcher != null) {
-            dispatcher.sendCall(call);
+            return dispatcher.sendCall(call);
         }
         return null;
     }
