@@ -29,14 +29,10 @@ public class AtomicMapManager {
     public static String filePrefix = "filed_";
 
     /**
-     * Builds both helpers once and hands them to the singleton managers, which keep only the first
-     * helper they ever receive.
+     * Both helpers are built once, on the first setContext call, and handed to the singleton
+     * managers, which keep only the first helper they ever receive.
      */
     public AtomicMapManager(){
-        helper0 = new MySQLiteHelper(context, 0);
-        helper1 = new MySQLiteHelper(context, 1);
-        globalManager = AtomicGlobalManager.getInstance(helper0);
-        manager = AtomicManager.getInstance(helper1);
     }
 
     public static AtomicMapManager getInstance(){
@@ -78,8 +74,14 @@ public class AtomicMapManager {
         return type == 0?globalManager.getReadableDb():manager.getReadableDb();
     }
 
-    public void setContext(Context context){
+    public synchronized void setContext(Context context){
         this.context = context;
+        if(helper0 == null){
+            helper0 = new MySQLiteHelper(context, 0);
+            helper1 = new MySQLiteHelper(context, 1);
+            globalManager = AtomicGlobalManager.getInstance(helper0);
+            manager = AtomicManager.getInstance(helper1);
+        }
     }
 
     /**
