@@ -81,8 +81,9 @@ class DbHelper<T> {
         stringBuilder.append("[");
 
         SQLiteDatabase db = manager.getReadableDatabase(getDbType());
-        Cursor cursor = db.query(getTableName(), new String[]{"json"}, where, whereArgs, null, null, orderBy, limit);
+        Cursor cursor = null;
         try {
+            cursor = db.query(getTableName(), new String[]{"json"}, where, whereArgs, null, null, orderBy, limit);
             // The array is sized from getCount, so index i holds the i-th row in cursor order.
             String[] data = new String[cursor.getCount()];
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -150,9 +151,13 @@ class DbHelper<T> {
                         continue;
                     }
                     if (column.type() == DBColumn.Type.TEXT) {
-                        // String.valueOf turns a null field into the text null for TEXT,
-                        // VARCHAR_50 and NUMERIC columns.
-                        value.put(columnName, String.valueOf(fieldValue));
+                        // A null field is stored as SQL NULL here; String.valueOf turns a null
+                        // field into the text null for VARCHAR_50 and NUMERIC columns.
+                        if (fieldValue == null) {
+                            value.putNull(columnName);
+                        } else {
+                            value.put(columnName, String.valueOf(fieldValue));
+                        }
                     }
                     else if (column.type() == DBColumn.Type.VARCHAR_50) {
                         value.put(columnName, String.valueOf(fieldValue));
@@ -161,14 +166,17 @@ class DbHelper<T> {
                         value.put(columnName, String.valueOf(fieldValue));
                     }
                     else if (column.type() == DBColumn.Type.INTEGER || column.type() == DBColumn.Type.BOOLEAN) {
-                        // Integers go in as they are and booleans as 1 or 0. Anything else is
-                        // parsed from its text, and non-numeric text throws NumberFormatException
-                        // out of this method.
+                        // Integers go in as they are, booleans as 1 or 0 and null as SQL NULL.
+                        // Anything else is parsed from its text, and non-numeric text throws
+                        // NumberFormatException out of this method.
                         if (fieldValue instanceof Integer) {
                             value.put(columnName, (Integer) fieldValue);
                         }
                         else if (fieldValue instanceof Boolean) {
                             value.put(columnName, (boolean) fieldValue ? 1 : 0);
+                        }
+                        else if (fieldValue == null) {
+                            value.putNull(columnName);
                         }
                         else {
                             value.put(columnName, Integer.parseInt(String.valueOf(fieldValue)));
