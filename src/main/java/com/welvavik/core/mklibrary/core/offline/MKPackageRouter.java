@@ -36,6 +36,11 @@ public class MKPackageRouter {
             return null;
         }
         List<String> segments = Uri.parse(url).getPathSegments();
+        for (String segment : segments) {
+            if ("..".equals(segment) || segment.contains("/")) {
+                return null;
+            }
+        }
         File file = new File(offlinePackage.getLocalPath(), TextUtils.join(File.separator, segments.subList(1, segments.size())));
         return file.isFile() ? file : null;
     }
