@@ -241,7 +241,7 @@ public class BaseDeviceUtils {
             c = Class.forName("android.os.SystemProperties");
             java.lang.reflect.Method get = c.getMethod("get", String.class,
                     String.class);
-            Object value = get.invoke(c.newInstance(), "gsm.version.baseband",
+            Object value = get.invoke(null, "gsm.version.baseband",
                     "no message");
             if (value != null) {
                 return value.toString();
