@@ -153,12 +153,14 @@ public class ExactTraceFileSyncHelper<T> {
         String gzipPath = path + System.currentTimeMillis() + ".gz";
         FileInputStream in = null;
         OutputStream out = null;
+        boolean ok = false;
         try {
 
             in = new FileInputStream(path);
             byte[] data = readStream(in);
             out = new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(gzipPath)));
             out.write(data);
+            ok = true;
         } catch (Throwable e) {
 
         } finally {
@@ -174,11 +176,16 @@ public class ExactTraceFileSyncHelper<T> {
                     out.close();
                 }
             } catch (Exception e) {
+                ok = false;
             }
         }
         // A File is returned whether or not compression succeeded, so callers check that it
-        // exists.
-        return new File(gzipPath);
+        // exists; a failed archive is deleted.
+        File gzFile = new File(gzipPath);
+        if (!ok && gzFile.exists()) {
+            gzFile.delete();
+        }
+        return gzFile;
     }
 
     public boolean hasContent() {
