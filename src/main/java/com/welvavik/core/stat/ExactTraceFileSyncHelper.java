@@ -249,7 +249,7 @@ public class ExactTraceFileSyncHelper<T> {
             writer.write("]");
             writer.flush();
         } catch (Exception e) {
-            outFile = null;
+            throw new IOException(e);
         } finally {
             CloseUtils.closeIOQuietly(writer);
         }

@@ -109,7 +109,7 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         // Cancels the countdown and drops the handler so start() can schedule again; the handler
         // thread keeps running.
         if (handler != null) {
@@ -136,7 +136,7 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
     /**
      * 启动倒计时
      */
-    public final void scheduleCountDown() {
+    public final synchronized void scheduleCountDown() {
         // getLooper() is null until the thread is alive; the handler == null check keeps a single
         // countdown.
         if (handlerThread != null && handlerThread.getLooper() != null && handler == null) {
@@ -158,7 +158,11 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
             // forceUpload makes shouldUpload return true, so the next flush exports even if
             // nothing new was written.
             forceUpload = true;
-            notifyUploadImmediately();
+            startHandlerThread();
+            createTimer();
+            if (updateTimer != null) {
+                updateTimer.notifyTimerImmediately();
+            }
             // Re-posts itself, so the countdown repeats every delayMillis (50 s) while a handler
             // exists.
             resetCountDown();
@@ -305,6 +309,8 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
         try {
             result = fileHelper.exportAsJsonArray();
         } catch (IOException e) {
+            finishUpload(false);
+            return;
         }
         boolean gzipped = false;
         if (result != null && result.exists()) {
