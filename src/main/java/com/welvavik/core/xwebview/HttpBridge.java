@@ -153,7 +153,7 @@ public class HttpBridge extends IXBridge {
             indexStr = "[" + index + "][%s]";
         }
         String prefix = isEmpty(path) ? key : String.format(path, key);
-        return prefix + indexStr;
+        return prefix.replace("%", "%%") + indexStr;
     }
 
     public static boolean isEmpty(CharSequence cs) {
