@@ -47,6 +47,7 @@ import com.welvavik.core.thread.MainThreadExecutor;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import live.mobile.android.track.LogLevel;
 import live.mobile.android.track.TrackAction;
@@ -136,7 +137,7 @@ public class XWebView extends WebView {
     }
 
     public final void dispatchBridgeCall(String bridgeName, String methodName, String paramString) {
-        if (!WebConfigSettings.isAllowedUrl(initialUrl)) return;
+        if (!WebConfigSettings.isAllowedUrl(originUrl)) return;
         try {
             JSONObject params = !TextUtils.isEmpty(paramString)
                     ? new JSONObject(paramString) : new JSONObject();
@@ -276,6 +277,7 @@ public class XWebView extends WebView {
             launchExternal(baseUrl);
             return;
         }
+        originUrl = baseUrl;
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
@@ -294,7 +296,29 @@ public class XWebView extends WebView {
             launchExternal(url);
             return;
         }
+        if (!isWeb) {
+            // javascript: callbacks and the like keep the page's originUrl for the bridge check.
+            super.loadUrl(url);
+            return;
+        }
         loadWithOfflinePackage(url);
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (TextUtils.isEmpty(url) || isDestroyed()) {
+            return;
+        }
+        boolean isWeb = urlSchemes.contains(Uri.parse(url).getScheme());
+        if (isWeb && TextUtils.isEmpty(initialUrl)) {
+            initialUrl = url;
+        }
+        if (isWeb && !WebConfigSettings.isAllowedUrl(url)) {
+            launchExternal(url);
+            return;
+        }
+        originUrl = url;
+        super.loadUrl(url, additionalHttpHeaders);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -302,7 +326,7 @@ public class XWebView extends WebView {
         if (settingsApplied) return;
         settingsApplied = true;
         WebSettings settings = getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -332,7 +356,16 @@ public class XWebView extends WebView {
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                post(() -> request.grant(request.getResources()));
+                post(() -> {
+                    // An offline package is a file:// page; its originUrl is the web page it stands for.
+                    Uri origin = request.getOrigin();
+                    String page = origin == null ? null : "file".equals(origin.getScheme()) ? originUrl : origin.toString();
+                    if (page != null && WebConfigSettings.isAllowedUrl(page)) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
+                });
             }
 
             @Override
@@ -384,6 +417,9 @@ public class XWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (!request.isForMainFrame()) {
+                    return handleCustomScheme(view, request.getUrl() != null ? request.getUrl().toString() : "");
+                }
                 Message message = uiHandler.obtainMessage();
                 message.what = 2;
                 message.obj = request;
@@ -574,7 +610,7 @@ public class XWebView extends WebView {
         if (isPackValid && !TextUtils.isEmpty(offlineURL)) {
             Tracker.INSTANCE.getTracker(TrackType.WEBKIT).setName("XWebView")
                     .log(LogLevel.INFO, "离线包已命中: originURL=" + originUrl + ", targetUrl=" + targetUrl
-                            , ", offline_url=" + offlineURL);
+                            + ", offline_url=" + offlineURL);
             MKPackageManager.getInstance().track(TrackAction.SUCCESS, "pack_hit", -1);
             DevReportUtils.report(2, targetUrl);
             targetUrl = offlineURL;
