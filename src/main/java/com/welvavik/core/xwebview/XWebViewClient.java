@@ -1,5 +1,8 @@
 package com.welvavik.core.xwebview;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
@@ -40,7 +43,22 @@ public class XWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        view.loadUrl(request.getUrl().toString());
+        if (!request.isForMainFrame()) {
+            return false;
+        }
+        Uri uri = request.getUrl();
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                reportError(ERROR_UNSUPPORTED_SCHEME, e.getMessage(), uri.toString());
+            }
+            return true;
+        }
+        view.loadUrl(uri.toString());
         return true;
     }
 }
