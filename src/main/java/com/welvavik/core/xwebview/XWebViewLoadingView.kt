@@ -35,12 +35,12 @@ class XWebViewLoadingView @JvmOverloads constructor(
         uidText?.setText(String.format("UID: %s", uid))
         timeText?.setText(TimeUtils.getNowString())
 
-        // A zero or negative id hides the whole view, not just the icon; this class never makes it
-        // visible again.
+        // A zero or negative id hides the icon only; a later valid id shows it again.
         if (iconResId > 0) {
             iconView?.setImageResource(iconResId)
+            iconView?.visibility = View.VISIBLE
         } else {
-            visibility = View.GONE
+            iconView?.visibility = View.GONE
         }
     }
 }
