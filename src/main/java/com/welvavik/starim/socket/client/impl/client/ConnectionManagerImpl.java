@@ -181,6 +181,10 @@ public class ConnectionManagerImpl implements IConnectionManager {
         dispatch(adapter -> adapter.onSocketConnectionSuccess(info, IAction.ACTION_CONNECTION_SUCCESS));
         l.writer = new Thread(() -> write(l), "starim_write_thread");
         l.writer.start();
+        if (l.closed) {
+            // close() may have run before the writer was stored.
+            l.writer.interrupt();
+        }
         new Thread(() -> read(l), "starim_read_thread").start();
     }
 
