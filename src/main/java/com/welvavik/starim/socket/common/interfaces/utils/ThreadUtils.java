@@ -16,6 +16,7 @@ public class ThreadUtils {
         // slept again.
         long needSleep = millis;
         long now = System.currentTimeMillis();
+        boolean interrupted = false;
         while (needSleep > 0) {
             try {
                 Thread.sleep(needSleep);
@@ -25,6 +26,7 @@ public class ThreadUtils {
                 }
                 needSleep = millis - pass;
             } catch (InterruptedException e) {
+                interrupted = true;
                 long pass = System.currentTimeMillis() - now;
                 if (pass >= millis) {
                     // Thread.sleep cleared the interrupt status, so it is set again here to keep
@@ -34,6 +36,9 @@ public class ThreadUtils {
                 }
                 needSleep = millis - pass;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 }
