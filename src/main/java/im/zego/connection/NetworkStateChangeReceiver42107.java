@@ -203,10 +203,12 @@ public class NetworkStateChangeReceiver42107 extends BroadcastReceiver {
     }
 
     public int getCellSignalDbm() {
+        getCachedCellSignalInfo();
         return mCellSignalDbm;
     }
 
     public int getCellSignalLevel() {
+        getCachedCellSignalInfo();
         return mCellSignalLevel;
     }
 
