@@ -46,12 +46,12 @@ object Level {
     fun setCustomLevels(levels: List<LevelConfiguration>) {
         customLevels.clear()
         for (level in levels) {
-            customLevels.put(if (level.name != null) level.name.hashCode() else 0, level)
+            customLevels.put(if (level.name != null) level.name?.uppercase().hashCode() else 0, level)
         }
     }
 
     /**
-     * Once any custom level exists, the built-ins are ignored. Names are stored as given but
+     * Once any custom level exists, the built-ins are ignored. Names are stored and
      * looked up upper-cased, and an unmatched name throws from !!.
      */
     fun getLevel(level: String): LevelConfiguration {
