@@ -34,10 +34,10 @@ object TrackerHelper {
 
                 override fun log(level: LogLevel, msg: String, vararg args: Any) {
                     when (level) {
-                        LogLevel.VERBOSE -> HJLOG.warn(consumeName(), msg, *args)
+                        LogLevel.VERBOSE -> HJLOG.verbose(consumeName(), msg, *args)
                         LogLevel.DEBUG -> HJLOG.debug(consumeName(), msg, *args)
                         LogLevel.INFO -> HJLOG.info(consumeName(), msg, *args)
-                        LogLevel.WARN -> HJLOG.verbose(consumeName(), msg, *args)
+                        LogLevel.WARN -> HJLOG.warn(consumeName(), msg, *args)
                         LogLevel.ERROR -> HJLOG.error(consumeName(), msg, *args)
                         else -> HJLOG.debug(consumeName(), msg, *args)
                     }
