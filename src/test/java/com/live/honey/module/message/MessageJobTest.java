@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.elmelin.hiui.tablayout.SmartTabLayout;
 import com.google.gson.Gson;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -312,6 +316,35 @@ public class MessageJobTest {
 
         api.answer("/api/relation/specialFollowList", "{\"hasNext\":false,\"lists\":[]}");
         assertEquals(List.of("Yara Haddad", "Omar Nasser"), followingRows());
+    }
+
+    @Test
+    public void unfollowingAStarredUserShowsFollowOnBothOfTheirRows() {
+        login("1108");
+        String yara = "{\"user\":{\"uid\":\"3101\",\"nickname\":\"Yara Haddad\"},\"type\":1,\"relationShip\":1}";
+        api.answer("/api/relation/specialFollowList", "{\"hasNext\":false,\"lists\":[" + yara + "]}");
+        api.answer("/api/relation/followList", "{\"hasNext\":false,\"lists\":[" + yara + "]}");
+        api.answer("/api/relation/unFollow", "{\"relationship\":0}");
+        FocusListActivity activity = Robolectric.buildActivity(FocusListActivity.class,
+                new Intent(app, FocusListActivity.class).putExtra("index_type", 1)).setup().get();
+        ViewGroup[] list = new ViewGroup[1];
+        MockApi.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FollowListFragment && page.getView() != null) {
+                    list[0] = page.getView().findViewById(R.id.sc_recycler_view);
+                }
+            }
+            return list[0] != null && list[0].getChildCount() > 3
+                    && list[0].getChildAt(3).findViewById(R.id.btn_follow) != null;
+        }, "the starred copy and the regular row of Yara");
+        String follow = app.getString(R.string.text_follow);
+        assertFalse(MockApi.shows(list[0].getChildAt(1), follow));
+
+        list[0].getChildAt(3).findViewById(R.id.btn_follow).performClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        api.await("/api/relation/unFollow");
+        MockApi.waitUntil(() -> MockApi.shows(list[0].getChildAt(3), follow), "Follow on the regular row");
+        assertTrue(MockApi.shows(list[0].getChildAt(1), follow));
     }
 
     /** The rows a newly opened Following tab shows (headers and names), once its regular page is in. */
