@@ -3,10 +3,17 @@ package com.live.honey.module.rank;
 import static com.live.honey.testsupport.MockApi.go;
 import static com.live.honey.testsupport.MockApi.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.live.honey.bean.IndexBean;
+import com.live.honey.bean.IndexDataBean;
 import com.live.honey.module.config.IndexUtil;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.testsupport.MockApi;
@@ -67,6 +74,29 @@ public class RankJobTest {
         Robolectric.buildActivity(RankActivity.class, intent).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2", MockApi.form(api.await("/api/rank/getRankInfo")).get("type"));
+    }
+
+    @Test
+    public void aRefreshWithOnlyAPodiumShowsNoEarlierRowsBelowIt() throws Exception {
+        IndexUtil.saveIndexBean(new IndexBean(new Gson().fromJson("{\"rankConfig\":{\"wealth\":[{\"name\":\"Daily\",\"subType\":1}]},"
+                + "\"rankExtraConfig\":{\"wealth\":{\"index\":1,\"isShow\":true,\"activity\":{}}}}", IndexDataBean.class)));
+        api.answer("/api/rank/getRankList", "{\"hasNext\":false,\"lists\":[{\"title\":\"Ann\"},{\"title\":\"Ben\"},"
+                + "{\"title\":\"Cat\"},{\"title\":\"Dan\"},{\"title\":\"Eve\"}]}");
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class,
+                new Intent(app, RankActivity.class).putExtra("type", 2)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> MockApi.shows(root, "Dan"), "Dan in the list below the podium");
+
+        api.answer("/api/rank/getRankList", "{\"hasNext\":false,\"lists\":[{\"title\":\"Fay\"},{\"title\":\"Gus\"}]}");
+        for (Fragment container : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : container.getChildFragmentManager().getFragments()) {
+                if (page instanceof WealthRankFragment) {
+                    ((WealthRankFragment) page).onRefresh();
+                }
+            }
+        }
+        MockApi.waitUntil(() -> MockApi.shows(root, "Fay"), "the new podium");
+        assertFalse(MockApi.shows(root, "Dan"));
     }
 
     @Test
