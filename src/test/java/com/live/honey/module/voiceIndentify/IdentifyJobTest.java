@@ -17,6 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Job 47 (voice identify): the screen loads the identify status; an unverified user sees the
@@ -54,5 +61,28 @@ public class IdentifyJobTest {
         activity.findViewById(R.id.start_view).performClick();
         MockApi.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container)
                 instanceof IdentifyRecordFragment, "the recording step");
+    }
+
+    @Test
+    public void statusThatArrivesWhileTheAppIsInTheBackgroundShowsTheStepsOnReturn() throws Exception {
+        api.answer("/api/identify/status", "{\"status\":0,\"img\":\"\",\"lists\":["
+                + "{\"icon\":\"\",\"title\":\"Record\",\"subTitle\":\"Read the text\"}]}");
+        CountDownLatch held = new CountDownLatch(1);
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/api/identify/status")) held.await();
+                return api.dispatch(request);
+            }
+        });
+        ActivityController<IdentifyActivity> screen = Robolectric.buildActivity(IdentifyActivity.class).setup();
+        IdentifyActivity activity = screen.get();
+        screen.pause().stop(); // the user leaves the app before the status comes
+        held.countDown();
+        MockApi.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof IdentifyEntranceFragment, "the entrance step");
+        screen.start().resume();
+        MockApi.waitUntil(() -> activity.findViewById(R.id.item0_title) != null, "the entrance steps");
+        assertEquals("Record", ((TextView) activity.findViewById(R.id.item0_title)).getText().toString());
     }
 }
