@@ -86,6 +86,18 @@ public class WebPageJobTest {
     }
 
     @Test
+    public void thePageStillGetsAnswersAfterItsFirstCallback() {
+        XWebView web = open("https://h5.sample-app.example/event?id=3");
+        XWebView.MKJavaInterface page = new XWebView.MKJavaInterface(web);
+        page.bridgejs("app", "getUserInfo", "{\"callback\":\"first\"}");
+        ShadowLooper.idleMainLooper();
+        page.bridgejs("app", "getUserInfo", "{\"callback\":\"second\"}");
+        ShadowLooper.idleMainLooper();
+        String last = shadowOf(web).getLastLoadedUrl();
+        assertTrue(last, last.startsWith("javascript:second("));
+    }
+
+    @Test
     public void aPageOutsideTheAllowedHostsGoesToTheBrowser() {
         XWebView web = open("https://elsewhere.example/page");
         assertNull(shadowOf(web).getLastLoadedUrl());
