@@ -130,6 +130,23 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void privacySwitchTurnsBackWhenTheServerRefusesTheChange() throws Exception {
+        api.answer("/api/user/setting/privacySettingInfo", "{\"antiTracking\":{\"status\":false,\"show\":true}}");
+        api.answerRaw("/api/user/setting/privacySetting", "{\"ec\":500,\"em\":\"busy\",\"data\":null}");
+        PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class,
+                new Intent(app, PrivacySettingActivity.class)).setup().get();
+        SwitchCompat toggle = activity.findViewById(R.id.switch_prevent_track);
+        api.await("/api/user/setting/privacySettingInfo");
+        MockApi.waitUntil(() -> toggle.getVisibility() == View.VISIBLE, "the switch the server shows");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        toggle.setChecked(true);
+        api.await("/api/user/setting/privacySetting");
+        MockApi.waitUntil(() -> !toggle.isChecked(), "the switch back at the saved state");
+    }
+
+    @Test
     public void blacklistShowsTheBlockedUserWhoLeavesOnlyWhenTheServerUnblocks() throws Exception {
         api.answer("/api/relation/blockList",
                 "{\"hasNext\":false,\"lists\":[{\"user\":{\"uid\":\"2002\",\"nickname\":\"Blocked Bob\"}}]}");
