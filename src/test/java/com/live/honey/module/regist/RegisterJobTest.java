@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -15,8 +17,12 @@ import com.lanritia.eventext.NotifyDispatcher;
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.module.main.MainActivity;
+import com.live.honey.module.regist.view.BirthdayPickerView;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.util.DateUtil;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Map;
 
 import org.junit.After;
@@ -87,6 +93,28 @@ public class RegisterJobTest {
             assertEquals("Ana Luz Prado", MockApi.form(api.await("/api/profile/save")).get("nickname"));
         } finally {
             page.pause().stop().destroy(); // its registration for the form event ends with it
+        }
+    }
+
+    @Test
+    public void birthdayScrolledBackToTheFirstYearStaysInTheAllowedRange() {
+        ActivityController<NewRegisterActivity> page = Robolectric.buildActivity(NewRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewRegisterActivity.class)).setup();
+        try {
+            page.get().findViewById(R.id.register_birthday_tv).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            BirthdayPickerView picker = sheet.findViewById(R.id.register_birthday);
+            picker.getDayPickerView().setSelectedItemPosition(27); // 28 January 2001
+            picker.getYearPickerView().setSelectedItemPosition(0); // the first year, 60 years back
+            sheet.findViewById(R.id.register_save).performClick();
+
+            Calendar now = Calendar.getInstance();
+            Calendar first = new GregorianCalendar(now.get(Calendar.YEAR) - 60, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+            Calendar asked = new GregorianCalendar(now.get(Calendar.YEAR) - 60, Calendar.JANUARY, 28);
+            assertEquals(DateUtil.formatDate((asked.before(first) ? first : asked).getTime()),
+                    ((TextView) page.get().findViewById(R.id.register_birthday_tv)).getText().toString());
+        } finally {
+            page.pause().stop().destroy();
         }
     }
 }
