@@ -14,10 +14,8 @@ import com.live.honey.live.soundeffect.event.SwitchMusicEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
-import java.util.TreeSet;
 
 public class NewMusicPlayHelper {
     public static final int REPEAT_NONE = 1;    // 不重复播放
@@ -32,7 +30,6 @@ public class NewMusicPlayHelper {
     public static final int PLAYING_STATE_IDLE = -2;// 未初始化
     public static final int LAST = 3;
     public static final int NEXT = 2;
-    private static final int MAX_HISTORY_SIZE = 100;
     public boolean isPlayer = false;   // 是否处于播放或暂停状态
     private List<LiveMusicInfo> mPlayQueue = new ArrayList<>();
     private int mCurrentIndex;
@@ -49,21 +46,7 @@ public class NewMusicPlayHelper {
 
     public static final class Shuffler {
         private int mPrevious;
-        private final LinkedList<Integer> mHistoryOfNumbers = new LinkedList<>();
-        private final TreeSet<Integer> mPreviousNumbers = new TreeSet<>();
         private final Random mRandom = new Random();
-
-        private void cleanUpHistory() {
-            // Once the history reaches 100 entries, the oldest 50 are removed from both the list
-            // and the set, so memory stays bounded.
-            if (!mHistoryOfNumbers.isEmpty() && mHistoryOfNumbers.size() >= MAX_HISTORY_SIZE) {
-                final int superfluous = Math.max(1, MAX_HISTORY_SIZE / 2);
-                for (int i = 0; i < superfluous; i++) {
-                    final Integer cleared = mHistoryOfNumbers.removeFirst();
-                    mPreviousNumbers.remove(cleared);
-                }
-            }
-        }
 
         public int nextInt(int interval) {
             int next;
@@ -71,9 +54,6 @@ public class NewMusicPlayHelper {
                 next = mRandom.nextInt(interval);
             } while (next == mPrevious && interval > 1);
             mPrevious = next;
-            mHistoryOfNumbers.add(mPrevious);
-            mPreviousNumbers.add(mPrevious);
-            cleanUpHistory();
             return next;
         }
     }
