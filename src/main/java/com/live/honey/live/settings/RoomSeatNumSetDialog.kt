@@ -173,9 +173,8 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
                     super.onSuccess(code, bean)
                     // This returns only when the dialog is neither showing nor added.
                     if (!isShowing && !isAdded) return
-                    val newData = selectData
                     // The title and the report below use the values that were sent.
-                    Toaster.show(UIUtil.getFormattedString(R.string.text_room_setting_mic_seat_save_success_toast, newData?.title))
+                    Toaster.show(UIUtil.getFormattedString(R.string.text_room_setting_mic_seat_save_success_toast, selectData.title))
                     LiveReport.reportClickRoomSettingMicNumber(modeDetail.micNum.toString(),modeDetail.micLayoutType)
                     NotifyDispatcher.dispatchObject(ImBaseTypeData(9))
                     dismiss()
