@@ -657,16 +657,14 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
             this.fullBean = roomProfileInitEvent.getBean();
             getView().setLinkData(roomProfileInitEvent.getBean());
             MetricReport.INSTANCE.reportLiveStage(TrackAction.SUCCESS, "show_seat", ConnectManager.getConnectManager().isInRoom());
-            if (roomProfileInitEvent.getBean() != null) {
-                sendConnectRelationEvent(roomProfileInitEvent.getBean().getLinkData());
-            }
             if (this.fullBean != null) {
+                sendConnectRelationEvent(this.fullBean.getLinkData());
                 getView().setMasterId(this.fullBean.getMaster().getUid());
                 // init() runs only once until onRoomReset clears hasInit. micManager.init and the role
                 // check run on every accepted profile event.
                 init();
                 micManager.init(fullBean);
-                if(fullBean != null && fullBean.getLinkData() != null) changeRole(fullBean.getLinkData());
+                if(fullBean.getLinkData() != null) changeRole(fullBean.getLinkData());
                 if(linkMessageManager != null) linkMessageManager.setRoomId(fullBean.getRoomId());
             }
         }
