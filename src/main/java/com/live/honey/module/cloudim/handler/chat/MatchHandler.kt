@@ -86,9 +86,9 @@ class MatchHandler : IMHandler.Handler {
         // returned.
         TableUtil.updateUser(TableUser.Build().userId(targetUserId).build())
         val response = UserInfoRequest(arrayListOf(targetUserId)).executeSync()
-        if (response != null && response.data?.lists?.firstOrNull() != null) {
-            val user = response.data?.lists?.firstOrNull()
-            val localUser = MessageSendHelper.toTableUser(user!!)
+        val user = response?.data?.lists?.firstOrNull()
+        if (user != null) {
+            val localUser = MessageSendHelper.toTableUser(user)
             TableUtil.updateUser(localUser)
             HJLOG.debug(TAG, "insertUser match userID=$targetUserId, relation=${localUser?.gender}")
             return localUser
