@@ -7,7 +7,6 @@ import com.live.honey.bean.MomentBean
 import com.live.honey.module.feed.MomentReport
 import com.live.honey.module.feed.MomentRepository
 import com.live.honey.module.feed.event.LikeStatusEvent
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 
 /**
@@ -19,28 +18,20 @@ object LikeLogic {
     private var reportSource: Int = 0
 
     private var likeJob: Job? = null
-    private val likeInProgress = AtomicBoolean(false)
 
     @JvmOverloads
     fun likeFeed(bean: MomentBean?, isLike: Boolean, refresh: Boolean = false) {
-        // A new call cancels the previous job first, which also clears the in-progress flag, so
-        // the new like is sent in its place.
+        // A new call cancels the previous job first, so the new like is sent in its place.
         cancelLikeJob()
-        if (likeInProgress.get()) {
-            return
-        }
-        likeInProgress.set(true)
         likeJob = CoroutineManager.runIO {
             val mid = bean?.moment?.momentId
-            // The event and the report happen only on Success; any other result just clears the
-            // flag.
+            // The event and the report happen only on Success; any other result does nothing.
             if (MomentRepository.likeMoment(mid, isLike) is ResultData.Success) {
                 NotifyDispatcher.dispatchEvent(
                     LikeStatusEvent(mid, isLike, reportSource, refresh)
                 )
                 reportLikeResult(isLike, bean?.comments?.enable)
             }
-            likeInProgress.set(false)
         }
 
     }
@@ -50,7 +41,6 @@ object LikeLogic {
             CoroutineManager.cancelJob(likeJob!!)
         }
         likeJob = null
-        likeInProgress.set(false)
     }
 
     private fun reportLikeResult(isLike: Boolean, enable: Boolean?) {
