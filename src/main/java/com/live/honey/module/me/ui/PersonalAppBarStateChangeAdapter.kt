@@ -41,12 +41,8 @@ open class PersonalAppBarStateChangeAdapter(val threshold: Int) : AppBarStateCha
         onCollapseStateChanged(collapse, alpha)
         // On collapse this is always true; on expand the title stays visible down to threshold / 3
         // (integer division, 100 for 300).
-        if (absOffset >= threshold / 3) {
-            onTitleVisibilityChanged(true)
-        } else {
-            onTitleVisibilityChanged(false)
-        }
         titleShown = absOffset >= threshold / 3
+        onTitleVisibilityChanged(titleShown)
         collapsed = collapse
     }
 
