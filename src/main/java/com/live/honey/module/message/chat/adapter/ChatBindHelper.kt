@@ -17,6 +17,7 @@ import com.live.honey.R
 import com.live.honey.account.SimpleUser
 import com.live.honey.bean.ChatBean
 import com.live.honey.module.bubble.BubbleManager
+import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
 import com.welvavik.core.innergoto.GotoHelper
@@ -156,6 +157,19 @@ internal object ChatBindHelper {
                 progress.visibility = View.VISIBLE
                 ivFailMe.visibility = View.GONE
             }
+        }
+    }
+
+    /**
+     * Loads the received row's avatar border. Without one, the border left by a recycled row is
+     * cleared.
+     */
+    fun bindAvatarBorder(holder: QuickViewHolder, context: Context, avatarBorder: String?) {
+        val borderView = holder.getView<ImageView>(R.id.iv_avatar_border_her)
+        if (!avatarBorder.isNullOrEmpty()) {
+            AvatarProxy.setAvatarBorder(context, borderView, avatarBorder)
+        } else {
+            borderView.setImageDrawable(null)
         }
     }
 

@@ -33,11 +33,7 @@ class ChatAudioReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
         val messageLayout = holder.getView<FrameLayout>(R.id.message_her_layout)
         val chatAudio = holder.getView<ChatAudioView>(R.id.container_chat_her)
         //头像边框
-        if (!item.avatarBorder.isNullOrEmpty()) {
-            AvatarProxy.setAvatarBorder(ctx, holder.getView(R.id.iv_avatar_border_her), item.avatarBorder)
-        } else {
-            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
-        }
+        ChatBindHelper.bindAvatarBorder(holder, ctx, item.avatarBorder)
         // The listener is set again on each bind because holders are recycled. Its callbacks keep
         // the adapter's url in step with playback, so other rows can tell whether they own the
         // clip.

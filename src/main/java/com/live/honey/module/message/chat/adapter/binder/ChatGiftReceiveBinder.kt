@@ -11,6 +11,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.live.honey.R
 import com.live.honey.account.SimpleUser
 import com.live.honey.bean.ChatBean
+import com.live.honey.module.message.chat.adapter.ChatBindHelper
 import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.glide.EffectImageLoader
 
@@ -33,11 +34,7 @@ class ChatGiftReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickVi
         val hisGiftCrystalValueView=holder.getView<View>(R.id.her_gift_crystal_value_view)
         val hisGiftCrystalValueTv=holder.getView<TextView>(R.id.her_gift_crystal_value_tv)
         //头像边框
-        if (!item.avatarBorder.isNullOrEmpty()) {
-            AvatarProxy.setAvatarBorder(ctx, holder.getView(R.id.iv_avatar_border_her), item.avatarBorder)
-        } else {
-            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
-        }
+        ChatBindHelper.bindAvatarBorder(holder, ctx, item.avatarBorder)
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         // The play overlay appears only when the gift has an effectId.
         ivGiftCover.visibility = if (TextUtils.isEmpty(receiveGift.effectId)) View.GONE else View.VISIBLE

@@ -28,11 +28,7 @@ class ChatImageReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
         val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar_her)
         val ivImage = holder.getView<ImageView>(R.id.image_her_iv)
         //头像边框
-        if (!item.avatarBorder.isNullOrEmpty()) {
-            AvatarProxy.setAvatarBorder(ctx, holder.getView(R.id.iv_avatar_border_her), item.avatarBorder)
-        } else {
-            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
-        }
+        ChatBindHelper.bindAvatarBorder(holder, ctx, item.avatarBorder)
         AvatarProxy.setAvatarUrl(ctx, ivAvatar, item.avatar)
         // This runs before imageWH is read. Below, imageWH[0] is used as the width and imageWH[1]
         // as the height.

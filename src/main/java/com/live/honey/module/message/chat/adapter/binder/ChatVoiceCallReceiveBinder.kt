@@ -3,7 +3,6 @@ package com.live.honey.module.message.chat.adapter.binder
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
@@ -29,12 +28,7 @@ class ChatVoiceCallReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, Qu
         val messageHerTv = holder.getView<TextView>(R.id.message_her_tv)
 
         // 显示头像框
-        val avatarBorder = item.avatarBorder
-        if (!avatarBorder.isNullOrEmpty()) {
-            AvatarProxy.setAvatarBorder(context, holder.getView<ImageView>(R.id.iv_avatar_border_her), item.avatarBorder)
-        } else {
-            holder.getView<ImageView>(R.id.iv_avatar_border_her).setImageDrawable(null)
-        }
+        ChatBindHelper.bindAvatarBorder(holder, context, item.avatarBorder)
 
         messageHerTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_24_pt_black_hang_up, 0, 0, 0)
         messageHerTv.compoundDrawablePadding = UIUtil.dpToPx(8)
