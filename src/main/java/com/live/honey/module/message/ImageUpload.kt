@@ -1,6 +1,5 @@
 package com.live.honey.module.message
 
-import android.text.TextUtils
 import com.lanritia.eventext.NotifyDispatcher
 import com.live.honey.account.sdk.SDKManager
 import com.live.honey.base.request.SliceUploadUtil
