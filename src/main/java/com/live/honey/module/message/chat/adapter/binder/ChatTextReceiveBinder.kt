@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -31,12 +32,12 @@ class ChatTextReceiveBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickVi
 
         // The border is set only for a non-empty value. A null or empty one hides
         // iv_avatar_border_her.
-        val avatarBorderView = holder.getView<View>(R.id.iv_avatar_border_her)
+        val avatarBorderView = holder.getView<ImageView>(R.id.iv_avatar_border_her)
         if (item.avatarBorder != null && item.avatarBorder.isNotEmpty()) {
             avatarBorderView.visibility = View.VISIBLE
             AvatarProxy.setAvatarBorder(
                 context,
-                holder.getView(R.id.iv_avatar_border_her),
+                avatarBorderView,
                 item.avatarBorder
             )
         } else {
