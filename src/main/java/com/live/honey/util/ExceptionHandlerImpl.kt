@@ -41,8 +41,7 @@ class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
             && (message.contains("can't deliver broadcast", ignoreCase = true)
                 || message.contains("CannotDeliverBroadcastException", ignoreCase = true)
                 || stacktrace.contains("can't deliver broadcast", ignoreCase = true)
-                || stacktrace.contains("CannotDeliverBroadcastException", ignoreCase = true)
-                || stacktrace.contains("can't deliver broadcast", ignoreCase = true))
+                || stacktrace.contains("CannotDeliverBroadcastException", ignoreCase = true))
     }
 
     private fun isWebViewDataDirLockError(e: Throwable): Boolean {
