@@ -107,11 +107,9 @@ class VoiceCallEntranceView @JvmOverloads constructor(context: Context, attrs: A
             if (currentIndex >= items.size)
                 currentIndex = 0
 
-            if (currentIndex < items.size) {
-                // Each tick adds to the front, so the adapter list keeps growing while the ticker
-                // runs.
-                mAdapter.addData(0, items[currentIndex])
-            }
+            // Each tick adds to the front, so the adapter list keeps growing while the ticker
+            // runs.
+            mAdapter.addData(0, items[currentIndex])
             currentIndex++
         } catch (e: Exception) {
             HJLOG.instance.e("VoiceCallEntranceView", "e: $e")
