@@ -53,12 +53,9 @@ class VoiceCallAvatarView @JvmOverloads constructor(
             if (currentIndex >= avatars.size - 1) {
                 currentIndex = 0
             }
-            // Guards the read when currentIndex is past the end of the list.
-            if (currentIndex < avatars.size) {
-                val avatar = avatars[currentIndex]
-                // New avatars always enter at position 0, the start edge.
-                adapter?.addData(0, avatar)
-            }
+            val avatar = avatars[currentIndex]
+            // New avatars always enter at position 0, the start edge.
+            adapter?.addData(0, avatar)
             currentIndex++
         } catch (e: Exception) {
             HJLOG.e("VoiceCallEntranceView", "e: $e")
