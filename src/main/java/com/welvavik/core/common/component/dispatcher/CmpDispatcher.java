@@ -209,11 +209,7 @@ public class CmpDispatcher {
     public static synchronized CmpDispatcher obtain(String dispatcherName) {
         // Runs under the class lock, so each name gets a single instance.
         if (!sDispatcherPool.containsKey(dispatcherName)) {
-            synchronized (CmpDispatcher.class) {
-                if (!sDispatcherPool.containsKey(dispatcherName)) {
-                    sDispatcherPool.put(dispatcherName, new CmpDispatcher());
-                }
-            }
+            sDispatcherPool.put(dispatcherName, new CmpDispatcher());
         }
 
         return sDispatcherPool.get(dispatcherName);
