@@ -29,15 +29,14 @@ public class ThreadUtils {
                 interrupted = true;
                 long pass = System.currentTimeMillis() - now;
                 if (pass >= millis) {
-                    // Thread.sleep cleared the interrupt status, so it is set again here to keep
-                    // it visible to callers.
-                    Thread.currentThread().interrupt();
                     break;
                 }
                 needSleep = millis - pass;
             }
         }
         if (interrupted) {
+            // Thread.sleep cleared the interrupt status, so it is set again here to keep it
+            // visible to callers.
             Thread.currentThread().interrupt();
         }
     }
