@@ -1,5 +1,7 @@
 package com.welvavik.core.account.delegate;
 
+import android.text.TextUtils;
+
 import com.welvavik.core.account.base.AccountUser;
 import com.welvavik.core.account.base.LocalizeDelegate;
 import com.welvavik.core.account.base.OtherInfo;
@@ -61,7 +63,7 @@ public class AccountDbDelegate<T extends AccountUser> extends LocalizeDelegate<T
      * same accountId return that same helper, whatever class they pass; another accountId gets a new one.
      */
     public final synchronized AccountDbHelper<T> getUserHelper(String accountId, Class<T> clazz) {
-        if (userHelper == null || !sameId(userHelperAccountId, accountId)) {
+        if (userHelper == null || !TextUtils.equals(userHelperAccountId, accountId)) {
             userHelper = new AccountDbHelper<>(clazz, accountId);
             userHelperAccountId = accountId;
         }
@@ -73,14 +75,10 @@ public class AccountDbDelegate<T extends AccountUser> extends LocalizeDelegate<T
      * that key, and rebuilt when a call for that key passes another accountId.
      */
     public final synchronized <E> AccountDbHelper<E> getInfoHelper(String accountId, String key, Class<E> clazz) {
-        if (!otherHelpers.containsKey(key) || !sameId(otherHelperAccountIds.get(key), accountId)) {
+        if (!otherHelpers.containsKey(key) || !TextUtils.equals(otherHelperAccountIds.get(key), accountId)) {
             otherHelpers.put(key, new AccountDbHelper<>(clazz, accountId));
             otherHelperAccountIds.put(key, accountId);
         }
         return otherHelpers.get(key);
-    }
-
-    private static boolean sameId(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
