@@ -95,23 +95,11 @@ public class CertificatesParser {
                 for (int i = 0; i < count; ++i) {
                     InputStream certificate = streams[i];
                     keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(certificate));
-                    if (certificate != null) {
-                        try {
-                            certificate.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                 }
 
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 trustManagerFactory.init(keyStore);
                 return trustManagerFactory.getTrustManagers();
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            } catch (CertificateException e) {
-                throw new IllegalStateException(e);
-            } catch (KeyStoreException e) {
-                throw new IllegalStateException(e);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             } finally {
