@@ -261,6 +261,21 @@ public class XWebView extends WebView {
         }
     }
 
+    /**
+     * The gate shared by the load methods: the first web url becomes initialUrl, and a web url that
+     * is not allowed goes to launchExternal instead. Returns false when the load stops here.
+     */
+    private boolean passesWebGate(String url, boolean isWeb) {
+        if (isWeb && TextUtils.isEmpty(initialUrl)) {
+            initialUrl = url;
+        }
+        if (isWeb && !WebConfigSettings.isAllowedUrl(url)) {
+            launchExternal(url);
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public void loadDataWithBaseURL(@Nullable String baseUrl, String data, @Nullable String mimeType, @Nullable String encoding,
                                     @Nullable String historyUrl) {
@@ -270,11 +285,7 @@ public class XWebView extends WebView {
         Uri parsedUri = Uri.parse(baseUrl);
         String scheme = parsedUri.getScheme();
         boolean isWeb = urlSchemes.contains(scheme);
-        if (isWeb && TextUtils.isEmpty(initialUrl)) {
-            initialUrl = baseUrl;
-        }
-        if (isWeb && !WebConfigSettings.isAllowedUrl(baseUrl)) {
-            launchExternal(baseUrl);
+        if (!passesWebGate(baseUrl, isWeb)) {
             return;
         }
         originUrl = baseUrl;
@@ -289,11 +300,7 @@ public class XWebView extends WebView {
         Uri parsedUri = Uri.parse(url);
         String scheme = parsedUri.getScheme();
         boolean isWeb = urlSchemes.contains(scheme);
-        if (isWeb && TextUtils.isEmpty(initialUrl)) {
-            initialUrl = url;
-        }
-        if (isWeb && !WebConfigSettings.isAllowedUrl(url)) {
-            launchExternal(url);
+        if (!passesWebGate(url, isWeb)) {
             return;
         }
         if (!isWeb) {
@@ -310,11 +317,7 @@ public class XWebView extends WebView {
             return;
         }
         boolean isWeb = urlSchemes.contains(Uri.parse(url).getScheme());
-        if (isWeb && TextUtils.isEmpty(initialUrl)) {
-            initialUrl = url;
-        }
-        if (isWeb && !WebConfigSettings.isAllowedUrl(url)) {
-            launchExternal(url);
+        if (!passesWebGate(url, isWeb)) {
             return;
         }
         originUrl = url;
