@@ -149,14 +149,18 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
         HJLOG.INSTANCE.e("SVGAResLoadAdapterImpl", "Note: remove svga res load callback [" + callbackId + "], remain size = " + remainSize);
     }
 
-    public final void notifyLoadFail(int callbackId, String url) {
-        Tracker.INSTANCE.getTracker(TrackType.SVGA).tag("SVGAResLoadAdapterImpl").log(LogLevel.ERROR, "svga res load fail");
-        // If the id is unknown or the callback was collected, nothing is notified.
+    private SVGAResLoadCallBack findCallback(int callbackId) {
         Reference<SVGAResLoadCallBack> reference;
         synchronized (callbacks) {
             reference = callbacks.get(callbackId);
         }
-        SVGAResLoadCallBack callBack = reference != null ? reference.get() : null;
+        return reference != null ? reference.get() : null;
+    }
+
+    public final void notifyLoadFail(int callbackId, String url) {
+        Tracker.INSTANCE.getTracker(TrackType.SVGA).tag("SVGAResLoadAdapterImpl").log(LogLevel.ERROR, "svga res load fail");
+        // If the id is unknown or the callback was collected, nothing is notified.
+        SVGAResLoadCallBack callBack = findCallback(callbackId);
         if (callBack != null) {
             HJLOG.INSTANCE.e("SVGAResLoadAdapterImpl", "notify svga res load failed: callbackId=" + callbackId + ", url=" + url);
             callBack.onResLoadFail();
@@ -165,11 +169,7 @@ public class SVGAResLoadAdapterImpl implements SVGAResLoadAdapter {
 
     public final void notifyLoadSuccess(int callbackId, String url, String svgaResCachePath) {
         Tracker.INSTANCE.getTracker(TrackType.SVGA).tag("SVGAResLoadAdapterImpl").log(LogLevel.INFO, "svga res load success");
-        Reference<SVGAResLoadCallBack> reference;
-        synchronized (callbacks) {
-            reference = callbacks.get(callbackId);
-        }
-        SVGAResLoadCallBack callBack = reference != null ? reference.get() : null;
+        SVGAResLoadCallBack callBack = findCallback(callbackId);
         if (callBack != null) {
             HJLOG.INSTANCE.i("SVGAResLoadAdapterImpl", "notify svga res load success: callbackId=" + callbackId + ", url=" + url + ", path=" + svgaResCachePath);
             callBack.onResLoadSuccess(svgaResCachePath);
