@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.live.honey.R;
 import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 
 import java.time.Duration;
 import java.util.Map;
@@ -35,6 +36,7 @@ public class RoomJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +47,7 @@ public class RoomJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         api.close();
     }
 
@@ -53,8 +56,8 @@ public class RoomJobTest {
         api.answer("/api/room/createRoomInitInfo",
                 "{\"defaultTitle\":\"Party night\",\"backgroundList\":[{\"id\":\"bg1\",\"url\":\"https://img.example/bg1.png\"}]}");
         api.answer("/api/voice/room/create", "{\"roomId\":\"r1\"}");
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
-                new Intent(app, LiveActivity.class).putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 1)).setup().get();
+        LiveActivity activity = screens.open(LiveActivity.class,
+                new Intent(app, LiveActivity.class).putExtra(LiveActivity.EXTRA_KEY_IS_CREATE, 1)).get();
         EditText name = activity.findViewById(R.id.et_room_name);
         MockApi.waitUntil(() -> "Party night".contentEquals(name.getText()), "the default room title");
 

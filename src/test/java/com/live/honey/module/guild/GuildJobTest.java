@@ -8,12 +8,12 @@ import com.live.honey.module.config.ConfigUtil;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.main.MainTabManager;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +26,7 @@ public class GuildJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -36,6 +37,7 @@ public class GuildJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         ConfigUtil.INSTANCE.saveConfig(null);
         MainTabManager.INSTANCE.setMode(MainTabManager.INSTANCE.getDefaultMode());
         api.close();
@@ -46,8 +48,8 @@ public class GuildJobTest {
         ConfigBean config = new ConfigBean();
         config.setTabMode(6);
         ConfigUtil.INSTANCE.saveConfig(config);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        MainActivity activity = screens.open(MainActivity.class,
+                new Intent(app, MainActivity.class)).get();
         activity.jumpToFragment(MainTabManager.INSTANCE.getTabTypeOrDefault(6));
         api.await("/api/guild/guildMemberIndex");
     }

@@ -13,6 +13,7 @@ import com.live.honey.module.party.PartyFragment;
 import com.live.honey.module.voice.list.VoiceCallListFragment;
 import com.live.honey.module.voice.list.VoiceCallListActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +35,7 @@ public class MainJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +47,7 @@ public class MainJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         api.close();
     }
 
@@ -61,7 +63,7 @@ public class MainJobTest {
     public void mainScreenShowsTheDefaultTabsAndOpensTheActionItWasGiven() {
         Intent intent = new Intent(app, MainActivity.class)
                 .putExtra("action", "{\"m\":{\"a\":\"gotoVoiceCallList\",\"prm\":\"{}\"}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = screens.open(MainActivity.class, intent).get();
         List<String> tabs = tabs(activity);
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList(VoiceCallListFragment.class.getSimpleName() + "*",
                 PartyFragment.class.getSimpleName(), "MomentRecommendFragment", "MessageFragment",
@@ -73,7 +75,7 @@ public class MainJobTest {
     @Test
     public void partyTabListsTheRoomsOfTheCategoryTheServerSelects() {
         api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":3,\"title\":\"New\"},{\"id\":4,\"title\":\"Hot\"}]}");
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
         MockApi.showTab(PartyFragment.class);
         MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/voice/room/list".equals(r.getRequestUrl().encodedPath())
@@ -83,8 +85,8 @@ public class MainJobTest {
 
     @Test
     public void mainScreenRecreatedFromSavedStateShowsEachTabOnce() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class))
-                .setup().recreate().get();
+        MainActivity activity = screens.open(MainActivity.class, new Intent(app, MainActivity.class))
+                .recreate().get();
         List<String> tabs = tabs(activity);
         assertEquals(tabs.toString(), tabs.size(), new java.util.HashSet<>(tabs).size());
     }

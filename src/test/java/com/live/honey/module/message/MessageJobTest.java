@@ -37,6 +37,7 @@ import com.live.honey.module.message.focus.ui.FocusListActivity;
 import com.live.honey.module.message.focus.ui.FollowListFragment;
 import com.live.honey.module.message.greetfold.GreetFoldActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 import com.live.honey.testsupport.StarImServer;
 import com.live.honey.util.SPKeyConstants;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -69,6 +70,7 @@ public class MessageJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
     private StarImServer im;
 
     @Before
@@ -85,6 +87,7 @@ public class MessageJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         IndexUtil.saveIndexBean(null);
         if (im != null) {
             im.close();
@@ -377,7 +380,7 @@ public class MessageJobTest {
     public void greetingFoldEntranceListsTheFoldedGreetings() throws Exception {
         login("1104");
         api.answer("/api/app/index", "{\"showGreetFoldEntrance\":true}");
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         MockApi.waitUntil(IndexUtil::getShowGreetFoldEntrance2, "the greeting fold entrance in the index data");
         deliver(incomingText("g1", "2004", "Dave", 1_000L, "hi from Dave"));
         deliver(relationship("g2", "2004", 1));

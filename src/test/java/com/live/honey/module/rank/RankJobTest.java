@@ -17,6 +17,7 @@ import com.live.honey.bean.IndexDataBean;
 import com.live.honey.module.config.IndexUtil;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ public class RankJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +52,7 @@ public class RankJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         IndexUtil.saveIndexBean(null);
         api.close();
     }
@@ -63,8 +66,8 @@ public class RankJobTest {
                 + "\"roomGift\":[{\"name\":\"Daily\",\"subType\":1}]},"
                 + "\"rankExtraConfig\":{\"roomGift\":{\"index\":1,\"isShow\":true,\"activity\":{}},"
                 + "\"wealth\":{\"index\":2,\"isShow\":true,\"activity\":{}}}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        MainActivity activity = screens.open(MainActivity.class,
+                new Intent(app, MainActivity.class)).get();
         MockApi.waitUntil(() -> IndexUtil.getRankConfig2() != null, "the rank config of the index data");
 
         GotoHelper.openGoto(activity, go("gotoRank", "{\"type\":2,\"subIndex\":0}"));

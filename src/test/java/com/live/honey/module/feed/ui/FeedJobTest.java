@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.live.honey.R;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import org.json.JSONObject;
@@ -38,6 +39,7 @@ public class FeedJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +50,7 @@ public class FeedJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         api.close();
     }
 
@@ -112,7 +115,7 @@ public class FeedJobTest {
                 + "\"text\":\"nice one\",\"createTime\":2000}]}");
         GotoHelper.openGoto(host(), go("gotoMomentDetail", "{\"momentId\":\"m1\",\"src\":\"2\"}"));
         Intent intent = MockApi.awaitStarted(MomentDetailActivity.class);
-        MomentDetailActivity activity = Robolectric.buildActivity(MomentDetailActivity.class, intent).setup().get();
+        MomentDetailActivity activity = screens.open(MomentDetailActivity.class, intent).get();
         assertEquals("m1", MockApi.form(api.await("/api/moment/detail")).get("momentId"));
         assertEquals("m1", MockApi.form(api.await("/api/moment/commentList")).get("momentId"));
         View root = activity.getWindow().getDecorView();
@@ -128,7 +131,7 @@ public class FeedJobTest {
         api.answer("/api/moment/userMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT + "]}");
         GotoHelper.openGoto(host(), go("gotoMomentList", "{\"uid\":\"2002\",\"type\":\"personal_moment\"}"));
         Intent intent = MockApi.awaitStarted(MomentListActivity.class);
-        MomentListActivity activity = Robolectric.buildActivity(MomentListActivity.class, intent).setup().get();
+        MomentListActivity activity = screens.open(MomentListActivity.class, intent).get();
         assertEquals("2002", MockApi.form(api.await("/api/moment/userMoments")).get("uid"));
         View root = activity.getWindow().getDecorView();
         MockApi.waitUntil(() -> shows(root, "sunny day"), "the user's moment");

@@ -22,6 +22,7 @@ import com.live.honey.module.hot.live.collect.ui.CollectRoomActivityNew;
 import com.live.honey.module.hot.live.hot.CountryRoomActivity;
 import com.live.honey.module.hot.live.hot.RoomSearchActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,6 +48,7 @@ public class RoomListJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +60,7 @@ public class RoomListJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         api.close();
     }
 
@@ -113,7 +116,7 @@ public class RoomListJobTest {
         api.answer("/api/voice/room/list", "{\"hasNext\":false,\"gameConfig\":{\"showGameAnnounce\":true},"
                 + "\"lists\":[{\"roomId\":\"r1\",\"title\":\"Room one\"}]}");
         api.answer("/api/game/live/getGameAnnounce", "{\"totalPlayUserCnt\":1,\"announceList\":[{\"text\":[{\"text\":\"Ann won 50 coins\"}]}]}");
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
         View root = MockApi.showTab(PartyFragment.class).getWindow().getDecorView();
         MockApi.waitUntil(() -> countShown(root, "Ann won 50 coins") == 1, "the announcement in the header");

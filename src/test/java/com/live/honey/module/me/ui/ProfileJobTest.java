@@ -24,6 +24,7 @@ import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.ChatParams;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
+import com.live.honey.testsupport.Screens;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import org.json.JSONObject;
@@ -47,6 +48,7 @@ public class ProfileJobTest {
 
     private Application app;
     private MockApi api;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +59,7 @@ public class ProfileJobTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         api.close();
     }
 
@@ -75,7 +78,7 @@ public class ProfileJobTest {
         Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
         assertEquals("2002", intent.getStringExtra("EXTRA_KEY_REMOTE_ID"));
         api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"}}");
-        TextView name = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get()
+        TextView name = screens.open(OtherPersonalActivity.class, intent).get()
                 .findViewById(R.id.tv_name);
         assertEquals("2002", MockApi.form(api.await("/api/profile/other")).get("remoteId"));
         MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()), "their name on the page");
@@ -87,7 +90,7 @@ public class ProfileJobTest {
         Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
         api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"},"
                 + "\"relationButton\":{\"type\":2,\"coin\":0}}");
-        OtherPersonalActivity page = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get();
+        OtherPersonalActivity page = screens.open(OtherPersonalActivity.class, intent).get();
         TextView name = page.findViewById(R.id.tv_name);
         View button = page.findViewById(R.id.btn_message);
         MockApi.waitUntil(() -> "Dana".contentEquals(name.getText()) && button.isShown()
@@ -114,7 +117,7 @@ public class ProfileJobTest {
         Intent intent = MockApi.awaitStarted(OtherPersonalActivity.class);
         api.answer("/api/profile/other", "{\"user\":{\"uid\":\"2002\",\"nickname\":\"Dana\"}}");
         api.answer("/api/relation/block", "{\"relationship\":0}");
-        OtherPersonalActivity page = Robolectric.buildActivity(OtherPersonalActivity.class, intent).setup().get();
+        OtherPersonalActivity page = screens.open(OtherPersonalActivity.class, intent).get();
         View more = page.getWindow().getDecorView().findViewWithTag("profile_more");
         assertNotNull("the more action on their page", more);
         MockApi.waitUntil(() -> more.isShown() && more.getWidth() > 0, "the more action laid out");
