@@ -20,19 +20,14 @@ public class ThreadUtils {
         while (needSleep > 0) {
             try {
                 Thread.sleep(needSleep);
-                long pass = System.currentTimeMillis() - now;
-                if (pass >= millis) {
-                    break;
-                }
-                needSleep = millis - pass;
             } catch (InterruptedException e) {
                 interrupted = true;
-                long pass = System.currentTimeMillis() - now;
-                if (pass >= millis) {
-                    break;
-                }
-                needSleep = millis - pass;
             }
+            long pass = System.currentTimeMillis() - now;
+            if (pass >= millis) {
+                break;
+            }
+            needSleep = millis - pass;
         }
         if (interrupted) {
             // Thread.sleep cleared the interrupt status, so it is set again here to keep it
