@@ -46,7 +46,7 @@ object Level {
     fun setCustomLevels(levels: List<LevelConfiguration>) {
         customLevels.clear()
         for (level in levels) {
-            customLevels.put(if (level.name != null) level.name?.uppercase().hashCode() else 0, level)
+            customLevels.put(level.name?.uppercase()?.hashCode() ?: 0, level)
         }
     }
 
