@@ -446,7 +446,7 @@ class WebViewUploadFileHelper {
         MoliveThreadUtils.execute(ThreadType.Normal,Runnable {
 
             val file = File(photoPath)
-            var saveSucess = false
+            var savedFile = file
             try {
                 val albumFile: File? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File(AlbumNotifyHelper.getInstance().cameraDir, file.name)
@@ -456,24 +456,17 @@ class WebViewUploadFileHelper {
                 if (albumFile != null) {
                     FileUtil.copyFile(file, albumFile)
                     ImageTricks.broadcastMediaScan(AppContext.getContext(), albumFile)
-                    saveSucess = true
-                    // The album copy and the fallback in finally are both added on the main
-                    // thread, and the items are uploaded after the add.
-                    MainThreadExecutor.post {
-                        addFileItem(albumFile)
-                        uploadItems()
-                    }
+                    savedFile = albumFile
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 // If copying throws or no album file is available, the original file is added
-                // instead.
-                if (!saveSucess) {
-                    MainThreadExecutor.post {
-                        addFileItem(file)
-                        uploadItems()
-                    }
+                // instead. Either file is added on the main thread, and the items are uploaded
+                // after the add.
+                MainThreadExecutor.post {
+                    addFileItem(savedFile)
+                    uploadItems()
                 }
             }
 
