@@ -17,7 +17,6 @@ import com.elmelin.hiui.bubble.BubbleLayout;
 import com.elmelin.hiui.bubble.IBubblePopupWindow;
 import com.live.honey.util.UIUtil;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Bubble with an arrow pointing at anchorView. Under decorLevel it is added as a child of the
@@ -192,14 +191,6 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         }
         if (!measured) measureContent();
         return getContentView().getMeasuredWidth();
-    }
-
-    public final void removeBubbleView() {
-        decorView.removeView(bubbleLayout);
-    }
-
-    public final void removeBubbleLater() {
-        ThreadUtils.runOnUiThread(() -> removeBubbleView());
     }
 
     /**
