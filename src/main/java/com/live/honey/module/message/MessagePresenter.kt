@@ -362,16 +362,10 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                     needsRefresh = false
                     val data = mvpView?.adapter?.data
                     val has = !GreetFoldManager.isFoldEnabled()
-                    pageSize = if (has) {
-                        data?.filter { it is FeedItem && it.itemType == 2 }?.size ?: 15
-                    } else {
-                        data?.filter {
-                            if (it is FeedItem && it.itemType == 2)
-                                (it.`object` as? QueryMessage)?.relation != 1
-                            else
-                                false
-                        }?.size ?: 15
-                    }
+                    pageSize = data?.filter {
+                        it is FeedItem && it.itemType == 2 &&
+                            (has || (it.`object` as? QueryMessage)?.relation != 1)
+                    }?.size ?: 15
                     if (totalCount <= 15) {
                         // Page size follows the row count on screen so a reload keeps the rows the
                         // user already scrolled past. With 15 or fewer stored it equals totalCount
