@@ -285,10 +285,10 @@ class RoomGameInfoDialog :
     private fun requestRoomList() {
         lifecycleScope.launch(Dispatchers.Main) {
             val roomListResult = RoomGameModuleRepository.loadGameRoomList(this@RoomGameInfoDialog, gameId, offset)
+            // Checked after the suspending load, because the dialog may have been dismissed
+            // while the request was running.
+            if (!isShowing || !isAdded) return@launch
             if (roomListResult is ResultData.Success) {
-                // Checked after the suspending load, because the dialog may have been dismissed
-                // while the request was running.
-                if (!isShowing || !isAdded) return@launch
                 val roomListPair = roomListResult.data
                 val hotListRoomInfo: HotListRoomInfo? = roomListPair.third
                 if (null != hotListRoomInfo) {
@@ -316,7 +316,7 @@ class RoomGameInfoDialog :
                 } else {
                     roomAdapter.loadMoreFail()
                 }
-            } else if (isShowing && isAdded) {
+            } else {
                 roomAdapter.loadMoreFail()
             }
         }
