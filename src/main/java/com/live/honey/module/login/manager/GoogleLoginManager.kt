@@ -197,9 +197,6 @@ class GoogleLoginManager : LoginListener {
                     CrashlyticsHelper.instance.recordException2(e)
                 }
             }
-        } catch (e: ClearCredentialException) {
-            HJLOG.instance.error(tag, "Error signOut: ${e.message}")
-            CrashlyticsHelper.instance.recordException2(e)
         } catch (e: Exception) {
             HJLOG.instance.error(tag, "Error signOut: ${e.message}")
             CrashlyticsHelper.instance.recordException2(e)
