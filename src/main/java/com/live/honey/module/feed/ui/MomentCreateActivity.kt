@@ -1420,7 +1420,7 @@ class MomentCreateActivity :
     // A missing or empty path, or a file that does not exist, adds nothing. It drops back to text
     // mode only if no pictures are selected, so an existing selection is kept.
     if (!TextUtils.isEmpty(path) && File(path!!).exists()) {
-      MoliveThreadUtils.execute(ThreadType.Normal) { processPhotoFile(path) }
+      MoliveThreadUtils.execute(ThreadType.Normal) { processPickedFile(path) }
     } else if (selectedItems.isEmpty()) {
       setMediaMode(mediaType = 1)
     }
@@ -1457,35 +1457,6 @@ class MomentCreateActivity :
     } finally {
       // On any failure (a null target, a copy exception or a rename exception), the original file
       // is added instead. The picked photo is then never dropped.
-      if (!success) {
-        lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
-          addCameraPicture(photo)
-        }
-      }
-    }
-  }
-
-  private fun processPhotoFile(photoPath: String?) {
-    val photo = File(photoPath.orEmpty())
-    var success = false
-    try {
-      val bucketDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        File(AlbumNotifyHelper.getInstance().getCameraDir(), photo.name)
-      } else {
-        FileUtils.createPhotoFile(photo.name)
-      }
-      if (bucketDir != null) {
-        FileUtil.copyFile(photo, bucketDir)
-        val localFile = renameCapturedFile(bucketDir)
-        ImageTricks.broadcastMediaScan(AppContext.getContext(), localFile)
-        success = true
-        lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
-          addCameraPicture(localFile)
-        }
-      }
-    } catch (e: Exception) {
-      e.printStackTrace()
-    } finally {
       if (!success) {
         lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
           addCameraPicture(photo)
