@@ -80,10 +80,7 @@ public class AudioRecordView extends LinearLayout {
             // 重置状态
             countdownDisposable.dispose();
             countdownDisposable = null;
-            countdownView.setText(
-                    new StringBuilder().append(String.format("%02d",duration/60))
-                            .append(":").append(String.format("%02d",duration%60))
-            );
+            showFullDuration();
         }
 
         if (enable) {
@@ -337,11 +334,19 @@ public class AudioRecordView extends LinearLayout {
             // 播放完毕
             countdownDisposable.dispose();
             countdownDisposable = null;
-            countdownView.setText(
-                    new StringBuilder().append(String.format("%02d",duration/60))
-                            .append(":").append(String.format("%02d",duration%60))
-            );
+            showFullDuration();
         }
+    }
+
+    /**
+     * Shows the whole clip length as mm:ss, e.g. 60 s gives "01:00".
+     */
+    @SuppressLint("DefaultLocale")
+    private void showFullDuration() {
+        countdownView.setText(
+                new StringBuilder().append(String.format("%02d",duration/60))
+                        .append(":").append(String.format("%02d",duration%60))
+        );
     }
 
     public final void onRecordCountdownTick(Long aLong) {
