@@ -285,14 +285,9 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
      * 结束请求，并从单例池中移除
      */
     public void endRequest() {
-        synchronized (BaseRequest.class) {
-            WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
-            // The entry is cleared only if it is this instance, so an older request that finishes does
-            // not remove a newer request's entry.
-            if (weakReference != null && weakReference.get() == this) {
-                clearFromPool();
-            }
-        }
+        // clearFromPool removes the entry only if it is this instance, so an older request that
+        // finishes does not remove a newer request's entry.
+        clearFromPool();
         mRunning = false;
     }
 
@@ -398,7 +393,7 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
     /**
      * 从池中清除
      */
-    public synchronized void clearFromPool() {
+    public void clearFromPool() {
         synchronized (BaseRequest.class) {
             WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
             if (weakReference != null && weakReference.get() == this) {
