@@ -1,6 +1,7 @@
 package com.welvavik.core.api.http;
 
-import java.io.IOException;
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -103,14 +104,7 @@ public class CertificatesParser {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             } finally {
-                for (InputStream stream : certificates) {
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                }
+                CloseUtils.closeIOQuietly(certificates);
             }
         } else {
             return null;
