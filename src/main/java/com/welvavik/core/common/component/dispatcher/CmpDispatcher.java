@@ -98,6 +98,7 @@ public class CmpDispatcher {
         quickEvent.lastEvent = lastEvent;
 
         // Sorting is deferred until the first dispatch after subscriptions change.
+        ArrayList<EventSubscriber> subscribers;
         synchronized (quickEvent.subscribers) {
             if (quickEvent.needSortSubscribers) {
                 // Highest priority first; the sort is stable, so equal priorities keep subscription
@@ -119,15 +120,12 @@ public class CmpDispatcher {
                 });
                 quickEvent.needSortSubscribers = false;
             }
+            // Iterates over a copy so that registering or unregistering inside a callback neither
+            // breaks the loop nor changes this round.
+            subscribers = new ArrayList<>(quickEvent.subscribers);
         }
 
         try {
-            // Iterates over a copy so that registering or unregistering inside a callback neither
-            // breaks the loop nor changes this round.
-            ArrayList<EventSubscriber> subscribers;
-            synchronized (quickEvent.subscribers) {
-                subscribers = new ArrayList<>(quickEvent.subscribers);
-            }
             for (EventSubscriber subscriber : subscribers) {
                 dispatch(subscriber.observerInfo, subscriber.cache, lastEvent);
             }
