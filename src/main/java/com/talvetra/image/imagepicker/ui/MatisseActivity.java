@@ -155,14 +155,21 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
         super.onSaveInstanceState(outState);
         selectedCollection.onSaveInstanceState(outState);
         albumCollection.onSaveInstanceState(outState);
+        updateCapture();
+        outState.putString(STATE_CAPTURE_PATH, capturePath);
+        outState.putParcelable(STATE_CAPTURE_URI, captureUri);
+    }
+
+    /**
+     * Takes the photo of the last capture from mediaStoreCompat when it has one; otherwise
+     * capturePath and captureUri keep the one restored from before recreation.
+     */
+    private void updateCapture() {
         String path = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoPath() : null;
-        Uri uri = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoUri() : null;
-        if (path == null) {
-            path = capturePath;
-            uri = captureUri;
+        if (path != null) {
+            capturePath = path;
+            captureUri = mediaStoreCompat.getCurrentPhotoUri();
         }
-        outState.putString(STATE_CAPTURE_PATH, path);
-        outState.putParcelable(STATE_CAPTURE_URI, uri);
     }
 
     @Override
@@ -229,12 +236,9 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
                 updateBottomToolbar();
             }
         } else if (requestCode == REQUEST_CODE_CAPTURE) {
-            String path = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoPath() : null;
-            Uri contentUri = mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoUri() : null;
-            if (path == null) {
-                path = capturePath;
-                contentUri = captureUri;
-            }
+            updateCapture();
+            String path = capturePath;
+            Uri contentUri = captureUri;
             File photo = new File(path);
             Item item = new Item(System.currentTimeMillis(), "image/jpeg", photo.length(), 0,
                     photo.getName(), false);
