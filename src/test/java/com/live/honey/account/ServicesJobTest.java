@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * §4: the account authenticator and sync services with their provider, and the login notification
+ * The account authenticator and sync services with their provider, and the login notification
  * service, started as the system starts them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 13 (create my room) and 14 (enter a room): LiveActivity opened with the extras
- * LiveActivity.startForCreate/startForLive write; and job 23, the header's share icon in an entered room.
+ * Creating my room and entering a room: LiveActivity opened with the extras
+ * LiveActivity.startForCreate/startForLive write; and the header's share icon in an entered room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobTest {

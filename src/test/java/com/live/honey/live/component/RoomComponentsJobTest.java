@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Jobs 14 to 24 inside a room that the test back end lets the user enter: the room shown, seats,
+ * The jobs inside a room that the test back end lets the user enter: the room shown, seats,
  * gift panel, gift from the user card's gift wall, user card, room chat, online users, room
  * settings, room games menu and treasure box, share and the float window, through the room's own views, the gotos
  * its banners and messages carry, and its own calls; and the room's socket, joined with the link

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 34 (random voice match): AudioMatchActivity, opened with the extras launchMatch writes, starts a
+ * Random voice match: AudioMatchActivity, opened with the extras launchMatch writes, starts a
  * match, polls until a partner is found and joins the partner's voice channel on the mic.
  */
 @RunWith(RobolectricTestRunner.class)

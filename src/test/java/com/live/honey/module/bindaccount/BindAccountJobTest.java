@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 46 (account binding): the account-bind goto opens the binding page, which asks for what is
+ * Account binding: the account-bind goto opens the binding page, which asks for what is
  * bound; the phone-status goto opens the phone binding for a user without a phone and the bound
  * phone's status for a user with one.
  */

@@ -23,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules of the chat store that jobs 26 and 27 rest on: a message delivered twice is stored and
- * counted once, a conversation reads back newest first whatever order the socket delivered it in,
+ * The rules of the chat store that the conversation list and private chat rest on: a message
+ * delivered twice is stored and counted once, a conversation reads back newest first whatever
+ * order the socket delivered it in,
  * a recall turns the stored message into a notice without adding a row, and a message the chat
  * server refuses is kept as failed, its reason shown.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 51 (debug tools): the settings screen of a release build hides the debug entry; on the debug
+ * Debug tools: the settings screen of a release build hides the debug entry; on the debug
  * screen, a mock login signs the current user out first and then asks to log in as the given uid.
  * The mock login is refused here, since a granted one ends the process.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 43 (short dramas): the drama-list goto opens the list, whose channels come from the drama
+ * Short dramas: the drama-list goto opens the list, whose channels come from the drama
  * index; the default channel's page asks for its first dramas and shows them. The drama-play goto
  * opens the player, which asks for the drama, turns to its current episode and plays it (HLS: its
  * playlist, then its segments).

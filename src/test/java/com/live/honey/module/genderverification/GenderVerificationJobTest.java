@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 47 (gender verification): the goto opens the verification for its scene on the explanation
+ * Gender verification: the goto opens the verification for its scene on the explanation
  * step; starting it (camera allowed) turns to the face check, which CameraX runs on the
  * CameraStandIn's front camera; its two photos go to the server, and the answer is shown.
  */

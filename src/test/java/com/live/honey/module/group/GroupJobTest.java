@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 28 (group chat): the group goto opens the group's chat, which asks for the group and keeps
+ * Group chat: the group goto opens the group's chat, which asks for the group and keeps
  * what the server answers in the local store; the member-select goto creates a group from the
  * friends picked in its list.
  */

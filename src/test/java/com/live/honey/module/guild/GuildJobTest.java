@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41 (guild): with the server's tab mode 6 the main screen has the guild tab, which asks for
+ * Guild: with the server's tab mode 6 the main screen has the guild tab, which asks for
  * the member's guild page.
  */
 @RunWith(RobolectricTestRunner.class)

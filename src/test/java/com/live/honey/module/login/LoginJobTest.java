@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1 (launcher), 2 (Google), 3 (Facebook), 4 (TikTok) and 7 (quick login). LoginActivity first
+ * The launcher, and login by Google, Facebook, TikTok and quick login. LoginActivity first
  * runs the app-integrity check (ApkSecurityCheckManager.isRunningInVirtualEnv), and under
  * Robolectric it finds the install relocated, so the launcher page rightly stays inert; the login
  * channels are tested behind that check, through the managers, view and view model that the page

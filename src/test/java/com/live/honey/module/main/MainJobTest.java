@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9 (main screen with its tabs) and 10 (the Party tab's room lists): MainActivity opened the
+ * The main screen with its tabs, and the Party tab's room lists: MainActivity opened the
  * way LoginActivity opens it after login.
  */
 @RunWith(RobolectricTestRunner.class)

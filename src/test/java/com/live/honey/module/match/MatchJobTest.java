@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Job 33 (swipe-match cards): the match-card goto opens the cards, which show the first page's card;
- * the like button swipes it away and tells the server. Job 50 (server alerts): a match the server
+ * Swipe-match cards: the match-card goto opens the cards, which show the first page's card;
+ * the like button swipes it away and tells the server. Server alerts: a match the server
  * pushes through the chat socket shows the match-success dialog.
  */
 @RunWith(RobolectricTestRunner.class)

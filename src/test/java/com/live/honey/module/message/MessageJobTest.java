@@ -60,8 +60,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 (the Message tab's conversation list and its folded greetings), 27 (private chat) and
- * 29 (follow / friends lists). Chat messages go through the chat socket to the stand-in StarIM
+ * The Message tab's conversation list and its folded greetings, private chat, and the follow and
+ * friends lists. Chat messages go through the chat socket to the stand-in StarIM
  * server; the greeting tests hand messages in where StarIMActionAdapter hands them on: as a
  * StarIMMessage to MessageRepository, on a background thread as its EventBus subscription runs.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: log in with a phone number, in PhoneVerifyCodeActivity type 1 as the "more login" dialog
+ * Log in with a phone number, in PhoneVerifyCodeActivity type 1 as the "more login" dialog
  * opens it; the country prefix comes from the server's country list. The login answer goes to the
  * LoginViewModel that LoginActivity registers, which saves the user.
  */

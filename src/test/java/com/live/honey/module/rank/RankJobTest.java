@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 42 (rankings): the rank tabs come from the index data the main screen loads; a rank goto
+ * Rankings: the rank tabs come from the index data the main screen loads; a rank goto
  * opens the requested board, which asks for its ranking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: registration after a first login (initialize 0). The form's answers, as NewRegisterFragment
+ * Registration after a first login (initialize 0). The form's answers, as NewRegisterFragment
  * posts them, are saved as the profile, the album follows, and the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

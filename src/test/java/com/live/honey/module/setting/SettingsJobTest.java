@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 48 (settings): the settings screen with the server's extra rows and the logout, the privacy
+ * Settings: the settings screen with the server's extra rows and the logout, the privacy
  * switch and the blacklist, with the rules they rest on: the privacy switch sends nothing until the
  * server's state is shown, and an unblocked user leaves the list only once the server agrees.
  */

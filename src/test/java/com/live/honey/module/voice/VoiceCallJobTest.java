@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 30 (voice-call anchor list), 31 (1:1 call: an incoming call's goto checks the call and
+ * The voice-call anchor list, the 1:1 call (an incoming call's goto checks the call and
  * opens the calling screen; an incoming-call StarIM message shows the caller, who is answered or
- * refused there) and 32 (waiting for a matched call), each from its goto action, and
+ * refused there) and waiting for a matched call, each from its goto action, and
  * the branches they rest on: a call the server refuses with 401 opens the chat instead, and a
  * user who must first add photos is shown that prompt instead of the waiting dialog.
  */

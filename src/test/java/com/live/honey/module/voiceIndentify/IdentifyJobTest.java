@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Job 47 (voice identify): the screen loads the identify status; an unverified user sees the
+ * Voice identify: the screen loads the identify status; an unverified user sees the
  * server's steps, and starting (with the microphone allowed) turns to the recording step.
  */
 @RunWith(RobolectricTestRunner.class)

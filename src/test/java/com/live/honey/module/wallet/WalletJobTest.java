@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 39 (wallet) and 40 (Google Play purchase). Play's billing service is PlayBillingStandIn: it
+ * The wallet and the Google Play purchase. Play's billing service is PlayBillingStandIn: it
  * answers every purchase flow unpaid unless the test pays.
  */
 @RunWith(RobolectricTestRunner.class)

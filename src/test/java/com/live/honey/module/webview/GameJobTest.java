@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 44 (H5 partner games): the partner-game goto asks for the game's URL and opens it in the
+ * H5 partner games: the partner-game goto asks for the game's URL and opens it in the
  * game web page; a partner the app does not support opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 45 (web pages): the web page opens a URL of an allowed host in its own web view with the
+ * Web pages: the web page opens a URL of an allowed host in its own web view with the
  * user's session cookie; a URL outside the allowed hosts goes to the browser instead.
  */
 @RunWith(RobolectricTestRunner.class)

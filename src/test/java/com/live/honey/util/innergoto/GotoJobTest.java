@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The goto router (§3): a goto string through GotoHelper.openGoto, as banners, pushes and the web
+ * The goto router: a goto string through GotoHelper.openGoto, as banners, pushes and the web
  * bridge hand it on, parsed by GotoParser and handled by the logic the start chain registers.
  */
 @RunWith(RobolectricTestRunner.class)

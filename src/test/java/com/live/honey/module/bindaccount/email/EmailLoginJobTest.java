@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6: log in with e-mail by code, in EmailEnterActivity type 1 as the "more login" dialog opens it,
+ * Log in with e-mail by code, in EmailEnterActivity type 1 as the "more login" dialog opens it,
  * then on the code page; the login answer goes to the LoginViewModel that LoginActivity registers,
  * which saves the user.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 35 (feed): the Moment tab asks for the recommended moments, and the open-feed goto opens the
+ * Feed: the Moment tab asks for the recommended moments, and the open-feed goto opens the
  * moment editor; the moment-detail goto shows a moment with its comments, and the moment-list goto
  * shows a user's moments.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 11 (search rooms) and 12 (favourite and recent rooms) from the Party tab's icons, and the
+ * Searching rooms and the favourite and recent rooms from the Party tab's icons, and the
  * country-rooms goto (the Party tab's country header) listing one country's rooms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 36 (my profile), 37 (edit profile) and 38 (another user's profile): a profile goto for the
+ * My profile, editing it, and another user's profile: a profile goto for the
  * signed-in user's own uid opens the own profile, any other uid the other-user page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 25: the half-screen chat a room opens: its conversation rows with their unread counts;
+ * The half-screen chat a room opens: its conversation rows with their unread counts;
  * choosing a conversation opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26, the super-likes list of the Message tab: the list the server returns, and a card
+ * The super-likes list of the Message tab: the list the server returns, and a card
  * answered with a like going to the server as a like of that user.
  */
 @RunWith(RobolectricTestRunner.class)

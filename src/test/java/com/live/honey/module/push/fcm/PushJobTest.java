@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Push (job 49, §4 FCM service and the notification trampoline): a new token is uploaded, a data
+ * Push (the FCM service and the notification trampoline): a new token is uploaded, a data
  * message delivered through firebase-messaging's receiver becomes a notification whose tap opens
  * the main screen with the message's goto.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * §4 workers: the periodic preload workers that PreloadWorkerInstaller schedules, run as WorkManager
+ * Workers: the periodic preload workers that PreloadWorkerInstaller schedules, run as WorkManager
  * runs them (startWork with its parameters), fetch the gift and effect lists.
  */
 @RunWith(RobolectricTestRunner.class)
