@@ -732,12 +732,12 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
     // The level row is shown only when the room has a level. Otherwise it is hidden through
     // ViewUtils.
     if (profileBean.getRoomInfo() != null && profileBean.getRoomInfo().getRoomLevel() != null) {
-      ViewUtils.e(true, mHeaderLevelLayout);
+      ViewUtils.setVisible(true, mHeaderLevelLayout);
       mHeaderLevelLayout.setVisibility(View.VISIBLE);
       updateRoomLevel(profileBean.getRoomInfo().getRoomLevel().title);
       ImgLoadUtil.loadIntoViewNone(getActivity(), mHeaderRoomLevelIv, profileBean.getRoomInfo().getRoomLevel().icon);
     } else {
-      ViewUtils.e(false, mHeaderLevelLayout);
+      ViewUtils.setVisible(false, mHeaderLevelLayout);
     }
     if (mRoomHotLevelView != null) {
       mRoomHotLevelView.setRoomInfo(profileBean);

@@ -66,9 +66,9 @@ class GuildInfoView @JvmOverloads constructor(
             }
             // The tag icon and guild name are shown or hidden together, depending on companyName.
             if (TextUtils.isEmpty(guildIndex.info?.companyName)) {
-                ViewUtils.e(false, binding.guildTagIv, binding.guildNameTv)
+                ViewUtils.setVisible(false, binding.guildTagIv, binding.guildNameTv)
             } else {
-                ViewUtils.e(true, binding.guildTagIv, binding.guildNameTv)
+                ViewUtils.setVisible(true, binding.guildTagIv, binding.guildNameTv)
                 binding.guildNameTv.text = String.format(
                     Locale.ENGLISH,
                     UIUtil.getString2(R.string.text_guild_name),

@@ -64,11 +64,11 @@ class VoiceCallChatAdapter :
         val button = helper.getView<AutofitTextView>(R.id.button)
         if (TextUtils.isEmpty(item.buttonText)) {
             // With no button text, the whole button layout is hidden, icon included.
-            ViewUtils.e(false, buttonLayout)
+            ViewUtils.setVisible(false, buttonLayout)
         } else {
             // Reported on every bind while button text is present.
             VoiceCallReport.reportRechargeButtonShown(item.src)
-            ViewUtils.e(true, buttonLayout)
+            ViewUtils.setVisible(true, buttonLayout)
             // The click listener is attached even when canClick is false. In that case only the
             // alpha changes.
             helper.addOnClickListener(R.id.button_layout)

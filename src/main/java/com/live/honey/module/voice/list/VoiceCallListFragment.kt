@@ -210,14 +210,14 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
     private fun updateHeader() {
         // The online count appears only in mode one or five and only when the count is above zero.
         if ((MainTabManager.isModeOne() || MainTabManager.isModeFive()) && IndexUtil.getOnlineUserCnt2() > 0) {
-            ViewUtils.e(true, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
+            ViewUtils.setVisible(true, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
             mBinding.onlineCountTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_app_online_count),
                 IndexUtil.getOnlineUserCnt2()
             )
         } else {
-            ViewUtils.e(false, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
+            ViewUtils.setVisible(false, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
         }
 
         // Only fills in the title when no title argument was passed, so a caller's title is never

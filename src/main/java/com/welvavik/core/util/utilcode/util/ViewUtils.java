@@ -19,13 +19,8 @@ public final class ViewUtils {
         parent.addView(child);
     }
 
-    /** Same as {@link #addView(ViewGroup, View)}. */
-    public static void a(ViewGroup parent, View child) {
-        addView(parent, child);
-    }
-
     /** Adds child to parent at index. */
-    public static void b(ViewGroup parent, View child, int index) {
+    public static void addView(ViewGroup parent, View child, int index) {
         if (parent == null || child == null) {
             return;
         }
@@ -33,7 +28,7 @@ public final class ViewUtils {
     }
 
     /** Adds child to parent at index with params. */
-    public static void c(ViewGroup parent, View child, int index, ViewGroup.LayoutParams params) {
+    public static void addView(ViewGroup parent, View child, int index, ViewGroup.LayoutParams params) {
         if (parent == null || child == null) {
             return;
         }
@@ -50,11 +45,6 @@ public final class ViewUtils {
                 view.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
-    }
-
-    /** Same as {@link #setVisible(boolean, View...)}. */
-    public static void e(boolean visible, View... views) {
-        setVisible(visible, views);
     }
 
     /** Same as {@link #setVisible(boolean, View...)}. */

@@ -318,7 +318,7 @@ class BottomGameView(
      */
     override fun changeRoomMode(last: Boolean?, current: RoomShowMode?) {
         if (last != false) {
-            ViewUtils.e(!RoomModeRepository.isNormalRoomMode(), mRoomGameEmptyView)
+            ViewUtils.setVisible(!RoomModeRepository.isNormalRoomMode(), mRoomGameEmptyView)
             if (!isGaming) return
             handleLayoutParams()
         }

@@ -81,7 +81,7 @@ class MomentImagesView @JvmOverloads constructor(
             }
 
             4 -> {
-                ViewUtils.e(
+                ViewUtils.setVisible(
                     true,
                     binding.imageView, binding.imageView1, binding.imageView3, binding.imageView4
                 )

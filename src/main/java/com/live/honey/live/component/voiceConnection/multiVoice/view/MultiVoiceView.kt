@@ -218,7 +218,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topHeight)
         params.gravity = Gravity.TOP
         if (imTipTv?.parent == null) {
-            ViewUtils.c(
+            ViewUtils.addView(
                 parent, imTipTv, -1, params
             )
         }
@@ -369,7 +369,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
             val parent = mParentLayout ?: return
             mPkView = PKSeatView(parent.context)
             if (mPkView?.parent == null) {
-                ViewUtils.b(mModeContainer, mPkView, 0)
+                ViewUtils.addView(mModeContainer, mPkView, 0)
             }
         }
         mPkView?.visibility = if (isOpen) View.VISIBLE else View.GONE

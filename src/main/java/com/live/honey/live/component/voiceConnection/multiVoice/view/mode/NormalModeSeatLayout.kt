@@ -127,7 +127,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
         when (expand) {
             1 -> {
                 //向左合并，合并3个椅子
-                ViewUtils.e(
+                ViewUtils.setVisible(
                     isShow,
                     seatViewMap[position - 1],
                     seatViewMap[position - SEAT_COLUMNS],
@@ -137,7 +137,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
             2 -> {
                 //向右合并，合并3个椅子
-                ViewUtils.e(
+                ViewUtils.setVisible(
                     isShow,
                     seatViewMap[position + 1],
                     seatViewMap[position - SEAT_COLUMNS],
@@ -147,7 +147,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
             3 -> {
                 //向右合并，合并3个椅子,第三排合并到第四排
-                ViewUtils.e(
+                ViewUtils.setVisible(
                     isShow,
                     seatViewMap[position + 1],
                     seatViewMap[position + SEAT_COLUMNS],
@@ -157,7 +157,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
             4 -> {
                 //向左合并，合并3个椅子,第四排合并到第三排
-                ViewUtils.e(
+                ViewUtils.setVisible(
                     isShow,
                     seatViewMap[position - 1],
                     seatViewMap[position + SEAT_COLUMNS],
@@ -210,7 +210,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
 
                     seatExpand = dto.seatNewExpand
 
-                    ViewUtils.a(this@NormalModeSeatLayout.rootView, this)
+                    ViewUtils.addView(this@NormalModeSeatLayout.rootView, this)
                 }
             }
         }
@@ -301,7 +301,7 @@ class NormalModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     override fun attach(container: FrameLayout) {
         // If rootView already has a parent it is left there and only made visible.
         if (rootView.parent == null) {
-            ViewUtils.a(container, rootView)
+            ViewUtils.addView(container, rootView)
         }
         rootView.visibility = View.VISIBLE
     }

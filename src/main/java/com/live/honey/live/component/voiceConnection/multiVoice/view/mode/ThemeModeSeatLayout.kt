@@ -92,7 +92,7 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
     override fun attach(container: FrameLayout) {
         // Repeated attach calls only make the layout visible again and never add rootView twice.
         if (rootView.parent == null) {
-            ViewUtils.a(container, rootView)
+            ViewUtils.addView(container, rootView)
         }
         rootView.visibility = View.VISIBLE
     }
@@ -326,7 +326,7 @@ class ThemeModeSeatLayout(private val context: Context) : IVoiceSeatLayout {
             params.topMargin = marginTop
             params.gravity = android.view.Gravity.START
             seatView.layoutParams = params
-            ViewUtils.a(rootView, seatView)
+            ViewUtils.addView(rootView, seatView)
         }
     }
 
