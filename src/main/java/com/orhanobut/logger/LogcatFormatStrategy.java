@@ -10,33 +10,33 @@ import androidx.annotation.Nullable;
 public class LogcatFormatStrategy implements FormatStrategy {
 
   // line separator
-  private static final String g = System.getProperty("line.separator");
+  private static final String NEW_LINE = System.getProperty("line.separator");
 
   // method count
-  private final int a;
+  private final int methodCount;
     // stack offset
-    private final int b;
+    private final int methodOffset;
     // minimum level that appends the stack trace
-    private final int d;
+    private final int minStackTracePriority;
     // show thread info
-    private final boolean c;
+    private final boolean showThreadInfo;
   // log strategy
-  @NonNull private final LogStrategy e;
+  @NonNull private final LogStrategy logStrategy;
   // tag
-  @Nullable private final String f;
+  @Nullable private final String tag;
 
   private LogcatFormatStrategy(@NonNull Builder builder) {
     Utils.checkNotNull(builder);
 
-    a = builder.a;
-    b = builder.b;
-    c = builder.c;
-    d = builder.d;
-    e = builder.e;
-    f = builder.f;
+    methodCount = builder.methodCount;
+    methodOffset = builder.methodOffset;
+    showThreadInfo = builder.showThreadInfo;
+    minStackTracePriority = builder.minStackTracePriority;
+    logStrategy = builder.logStrategy;
+    tag = builder.tag;
   }
 
-  public static @NonNull Builder h() {
+  public static @NonNull Builder newBuilder() {
     return new Builder();
   }
 
@@ -44,11 +44,11 @@ public class LogcatFormatStrategy implements FormatStrategy {
     Utils.checkNotNull(message);
       // An empty tag, or one equal to the default, gives the default. Otherwise "Logger-" plus the
       // tag is used.
-      String tag = b(onceOnlyTag);
+      String tag = formatTag(onceOnlyTag);
 
       StringBuilder builder = new StringBuilder();
 
-      if (c) {
+      if (showThreadInfo) {
           builder.append("[thread.")
                   .append(Thread.currentThread().getName())
                   .append("]")
@@ -57,26 +57,26 @@ public class LogcatFormatStrategy implements FormatStrategy {
       builder.append(message);
 
       //append stack trace depends on log level
-      if (loggerIndex >= d) {
+      if (loggerIndex >= minStackTracePriority) {
           // Added only when the index is at or above the threshold, which defaults to 6 and can be
-          // changed with Builder.d.
-          builder.append(e(loggerIndex, tag, a));
+          // changed with Builder.minStackTracePriority.
+          builder.append(formatStackTrace(loggerIndex, tag, methodCount));
       }
 
-      g(loggerIndex, tag, builder.toString());
+      logContent(loggerIndex, tag, builder.toString());
 
   }
 
     @Nullable
-    private String b(@Nullable String onceOnlyTag) {
-        if (Utils.isEmpty(onceOnlyTag) || Utils.equals(f, onceOnlyTag)) {
-            return f;
+    private String formatTag(@Nullable String onceOnlyTag) {
+        if (Utils.isEmpty(onceOnlyTag) || Utils.equals(tag, onceOnlyTag)) {
+            return tag;
         } else {
-            return f + "-" + onceOnlyTag;
+            return tag + "-" + onceOnlyTag;
         }
     }
 
-  private String c(@NonNull String name) {
+  private String getSimpleClassName(@NonNull String name) {
     Utils.checkNotNull(name);
 
     // With no dot, the whole name is kept. For nested classes the $ part stays.
@@ -85,7 +85,7 @@ public class LogcatFormatStrategy implements FormatStrategy {
   }
 
 
-    private int d(@NonNull StackTraceElement[] trace) {
+    private int getStackOffset(@NonNull StackTraceElement[] trace) {
         Utils.checkNotNull(trace);
 
         // Starts at 5 and returns the index before the first frame outside LoggerPrinter and
@@ -100,16 +100,16 @@ public class LogcatFormatStrategy implements FormatStrategy {
     }
 
 
-    public final String e(int index, @Nullable String tag, int methodCount) {
+    public final String formatStackTrace(int index, @Nullable String tag, int methodCount) {
         StringBuilder builder = new StringBuilder();
 
-        builder.append(g)
+        builder.append(NEW_LINE)
                 .append(" StackTrace:")
-                .append(g);
+                .append(NEW_LINE);
 
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         // The first printed frame is at stackOffset + 1.
-        int stackOffset = d(trace) + b;
+        int stackOffset = getStackOffset(trace) + methodOffset;
 
         //corresponding method count with the current stack may exceeds the stack trace. Trims the count
         if (methodCount + stackOffset > trace.length) {
@@ -127,7 +127,7 @@ public class LogcatFormatStrategy implements FormatStrategy {
                 continue;
             }
             infoBuilder.append("    ")
-                    .append(c(trace[stackIndex].getClassName()))
+                    .append(getSimpleClassName(trace[stackIndex].getClassName()))
                     .append(".")
                     .append(trace[stackIndex].getMethodName())
                     .append(" ")
@@ -136,7 +136,7 @@ public class LogcatFormatStrategy implements FormatStrategy {
                     .append(":")
                     .append(trace[stackIndex].getLineNumber())
                     .append(")")
-                    .append(g);
+                    .append(NEW_LINE);
             builder.append(infoBuilder);
             // The scratch builder is cleared so frames are not repeated.
             infoBuilder.delete(0,infoBuilder.length());
@@ -145,62 +145,62 @@ public class LogcatFormatStrategy implements FormatStrategy {
     }
 
 
-    private void g(int index, @Nullable String tag, @NonNull String message) {
+    private void logContent(int index, @Nullable String tag, @NonNull String message) {
         Utils.checkNotNull(message);
-        f(index, tag, message);
+        logChunk(index, tag, message);
     }
 
-    private void f(int index, @Nullable String tag, @NonNull String message) {
+    private void logChunk(int index, @Nullable String tag, @NonNull String message) {
         Utils.checkNotNull(message);
-        e.log(index, tag, message);
+        logStrategy.log(index, tag, message);
     }
 
     /**
-     * Defaults: 2 frames, offset 0, thread info shown, traces from level 6, tag "Logger". a()
+     * Defaults: 2 frames, offset 0, thread info shown, traces from level 6, tag "Logger". build()
      * always uses LogcatLogStrategy.
      */
     public static class Builder {
 
         // method count
-        private int a = 2;
+        private int methodCount = 2;
         // stack offset
-        private int b = 0;
+        private int methodOffset = 0;
         // show thread info
-        private boolean c = true;
+        private boolean showThreadInfo = true;
         // minimum level that appends the stack trace
-        private int d = 6;
+        private int minStackTracePriority = 6;
         @Nullable
-        private LogStrategy e;
+        private LogStrategy logStrategy;
         @Nullable
-        private String f = "Logger";
+        private String tag = "Logger";
 
 
     /**
      * (Optional) How many method line to show. Default 2
      */
-    public @NonNull Builder b(int methodCount) {
-      this.a = methodCount;
+    public @NonNull Builder methodCount(int methodCount) {
+      this.methodCount = methodCount;
       return this;
     }
 
         /**
          * (Optional) Whether to show the thread info. Default: shown
          */
-        public @NonNull Builder c(boolean showThreadInfo) {
-            this.c = showThreadInfo;
+        public @NonNull Builder showThreadInfo(boolean showThreadInfo) {
+            this.showThreadInfo = showThreadInfo;
             return this;
         }
         /**
          * (Optional) Minimum log level that appends the stack trace. Default: 6
          */
-        public @NonNull Builder d(int level) {
-            this.d = level;
+        public @NonNull Builder minStackTracePriority(int level) {
+            this.minStackTracePriority = level;
             return this;
         }
 
-    public @NonNull LogcatFormatStrategy a() {
-      if (e == null) {
-        e = new LogcatLogStrategy();
+    public @NonNull LogcatFormatStrategy build() {
+      if (logStrategy == null) {
+        logStrategy = new LogcatLogStrategy();
       }
 
       return new LogcatFormatStrategy(this);
