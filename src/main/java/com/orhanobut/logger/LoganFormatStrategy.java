@@ -10,47 +10,47 @@ import androidx.annotation.Nullable;
 public class LoganFormatStrategy implements FormatStrategy {
 
   // line separator
-  private static final String h = System.getProperty("line.separator");
+  private static final String NEW_LINE = System.getProperty("line.separator");
 
   // method count
-  private final int a;
+  private final int methodCount;
   // stack offset
-  private final int b;
+  private final int methodOffset;
   // show thread info
-  private final boolean c;
+  private final boolean showThreadInfo;
   // log strategy
    @NonNull
-  private final LogStrategy e;
+  private final LogStrategy logStrategy;
   // tag
-  @Nullable private final String f;
+  @Nullable private final String tag;
     // minimum level that appends the stack trace
-    private final int d;
+    private final int minStackTracePriority;
     // logan config
     @NonNull
-  private final LoganLogConfig g;
+  private final LoganLogConfig loganConfig;
 
   /**
-   * The config must be set with Builder.b(...) before a(), because it is checked here. It is
+   * The config must be set with Builder.loganConfig(...) before build(), because it is checked here. It is
    * handed on only when the strategy is a LoganLogStrategy.
    */
   private LoganFormatStrategy(@NonNull Builder builder) {
     Utils.checkNotNull(builder);
-    Utils.checkNotNull(builder.g);
+    Utils.checkNotNull(builder.loganConfig);
 
-    a = builder.a;
-    b = builder.b;
-    c = builder.c;
-    d = builder.d;
-    e = builder.e;
-    f = builder.f;
-    g = builder.g;
+    methodCount = builder.methodCount;
+    methodOffset = builder.methodOffset;
+    showThreadInfo = builder.showThreadInfo;
+    minStackTracePriority = builder.minStackTracePriority;
+    logStrategy = builder.logStrategy;
+    tag = builder.tag;
+    loganConfig = builder.loganConfig;
 
-      if (e instanceof LoganLogStrategy) {
-          ((LoganLogStrategy) e).configure(g);
+      if (logStrategy instanceof LoganLogStrategy) {
+          ((LoganLogStrategy) logStrategy).configure(loganConfig);
       }
   }
 
-  public static @NonNull Builder h() {
+  public static @NonNull Builder newBuilder() {
     return new Builder();
   }
 
@@ -58,10 +58,10 @@ public class LoganFormatStrategy implements FormatStrategy {
       Utils.checkNotNull(message);
 
       // The tag goes into the message text and is also passed to the strategy.
-      String tag = b(onceOnlyTag);
+      String tag = formatTag(onceOnlyTag);
       StringBuilder builder = new StringBuilder();
 
-      if (c) {
+      if (showThreadInfo) {
           builder.append("[thread.")
                   .append(Thread.currentThread().getName())
                   .append("]")
@@ -74,26 +74,26 @@ public class LoganFormatStrategy implements FormatStrategy {
               .append(message);
 
       //append stack trace depends on log level
-      if (priority >= d) {
-          builder.append(e(a));
+      if (priority >= minStackTracePriority) {
+          builder.append(formatStackTrace(methodCount));
       }
 
-      g(priority, tag, builder.toString());
+      logContent(priority, tag, builder.toString());
 
   }
 
     @Nullable
-    private String b(@Nullable String onceOnlyTag) {
+    private String formatTag(@Nullable String onceOnlyTag) {
         // An empty tag, or one equal to the default, gives the default alone. Otherwise the result
         // is joined, e.g. "Logan" and "Net" give "Logan-Net".
-        if (Utils.isEmpty(onceOnlyTag) || Utils.equals(f, onceOnlyTag)) {
-            return f;
+        if (Utils.isEmpty(onceOnlyTag) || Utils.equals(tag, onceOnlyTag)) {
+            return tag;
         } else {
-            return f + "-" + onceOnlyTag;
+            return tag + "-" + onceOnlyTag;
         }
     }
 
-  private String c(@NonNull String name) {
+  private String getSimpleClassName(@NonNull String name) {
     Utils.checkNotNull(name);
 
     // With no dot, lastIndexOf is -1, so the whole name is kept. "a.b.Outer$Inner" gives
@@ -102,7 +102,7 @@ public class LoganFormatStrategy implements FormatStrategy {
     return name.substring(lastIndex + 1);
   }
 
-    private int d(@NonNull StackTraceElement[] trace) {
+    private int getStackOffset(@NonNull StackTraceElement[] trace) {
         Utils.checkNotNull(trace);
 
         // Starts at 5 to pass over the getStackTrace frames and this class's own frames. It
@@ -118,15 +118,15 @@ public class LoganFormatStrategy implements FormatStrategy {
     }
 
 
-    private String e(int methodCount) {
+    private String formatStackTrace(int methodCount) {
         StringBuilder builder = new StringBuilder();
 
-        builder.append(h)
+        builder.append(NEW_LINE)
                 .append(" StackTrace:")
-                .append(h);
+                .append(NEW_LINE);
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         // The builder's stack offset moves the window further away from the logging call.
-        int stackOffset = d(trace) + b;
+        int stackOffset = getStackOffset(trace) + methodOffset;
 
         //corresponding method count with the current stack may exceeds the stack trace. Trims the count
         if (methodCount + stackOffset > trace.length) {
@@ -146,7 +146,7 @@ public class LoganFormatStrategy implements FormatStrategy {
                 continue;
             }
             infoBuilder.append("    ")
-                    .append(c(trace[stackIndex].getClassName()))
+                    .append(getSimpleClassName(trace[stackIndex].getClassName()))
                     .append(".")
                     .append(trace[stackIndex].getMethodName())
                     .append(" ")
@@ -155,7 +155,7 @@ public class LoganFormatStrategy implements FormatStrategy {
                     .append(":")
                     .append(trace[stackIndex].getLineNumber())
                     .append(")")
-                    .append(h);
+                    .append(NEW_LINE);
             builder.append(infoBuilder);
             // The scratch builder is emptied so each frame is appended once.
             infoBuilder.delete(0,infoBuilder.length());
@@ -163,63 +163,63 @@ public class LoganFormatStrategy implements FormatStrategy {
         return builder.toString();
     }
 
-    private void g(int index,@Nullable String tag, @NonNull String message) {
+    private void logContent(int index,@Nullable String tag, @NonNull String message) {
         Utils.checkNotNull(message);
-        f(index,tag,message);
+        logChunk(index,tag,message);
     }
 
-    private void f(int index,@Nullable String tag,@NonNull String message){
+    private void logChunk(int index,@Nullable String tag,@NonNull String message){
         Utils.checkNotNull(message);
-        e.log(index,tag,message);
+        logStrategy.log(index,tag,message);
     }
 
 
     /**
      * Defaults: 2 frames, offset 0, thread info shown, traces from level 6, tag "Logan". There is
-     * no setter for the strategy, so a() always uses LoganLogStrategy.
+     * no setter for the strategy, so build() always uses LoganLogStrategy.
      */
     public static class Builder {
         // method count
-        private int a = 2;
+        private int methodCount = 2;
         // stack offset
-        private int b = 0;
+        private int methodOffset = 0;
         // show thread info
-        private boolean c = true;
+        private boolean showThreadInfo = true;
         // minimum level that appends the stack trace
-        private int d = 6;
+        private int minStackTracePriority = 6;
         @Nullable
-        private LogStrategy e;
+        private LogStrategy logStrategy;
         @Nullable
-        private String f = "Logan";
+        private String tag = "Logan";
         @Nullable
-        private LoganLogConfig g;
+        private LoganLogConfig loganConfig;
 
 
-        public @NonNull Builder b(@Nullable LoganLogConfig config) {
-            this.g = config;
+        public @NonNull Builder loganConfig(@Nullable LoganLogConfig config) {
+            this.loganConfig = config;
             return this;
         }
 
     /**
      * (Optional) How many method line to show. Default 2
      */
-    public @NonNull Builder c(int methodCount) {
-      this.a = methodCount;
+    public @NonNull Builder methodCount(int methodCount) {
+      this.methodCount = methodCount;
       return this;
     }
 
     /**
      * (Optional) Whether to show the thread info. Default: shown
      */
-    public @NonNull Builder d(boolean showThreadInfo) {
-      this.c = showThreadInfo;
+    public @NonNull Builder showThreadInfo(boolean showThreadInfo) {
+      this.showThreadInfo = showThreadInfo;
       return this;
     }
 
 
-    public @NonNull LoganFormatStrategy a() {
-      if (e == null) {
-        e = new LoganLogStrategy();;
+    public @NonNull LoganFormatStrategy build() {
+      if (logStrategy == null) {
+        logStrategy = new LoganLogStrategy();;
       }
 
       return new LoganFormatStrategy(this);

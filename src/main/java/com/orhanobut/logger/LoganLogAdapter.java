@@ -17,7 +17,7 @@ public class LoganLogAdapter implements LogAdapter {
    * Builds the strategy with builder defaults and no config set.
    */
   public LoganLogAdapter() {
-    a = LoganFormatStrategy.h().a();
+    a = LoganFormatStrategy.newBuilder().build();
   }
 
   public LoganLogAdapter(@NonNull FormatStrategy formatStrategy) {

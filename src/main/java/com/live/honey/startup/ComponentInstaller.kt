@@ -71,7 +71,7 @@ object ComponentInstaller {
             LOGAN_IV16,
             LoggerType.types
         )
-        Logger.addLogAdapter(LoganLogAdapter(LoganFormatStrategy.h().b(config).a()))
+        Logger.addLogAdapter(LoganLogAdapter(LoganFormatStrategy.newBuilder().loganConfig(config).build()))
     }
 
     fun initializeGoto(context: Context) {
