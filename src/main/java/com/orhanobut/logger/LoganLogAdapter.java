@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 public class LoganLogAdapter implements LogAdapter {
 
   // format strategy
-  @NonNull private final FormatStrategy a;
+  @NonNull private final FormatStrategy formatStrategy;
 
 
   /**
    * Builds the strategy with builder defaults and no config set.
    */
   public LoganLogAdapter() {
-    a = LoganFormatStrategy.newBuilder().build();
+    formatStrategy = LoganFormatStrategy.newBuilder().build();
   }
 
   public LoganLogAdapter(@NonNull FormatStrategy formatStrategy) {
-    this.a = Utils.checkNotNull(formatStrategy);
+    this.formatStrategy = Utils.checkNotNull(formatStrategy);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class LoganLogAdapter implements LogAdapter {
 
   @Override
   public void log(int priority, @Nullable String tag, @NonNull String message) {
-    a.log(priority, tag, message);
+    formatStrategy.log(priority, tag, message);
   }
 }
