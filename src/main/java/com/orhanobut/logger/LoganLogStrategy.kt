@@ -13,10 +13,10 @@ class LoganLogStrategy : LogStrategy {
     override fun log(priority: Int, tag: String?, message: String) {
         Utils.checkNotNull(message)
         // A null tag falls back to "NO_TAG", which gets type 0 unless the mapping has that key.
-        val t = tag ?: "NO_TAG"
-        val m = "[${Utils.logLevel(priority)}] $message"
-        val type = getTagType(t)
-        Logan.w(m, type)
+        val logTag = tag ?: "NO_TAG"
+        val line = "[${Utils.logLevel(priority)}] $message"
+        val type = getTagType(logTag)
+        Logan.w(line, type)
     }
 
     fun configure(logConfig: LoganLogConfig) {
@@ -42,10 +42,10 @@ class LoganLogStrategy : LogStrategy {
 
     private fun getTagType(tag: String): Int {
         // Removes every "Logan-", not only a leading one; "Logan-net" looks up "net".
-        val t = tag.replace("Logan-", "")
-        if (tagTypes.containsKey(t))
+        val key = tag.replace("Logan-", "")
+        if (tagTypes.containsKey(key))
             // Tags missing from the mapping fall through to type 0.
-            return tagTypes[t] ?: 0
+            return tagTypes[key] ?: 0
 
         return 0
     }
