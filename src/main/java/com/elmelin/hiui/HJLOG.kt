@@ -59,8 +59,6 @@ class HJLOG {
 
         fun d(tag: String?, msg: String?, vararg args: Any?) = log(Log.DEBUG, tag, msg, null, args)
 
-        fun l(tag: String?, msg: String?, vararg args: Any?) = log(Log.DEBUG, tag, msg, null, args)
-
         fun info(tag: String?, msg: String?, vararg args: Any?) = log(Log.INFO, tag, msg, null, args)
 
         fun i(tag: String?, msg: String?, vararg args: Any?) = log(Log.INFO, tag, msg, null, args)

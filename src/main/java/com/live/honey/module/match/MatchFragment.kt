@@ -437,7 +437,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
             setOverlayInterpolator(LinearInterpolator())
         }
         cardStackView?.let {
-            HJLOG.l(TAG, "initManager: mMatchCardView")
+            HJLOG.d(TAG, "initManager: mMatchCardView")
             it.layoutManager = layoutManager
             it.adapter = cardAdapter
             val itemAnimator = it.itemAnimator
@@ -448,7 +448,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
                 if (itemAnimator is DefaultItemAnimator) {
                     itemAnimator.apply {
                         supportsChangeAnimations = false
-                        HJLOG.l(TAG, "initManager: supportsChangeAnimations")
+                        HJLOG.d(TAG, "initManager: supportsChangeAnimations")
                     }
                 }
 
@@ -600,7 +600,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
     }
 
     override fun onUpdateFinished() {
-        HJLOG.l(TAG, "clickToRefresh")
+        HJLOG.d(TAG, "clickToRefresh")
     }
 
 
@@ -614,7 +614,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
     }
 
     override fun setUpdating(isForceRefresh: Boolean) {
-        HJLOG.l(TAG, "singleClickToRefresh:isForceRefresh = $isForceRefresh")
+        HJLOG.d(TAG, "singleClickToRefresh:isForceRefresh = $isForceRefresh")
         // A non-forced refresh is ignored within REFRESH_INTERVAL_MS of the last one. Example: 180
         // s interval, a tap 60 s after loadData does nothing.
         if (!isForceRefresh && SystemClock.elapsedRealtime() - lastRefreshTime < REFRESH_INTERVAL_MS) {

@@ -140,19 +140,19 @@ class SuperLikeAdapter:
         val item = getData().get(pos)?:return
         remove(pos)
         listener?.onItemRemoved(pos, item, action, 3)
-        HJLOG.l(TAG, "onItemDismiss")
+        HJLOG.d(TAG, "onItemDismiss")
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         // The list is swapped before notifyItemMoved so rebinding reads the new order.
         Collections.swap(data, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        HJLOG.l(TAG, "onItemMove")
+        HJLOG.d(TAG, "onItemMove")
         return true
     }
 
     override fun onScrollChanged(isScroll: Boolean) {
-        HJLOG.l(TAG,"isScroll: $isScroll")
+        HJLOG.d(TAG,"isScroll: $isScroll")
         listener?.onScrollChanged(isScroll)
     }
 

@@ -196,7 +196,7 @@ class SuperLikeFragment : BaseRVFragment(), SuperLikeView {
         action: String?,
         from: Int?,
     ) {
-        HJLOG.l(TAG, "position:$position, action:$action, friendBean:$friendBean")
+        HJLOG.d(TAG, "position:$position, action:$action, friendBean:$friendBean")
         // Any action other than like or dislike keeps type 0, for which refreshUserLike sends
         // nothing and no tracking event is reported.
         var type = 0
