@@ -66,7 +66,7 @@ class DbHelper<T> {
     /**
      * Unordered and unlimited; each ? in where is filled from condition in order.
      */
-    public List<T> query2(String where, String... condition) {
+    public List<T> query(String where, String... condition) {
         return this.queryWithOrder(where, condition, null, null);
     }
 

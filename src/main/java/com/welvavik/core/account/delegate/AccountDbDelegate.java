@@ -25,13 +25,13 @@ public class AccountDbDelegate<T extends AccountUser> extends LocalizeDelegate<T
     @Override
     public T loadUser(String accountId, Class<T> clazz) {
         // Only the first row returned is used. An empty result gives null.
-        List<T> users = getUserHelper(accountId, clazz).query2(null, new String[0]);
+        List<T> users = getUserHelper(accountId, clazz).query(null, new String[0]);
         return users.isEmpty() ? null : users.get(0);
     }
 
     @Override
     public <E extends OtherInfo> OtherInfo loadOtherInfo(String accountId, String key, Class<E> clazz) {
-        List<E> infos = getInfoHelper(accountId, key, clazz).query2(null, new String[0]);
+        List<E> infos = getInfoHelper(accountId, key, clazz).query(null, new String[0]);
         return infos.isEmpty() ? null : infos.get(0);
     }
 
