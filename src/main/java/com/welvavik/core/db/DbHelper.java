@@ -88,9 +88,9 @@ class DbHelper<T> {
             String[] data = new String[cursor.getCount()];
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToNext();
-                String d = cursor.getString(0);
-                if (!TextUtils.isEmpty(d)) {
-                    data[i] = d;
+                String json = cursor.getString(0);
+                if (!TextUtils.isEmpty(json)) {
+                    data[i] = json;
                 }
             }
             stringBuilder.append(join(data, ",")).append("]");
