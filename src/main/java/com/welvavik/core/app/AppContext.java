@@ -138,7 +138,7 @@ public class AppContext {
         return (locale != null ? locale : Locale.US).getDisplayCountry();
     }
 
-    public static String getLanguage2() {
+    public static String getSystemLanguage() {
         return getLocale().getLanguage();
     }
 

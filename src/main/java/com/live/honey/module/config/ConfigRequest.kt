@@ -8,7 +8,7 @@ class ConfigRequest : BaseApiRequest<ConfigBean>() {
     init {
         // The app language is read once, when the request is built, and is sent with every config
         // fetch.
-        mParams.put("systemLang", AppContext.getLanguage2())
+        mParams.put("systemLang", AppContext.getSystemLanguage())
     }
 
     override fun getPath(): String {
