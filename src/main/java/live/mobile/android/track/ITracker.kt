@@ -34,14 +34,14 @@ interface ITracker {
             override fun logError(t: Throwable, msg: String, vararg args: Any) {
                 // Formatting runs only when args are given, so a template holding a literal % with
                 // no args is logged unchanged.
-                var message = if (args.isNotEmpty()) Tracker.format2(msg, *args) else msg
+                var message = if (args.isNotEmpty()) Tracker.format(msg, *args) else msg
                 // The stack trace goes after a line break and the whole text is logged at WARN.
                 message += System.getProperty("line.separator") + Log.getStackTraceString(t)
                 log(LogLevel.WARN, message)
             }
 
             override fun log(level: LogLevel, msg: String, vararg args: Any) {
-                val message = if (args.isNotEmpty()) Tracker.format2(msg, *args) else msg
+                val message = if (args.isNotEmpty()) Tracker.format(msg, *args) else msg
                 val tagName = getTag()
                 when (level) {
                     // isEnabled() is always false, so VERBOSE and DEBUG are dropped while INFO and

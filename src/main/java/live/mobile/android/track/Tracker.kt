@@ -19,7 +19,7 @@ object Tracker {
     /**
      * A bad pattern or mismatched args returns the raw template instead of throwing.
      */
-    fun format2(template: String, vararg args: Any?): String {
+    fun format(template: String, vararg args: Any?): String {
         return try {
             template.format(*args)
         } catch (e: Exception) {
