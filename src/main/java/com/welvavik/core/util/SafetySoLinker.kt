@@ -22,7 +22,7 @@ class SafetySoLinker {
                     ReLinker.loadLibrary(AppContext.context, libraryName)
                 } catch (e: Throwable) {
                     Tracker.getTracker(TrackType.CORE)
-                        .format2(TAG)
+                        .tag(TAG)
                         .log(LogLevel.ERROR, "load so library exception: $e")
                 }
             }

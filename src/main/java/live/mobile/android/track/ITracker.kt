@@ -20,7 +20,6 @@ interface ITracker {
     fun tag(name: String?): ITracker = setName(name)
     fun withTag(name: String?): ITracker = setName(name)
     fun name(name: String?): ITracker = setName(name)
-    fun format2(name: String?): ITracker = setName(name)
 
     // Same as logError.
     fun logException(t: Throwable, msg: String, vararg args: Any) = logError(t, msg, *args)

@@ -20,7 +20,7 @@ public class KickHandler implements ICloseableMessageHandler<PbPacket> {
     @Override
     public boolean handle(PbPacket packet) {
         if (packet.getType() == 8) {
-            Tracker.INSTANCE.getTracker(TrackType.LINK_CORE).format2("KickHandler").log(LogLevel.INFO, "====im kick====");
+            Tracker.INSTANCE.getTracker(TrackType.LINK_CORE).tag("KickHandler").log(LogLevel.INFO, "====im kick====");
             IMStatusWarnDispatcher.dispatch(11);
         }
         return false;

@@ -36,7 +36,7 @@ public class ReconnectHandler implements ICloseableMessageHandler<PbPacket> {
         connection.getConfiguration().setRedirected(true);
 
         String logMessage = "ReConn->Host:" + reConn.getHost() + "    Port:" + reConn.getPort();
-        Tracker.INSTANCE.getTracker(TrackType.LINK_CORE).format2("ReconnectHandler").log(LogLevel.INFO, logMessage);
+        Tracker.INSTANCE.getTracker(TrackType.LINK_CORE).tag("ReconnectHandler").log(LogLevel.INFO, logMessage);
 
         // the exception makes the connection drop so it reconnects to the new address
         throw new Exception();
