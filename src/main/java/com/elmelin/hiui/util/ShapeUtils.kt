@@ -15,16 +15,16 @@ class ShapeUtils {
          * Draws a gradient ring `inset` wide over a filled oval in `color`.
          */
         fun createDrawable(colors: IntArray, radius: Float, inset: Float, color: Int): Drawable {
-            val round = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+            val outerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
             // The inset RectF cuts an inner hole, so the gradient shows only as a band `inset`
             // wide on each side.
-            val inset1 = RectF(inset, inset, inset, inset)
+            val insetRect = RectF(inset, inset, inset, inset)
             // Inner corners follow the outer curve, e.g. radius 20 and inset 4 give 16, so radius
             // should not be below inset.
-            val round1 = radius - inset
-            val inR = floatArrayOf(round1, round1, round1, round1, round1, round1, round1, round1)
-            val roundRect = RoundRectShape(round, inset1, inR)
-            val shapeDrawable = ShapeDrawable(roundRect).apply {
+            val innerRadius = radius - inset
+            val innerRadii = floatArrayOf(innerRadius, innerRadius, innerRadius, innerRadius, innerRadius, innerRadius, innerRadius, innerRadius)
+            val roundRect = RoundRectShape(outerRadii, insetRect, innerRadii)
+            val ringDrawable = ShapeDrawable(roundRect).apply {
                 shaderFactory = object : ShapeDrawable.ShaderFactory() {
                     override fun resize(width: Int, height: Int): Shader {
                         // The gradient runs from the top-right corner to the bottom-left.
@@ -38,16 +38,16 @@ class ShapeUtils {
                 }
             }
 
-            val shapeDrawable2 = ShapeDrawable(OvalShape())
-            shapeDrawable2.paint.color = color
-            // The oval spans inset to inset + 2 * round1, e.g. 4 to 36 for radius 20 and inset 4.
-            shapeDrawable2.setBounds(inset.toInt(),
+            val ovalDrawable = ShapeDrawable(OvalShape())
+            ovalDrawable.paint.color = color
+            // The oval spans inset to inset + 2 * innerRadius, e.g. 4 to 36 for radius 20 and inset 4.
+            ovalDrawable.setBounds(inset.toInt(),
                 inset.toInt(),
-                (inset + round1 * 2).toInt(),
-                (inset + round1 * 2).toInt())
+                (inset + innerRadius * 2).toInt(),
+                (inset + innerRadius * 2).toInt())
 
             // Layers draw in order, so the oval sits beneath the ring.
-            val layerDrawable = LayerDrawable(arrayOf(shapeDrawable2, shapeDrawable))
+            val layerDrawable = LayerDrawable(arrayOf(ovalDrawable, ringDrawable))
 
             return layerDrawable
         }
