@@ -128,9 +128,7 @@ public class XWebView extends WebView {
         public void bridgejs(String bridgeName, String methodName, String paramString) {
             XWebView xWebView = webViewRef.get();
             if (xWebView == null) return;
-            long s1 = System.currentTimeMillis();
             xWebView.dispatchBridgeCall(bridgeName, methodName, paramString);
-            long s2 = System.currentTimeMillis();
         }
 
 
