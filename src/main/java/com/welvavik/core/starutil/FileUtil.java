@@ -28,18 +28,18 @@ public class FileUtil {
             fo = null;
             in = new BufferedInputStream(new FileInputStream(src), 4096);
             fo = new BufferedOutputStream(new FileOutputStream(dst), 4096);
-            byte[] arrayOfByte = new byte[4096];
+            byte[] buffer = new byte[4096];
             while (true) {
-                int i = in.read(arrayOfByte);
-                if (i == -1) {
+                int count = in.read(buffer);
+                if (count == -1) {
                     break;
                 }
-                fo.write(arrayOfByte, 0, i);
+                fo.write(buffer, 0, count);
             }
 
             fo.flush();
-        } catch (IOException localIOException) {
-            exception = localIOException;
+        } catch (IOException e) {
+            exception = e;
         } finally {
             try {
                 if (exception != null) {
