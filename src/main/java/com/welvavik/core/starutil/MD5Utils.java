@@ -38,25 +38,25 @@ public class MD5Utils {
     }
 
     public static String fileMd5(File file) {
-        FileInputStream localFileInputStream = null;
+        FileInputStream in = null;
         try {
-            localFileInputStream = new FileInputStream(file);
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-            byte arrayOfByte[] = new byte[10240];
-            int i = localFileInputStream.read(arrayOfByte, 0, arrayOfByte.length);
+            in = new FileInputStream(file);
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte buffer[] = new byte[10240];
+            int count = in.read(buffer, 0, buffer.length);
 
-            while (i > -1) {
-                localMessageDigest.update(arrayOfByte, 0, i);
-                i = localFileInputStream.read(arrayOfByte, 0, arrayOfByte.length);
+            while (count > -1) {
+                digest.update(buffer, 0, count);
+                count = in.read(buffer, 0, buffer.length);
             }
-            return toHexString(localMessageDigest.digest());
-        } catch (Exception localException) {
+            return toHexString(digest.digest());
+        } catch (Exception e) {
             return null;
         } finally {
-            if (localFileInputStream != null) {
+            if (in != null) {
                 try {
-                    localFileInputStream.close();
-                } catch (IOException localIOException) {
+                    in.close();
+                } catch (IOException ignored) {
                 }
             }
         }
@@ -72,9 +72,9 @@ public class MD5Utils {
     public static byte[] digestBytes(byte[] bytes) {
         byte[] result = null;
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-            localMessageDigest.update(bytes);
-            result = localMessageDigest.digest();
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(bytes);
+            result = digest.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
