@@ -136,8 +136,8 @@ public class BufferQueueManager implements IBufferQueueManager {
         if (!started) {
             recordSize = opusHelper.startRecording2(16000, 1, recordBuffer);
             if (AudioConfig.noiseSuppressionEnabled){
-                int i = denoiser.init(16000, 16,AudioConfig.nsMode,AudioConfig.nsLevel);
-                if ( i == 0){
+                int initResult = denoiser.init(16000, 16,AudioConfig.nsMode,AudioConfig.nsLevel);
+                if ( initResult == 0){
                     denoiseEnabled = true;
                 }else{
                     Utils.logInfo(TAG, "降噪Init失败了 ");
