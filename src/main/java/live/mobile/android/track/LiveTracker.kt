@@ -8,7 +8,7 @@ object LiveTracker {
     fun reportConnection(action: TrackAction, stage: String, isRetry: Boolean) {
         val trackType = TrackType.LINK_CORE
         // If LINK_CORE was never registered, this returns the DEFAULT tracker.
-        val t = Tracker.getTracker(trackType)
+        val tracker = Tracker.getTracker(trackType)
         val eventName = Tracker.metricKey("live_im_conn")
         val args = Bundle().apply {
             putInt("event_type", action.type)
@@ -16,18 +16,18 @@ object LiveTracker {
             // Sent as the string "true" or "false", not as a boolean.
             putString("is_retry", isRetry.toString())
         }
-        t.trackEvent(eventName, args)
+        tracker.trackEvent(eventName, args)
     }
 
     // issue_live_im_conn
     fun reportConnectionError(code: Int, message: String?) {
         val trackType = TrackType.LINK_CORE
-        val t = Tracker.getTracker(trackType)
+        val tracker = Tracker.getTracker(trackType)
         val eventName = Tracker.issueKey("live_im_conn")
         val args = Bundle().apply {
             putString("reason", Tracker.buildReason(code, message))
         }
-        t.trackEvent(eventName, args)
+        tracker.trackEvent(eventName, args)
     }
 
     /**
@@ -35,31 +35,31 @@ object LiveTracker {
      * gives "UnKnow.room".
      */
     fun describeSource(type: Int, scene: Int): String {
-        var t = "UnKnow"
+        var sdkName = "UnKnow"
         when (type) {
             1 -> {
-                t = "agora"
+                sdkName = "agora"
             }
             2 -> {
-                t = "zego"
+                sdkName = "zego"
             }
         }
-        var s = "UnKnow"
+        var sceneName = "UnKnow"
         when (scene) {
             901 -> {
-                s = "call"
+                sceneName = "call"
             }
             902 -> {
-                s = "room"
+                sceneName = "room"
             }
         }
-        return "$t.$s"
+        return "$sdkName.$sceneName"
     }
 
     // issue_native_error
     // Native 异常上报
     fun reportNativeError(scene: String, code: Int?, message: String?, ext: Bundle?) {
-        val t = Tracker.getTracker(TrackType.LINK_CORE)
+        val tracker = Tracker.getTracker(TrackType.LINK_CORE)
         // Same value as Tracker.issueKey("native_error").
         val eventName = "issue_native_error"
         val args = Tracker.buildIssueBundle(scene, code, message)
@@ -67,12 +67,12 @@ object LiveTracker {
             // Entries in ext with the keys action_scene or reason replace the values built above.
             args.putAll(ext)
         }
-        t.trackEvent(eventName, args)
+        tracker.trackEvent(eventName, args)
     }
 
     // metric_live_voice_room
     fun reportVoiceRoom(action: TrackAction, actionScene: String, stage: String, minimize: Boolean) {
-        val t = Tracker.getTracker(TrackType.LINK_CORE)
+        val tracker = Tracker.getTracker(TrackType.LINK_CORE)
         val eventName = Tracker.metricKey("live_voice_room")
         val args = Bundle().apply {
             putInt("event_type", action.type)
@@ -80,7 +80,7 @@ object LiveTracker {
             putString("stage", stage)
             putString("entrance", if (minimize) "minimize" else "normal")
         }
-        t.trackEvent(eventName, args)
+        tracker.trackEvent(eventName, args)
     }
 
 }
