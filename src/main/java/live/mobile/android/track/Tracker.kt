@@ -66,17 +66,17 @@ object Tracker {
      * and no code with a null or empty message gives "UnKnow".
      */
     fun buildReason(code: Int?, message: String?): String {
-        val c = code?.let { "$it" } ?: ""
-        val m = message.takeIf { !it.isNullOrEmpty() } ?: ""
+        val codeText = code?.let { "$it" } ?: ""
+        val messageText = message.takeIf { !it.isNullOrEmpty() } ?: ""
         return when {
-            c.isNotEmpty() && m.isNotEmpty() -> {
-                "[$c] - $m"
+            codeText.isNotEmpty() && messageText.isNotEmpty() -> {
+                "[$codeText] - $messageText"
             }
-            c.isNotEmpty() && m.isEmpty() -> {
-                "[$c]"
+            codeText.isNotEmpty() && messageText.isEmpty() -> {
+                "[$codeText]"
             }
-            c.isEmpty() && m.isNotEmpty() -> {
-                m
+            codeText.isEmpty() && messageText.isNotEmpty() -> {
+                messageText
             }
             else -> {
                 "UnKnow"
