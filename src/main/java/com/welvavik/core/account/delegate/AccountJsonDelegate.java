@@ -26,7 +26,7 @@ public class AccountJsonDelegate<T extends AccountUser> extends LocalizeDelegate
         try {
             // Any exception while reading or parsing is logged, and the method then returns null.
             String json = getPrefs(accountId).getString("AccountUser", "");
-            user = (T) JsonUtil.getInstance().fromJson(json, clazz);
+            user = JsonUtil.getInstance().fromJson(json, clazz);
         } catch (Exception e) {
             Tracker.INSTANCE
                     .getTracker(TrackType.CORE)
