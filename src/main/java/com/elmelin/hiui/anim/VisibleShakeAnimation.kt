@@ -173,11 +173,11 @@ public class VisibleShakeAnimation(targetView: View) {
         valueAnimator.repeatMode = ValueAnimator.RESTART
         valueAnimator.addUpdateListener { animator ->
             if (released) {
-                (animator as? ValueAnimator)?.cancel()
+                animator.cancel()
                 return@addUpdateListener
             }
             val v = view ?: run {
-                (animator as? ValueAnimator)?.cancel()
+                animator.cancel()
                 return@addUpdateListener
             }
 
