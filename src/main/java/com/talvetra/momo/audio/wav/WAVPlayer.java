@@ -1,5 +1,6 @@
 package com.talvetra.momo.audio.wav;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import com.didiglobal.booster.instrument.ShadowThread;
@@ -72,21 +73,21 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
 
                 Utils.logInfo("AudioPlayer", "+++++++++++++++++ while " + i);
                 try {
-                    bufferSize = AudioTrack.getMinBufferSize(AudioParams.sampleRates[i], 2, 2);
-                    this.audioTrack = new AudioTrack(this.streamType, AudioParams.sampleRates[i], 2, 2, bufferSize, 1);
+                    bufferSize = AudioTrack.getMinBufferSize(AudioParams.sampleRates[i], AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
+                    this.audioTrack = new AudioTrack(this.streamType, AudioParams.sampleRates[i], AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
                 } catch (Exception e) {
                     // A constructor failure leaves audioTrack null, so the next rate is tried.
                     Utils.logException("Exception has handled,just for debug", e);
                 }
                 // try the next sample rate until a track initializes or all rates are used up
-                if ((this.audioTrack != null && this.audioTrack.getState() == 1) || i + 1 >= AudioParams.sampleRates.length) {
+                if ((this.audioTrack != null && this.audioTrack.getState() == AudioTrack.STATE_INITIALIZED) || i + 1 >= AudioParams.sampleRates.length) {
                     // Reaching here with no track means every sample rate failed to construct one.
                     if (this.audioTrack == null) {
                         this.playing = false;
                         onError();
                         onFinish();
                         return;
-                    } else if (this.audioTrack.getState() != 1) {
+                    } else if (this.audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                         this.playing = false;
                         this.audioTrack.release();
                         this.audioTrack = null;
