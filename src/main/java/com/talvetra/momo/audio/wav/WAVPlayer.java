@@ -97,7 +97,7 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                     } else {
                         try {
                             this.audioTrack.play();
-                            byte[] bArr = new byte[100];
+                            byte[] buffer = new byte[100];
                             this.fs = new FileInputStream(this.audioFile);
                             this.bis = new BufferedInputStream(this.fs);
                             this.dis = new DataInputStream(this.bis);
@@ -128,14 +128,14 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                                 if (!this.playing) {
                                     break;
                                 }
-                                int read = this.dis.read(bArr);
+                                int read = this.dis.read(buffer);
                                 if (read == -1) {
                                     break;
-                                } else if (this.audioTrack.write(bArr, 0, read) < 0) {
+                                } else if (this.audioTrack.write(buffer, 0, read) < 0) {
                                     Utils.logInfo("AudioPlayer", "++++++++++ audio write error state");
                                     break;
                                 } else {
-                                    this.playedBytes += (long) read;
+                                    this.playedBytes += read;
                                 }
                             }
                             Utils.logInfo("AudioPlayer", "+++++++++++++++ truck stop. bufferSize:" + bufferSize + " track:" + this.audioTrack.hashCode());
@@ -150,14 +150,14 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                                 try {
                                     this.audioTrack.pause();
                                     this.audioTrack.flush();
-                                } catch (Exception e10) {
-                                    Utils.logException("AudioPlayer", e10);
+                                } catch (Exception e) {
+                                    Utils.logException("AudioPlayer", e);
                                 }
                                 try {
                                     this.audioTrack.release();
                                     this.audioTrack = null;
-                                } catch (Exception e11) {
-                                    Utils.logException("AudioPlayer", e11);
+                                } catch (Exception e) {
+                                    Utils.logException("AudioPlayer", e);
                                 }
                                 this.audioTrack = null;
                                 if (this.playing) {
@@ -172,14 +172,14 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                         try {
                             this.audioTrack.pause();
                             this.audioTrack.flush();
-                        } catch (Exception e2) {
-                            Utils.logException("AudioPlayer", e2);
+                        } catch (Exception e) {
+                            Utils.logException("AudioPlayer", e);
                         }
                         try {
                             this.audioTrack.release();
                             this.audioTrack = null;
-                        } catch (Exception e3) {
-                            Utils.logException("AudioPlayer", e3);
+                        } catch (Exception e) {
+                            Utils.logException("AudioPlayer", e);
                         }
                         this.audioTrack = null;
                         // playing is still true only when the loop ended without stopPlay, for
