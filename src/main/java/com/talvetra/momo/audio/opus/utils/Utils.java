@@ -81,21 +81,21 @@ public class Utils {
 
 
 
-    public static void logError(String tag,String s){
-        Tracker.INSTANCE.getTracker(TrackType.AUDIO).tag(tag).log(LogLevel.ERROR,s);
+    public static void logError(String tag,String msg){
+        Tracker.INSTANCE.getTracker(TrackType.AUDIO).tag(tag).log(LogLevel.ERROR,msg);
     }
 
     public static void logException(String tag, Throwable e) {
         if (debugEnabled) {
-            StringWriter s = new StringWriter();
-            e.printStackTrace(new PrintWriter(s));
-            logError(tag, s.toString());
+            StringWriter stackTrace = new StringWriter();
+            e.printStackTrace(new PrintWriter(stackTrace));
+            logError(tag, stackTrace.toString());
         }
 
 
     }
 
-    public static void logInfo(String tag,String s){
-        Tracker.INSTANCE.getTracker(TrackType.AUDIO).tag(tag).log(LogLevel.INFO,s);
+    public static void logInfo(String tag,String msg){
+        Tracker.INSTANCE.getTracker(TrackType.AUDIO).tag(tag).log(LogLevel.INFO,msg);
     }
 }
