@@ -140,7 +140,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
             captureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
         }
 
-        String storage = Build.VERSION.SDK_INT >= 33
+        String storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (PermissionUtil.INSTANCE.isPermissionDeclared(storage)
                 && !PermissionUtil.INSTANCE.isPermissionGranted(this, storage)) {
