@@ -19,7 +19,7 @@ object DeviceOptimizationUtils {
         return try {
             // True only on API 34, with a manufacturer containing "samsung" and a model starting
             // "SM-A556".
-            if (Build.VERSION.SDK_INT != 34) return false.also { problematicDeviceCache = it }
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return false.also { problematicDeviceCache = it }
 
             val manufacturer = Build.MANUFACTURER?.lowercase(Locale.getDefault()) ?: ""
             if (!manufacturer.contains("samsung")) return false.also { problematicDeviceCache = it }
