@@ -148,16 +148,16 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
     * The height is always 16dp and the width keeps the label's aspect ratio, rounded to nearest.
     * At 3x density, 16dp is 48px, so w=60, h=30 gives 96px. A width of 0 falls back to 26dp.
     */
-   private int[] compatLableWH(int i, int i2) {
-      int[] iArr = new int[2];
-      int dpToPx = UIUtil.dpToPx(16);
-      if (i == 0) {
-         iArr[0] = UIUtil.dpToPx(26);
+   private int[] compatLableWH(int srcW, int srcH) {
+      int[] wh = new int[2];
+      int height = UIUtil.dpToPx(16);
+      if (srcW == 0) {
+         wh[0] = UIUtil.dpToPx(26);
       } else {
-         iArr[0] = (int) ((((float) (i * dpToPx)) / ((float) i2)) + 0.5f);
+         wh[0] = (int) ((((float) (srcW * height)) / ((float) srcH)) + 0.5f);
       }
-      iArr[1] = dpToPx;
-      return iArr;
+      wh[1] = height;
+      return wh;
    }
 
    private void label(Context context, SpannableStringBuilder spannableStringBuilder, List<Live.ChatMsgLabels> list) {
@@ -255,7 +255,7 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
       this.mEnterData.clear();
    }
 
-   public void setAnimStart(boolean z) {
-      this.isAnimStart = z;
+   public void setAnimStart(boolean animStart) {
+      this.isAnimStart = animStart;
    }
 }
