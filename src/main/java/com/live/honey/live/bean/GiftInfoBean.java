@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.live.honey.bean.DisplayExt;
 import com.live.honey.gift.effect.EffectManager;
 import com.live.honey.gift.giftdata.bean.ProductListItem;
-import com.live.honey.live.proto.Live;
 import com.live.honey.live.proto.PbGift;
 
 import java.util.ArrayList;
@@ -120,8 +119,8 @@ public class GiftInfoBean
         this.comboKey = giftPb.getMsg().getComboKey();
         // After this branch comboUserAvatars is never null, because a null list is replaced by an
         // empty ArrayList.
-        if (((Live.Gift) giftPb.getMsg()).getComboUserAvatarsList() != null) {
-            this.comboUserAvatars = ((Live.Gift) giftPb.getMsg()).getComboUserAvatarsList();
+        if (giftPb.getMsg().getComboUserAvatarsList() != null) {
+            this.comboUserAvatars = giftPb.getMsg().getComboUserAvatarsList();
         } else {
             this.comboUserAvatars = new ArrayList<>();
         }
