@@ -202,7 +202,7 @@ public class TurntableView extends View {
 		mHei = h;
 		mCenterX = mWid / 2;
 		mCenterY = mHei / 2;
-		mRadius = (int) (mWid / 2);
+		mRadius = mWid / 2;
 		if (mPanNum != 0) {
 			mOffsetAngle = 360f / mPanNum;
 		}
