@@ -190,12 +190,12 @@ public class HeaderBarComponent extends OrderIComponent<IHeaderBarView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRoomSettingList(PbRoomSettingList pbRoomSettingList) {
-        if (getView() != null && pbRoomSettingList != null && pbRoomSettingList.getMsg() != null && ((Live.RoomSettingList) pbRoomSettingList.getMsg()).getListList() != null) {
+        if (getView() != null && pbRoomSettingList != null && pbRoomSettingList.getMsg() != null && pbRoomSettingList.getMsg().getListList() != null) {
             List<RoomSettingData> roomSettingDataList = new ArrayList<>();
-            for (Live.RoomSettingInfo roomSettingInfo : ((Live.RoomSettingList) pbRoomSettingList.getMsg()).getListList()) {
+            for (Live.RoomSettingInfo roomSettingInfo : pbRoomSettingList.getMsg().getListList()) {
                 roomSettingDataList.add(RoomSettingDataKt.constructRoomSettingData(roomSettingInfo));
             }
-            ((IHeaderBarView) getView()).updateRoomSettingList(roomSettingDataList);
+            getView().updateRoomSettingList(roomSettingDataList);
         }
     }
 
