@@ -76,15 +76,15 @@ public class OnlineUserComponent extends OrderIComponent<OnlineUserIView> {
             return;
         }
 
-        if (((Live.OnlineNumMessage) event.getMsg()).getDataList() == null) {
+        if (event.getMsg().getDataList() == null) {
             return;
         }
 
-        if (((Live.OnlineNumMessage) event.getMsg()).getDataList().isEmpty()) {
+        if (event.getMsg().getDataList().isEmpty()) {
             return;
         }
 
-        for (Live.OnlineNumMessage.UserData userData : ((Live.OnlineNumMessage) event.getMsg()).getDataList()) {
+        for (Live.OnlineNumMessage.UserData userData : event.getMsg().getDataList()) {
             OnlineUserBean bean = new OnlineUserBean();
             bean.buildOnlineUserBean(userData);
 
@@ -238,11 +238,11 @@ public class OnlineUserComponent extends OrderIComponent<OnlineUserIView> {
             return;
         }
 
-        if (((Live.OnlineNumMessage) event.getMsg()).getDataList() == null) {
+        if (event.getMsg().getDataList() == null) {
             return;
         }
 
-        if (((Live.OnlineNumMessage) event.getMsg()).getDataList().isEmpty()) {
+        if (event.getMsg().getDataList().isEmpty()) {
             return;
         }
 
