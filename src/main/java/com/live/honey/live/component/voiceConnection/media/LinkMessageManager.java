@@ -17,7 +17,6 @@ import com.live.honey.live.proto.PbMicStarLight;
 import com.live.honey.live.proto.PbMuteMicSeat;
 import com.live.honey.live.proto.PbUnMuteMicSeat;
 import com.live.honey.live.proto.PbUpdateLink;
-import com.live.honey.live.proto.UpdateLinkBean;
 import com.welvavik.core.toast.Toaster;
 
 import java.util.List;
@@ -149,9 +148,9 @@ public class LinkMessageManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateLink(PbUpdateLink msgEvent) {
         if (messageListener != null && TextUtils.equals(msgEvent.getRoomId(), mRoomId)) {
-            // The payload is cast to UpdateLinkBean three times. Any other message type throws
-            // ClassCastException here.
-            messageListener.updateLinkData(((UpdateLinkBean) msgEvent.getMsg()).linkDataBeanList, ((UpdateLinkBean) msgEvent.getMsg()).linkVersion, ((UpdateLinkBean) msgEvent.getMsg()).isUse);
+            // The payload is read three times. Any other message type throws ClassCastException
+            // here.
+            messageListener.updateLinkData(msgEvent.getMsg().linkDataBeanList, msgEvent.getMsg().linkVersion, msgEvent.getMsg().isUse);
         }
     }
 
