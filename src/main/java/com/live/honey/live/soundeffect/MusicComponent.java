@@ -324,7 +324,7 @@ public class MusicComponent extends AbstractComponent<IView> {
         if (isAttach) {
             liveMusicInfoList.clear();
             if (list != null) {
-                for (LiveMusicInfo item : (List<LiveMusicInfo>) list) {
+                for (LiveMusicInfo item : list) {
                     if (item.getDuration() > MIN_MUSIC_DURATION) {
                         liveMusicInfoList.add(item);
                     }
