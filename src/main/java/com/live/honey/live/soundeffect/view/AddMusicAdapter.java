@@ -116,13 +116,13 @@ public class AddMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.list_item_add_music, null, false);
             // Rows are inflated without a parent, so their height is set here instead of by the
             // layout: 60dp.
-            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, (int) UIUtil.dpToPxFloat(60)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(60)));
             return new RecyclerView.ViewHolder(view) {
             };
         } else {
             FrameLayout view = new FrameLayout(context);
             // The footer is an empty 90dp frame that only adds space below the last song.
-            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, (int) UIUtil.dpToPxFloat(90)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(90)));
             return new RecyclerView.ViewHolder(view) {
             };
         }
