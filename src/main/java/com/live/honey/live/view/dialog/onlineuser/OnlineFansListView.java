@@ -222,7 +222,7 @@ public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnl
 
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mAdapter.getItem(position) == null) return;
-        OnlineUser item = (OnlineUser) mAdapter.getItem(position);
+        OnlineUser item = mAdapter.getItem(position);
         if (item != null) {
             NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(item.getUid(), getContext()));
         }
