@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.honey.R;
 import com.lanritia.eventext.NotifyDispatcher;
-import com.live.honey.bean.OnlineUser;
 import com.live.honey.bean.User;
 import com.live.honey.live.bean.OnlineUserListResult;
 import com.live.honey.live.event.ShowUserCardEvent;
@@ -214,7 +213,7 @@ public class OnlineUserListView extends FrameLayout implements IPagerTitle, IOnl
      */
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mAdapter.getItem(position) == null) return;
-        User info = (OnlineUser) mAdapter.getItem(position);
+        User info = mAdapter.getItem(position);
         if (info == null) return;
         NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(info.getUid(), getContext()));
     }
