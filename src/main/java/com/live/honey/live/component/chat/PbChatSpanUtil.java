@@ -197,9 +197,9 @@ public class PbChatSpanUtil {
         return wh;
     }
 
-    public static SpannableStringBuilder processImgTags(String str) {
+    public static SpannableStringBuilder processImgTags(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return builder;
         }
 
@@ -208,11 +208,11 @@ public class PbChatSpanUtil {
         // a tag does not carry past it.
         String regex = "<img_tag\\s+name=\"([^\"]+)\"\\s*/?>";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
 
         int lastEnd = 0;
         while (matcher.find()) {
-            String textBefore = str.substring(lastEnd, matcher.start());
+            String textBefore = text.substring(lastEnd, matcher.start());
             if (!TextUtils.isEmpty(textBefore)) {
                 builder.append(HtmlCompat.fromHtml(textBefore, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
@@ -237,8 +237,8 @@ public class PbChatSpanUtil {
         }
 
         // 添加最后一个img_tag后的文本
-        if (lastEnd < str.length()) {
-            String textAfter = str.substring(lastEnd);
+        if (lastEnd < text.length()) {
+            String textAfter = text.substring(lastEnd);
             if (!TextUtils.isEmpty(textAfter)) {
                 builder.append(HtmlCompat.fromHtml(textAfter, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
