@@ -236,7 +236,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
     }
 
     @Override
-    public void onRefreshButtonStatus(int i) {
+    public void onRefreshButtonStatus(int status) {
     }
 
     @Override
