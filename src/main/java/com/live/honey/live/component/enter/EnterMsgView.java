@@ -51,8 +51,8 @@ public class EnterMsgView extends OrderIView implements IEnterMsgView {
       }
    });
 
-   public EnterMsgView(FrameLayout frameLayout, int i) {
-      super(frameLayout, i);
+   public EnterMsgView(FrameLayout frameLayout, int order) {
+      super(frameLayout, order);
    }
 
    private void release() {
