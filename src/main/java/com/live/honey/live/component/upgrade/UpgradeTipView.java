@@ -44,8 +44,8 @@ public class UpgradeTipView extends OrderIView<UpgradeTipComponent> {
         }
 
         @Override
-        public void onStep(int i, double v) {
-            super.onStep(i, v);
+        public void onStep(int frame, double percentage) {
+            super.onStep(frame, percentage);
         }
 
         @Override
