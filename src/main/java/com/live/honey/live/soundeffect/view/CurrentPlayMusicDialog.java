@@ -132,15 +132,15 @@ public class CurrentPlayMusicDialog extends Dialog {
         });
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress runs from 0 to MAX_PROGRESS and maps to a level from 0 to 1; progress
                 // 80 gives 0.8.
-                float volume2 = ((float) seekBar.getProgress()) / MAX_PROGRESS;
+                float volume = ((float) seekBar.getProgress()) / MAX_PROGRESS;
 
                 if (NewLiveMusicManager.getInstance().getMusicPlayHelper().isPlaying()) {
-                    NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(volume2);
+                    NewLiveMusicManager.getInstance().getMusicPlayHelper().setSlaveAudioLevel(volume);
                 } else if (NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().isPlaying()) {
-                    NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().setSlaveAudioLevel(volume2);
+                    NewLiveMusicManager.getInstance().getOnlineMusicPlayHelper().setSlaveAudioLevel(volume);
                 }
             }
 
@@ -151,9 +151,9 @@ public class CurrentPlayMusicDialog extends Dialog {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                float volume2 = ((float) seekBar.getProgress()) / MAX_PROGRESS;
+                float volume = ((float) seekBar.getProgress()) / MAX_PROGRESS;
                 // The level is saved only when the drag ends, not on every step.
-                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", volume2);
+                SPUtils.getInstance().put("KEY_MUSIC_SLAVE_LEVEL", volume);
             }
         });
         nextView.setOnClickListener(new NoRepeatOnClickListener() {
@@ -258,8 +258,8 @@ public class CurrentPlayMusicDialog extends Dialog {
 
     private void setVolumeAdjustView() {
         // 初始化音量
-        float volume2 = SPUtils.getInstance().getFloat("KEY_MUSIC_SLAVE_LEVEL", 0.8f);
-        volumeSeekBar.setProgress((int) (volume2 * MAX_PROGRESS));
+        float volume = SPUtils.getInstance().getFloat("KEY_MUSIC_SLAVE_LEVEL", 0.8f);
+        volumeSeekBar.setProgress((int) (volume * MAX_PROGRESS));
     }
 
     private void setWindowParams() {
