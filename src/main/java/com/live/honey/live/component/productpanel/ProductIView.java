@@ -64,8 +64,8 @@ public class ProductIView extends OrderIView implements IProductView {
         }
     }
 
-    private void logger(String str) {
-        HJLOG.instance.logInfo("ProductIView", "opt=" + str);
+    private void logger(String opt) {
+        HJLOG.instance.logInfo("ProductIView", "opt=" + opt);
     }
 
     /**
