@@ -256,8 +256,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
         int position = mLayoutManager.findLastVisibleItemPosition();
         // Jump near the end first so the smooth scroll only covers the last few items
         if (mAdapter.getItemCount() - position > 6) {
-            int i = mAdapter.getItemCount() - 6;
-            mRecyclerView.scrollToPosition(i);
+            mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 6);
         }
         // Posted so the smooth scroll starts after the jump has been laid out. The adapter is
         // re-checked because onDetach may have run in between.
