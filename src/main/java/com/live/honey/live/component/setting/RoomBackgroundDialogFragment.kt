@@ -57,17 +57,17 @@ class RoomBackgroundDialogFragment :
     }
 
     private val onPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         }
 
-        override fun onPageSelected(i: Int) {
+        override fun onPageSelected(position: Int) {
             // Stored so refreshData knows which preset tab is visible.
-            mCurrentPosition = i
+            mCurrentPosition = position
             notifyShowFragment()
         }
 
-        override fun onPageScrollStateChanged(i: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
 
         }
     }
