@@ -362,8 +362,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
     private fun doFollowTask() {
         DataTrackHelper.trackFollowClick(6, mRemoteID)
         PersonalRepository.doFollow(mRemoteID, null, null, null, this, object : RequestCallback<FollowResult>() {
-            override fun onSuccess(i: Int, followResult: FollowResult?) {
-                super.onSuccess(i, followResult)
+            override fun onSuccess(code: Int, followResult: FollowResult?) {
+                super.onSuccess(code, followResult)
                 if (isShowing && isAdded) {
                     mViewBinding.followBtn.visibility=View.GONE
                     mViewBinding.quietlyFollowBtn.visibility=View.GONE
@@ -378,8 +378,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      */
     private fun quietlyFollow() {
         PersonalRepository.quietlyFollow(mRemoteID, "2", object : RequestCallback<BaseApiBean>() {
-            override fun onSuccess(i: Int, baseApiBean: BaseApiBean?) {
-                super.onSuccess(i, baseApiBean)
+            override fun onSuccess(code: Int, baseApiBean: BaseApiBean?) {
+                super.onSuccess(code, baseApiBean)
                 isQuietlyFollowed = true
                 if (isShowing && isAdded) {
                     mViewBinding.quietlyFollowBtn.visibility=View.GONE
@@ -896,8 +896,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
      */
     fun getLiveUserCardRequest(isOnlyRefreshGiftWallLevel: Boolean) {
         LiveUserCardRequest(mRemoteID).holdBy(this).execute(object : RequestCallback<LiveUserCard>() {
-            override fun onError(i: Int, em: String) {
-                super.onError(i, em)
+            override fun onError(code: Int, em: String) {
+                super.onError(code, em)
             }
 
             override fun onSuccess(statusCode: Int, liveUserCard: LiveUserCard) {
