@@ -69,15 +69,15 @@ class RoomModeChangeDialog : AbstractBottomDialogFragment<DialogRoomModeChangeLa
     /**
      * The click is reported on every tap, even if the mode change later fails.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
-        val data = roomModeAdapter.getItem(i)
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val data = roomModeAdapter.getItem(position)
         data ?: return
         // The type is read from the tapped item before the request, so the listener gets the
         // clicked mode's type even though the mode itself comes from the response.
         val type = data.modeDetail?.type
         RoomModeRepository.checkChangeRoomMode(data, object : RequestCallback<RoomShowModeBean>() {
-            override fun onSuccess(i: Int, bean: RoomShowModeBean?) {
-                super.onSuccess(i, bean)
+            override fun onSuccess(code: Int, bean: RoomShowModeBean?) {
+                super.onSuccess(code, bean)
                 onChangeModeSuccessListener?.invoke(bean?.roomShowMode, type)
                 val from =
                     bean?.roomShowMode?.roomModeSrc
