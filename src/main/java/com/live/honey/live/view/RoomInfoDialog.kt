@@ -194,8 +194,8 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
     private fun doRequest() {
         RoomInfoCardRequest().holdBy(this)
             .execute(object : RequestCallback<RoomInfoCardBean>() {
-                override fun onSuccess(i: Int, bean: RoomInfoCardBean) {
-                    super.onSuccess(i, bean)
+                override fun onSuccess(code: Int, bean: RoomInfoCardBean) {
+                    super.onSuccess(code, bean)
                     mRoomLevelUrl = bean.roomLevelUrl
                     // The country and member may be missing from the response. Their views then
                     // keep whatever initData or the layout set.
