@@ -106,14 +106,14 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
                   ninePatchDrawable.setTargetDensity(AppContext.getContext().getResources().getDisplayMetrics());
                }
                if (ninePatchDrawable != null) {
-                  Bitmap originBitmap2 = OriginImageLoader.originAsBitmap(context, entranceBanner.getBadgeUrl());
+                  Bitmap badgeBitmap = OriginImageLoader.originAsBitmap(context, entranceBanner.getBadgeUrl());
                   SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                   // 增加用户Label
                   EnterMsgComponent.this.label(context, spannableStringBuilder, entranceBanner.getLabelsList());
                   spannableStringBuilder.append(String.format(UIUtil.getString2(R.string.text_enter_join),
                           BidiFormatter.wrapWithDefaultFormatter(entranceBanner.getNickname())));
                   // 创建进场信息
-                  EnterMsgBean msgBean = new EnterMsgBean(spannableStringBuilder, ninePatchDrawable, originBitmap2);
+                  EnterMsgBean msgBean = new EnterMsgBean(spannableStringBuilder, ninePatchDrawable, badgeBitmap);
                   msgBean.avatarUrl = entranceBanner.getAvatar(); // 头像
                   msgBean.avatarBorderUrl = entranceBanner.getAvatarBorder(); // 头像边框
                   msgBean.entranceEffectUrl = entranceBanner.getEntranceEffectUrl(); // 进场特效
