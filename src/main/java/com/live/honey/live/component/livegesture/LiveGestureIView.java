@@ -17,15 +17,15 @@ public class LiveGestureIView extends OrderIView implements ILiveGestureView {
     private SideslipHelper mSideslipHelper;
     private GenericFlipLiveHelper mFlipLiveHelper;
     private boolean mEnableSideslip;
-    private FrameLayout layerLayout1;
-    private FrameLayout layerLayout2;
+    private FrameLayout mBottomLayout;
+    private FrameLayout mBoardLayout;
     private boolean isOnline = false;
     private boolean isInit = false;
 
     public LiveGestureIView(FrameLayout flLiveMainUI, FrameLayout bottomLayout, FrameLayout rvBoard, FrameLayout layerLayout) {
         super(flLiveMainUI);
-        this.layerLayout1 = bottomLayout;
-        this.layerLayout2 = rvBoard;
+        this.mBottomLayout = bottomLayout;
+        this.mBoardLayout = rvBoard;
         // Vertical needs five times the system touch slop and horizontal three times, so a small
         // wobble does not start a drag. The plain slop only tells a tap from a move on release.
         mTouchSlopV = ViewConfiguration.get(flLiveMainUI.getContext()).getScaledTouchSlop() * 5;
@@ -56,8 +56,8 @@ public class LiveGestureIView extends OrderIView implements ILiveGestureView {
             return;
         }
         mParentLayout.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-        layerLayout1.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-        layerLayout2.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+        mBottomLayout.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+        mBoardLayout.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
