@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
@@ -38,11 +39,8 @@ class AudienceLockDialog :
         return false
     }
 
-    /**
-     * -1 equals MATCH_PARENT for both width and height.
-     */
     override fun getWidthAndHeight(): IntArray {
-        return intArrayOf(-1, -1)
+        return intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun setupViews(
