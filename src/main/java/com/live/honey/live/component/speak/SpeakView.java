@@ -426,8 +426,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
         }
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mView.getLayoutParams();
         if (lp == null) {
-            // -1 is MATCH_PARENT for both width and height.
-            lp = new FrameLayout.LayoutParams(-1, -1);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
         lp.gravity = Gravity.BOTTOM;
         // The bottom margin equals the keyboard height so the panel sits just above it.
