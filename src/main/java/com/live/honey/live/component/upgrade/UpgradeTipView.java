@@ -27,8 +27,7 @@ public class UpgradeTipView extends OrderIView<UpgradeTipComponent> {
 
     private void init() {
         upgradeLayout = View.inflate(mParentLayout.getContext(), R.layout.layout_upgrade, null);
-        // -1 is MATCH_PARENT for both width and height.
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         upgradeView = upgradeLayout.findViewById(R.id.upgrade_view);
         upgradeLayout.setLayoutParams(layoutParams);
         addChildView(upgradeLayout);
