@@ -131,8 +131,8 @@ public class BoxResultDialog extends Dialog {
             // Inflated without a parent, so the row gets no parent layout params; they are set
             // below.
             View view = LayoutInflater.from(context).inflate(R.layout.item_box_result, null, false);
-            // Full width (-1 is MATCH_PARENT) and a fixed height of 34 dp.
-            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, UIUtil.dpToPxFloat(34.0F));
+            // Full width and a fixed height of 34 dp.
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(34.0F));
             view.setLayoutParams(layoutParams);
             return new RecyclerView.ViewHolder(view) {
             };
