@@ -11,6 +11,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -176,7 +177,7 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
                loadDrawable.setBounds(0, 0, compatLableWH[0], compatLableWH[1]);
                adaptDensity(loadDrawable);
                spannableStringBuilder.append(" ");
-               spannableStringBuilder.setSpan(new VerticalImageSpan(loadDrawable), length, length + 1, 17);
+               spannableStringBuilder.setSpan(new VerticalImageSpan(loadDrawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                spannableStringBuilder.append(" ");
                length += 2;
             }
