@@ -97,13 +97,13 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
                // Treating the source as 320 dpi lets setTargetDensity below rescale the nine-patch
                // to the screen density.
                originBitmap.setDensity(320);
-               NinePatchChunk createCenterStretchingChunk = NinePatchChunk.createCenterStretchingChunk(originBitmap, new Rect());
-               NinePatchChunk.createColorsArrayAndSet(createCenterStretchingChunk, originBitmap.getWidth(), originBitmap.getHeight());
+               NinePatchChunk chunk = NinePatchChunk.createCenterStretchingChunk(originBitmap, new Rect());
+               NinePatchChunk.createColorsArrayAndSet(chunk, originBitmap.getWidth(), originBitmap.getHeight());
                NinePatchDrawable ninePatchDrawable = null;
                // When the generated chunk is not a valid nine-patch, the entry is dropped and
                // nothing is queued.
-               if (NinePatch.isNinePatchChunk(createCenterStretchingChunk.toBytes())) {
-                  ninePatchDrawable = new NinePatchDrawable(AppContext.getContext().getResources(), originBitmap, createCenterStretchingChunk.toBytes(), createCenterStretchingChunk.padding, null);
+               if (NinePatch.isNinePatchChunk(chunk.toBytes())) {
+                  ninePatchDrawable = new NinePatchDrawable(AppContext.getContext().getResources(), originBitmap, chunk.toBytes(), chunk.padding, null);
                   ninePatchDrawable.setTargetDensity(AppContext.getContext().getResources().getDisplayMetrics());
                }
                if (ninePatchDrawable != null) {
@@ -168,16 +168,16 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
          int length = spannableStringBuilder.length();
          for (Live.ChatMsgLabels chatMsgLabels : list) {
             if (!(chatMsgLabels == null)) {
-               Drawable loadDrawable = ImgLoadUtil.loadDrawable(context, chatMsgLabels.getUrl());
+               Drawable labelDrawable = ImgLoadUtil.loadDrawable(context, chatMsgLabels.getUrl());
                // Labels whose image fails to load add no characters, so the offsets stay aligned.
-               if (loadDrawable == null) {
+               if (labelDrawable == null) {
                   continue;
                }
-               int[] compatLableWH = compatLableWH(chatMsgLabels.getW(), chatMsgLabels.getH());
-               loadDrawable.setBounds(0, 0, compatLableWH[0], compatLableWH[1]);
-               adaptDensity(loadDrawable);
+               int[] labelSize = compatLableWH(chatMsgLabels.getW(), chatMsgLabels.getH());
+               labelDrawable.setBounds(0, 0, labelSize[0], labelSize[1]);
+               adaptDensity(labelDrawable);
                spannableStringBuilder.append(" ");
-               spannableStringBuilder.setSpan(new VerticalImageSpan(loadDrawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+               spannableStringBuilder.setSpan(new VerticalImageSpan(labelDrawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                spannableStringBuilder.append(" ");
                length += 2;
             }
