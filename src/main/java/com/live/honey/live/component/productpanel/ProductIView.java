@@ -140,20 +140,20 @@ public class ProductIView extends OrderIView implements IProductView {
         }
         // Any previous tip is replaced, never stacked.
         dismissDialogSafely(this.mHighGiftTipsDialog);
-        MaterialDialog createTitledDialog = MaterialDialogFactory.instance.createTitledDialog(getActivity(), R.string.text_details, dialog -> {
-            Uri.Builder buildUpon = Uri.parse(wealthGiftUrl).buildUpon();
-            WebViewActivity.start(getActivity(), buildUpon.build().toString());
+        MaterialDialog tipsDialog = MaterialDialogFactory.instance.createTitledDialog(getActivity(), R.string.text_details, dialog -> {
+            Uri.Builder uriBuilder = Uri.parse(wealthGiftUrl).buildUpon();
+            WebViewActivity.start(getActivity(), uriBuilder.build().toString());
             return null;
         });
-        if (createTitledDialog != null) {
-            createTitledDialog.message(R.string.text_gift_wealth_tip_content, (CharSequence) null, null);
-            this.mHighGiftTipsDialog = createTitledDialog;
-            createTitledDialog.setOnDismissListener(dialog -> {
-                if (this.mHighGiftTipsDialog == createTitledDialog) {
+        if (tipsDialog != null) {
+            tipsDialog.message(R.string.text_gift_wealth_tip_content, (CharSequence) null, null);
+            this.mHighGiftTipsDialog = tipsDialog;
+            tipsDialog.setOnDismissListener(dialog -> {
+                if (this.mHighGiftTipsDialog == tipsDialog) {
                     this.mHighGiftTipsDialog = null;
                 }
             });
-            showDialogSafely(createTitledDialog);
+            showDialogSafely(tipsDialog);
         }
     }
 
@@ -169,10 +169,10 @@ public class ProductIView extends OrderIView implements IProductView {
         } else {
             buttonTextRes = R.string.text_exchange;
         }
-        MaterialDialog createDialog = MaterialDialogFactory.instance.createDialog(getActivity());
-        if (createDialog != null) {
-            createDialog.message(null, msg, null);
-            createDialog.positiveButton(buttonTextRes, null, dialog -> {
+        MaterialDialog tipsDialog = MaterialDialogFactory.instance.createDialog(getActivity());
+        if (tipsDialog != null) {
+            tipsDialog.message(null, msg, null);
+            tipsDialog.positiveButton(buttonTextRes, null, dialog -> {
                 // Source type 1 goes to both the report and the wallet page.
                 Integer sourceType = 1;
                 if (code == 20405) {
@@ -183,18 +183,18 @@ public class ProductIView extends OrderIView implements IProductView {
                 }
                 return null;
             });
-            createDialog.negativeButton(R.string.btn_cancel, null, dialog -> {
+            tipsDialog.negativeButton(R.string.btn_cancel, null, dialog -> {
                 // Cancelling reports status 1 to the wallet repository.
                 WalletRepository.INSTANCE.reportStatus(1, null, null);
                 return null;
             });
-            this.mRechargeTipsDialog = createDialog;
-            createDialog.setOnDismissListener(dialog -> {
-                if (this.mRechargeTipsDialog == createDialog) {
+            this.mRechargeTipsDialog = tipsDialog;
+            tipsDialog.setOnDismissListener(dialog -> {
+                if (this.mRechargeTipsDialog == tipsDialog) {
                     this.mRechargeTipsDialog = null;
                 }
             });
-            showDialogSafely(createDialog);
+            showDialogSafely(tipsDialog);
         }
     }
 
@@ -205,22 +205,22 @@ public class ProductIView extends OrderIView implements IProductView {
             return;
         }
         dismissDialogSafely(this.mVipTipsDialog);
-        MaterialDialog createCallbackDialog = MaterialDialogFactory.instance.createCallbackDialog(getActivity(), dialog -> {
-            Uri.Builder buildUpon = Uri.parse(nobilityStoreUrl).buildUpon();
+        MaterialDialog tipsDialog = MaterialDialogFactory.instance.createCallbackDialog(getActivity(), dialog -> {
+            Uri.Builder uriBuilder = Uri.parse(nobilityStoreUrl).buildUpon();
             // The store URL is opened with src=vipGift appended.
-            buildUpon.appendQueryParameter("src", "vipGift");
-            WebViewActivity.start(getActivity(), buildUpon.build().toString());
+            uriBuilder.appendQueryParameter("src", "vipGift");
+            WebViewActivity.start(getActivity(), uriBuilder.build().toString());
             return null;
         });
-        if (createCallbackDialog != null) {
-            createCallbackDialog.message(R.string.text_noble_gift_tip, (CharSequence) null, null);
-            this.mVipTipsDialog = createCallbackDialog;
-            createCallbackDialog.setOnDismissListener(dialog -> {
-                if (this.mVipTipsDialog == createCallbackDialog) {
+        if (tipsDialog != null) {
+            tipsDialog.message(R.string.text_noble_gift_tip, (CharSequence) null, null);
+            this.mVipTipsDialog = tipsDialog;
+            tipsDialog.setOnDismissListener(dialog -> {
+                if (this.mVipTipsDialog == tipsDialog) {
                     this.mVipTipsDialog = null;
                 }
             });
-            showDialogSafely(createCallbackDialog);
+            showDialogSafely(tipsDialog);
         }
     }
 }
