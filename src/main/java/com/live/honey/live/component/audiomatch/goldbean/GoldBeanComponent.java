@@ -69,9 +69,9 @@ public class GoldBeanComponent extends OrderIComponent<IGoldBeansView> {
     public void checkStageList() {
         if (mBeansBean != null && mBeansBean.getList() != null && mBeansBean.getList().size() != 0) {
             //排队获取阶段
-            AudioMatchBeansBean.AudioMatchBeansItemBean remove = mBeansBean.getList().remove(0);
-            if (remove != null) {
-                stageProgress(remove);
+            AudioMatchBeansBean.AudioMatchBeansItemBean nextStage = mBeansBean.getList().remove(0);
+            if (nextStage != null) {
+                stageProgress(nextStage);
             }
         } else {
             if (getView() != null) {
