@@ -128,11 +128,11 @@ public abstract class PriorityQueueHelper<T> {
 
     public T remove(String key) {
         if (TextUtils.isEmpty(key)) return null;
-        PriorityQueueHelper<T>.QueueInfo remove = this.pool.remove(key);
+        PriorityQueueHelper<T>.QueueInfo removed = this.pool.remove(key);
         // A missing key gives null here, and the list then stays unchanged.
-        this.priorityQueue.remove(remove);
-        if (remove != null) {
-            return remove.item;
+        this.priorityQueue.remove(removed);
+        if (removed != null) {
+            return removed.item;
         }
         return null;
     }
@@ -143,10 +143,10 @@ public abstract class PriorityQueueHelper<T> {
 
     public T remove(int index) {
         if (index >= 0 && index < priorityQueue.size()) {
-            PriorityQueueHelper<T>.QueueInfo remove = this.priorityQueue.remove(index);
-            if (remove != null) {
-                this.pool.remove(remove.key);
-                return remove.item;
+            PriorityQueueHelper<T>.QueueInfo removed = this.priorityQueue.remove(index);
+            if (removed != null) {
+                this.pool.remove(removed.key);
+                return removed.item;
             }
         }
         return null;
