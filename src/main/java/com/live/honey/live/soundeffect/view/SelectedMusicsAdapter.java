@@ -124,17 +124,17 @@ public class SelectedMusicsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The position was captured at bind time, and an earlier delete may have
                         // shrunk the list since then.
                         if (position < liveMusicInfoList.size()) {
-                            LiveMusicInfo remove = liveMusicInfoList.remove(position);
+                            LiveMusicInfo removed = liveMusicInfoList.remove(position);
                             // A full refresh rebinds every row, so the numbers and the positions
                             // captured by the listeners match the shortened list.
                             notifyDataSetChanged();
 
-                            if (remove != null) {
-                                NewLiveMusicManager.getInstance().deleteMyMusic(remove);
+                            if (removed != null) {
+                                NewLiveMusicManager.getInstance().deleteMyMusic(removed);
                                 Toaster.show(R.string.hani_remove_song_from_playlist);
                             }
                             // The event is sent even when the removed entry is null.
-                            NotifyDispatcher.dispatchEvent(new DeleteMusicEvent(remove));
+                            NotifyDispatcher.dispatchEvent(new DeleteMusicEvent(removed));
                             deleteClickTime = current;
                         }
                     }
