@@ -130,11 +130,11 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
             // The text is trimmed and its whitespace collapsed before sending. Blank input sends
             // nothing and keeps the field as is.
             String content = mEditText.getText().toString().trim();
-            String collapseWhitespace = StringReplaceKt.collapseWhitespace(content);
-            if (TextUtils.isEmpty(collapseWhitespace)) {
+            String collapsed = StringReplaceKt.collapseWhitespace(content);
+            if (TextUtils.isEmpty(collapsed)) {
                 return;
             }
-            sendChat(collapseWhitespace);
+            sendChat(collapsed);
             mEditText.getText().clear();
         });
 
