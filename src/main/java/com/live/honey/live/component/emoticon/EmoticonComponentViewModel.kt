@@ -49,8 +49,8 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
         // Null or empty input gives null, and showNobleTip then shows nothing. "store?x=1" becomes
         // "store?x=1&src=vipEmotion".
         if (!TextUtils.isEmpty(url)) {
-            val parse = Uri.parse(url)
-            val builder = parse.buildUpon()
+            val uri = Uri.parse(url)
+            val builder = uri.buildUpon()
             builder.appendQueryParameter("src", "vipEmotion")
             return builder.build().toString()
         }
