@@ -461,12 +461,10 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
             return null;
         // The high queue is searched first, and the first queue holding the id is the one popped.
         if (mHighGiftQueueHelper.containsKey(giftTrayId)) {
-            GiftInfoBean bean = popGift(mHighGiftQueueHelper, giftTrayId);
-            return bean;
+            return popGift(mHighGiftQueueHelper, giftTrayId);
         }
         if (mLowGiftQueueHelper.containsKey(giftTrayId)) {
-            GiftInfoBean bean = popGift(mLowGiftQueueHelper, giftTrayId);
-            return bean;
+            return popGift(mLowGiftQueueHelper, giftTrayId);
         }
         return null;
     }
