@@ -106,8 +106,7 @@ public class NewLocalMusicLoadHelper {
             ThreadUtils.executeByIo(new ThreadUtils.Task<List<LiveMusicInfo>>() {
                 @Override
                 public List<LiveMusicInfo> doInBackground() {
-                    List<LiveMusicInfo> musicInfos = loadFinished(data);
-                    return musicInfos;
+                    return loadFinished(data);
                 }
 
                 @Override
