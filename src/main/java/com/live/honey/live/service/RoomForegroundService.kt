@@ -233,8 +233,7 @@ class RoomForegroundService : Service() {
         builder.setContentIntent(contentPi)
         // 添加删除 Intent，用户清除通知时触发
         builder.setDeleteIntent(createDismissPendingIntent())
-        val notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     private fun buildPlaceholderNotification(): Notification? {
