@@ -51,8 +51,7 @@ class TopMoreDialog :
 
     companion object {
         fun newInstance(): TopMoreDialog {
-            val fragment = TopMoreDialog()
-            return fragment
+            return TopMoreDialog()
         }
 
         /**
