@@ -601,8 +601,7 @@ class RoomVideoView @JvmOverloads constructor(
     override fun startWindowFullscreen(
         context: Context?, actionBar: Boolean, statusBar: Boolean
     ): GSYBaseVideoPlayer {
-        val newPlayer = super.startWindowFullscreen(context, actionBar, statusBar)
-        return newPlayer
+        return super.startWindowFullscreen(context, actionBar, statusBar)
     }
 
     override fun changeUiToNormal() {
