@@ -12,6 +12,10 @@ import com.live.honey.R
 import com.live.honey.base.request.UAUtils
 import com.live.honey.live.base.component.OrderIComponent
 import com.live.honey.live.base.component.OrderIView
+import com.live.honey.live.bean.ROOM_VIDEO_PLAY_STATUS_PLAYING
+import com.live.honey.live.bean.ROOM_VIDEO_PLAY_STATUS_STOP
+import com.live.honey.live.bean.ROOM_VIDEO_STATUS_EMPTY
+import com.live.honey.live.bean.ROOM_VIDEO_STATUS_PLAYING
 import com.live.honey.live.bean.RoomDramaPlayInfoData
 import com.live.honey.live.bean.RoomProfileFullBean
 import com.live.honey.live.bean.RoomShowMode
@@ -161,7 +165,7 @@ class VideoPlayerView(
   override fun initDramaPlayInfoData(data: RoomDramaPlayInfoData?, showSelect: Boolean?) {
     var hasDramaPlayInfo = false
     if (data != null) {
-      if (data.status == 1) {
+      if (data.status == ROOM_VIDEO_STATUS_EMPTY) {
         if (isMaster()) {
           if (!data.history.isNullOrEmpty()) {
             mRoomVideoOperateView?.let {
@@ -181,7 +185,7 @@ class VideoPlayerView(
           hasDramaPlayInfo = true
           handleDramaStatusEmpty()
         }
-      } else if (data.status == 2) {
+      } else if (data.status == ROOM_VIDEO_STATUS_PLAYING) {
         val roomDrama = data.drama
         hasDramaPlayInfo = true
         // The master never follows the server's drama here; only members resume from it.
@@ -217,15 +221,15 @@ class VideoPlayerView(
       )
       return
     }
-    if (roomDrama.status == 1) {
+    if (roomDrama.status == ROOM_VIDEO_STATUS_EMPTY) {
       handleDramaStatusEmpty()
-    } else if (roomDrama.status == 2) {
+    } else if (roomDrama.status == ROOM_VIDEO_STATUS_PLAYING) {
       mRoomVideoOperateView?.handleDramaStatus(0)
-      if (roomDrama.drama?.playStatus == 1) {
+      if (roomDrama.drama?.playStatus == ROOM_VIDEO_PLAY_STATUS_STOP) {
         if (roomVideoView?.gsyVideoManager?.isPlaying() == true) {
           roomVideoView?.onVideoPause()
         }
-      } else if (roomDrama.drama?.playStatus == 2) {
+      } else if (roomDrama.drama?.playStatus == ROOM_VIDEO_PLAY_STATUS_PLAYING) {
         val syncSchedule = roomDrama.drama?.offsetTime ?: 0
         if (RoomVideoModeRepository.isSyncSchedule(syncSchedule)) {
           // offsetTime is in seconds and seekTo takes milliseconds, so 12 becomes 12000.
@@ -387,7 +391,7 @@ class VideoPlayerView(
     // 设置播放速度
     VideoPlayingManager.changeSpeed(speed)
     // 跟服务端保持播放状态一致
-    roomVideoView?.setPlayStatus(playStatus ?: 2)
+    roomVideoView?.setPlayStatus(playStatus ?: ROOM_VIDEO_PLAY_STATUS_PLAYING)
     startPlayer(videoData)
   }
 
