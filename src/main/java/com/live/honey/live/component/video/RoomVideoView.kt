@@ -33,6 +33,7 @@ import com.live.honey.AppManager
 import com.live.honey.R
 import com.live.honey.base.SystemUiDelegate
 import com.live.honey.base.WindowInsetsApplier
+import com.live.honey.live.bean.ROOM_VIDEO_PLAY_STATUS_STOP
 import com.live.honey.live.bean.RoomProfileFullBean
 import com.live.honey.live.component.NAVIGATION_BAR_HEIGHT
 import com.live.honey.live.component.SCREEN_HEIGHT
@@ -950,7 +951,7 @@ class RoomVideoView @JvmOverloads constructor(
                     // Non-masters pause straight away when play status is 1. The master pauses
                     // when the drama is locked. Both decisions are made after the player has
                     // already started.
-                    var seatPause = !isMaster() && mPlayStatus == 1 // 坐席开播，直接暂停
+                    var seatPause = !isMaster() && mPlayStatus == ROOM_VIDEO_PLAY_STATUS_STOP // 坐席开播，直接暂停
                     var buyPause = if (isMaster()) VideoPlayingManager.handleDramaLock(mVideoData?.isLocked, false) else false
                     if (seatPause || buyPause) {
                         onVideoPause()
