@@ -251,7 +251,7 @@ public class BottomBarIView extends OrderIView implements IBottomBarView, OnRoom
     @Override
     public void setChatRole(int talkUserRole) {
         // Only role 2 gets the member-only chat hint. Every other value gets the default text.
-        if (talkUserRole == 2) {
+        if (talkUserRole == RoomContactsKt.CHAT_ROLE_MEMBER) {
             mSendMsgBtn.setText(UIUtil.getString2(R.string.text_room_only_member_chat_tip));
             return;
         }
