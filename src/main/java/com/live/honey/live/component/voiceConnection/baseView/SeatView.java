@@ -24,6 +24,7 @@ import com.live.honey.bean.User;
 import com.live.honey.live.bean.EmoticonBean;
 import com.live.honey.live.bean.LinkDataBean;
 import com.live.honey.live.bean.LiveChatBean;
+import com.live.honey.live.component.RoomContactsKt;
 import com.live.honey.live.event.UserSeatMuteEvent;
 import com.live.honey.live.repository.RoomModeRepository;
 import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
@@ -431,7 +432,7 @@ public class SeatView extends RelativeLayout {
         setSeatTagStatus();
         // Mic role 2 shows the member image and member text on an empty seat. Other roles use the
         // default image and hide the text.
-        if (mMicRole == 2) {
+        if (mMicRole == RoomContactsKt.MIC_ROLE_MEMBER) {
             setAvatarViewSeatUrl(mSeatMemberUrl);
             if (isEmptySeat()) {
                 seatMemberTv.setVisibility(VISIBLE);
@@ -526,7 +527,7 @@ public class SeatView extends RelativeLayout {
             seatMemberTv.setVisibility(GONE);
             return;
         }
-        if (this.mMicRole == 2) {
+        if (this.mMicRole == RoomContactsKt.MIC_ROLE_MEMBER) {
             setAvatarViewSeatUrl(mSeatMemberUrl);
             seatMemberTv.setVisibility(VISIBLE);
         } else {
