@@ -48,8 +48,8 @@ public class UpgradeTipView extends OrderIView<UpgradeTipComponent> {
         }
 
         @Override
-        public void onLoadSuccess(@NotNull SVGAVideoEntity sVGAVideoEntity) {
-            super.onLoadSuccess(sVGAVideoEntity);
+        public void onLoadSuccess(@NotNull SVGAVideoEntity videoItem) {
+            super.onLoadSuccess(videoItem);
         }
 
         @Override
