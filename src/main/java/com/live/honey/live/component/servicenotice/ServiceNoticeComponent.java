@@ -170,10 +170,10 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
     private SpannableStringBuilder adaptContent(Live.MsgContent content) {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         try {
-            String s = LiveLanguageUtil.getLanguageData(content.getTid());
-            HJLOG.instance.debug("ServiceNoticeComponent", "adapterSpannableString: content" + s);
+            String template = LiveLanguageUtil.getLanguageData(content.getTid());
+            HJLOG.instance.debug("ServiceNoticeComponent", "adapterSpannableString: content" + template);
 
-            spanBuilder.append(PbChatSpanUtil.processImgTags(String.format(s, content.getReplaceTextList().toArray(new String[0]))));
+            spanBuilder.append(PbChatSpanUtil.processImgTags(String.format(template, content.getReplaceTextList().toArray(new String[0]))));
         }catch (Exception e){
             CrashlyticsHelper.instance.recordException2(e);
         }
