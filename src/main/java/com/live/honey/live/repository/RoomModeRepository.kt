@@ -391,10 +391,10 @@ object RoomModeRepository {
     fun adapterRoomShowMode(roomShowMode: Live.RoomShowModeChange): RoomShowMode {
         // The result always carries non-null detail, themeDetail and chatDetail. Each stays at its
         // defaults when the matching proto part is absent.
-        val s = RoomShowMode()
-        s.mode = roomShowMode.newMode
-        s.type = roomShowMode.type
-        s.roomModeSrc = roomShowMode.roomModeSrc
+        val showMode = RoomShowMode()
+        showMode.mode = roomShowMode.newMode
+        showMode.type = roomShowMode.type
+        showMode.roomModeSrc = roomShowMode.roomModeSrc
 
 
         val detail = GameDetail()
@@ -405,7 +405,7 @@ object RoomModeRepository {
             detail.backgroundUrl = roomShowMode.detail?.backgroundUrl
             detail.title = roomShowMode.detail?.title
         }
-        s.detail = detail
+        showMode.detail = detail
 
         val themeDetail = ThemeDetail()
         roomShowMode.themeDetail?.let {
@@ -427,11 +427,11 @@ object RoomModeRepository {
             }
             themeDetail.seats = seatList
         }
-        s.themeDetail = themeDetail
+        showMode.themeDetail = themeDetail
 
         // When linkDatasList is null, linkDatas is left at its default.
         roomShowMode.linkDatasList?.let {
-            s.linkDatas = PbRoomMsgUtil.adapterLinkDataPb(roomShowMode.linkDatasList)
+            showMode.linkDatas = PbRoomMsgUtil.adapterLinkDataPb(roomShowMode.linkDatasList)
         }
 
         val chatDetail = ChatDetail()
@@ -440,10 +440,10 @@ object RoomModeRepository {
             chatDetail.column = it.column
             chatDetail.sizeType = it.sizeType
         }
-        s.chatDetail = chatDetail
+        showMode.chatDetail = chatDetail
 
-        s.seatMemberUrl = roomShowMode.seatMemberUrl
-        return s
+        showMode.seatMemberUrl = roomShowMode.seatMemberUrl
+        return showMode
     }
 
 
