@@ -191,15 +191,15 @@ class VideoPlayerComponent(
             mDramaList = VideoDataConverter.toVideoListWithNext(mDramaPlayData)
             // currentEpisode is 1-based and the list is 0-based, so episode 3 plays mDramaList[2];
             // a null currentEpisode falls back to index 0.
-            val i = (mDramaPlayData?.currentEpisode?.minus(1) ?: 0)
+            val episodeIndex = (mDramaPlayData?.currentEpisode?.minus(1) ?: 0)
             // When opened from the drama player, playback starts 1000 ms later; other sources
             // start at once.
             if (TextUtils.equals(src, "dramaplayer")) {
                 mMainHandler.postDelayed(Runnable {
-                    view?.startPlayer(mDramaList?.get(i))
+                    view?.startPlayer(mDramaList?.get(episodeIndex))
                 }, 1000L)
             } else {
-                view?.startPlayer(mDramaList?.get(i))
+                view?.startPlayer(mDramaList?.get(episodeIndex))
             }
             //更新关注状态
             view?.refreshFollowStatus(mFavorite == true, 0)
