@@ -311,10 +311,10 @@ class LiveActivity : FragmentContainerActivity() {
         @JvmOverloads
         fun startForLive(context: Context?, rId: String?, type: String?, src: String?, info: SimpleRoomInfo? = null) {
             // Without info, status and online count are passed as null.
-            val s = info?.getStatus()
+            val status = info?.getStatus()
             val onlineNum = info?.getOnlineNum()
 
-            start(context, rId, type, src, s, onlineNum, 3)
+            start(context, rId, type, src, status, onlineNum, 3)
         }
 
         @JvmStatic
