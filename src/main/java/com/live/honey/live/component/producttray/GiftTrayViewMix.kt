@@ -413,8 +413,8 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
 
 
     
-    fun setOnStateChangeListener(l: OnStateChangeListener?) {
-        this.statePresenter.setOnStateChangeListener(l)
+    fun setOnStateChangeListener(listener: OnStateChangeListener?) {
+        this.statePresenter.setOnStateChangeListener(listener)
     }
 
     
