@@ -118,7 +118,7 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
         }
         mAdapter = new LiveChatAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnButtonClickListener((i, itemBean) -> {
+        mAdapter.setOnButtonClickListener((position, itemBean) -> {
             if (!itemBean.canClick && !itemBean.repeatClick) {
                 return;
             }
@@ -130,21 +130,21 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
             }
             // The presenter gets a new instance in place of the clicked one, so the changed item
             // is handed back as a different object.
-            LiveChatBean it = itemBean.copy();
-            ConnectManager.getConnectManager().getChatPresent().replaceItem(itemBean, it);
+            LiveChatBean copy = itemBean.copy();
+            ConnectManager.getConnectManager().getChatPresent().replaceItem(itemBean, copy);
             LiveReport.INSTANCE.reportClickInteractiveGuide(AdminManager.getInstance().isIdentity(mMasterUid), itemBean.src);
         });
-        mAdapter.setOnItemClickListener((adapter, view1, i) -> {
-            LiveChatBean itemBean = getItemAt(i);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            LiveChatBean itemBean = getItemAt(position);
             if (itemBean != null) {
                 GotoHelper.openGoto(mParentLayout.getContext(), itemBean.action);
             }
         });
-        mAdapter.setOnItemLongClickListener((adapter, view2, i) -> {
+        mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             if (mParentLayout == null) {
                 return false;
             }
-            LiveChatBean itemBean = getItemAt(i);
+            LiveChatBean itemBean = getItemAt(position);
             // Falls back to the report label when there is no item at that position or its
             // originText is empty.
             String text = UIUtil.getString2(R.string.text_report);
