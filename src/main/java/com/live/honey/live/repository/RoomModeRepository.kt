@@ -17,6 +17,10 @@ import com.live.honey.live.component.BOTTOM_BAR_BOTTOM_MARGIN
 import com.live.honey.live.component.BOTTOM_BAR_VIEW_HEIGHT
 import com.live.honey.live.component.NAVIGATION_BAR_HEIGHT
 import com.live.honey.live.component.ROOM_CHAT_BOTTOM_MARGIN
+import com.live.honey.live.component.ROOM_GAME_TYPE_NORMAL_WEB_VIEW
+import com.live.honey.live.component.ROOM_MODE_GAME
+import com.live.honey.live.component.ROOM_MODE_NORMAL
+import com.live.honey.live.component.ROOM_MODE_VIDEO
 import com.live.honey.live.component.ROOM_ONLINE_START_MARGIN
 import com.live.honey.live.component.SCREEN_HEIGHT
 import com.live.honey.live.component.SCREEN_WIDTH
@@ -192,7 +196,7 @@ object RoomModeRepository {
      * 是否是普通房间模式
      */
     fun isNormalRoomMode(): Boolean {
-        return roomMode?.mode == 1
+        return roomMode?.mode == ROOM_MODE_NORMAL
     }
 
 
@@ -240,14 +244,14 @@ object RoomModeRepository {
      * 是否是游戏模式，且子类型为 1
      */
     fun isSupportGameModeType(): Boolean {
-        return roomMode?.mode == 2 && roomMode?.type == 1
+        return roomMode?.mode == ROOM_MODE_GAME && roomMode?.type == ROOM_GAME_TYPE_NORMAL_WEB_VIEW
     }
 
     /**
      * 是否是游戏模式的H5
      */
     fun isGameModeWebView(): Boolean {
-        return roomMode?.mode == 2 && roomMode?.type == 1
+        return roomMode?.mode == ROOM_MODE_GAME && roomMode?.type == ROOM_GAME_TYPE_NORMAL_WEB_VIEW
     }
 
 
@@ -255,7 +259,7 @@ object RoomModeRepository {
      * 是否是游戏模式或者是短剧模式
      */
     fun isGameOrDramaRoomMode(): Boolean {
-        return roomMode?.mode == 2 || roomMode?.mode == 3
+        return roomMode?.mode == ROOM_MODE_GAME || roomMode?.mode == ROOM_MODE_VIDEO
     }
 
     /**
