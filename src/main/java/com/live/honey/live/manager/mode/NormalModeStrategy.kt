@@ -17,6 +17,9 @@ import com.live.honey.live.component.ROOM_CONTRIBUTION_WIDTH
 import com.live.honey.live.component.ROOM_HEADER_HEIGHT
 import com.live.honey.live.component.ROOM_MEMBER_COUNT_START
 import com.live.honey.live.component.ROOM_MEMBER_COUNT_WIDTH
+import com.live.honey.live.component.ROOM_MODE_NORMAL
+import com.live.honey.live.component.ROOM_NORMAL_TYPE_NORMAL
+import com.live.honey.live.component.ROOM_NORMAL_TYPE_WHEEL
 import com.live.honey.live.component.ROOM_ONLINE_END_MARGIN
 import com.live.honey.live.component.ROOM_ONLINE_HEIGHT
 import com.live.honey.live.component.ROOM_ONLINE_START_MARGIN
@@ -207,11 +210,11 @@ internal class NormalModeStrategy : RoomModeStrategy {
      * A null mode or type always gives false.
      */
     private fun isNormalModeWheel(mode: Int?, type: Int?): Boolean {
-        return mode == 1 && type == 2
+        return mode == ROOM_MODE_NORMAL && type == ROOM_NORMAL_TYPE_WHEEL
     }
 
     private fun isNormalModeNormal(mode: Int?, type: Int?): Boolean {
-        return mode == 1 && type == 1
+        return mode == ROOM_MODE_NORMAL && type == ROOM_NORMAL_TYPE_NORMAL
     }
 
     /**
