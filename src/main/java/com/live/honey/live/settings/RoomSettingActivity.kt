@@ -22,6 +22,8 @@ import com.live.honey.databinding.ActivityRoomSettingBinding
 import com.live.honey.live.LiveReport
 import com.live.honey.live.bean.LiveRoomSettingInfo
 import com.live.honey.live.bean.RoomMemberSeatRole
+import com.live.honey.live.component.ROOM_MODE_NORMAL
+import com.live.honey.live.component.ROOM_NORMAL_TYPE_WHEEL
 import com.live.honey.live.component.bottombar.listener.OnRoomSettingUpdateListener
 import com.live.honey.live.repository.RoomSettingsRepository
 import com.live.honey.live.view.MicSettingView
@@ -233,8 +235,8 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
                     // result reloads the settings after a one-second delay. The job is tied to
                     // lifecycleScope, so it is cancelled if the screen is destroyed during the
                     // delay.
-                    if (mode.mode == 1
-                        && selectMode != null && selectMode == 2
+                    if (mode.mode == ROOM_MODE_NORMAL
+                        && selectMode != null && selectMode == ROOM_NORMAL_TYPE_WHEEL
                     ) {
                         finish()
                     } else {
