@@ -16,6 +16,11 @@ import com.live.honey.live.bean.ThemeSeat
 import com.live.honey.live.component.BOTTOM_BAR_BOTTOM_MARGIN
 import com.live.honey.live.component.BOTTOM_BAR_VIEW_HEIGHT
 import com.live.honey.live.component.NAVIGATION_BAR_HEIGHT
+import com.live.honey.live.component.PK_DEFAULT
+import com.live.honey.live.component.PK_INIT
+import com.live.honey.live.component.PK_NONE
+import com.live.honey.live.component.PK_RESULT
+import com.live.honey.live.component.PK_RUNNING
 import com.live.honey.live.component.ROOM_CHAT_BOTTOM_MARGIN
 import com.live.honey.live.component.ROOM_GAME_TYPE_NORMAL_WEB_VIEW
 import com.live.honey.live.component.ROOM_MODE_GAME
@@ -25,6 +30,11 @@ import com.live.honey.live.component.ROOM_ONLINE_START_MARGIN
 import com.live.honey.live.component.SCREEN_HEIGHT
 import com.live.honey.live.component.SCREEN_WIDTH
 import com.live.honey.live.component.STATUS_BAR_HEIGHT
+import com.live.honey.live.component.WHEEL_DEFAULT
+import com.live.honey.live.component.WHEEL_INIT
+import com.live.honey.live.component.WHEEL_NONE
+import com.live.honey.live.component.WHEEL_RESULT
+import com.live.honey.live.component.WHEEL_RUNNING
 import com.live.honey.live.component.voiceConnection.media.ConnectManager
 import com.live.honey.live.event.HandlePKStateEvent
 import com.live.honey.live.event.RoomModeChangeEvent
@@ -78,9 +88,9 @@ object RoomModeRepository {
         private set
 
 
-    var wheelState: Int = -1
+    var wheelState: Int = WHEEL_DEFAULT
 
-    var pkState: Int = -1
+    var pkState: Int = PK_DEFAULT
 
     /**
      * The same strategy instances are reused for every room, and list order decides ties in the
@@ -93,21 +103,21 @@ object RoomModeRepository {
     fun isRoomWheelRunning(): Boolean {
         // A wheelState of 2 or 3 counts as running and 0 or 1 as init. The starting value -1 is
         // neither.
-        return wheelState == 2 || wheelState == 3
+        return wheelState == WHEEL_RUNNING || wheelState == WHEEL_RESULT
     }
 
 
     fun isRoomWheelInit(): Boolean {
-        return wheelState == 1 || wheelState == 0
+        return wheelState == WHEEL_INIT || wheelState == WHEEL_NONE
     }
 
 
     fun isRoomPkRunning(): Boolean {
-        return pkState == 2 || pkState == 3
+        return pkState == PK_RUNNING || pkState == PK_RESULT
     }
 
     fun isRoomPkInit(): Boolean {
-        return pkState == 1 || pkState == 0
+        return pkState == PK_INIT || pkState == PK_NONE
     }
 
     fun changeRoomModeOpenWheelRequest(
