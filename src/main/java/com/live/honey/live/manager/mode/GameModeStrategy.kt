@@ -140,11 +140,11 @@ class GameModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (RoomModeRepository.pkState == 1) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -153,7 +153,7 @@ class GameModeStrategy : RoomModeStrategy {
             } else if (roomPkInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipTwo(bean)) { _, _ ->
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (RoomModeRepository.pkState == 1) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     RoomModeRepository.changeRoomMode(bean, request)
@@ -166,7 +166,7 @@ class GameModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
