@@ -178,11 +178,11 @@ class ThemeModeStrategy : RoomModeStrategy {
                     // sent. ClosePkEvent and the wheel close pair go out only when the matching
                     // state is 1.
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == 1) {
+                    if (getPkState() == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -192,7 +192,7 @@ class ThemeModeStrategy : RoomModeStrategy {
             } else if (roomPkInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipTwo(bean)) { _, _ ->
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == 1) {
+                    if (getPkState() == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     RoomModeRepository.changeRoomMode(bean, request)
@@ -207,7 +207,7 @@ class ThemeModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
