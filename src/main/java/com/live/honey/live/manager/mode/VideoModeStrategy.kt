@@ -159,11 +159,11 @@ class VideoModeStrategy : RoomModeStrategy {
                     // Dialogs and activities are closed before changeRoomMode runs. The PK and
                     // wheel close events are sent only when their state is 1.
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == 1) {
+                    if (getPkState() == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
@@ -172,7 +172,7 @@ class VideoModeStrategy : RoomModeStrategy {
             } else if (roomPkInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipTwo(bean)) { _, _ ->
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == 1) {
+                    if (getPkState() == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     RoomModeRepository.changeRoomMode(bean, request)
@@ -187,7 +187,7 @@ class VideoModeStrategy : RoomModeStrategy {
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
-                    if (RoomModeRepository.wheelState == 1) {
+                    if (RoomModeRepository.wheelState == WHEEL_INIT) {
                         NotifyDispatcher.dispatchEvent(HideWheelEvent())
                         NotifyDispatcher.dispatchEvent(CloseWheelEvent())
                     }
