@@ -12,6 +12,7 @@ import com.live.honey.databinding.DialogRouletteSettingBinding
 import com.live.honey.live.bean.LiveRoomExtBean
 import com.live.honey.live.bean.WheelBean
 import com.live.honey.live.bean.WheelDataBean
+import com.live.honey.live.component.WHEEL_DEFAULT
 import com.live.honey.live.repository.RoomModeRepository
 import com.live.honey.live.request.CreateWheelRequest
 import com.live.honey.live.request.WheelSettingRequest
@@ -159,7 +160,7 @@ class WheelSettingDialog :
             }
             R.id.close_view -> {
                 // Closing without starting resets the wheel state to -1 first.
-                RoomModeRepository.wheelState = -1
+                RoomModeRepository.wheelState = WHEEL_DEFAULT
                 dismiss()
             }
             R.id.question_view -> {
