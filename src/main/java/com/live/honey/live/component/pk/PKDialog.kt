@@ -9,6 +9,7 @@ import com.live.honey.R
 import com.live.honey.databinding.DialogPkSettingBinding
 import com.live.honey.live.bean.LiveRoomExtBean
 import com.live.honey.live.bean.PKDataBean
+import com.live.honey.live.component.PK_DEFAULT
 import com.live.honey.live.repository.RoomModeRepository
 import com.live.honey.live.request.OpenPKRequest
 import com.live.honey.module.webview.WebViewDialog
@@ -110,7 +111,7 @@ class PKDialog : AbstractBottomDialogFragment<DialogPkSettingBinding>(DialogPkSe
     override fun onDestroyView() {
         // Runs whenever the view is torn down, including right after a PK was started from the
         // button.
-        RoomModeRepository.pkState = -1
+        RoomModeRepository.pkState = PK_DEFAULT
         super.onDestroyView()
         startPKListener = null
         pkConfig = null
