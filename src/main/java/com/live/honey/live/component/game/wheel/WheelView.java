@@ -136,7 +136,7 @@ public class WheelView extends OrderIView implements IWheelView {
             animatorSet = null;
         }
         // -1 marks that no wheel is active.
-        RoomModeRepository.INSTANCE.setWheelState(-1);
+        RoomModeRepository.INSTANCE.setWheelState(RoomContactsKt.WHEEL_DEFAULT);
     }
 
     private View rouletteView;
@@ -863,7 +863,7 @@ public class WheelView extends OrderIView implements IWheelView {
             wheelSettingDialog.setData(mode, mRoomId, wheelData, wheelConfig);
             wheelSettingDialog.show(activity.getSupportFragmentManager(), "WheelSettingDialog");
             if (1 == mode) {
-                RoomModeRepository.INSTANCE.setWheelState(0);
+                RoomModeRepository.INSTANCE.setWheelState(RoomContactsKt.WHEEL_NONE);
             }
         }
     }
