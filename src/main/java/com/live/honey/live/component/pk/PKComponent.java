@@ -205,7 +205,7 @@ public class PKComponent extends OrderIComponent<PKView> implements IPKListener 
                         super.onSuccess(requestId, data);
                         NotifyDispatcher.dispatchEvent(new PKStateEvent(false));
                         getView().resetPKView();
-                        RoomModeRepository.INSTANCE.setPkState(-1);
+                        RoomModeRepository.INSTANCE.setPkState(RoomContactsKt.PK_DEFAULT);
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class PKComponent extends OrderIComponent<PKView> implements IPKListener 
             });
             mPkDialog.show((FragmentActivity) context);
             // State 0 while setting up. It becomes -1 after a close or a result.
-            RoomModeRepository.INSTANCE.setPkState(0);
+            RoomModeRepository.INSTANCE.setPkState(RoomContactsKt.PK_NONE);
         } catch (Exception e) {
             mPkDialog = null;
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class PKComponent extends OrderIComponent<PKView> implements IPKListener 
         if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
-        RoomModeRepository.INSTANCE.setPkState(-1);
+        RoomModeRepository.INSTANCE.setPkState(RoomContactsKt.PK_DEFAULT);
         PKResultDialog dialog = new PKResultDialog();
         dialog.setPkData(data);
         dialog.show((FragmentActivity) context);
