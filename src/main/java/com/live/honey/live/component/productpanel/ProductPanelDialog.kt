@@ -229,8 +229,8 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
     private fun handleLuckGiftInfo(pair: Pair<Boolean, LuckGiftInfoBean?>?) {
         if (pair == null) return
         mViewBinding.luckGiftView.setData(pair.first, pair.second)
-        val winLevel = pair.second?.prizeType ?: 0
-        if (!(pair.first) && 0 != winLevel) {
+        val winLevel = pair.second?.prizeType ?: LuckGiftInfoBean.PRIZE_TYPE_NORMAL
+        if (!(pair.first) && LuckGiftInfoBean.PRIZE_TYPE_NORMAL != winLevel) {
             if (!AnimationPriorityManager.canExecuteAnimation(winLevel)) {
                 vm.clearGiftInfo()
                 return
@@ -817,7 +817,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
                     if (isShowing()) {
                         mViewBinding.luckyGiftSvgaView.stopAnimation()
                         mViewBinding.luckyGiftSvgaView.clearInsertData()
-                        val loops = if (prizeType == 2) 0 else 1
+                        val loops = if (prizeType == LuckGiftInfoBean.PRIZE_TYPE_LARGE) 0 else 1
                         mViewBinding.luckyGiftSvgaView.startSVGAAnimWithLayJson(
                             configJson.toString(),
                             loops,
@@ -944,9 +944,9 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
     private fun winStartSvagView(prizeType: Int) {
         var loops = 1
         val svgaName: String?
-        if (prizeType == 1) {
+        if (prizeType == LuckGiftInfoBean.PRIZE_TYPE_SMALL) {
             svgaName = "room_lucky_gift_product_win_small.svga"
-        } else if (prizeType == 2) {
+        } else if (prizeType == LuckGiftInfoBean.PRIZE_TYPE_LARGE) {
             loops = 0
             svgaName = "room_lucky_gift_product_win_large.svga"
         } else {
@@ -959,7 +959,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
                     mViewBinding.luckyGiftWinSvgaView.visibility = View.GONE
                     // For prize type 1, the slot is released here. Prize type 2 releases it when
                     // the lucky-gift view's animation ends.
-                    if (prizeType == 1) {
+                    if (prizeType == LuckGiftInfoBean.PRIZE_TYPE_SMALL) {
                         AnimationPriorityManager.endAnimation()
                     }
                 }
@@ -967,7 +967,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
                 override fun onFinished() {
                     super.onFinished()
                     mViewBinding.luckyGiftWinSvgaView.visibility = View.GONE
-                    if (prizeType == 1) {
+                    if (prizeType == LuckGiftInfoBean.PRIZE_TYPE_SMALL) {
                         AnimationPriorityManager.endAnimation()
                     }
                 }
