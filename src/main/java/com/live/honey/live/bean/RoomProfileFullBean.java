@@ -172,8 +172,8 @@ public class RoomProfileFullBean extends BaseApiBean {
         return src;
     }
 
-    public void setSrc(String s) {
-        src = s;
+    public void setSrc(String src) {
+        this.src = src;
     }
 
     public CountryListBean getCountry() {
@@ -298,8 +298,8 @@ public class RoomProfileFullBean extends BaseApiBean {
      * Takes an int that widens into the long field, so values outside int range cannot be stored
      * through this setter.
      */
-    public void setVersion(int s) {
-        this.version = s;
+    public void setVersion(int version) {
+        this.version = version;
     }
 
     public void setNeedPassword(boolean needPassword) {
