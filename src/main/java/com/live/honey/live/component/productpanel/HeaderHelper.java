@@ -214,20 +214,20 @@ public class HeaderHelper {
                 mSendGiftScope = 2;
                 refreshSendGiftScope();
 
-                List<String> list1 = new ArrayList<>();
+                List<String> selectedUids = new ArrayList<>();
                 for (SelectUserBean bean : selectUserBeans) {
                     bean.setSelected(!headerAllText.isSelected());
                     if (bean.isSelected()) {
-                        list1.add(bean.getUid());
+                        selectedUids.add(bean.getUid());
                     }
                 }
 
                 headerAvatarAdapter.notifyDataSetChanged();
                 headerAllText.setSelected(!headerAllText.isSelected());
-                mSelectListener.onSelectUser(list1);
+                mSelectListener.onSelectUser(selectedUids);
 
                 mSelectUserList.clear();
-                mSelectUserList.addAll(list1);
+                mSelectUserList.addAll(selectedUids);
             });
 
             headerAvatarAdapter.setItemClickListener(position -> {
@@ -239,17 +239,17 @@ public class HeaderHelper {
                 SelectUserBean bean = selectUserBeans.get(position);
                 bean.setSelected(!bean.isSelected());
 
-                List<String> list1 = getSelectUser(selectUserBeans);
+                List<String> selectedUids = getSelectUser(selectUserBeans);
 
-                mSelectListener.onSelectUser(list1);
+                mSelectListener.onSelectUser(selectedUids);
 
                 // Select-all lights up only when every seated user is picked, e.g. 3 of 3. Only
                 // then does the scope become 2; otherwise it keeps its last value.
-                headerAllText.setSelected(list1.size() == selectUserBeans.size());
+                headerAllText.setSelected(selectedUids.size() == selectUserBeans.size());
                 headerAvatarAdapter.notifyDataSetChanged();
 
                 mSelectUserList.clear();
-                mSelectUserList.addAll(list1);
+                mSelectUserList.addAll(selectedUids);
 
                 if (headerAllText.isSelected()) {
                     mSendGiftScope = 2;
