@@ -44,8 +44,8 @@ class RoomSetMicNumAdapter :
         // -1 means nothing is selected. The old item is cleared first so that only one item ever
         // has isSelect set.
         if (mCurrentSelectPosition >= 0) {
-            val data1 = mData.getOrNull(mCurrentSelectPosition)
-            data1?.isSelect = false
+            val previousData = mData.getOrNull(mCurrentSelectPosition)
+            previousData?.isSelect = false
             refreshNotifyItemChanged(mCurrentSelectPosition)
 
         }
