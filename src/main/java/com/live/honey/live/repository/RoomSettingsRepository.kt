@@ -27,9 +27,9 @@ object RoomSettingsRepository {
         synchronized(updateListener) {
             updateListener.iterator().apply {
                 while (hasNext()) {
-                    val listener1 = next().get() ?: continue
+                    val registered = next().get() ?: continue
                     // Every entry equal to listener is removed, not just the first.
-                    if (listener1 == listener) {
+                    if (registered == listener) {
                         remove()
                         HJLOG.debug(TAG, "removeUpdateListener:${listener.hashCode()}")
                     }
