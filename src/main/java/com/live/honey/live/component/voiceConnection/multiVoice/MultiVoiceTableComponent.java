@@ -1134,20 +1134,20 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
         // Returns null for a null call. A side the view cannot locate leaves that part of the bean
         // at its defaults. Positions are read under the keys positionX, positionY and expand.
         if(call == null) return null;
-        Map<String, Integer> map1 = getView().getPosition(call.getFromId());
-        Map<String, Integer> map2 = getView().getPosition(call.getToId());
+        Map<String, Integer> fromPosition = getView().getPosition(call.getFromId());
+        Map<String, Integer> toPosition = getView().getPosition(call.getToId());
         FlyGiftPositionBean gift = new FlyGiftPositionBean();
 
-        if(map1 != null) {
-            gift.setFromX(map1.get("positionX"));
-            gift.setFromY(map1.get("positionY"));
-            gift.setFromExpand(map1.get("expand"));
+        if(fromPosition != null) {
+            gift.setFromX(fromPosition.get("positionX"));
+            gift.setFromY(fromPosition.get("positionY"));
+            gift.setFromExpand(fromPosition.get("expand"));
         }
 
-        if(map2 != null) {
-            gift.setToX(map2.get("positionX"));
-            gift.setToY(map2.get("positionY"));
-            gift.setToExpand(map2.get("expand"));
+        if(toPosition != null) {
+            gift.setToX(toPosition.get("positionX"));
+            gift.setToY(toPosition.get("positionY"));
+            gift.setToExpand(toPosition.get("expand"));
         }
 
         return gift;
