@@ -395,9 +395,9 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                         }
                         // The price is looked up by the response's productId and set only when the
                         // item has effectAttr. Otherwise the report carries price 0.
-                        val gift2 = mProductListItem!!.getMenuProByID(bean.productId)
-                        if (gift2 != null && gift2.effectAttr != null) {
-                            price = gift2.price
+                        val menuProduct = mProductListItem!!.getMenuProByID(bean.productId)
+                        if (menuProduct != null && menuProduct.effectAttr != null) {
+                            price = menuProduct.price
                             // Balances are applied only from a response newer than the last one
                             // applied, so out-of-order responses cannot roll gems or silver back.
                             if (mBuyTimestamp < bean.millisecond) {
@@ -412,10 +412,10 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                             }
                             // For classify "2" items, stock is updated only when this response is
                             // at least as new as the item's own millisecond.
-                            if (TextUtils.equals(gift2.classify, "2") && bean.millisecond >= gift2.millisecond) {
-                                gift2.millisecond = bean.millisecond
-                                gift2.stock = bean.stock
-                                notifyBackpackItem(gift2)
+                            if (TextUtils.equals(menuProduct.classify, "2") && bean.millisecond >= menuProduct.millisecond) {
+                                menuProduct.millisecond = bean.millisecond
+                                menuProduct.stock = bean.stock
+                                notifyBackpackItem(menuProduct)
                             }
                         }
                     }
