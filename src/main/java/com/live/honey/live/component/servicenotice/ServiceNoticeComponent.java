@@ -151,12 +151,12 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
                         serviceNotice.getEffectId()
                 );
 
-                Message msg0 = new Message();
-                msg0.obj = bean;
+                Message msg = new Message();
+                msg.obj = bean;
                 // The handler ignores what and reads only obj and arg1.
-                msg0.what = 0;
-                msg0.arg1 = generation;
-                mHandler.sendMessage(msg0);
+                msg.what = 0;
+                msg.arg1 = generation;
+                mHandler.sendMessage(msg);
             }
         });
 
