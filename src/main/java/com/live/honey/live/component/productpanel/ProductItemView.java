@@ -230,10 +230,10 @@ public class ProductItemView extends ProductItemParentView implements View.OnCli
         if (productItem.getTag() != null) {
 
             // The tag background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable1 = (GradientDrawable) tagView.getBackground();
+            GradientDrawable tagBackground = (GradientDrawable) tagView.getBackground();
             // Both tag colours must be strings that Color.parseColor accepts, or it throws
             // IllegalArgumentException.
-            drawable1.setColor(Color.parseColor(productItem.getTag().getBgColor()));
+            tagBackground.setColor(Color.parseColor(productItem.getTag().getBgColor()));
             tagView.setTextColor(Color.parseColor(productItem.getTag().getFtColor()));
             tagView.setText(productItem.getTag().getTagName());
 
