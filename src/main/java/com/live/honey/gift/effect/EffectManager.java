@@ -67,13 +67,13 @@ public class EffectManager {
         return this.version;
     }
 
-    public VideoEffectBean getEffectById(String str) {
+    public VideoEffectBean getEffectById(String effectId) {
         // Null or empty ids return null without touching the map. ConcurrentHashMap rejects a null
         // key.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(effectId)) {
             return null;
         }
-        return this.effectMap.get(str);
+        return this.effectMap.get(effectId);
     }
 
     @SuppressLint("WrongConstant")
@@ -135,10 +135,10 @@ public class EffectManager {
         }
     }
 
-    public void loadVideoEffect(String str, String str2, String str3, String str4, final VideoEffectModelCallback videoEffectModelCallback) {
-        HJLOG.INSTANCE.i("EffectManager", "GetVideoEffect: definition=" + getInstance().getDefinition() + ", effectId=" + str + ", hdType=" + str2 + ", md5=" + str4 + ", zipUrl=" + str3);
+    public void loadVideoEffect(String effectId, String hdType, String zipUrl, String md5, final VideoEffectModelCallback videoEffectModelCallback) {
+        HJLOG.INSTANCE.i("EffectManager", "GetVideoEffect: definition=" + getInstance().getDefinition() + ", effectId=" + effectId + ", hdType=" + hdType + ", md5=" + md5 + ", zipUrl=" + zipUrl);
         // The file path is resolved on the calling thread. Only parsing moves to the background.
-        final File resourceFile = this.resourceLoader.getResourceFile(str, str2, str3);
+        final File resourceFile = this.resourceLoader.getResourceFile(effectId, hdType, zipUrl);
         // Parse off the main thread, then deliver the result on the main thread
         MoliveThreadUtils.execute(ThreadType.High, new Runnable() {
             public void run() {
