@@ -80,10 +80,10 @@ public class EffectManager {
     public void updateEffectList(EffectListBean moEffectListBean) {
         if (moEffectListBean != null) {
             long newVersion = moEffectListBean.getVersion();
-            long j = this.version;
+            long currentVersion = this.version;
             // The first list is always accepted. After that the version only rises: at 5, a list
             // at 3 leaves it at 5. Entries are merged either way.
-            if (j == 0 || newVersion > j) {
+            if (currentVersion == 0 || newVersion > currentVersion) {
                 this.version = newVersion;
             }
             // Entries are merged into the map rather than replacing it, so ids absent from a new
