@@ -106,20 +106,20 @@ public class EffectManager {
             }
             // Room entries are stored after common ones, so for a duplicate id the room entry
             // wins.
-            for (int i2 = 0; moEffectListBean.getRoomlist() != null && i2 < moEffectListBean.getRoomlist().size(); i2++) {
-                VideoEffectBean videoEffectBean2 = moEffectListBean.getRoomlist().get(i2);
-                if (videoEffectBean2 != null) {
-                    this.effectMap.put(videoEffectBean2.getId(), videoEffectBean2);
-                    if (videoEffectBean2.getDownload() == 0) {
-                        if (StringUtils.isNotEmpty(videoEffectBean2.getType())) {
-                            IResourceLoader loader = GiftEffectFactory.getStrategy(videoEffectBean2.getType()).getResourceLoader();
+            for (int i = 0; moEffectListBean.getRoomlist() != null && i < moEffectListBean.getRoomlist().size(); i++) {
+                VideoEffectBean videoEffectBean = moEffectListBean.getRoomlist().get(i);
+                if (videoEffectBean != null) {
+                    this.effectMap.put(videoEffectBean.getId(), videoEffectBean);
+                    if (videoEffectBean.getDownload() == 0) {
+                        if (StringUtils.isNotEmpty(videoEffectBean.getType())) {
+                            IResourceLoader loader = GiftEffectFactory.getStrategy(videoEffectBean.getType()).getResourceLoader();
                             // A strategy without a loader skips the download, but the entry stays
                             // registered.
                             if (loader != null) {
-                                loader.loadResource(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
+                                loader.loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
                             }
                         } else {
-                            this.resourceLoader.loadResource(videoEffectBean2.getId(), videoEffectBean2.getHdType(), videoEffectBean2.getZip(), videoEffectBean2.getMd5(), videoEffectBean2.getPriority(), -1);
+                            this.resourceLoader.loadResource(videoEffectBean.getId(), videoEffectBean.getHdType(), videoEffectBean.getZip(), videoEffectBean.getMd5(), videoEffectBean.getPriority(), -1);
                         }
                     }
                 }
