@@ -128,10 +128,9 @@ public class EffectManager {
     }
 
     public void putEffect(VideoEffectBean videoEffectBean) {
-        Map<String, VideoEffectBean> map;
         // Entries that are null or have an empty id are ignored.
-        if (videoEffectBean != null && !TextUtils.isEmpty(videoEffectBean.getId()) && (map = this.effectMap) != null) {
-            map.put(videoEffectBean.getId(), videoEffectBean);
+        if (videoEffectBean != null && !TextUtils.isEmpty(videoEffectBean.getId()) && this.effectMap != null) {
+            this.effectMap.put(videoEffectBean.getId(), videoEffectBean);
         }
     }
 
@@ -145,10 +144,9 @@ public class EffectManager {
                 final VideoEffectModel parseByPath = VideoEffectModel.parseByPath(resourceFile.getAbsolutePath());
                 MainThreadExecutor.post(new Runnable() {
                     public void run() {
-                        VideoEffectModelCallback callback = videoEffectModelCallback;
                         // A null callback still lets the parse run, but its result is dropped.
-                        if (callback != null) {
-                            callback.onLoad(parseByPath);
+                        if (videoEffectModelCallback != null) {
+                            videoEffectModelCallback.onLoad(parseByPath);
                         }
                     }
                 });
