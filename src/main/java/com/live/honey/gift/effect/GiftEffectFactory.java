@@ -32,11 +32,11 @@ public class GiftEffectFactory {
      * Null and unknown types get NoSupportEffectStrategy. "face" maps to HighFaceEffectStrategy,
      * while "faceGift" maps to FaceEffectStrategy.
      */
-    public static AbsGiftEffectStrategy createStrategy(@GiftEffectType String str) {
-        if (str == null) {
+    public static AbsGiftEffectStrategy createStrategy(@GiftEffectType String effectType) {
+        if (effectType == null) {
             return new NoSupportEffectStrategy();
         }
-        switch (str) {
+        switch (effectType) {
             case "face":
                 return new HighFaceEffectStrategy();
             case "game":
@@ -56,14 +56,14 @@ public class GiftEffectFactory {
         strategyCache.clear();
     }
 
-    public static synchronized AbsGiftEffectStrategy getStrategy(@GiftEffectType String str) {
+    public static synchronized AbsGiftEffectStrategy getStrategy(@GiftEffectType String effectType) {
         // containsKey, not a null check on get, decides reuse. A null type is cached like any
         // other key.
-        if (strategyCache.containsKey(str)) {
-            return strategyCache.get(str);
+        if (strategyCache.containsKey(effectType)) {
+            return strategyCache.get(effectType);
         }
-        AbsGiftEffectStrategy strategy = createStrategy(str);
-        strategyCache.put(str, strategy);
+        AbsGiftEffectStrategy strategy = createStrategy(effectType);
+        strategyCache.put(effectType, strategy);
         return strategy;
     }
 }
