@@ -17,11 +17,11 @@ public class BitmapUtil {
      * Returns null when the connection or read throws IOException. The finally block runs on both
      * paths, after decodeStream has produced its result.
      */
-    public static Bitmap decodeUrl(String str) {
+    public static Bitmap decodeUrl(String url) {
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         try {
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
@@ -41,11 +41,11 @@ public class BitmapUtil {
     /**
      * Any exception is caught, so a missing path, a null path or undecodable data all yield null.
      */
-    public static Bitmap decodeFile(String str) {
+    public static Bitmap decodeFile(String path) {
         FileInputStream fileInputStream = null;
         Bitmap bitmap = null;
         try {
-            fileInputStream = new FileInputStream(str);
+            fileInputStream = new FileInputStream(path);
             bitmap = BitmapFactory.decodeStream(fileInputStream);
         } catch (Exception e) {
             e.printStackTrace();
