@@ -54,17 +54,17 @@ public class EffectTextureView extends TextureView implements IEffectRenderer {
         setLayerType(LAYER_TYPE_HARDWARE, null);
         setSurfaceTextureListener(new SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 if (player == null) return;
                 player.setSurface(surfaceTexture);
                 pendingSurface = false;
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
-                if (surfaceTexture != null && i > 0 && i1 > 0) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+                if (surfaceTexture != null && width > 0 && height > 0) {
                     // 设置默认缓冲区大小
-                    surfaceTexture.setDefaultBufferSize(i, i1);
+                    surfaceTexture.setDefaultBufferSize(width, height);
                 }
             }
 
