@@ -30,13 +30,14 @@ public class EaseCubicInterpolator implements Interpolator {
     }
 
     /**
-     * One axis of a cubic Bezier with control values e, n, r, i; t=0 gives e and t=1 gives i.
+     * One axis of a cubic Bezier with control values start, control1, control2, end; t=0 gives
+     * start and t=1 gives end.
      */
-    public static double bezier(final double t, final double e, final double n, final double r, final double i) {
+    public static double bezier(final double t, final double start, final double control1, final double control2, final double end) {
         double u = 1.0 - t;
         double tt = t * t;
         double uu = u * u;
-        return uu * u * e + uu * 3.0 * t * n + u * 3.0 * tt * r + tt * t * i;
+        return uu * u * start + uu * 3.0 * t * control1 + u * 3.0 * tt * control2 + tt * t * end;
     }
 
     /**
