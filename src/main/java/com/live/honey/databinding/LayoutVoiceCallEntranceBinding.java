@@ -31,13 +31,13 @@ public final class LayoutVoiceCallEntranceBinding implements ViewBinding {
     @NonNull
     public final SVGAImageView voiceCallSvga;
 
-    public LayoutVoiceCallEntranceBinding(@NonNull LinearLayout linearLayout,
-            @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView,
-            @NonNull SVGAImageView svgaImageView) {
-        this.rootLayout = linearLayout;
-        this.containerLayout = linearLayout2;
+    public LayoutVoiceCallEntranceBinding(@NonNull LinearLayout rootLayout,
+            @NonNull LinearLayout containerLayout, @NonNull RecyclerView recyclerView,
+            @NonNull SVGAImageView voiceCallSvga) {
+        this.rootLayout = rootLayout;
+        this.containerLayout = containerLayout;
         this.recyclerView = recyclerView;
-        this.voiceCallSvga = svgaImageView;
+        this.voiceCallSvga = voiceCallSvga;
     }
 
     @Override
@@ -52,33 +52,33 @@ public final class LayoutVoiceCallEntranceBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutVoiceCallEntranceBinding bind(@NonNull View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        // i holds the ID being looked up, so the exception names the first missing child, and
+        LinearLayout rootLayout = (LinearLayout) view;
+        // id holds the ID being looked up, so the exception names the first missing child, and
         // later IDs are not checked.
-        int i = R.id.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
-            i = R.id.voiceCallSvga;
-            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.voiceCallSvga);
-            if (svgaImageView != null) {
-                return new LayoutVoiceCallEntranceBinding(linearLayout, linearLayout, recyclerView,
-                        svgaImageView);
+            id = R.id.voiceCallSvga;
+            SVGAImageView voiceCallSvga = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.voiceCallSvga);
+            if (voiceCallSvga != null) {
+                return new LayoutVoiceCallEntranceBinding(rootLayout, rootLayout, recyclerView,
+                        voiceCallSvga);
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * The parent only supplies layout params unless z is true. With z true, viewGroup must be
-     * non-null.
+     * The parent only supplies layout params unless attachToParent is true. With attachToParent
+     * true, parent must be non-null.
      */
     @NonNull
-    public static LayoutVoiceCallEntranceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_voice_call_entrance, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutVoiceCallEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_voice_call_entrance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
