@@ -27,11 +27,11 @@ public final class LayoutVoiceCallListTitleViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout locationView;
 
-    public LayoutVoiceCallListTitleViewBinding(@NonNull View view,
-            @NonNull TypeCompatTextView typeCompatTextView, @NonNull LinearLayout linearLayout) {
-        this.rootView = view;
-        this.locationText = typeCompatTextView;
-        this.locationView = linearLayout;
+    public LayoutVoiceCallListTitleViewBinding(@NonNull View rootView,
+            @NonNull TypeCompatTextView locationText, @NonNull LinearLayout locationView) {
+        this.rootView = rootView;
+        this.locationText = locationText;
+        this.locationView = locationView;
     }
 
     @Override
@@ -45,27 +45,27 @@ public final class LayoutVoiceCallListTitleViewBinding implements ViewBinding {
      * children are always attached to the parent, with no option to leave them detached.
      */
     @NonNull
-    public static LayoutVoiceCallListTitleViewBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        if (viewGroup != null) {
-            layoutInflater.inflate(R.layout.layout_voice_call_list_title_view, viewGroup);
-            return bind(viewGroup);
+    public static LayoutVoiceCallListTitleViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent != null) {
+            inflater.inflate(R.layout.layout_voice_call_list_title_view, parent);
+            return bind(parent);
         }
         throw new NullPointerException("parent");
     }
 
     @NonNull
     public static LayoutVoiceCallListTitleViewBinding bind(@NonNull View view) {
-        // i tracks the ID being looked up, so the exception names the first missing child.
-        int i = R.id.location_tv;
-        TypeCompatTextView typeCompatTextView = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.location_tv);
-        if (typeCompatTextView != null) {
-            i = R.id.location_view;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.location_view);
-            if (linearLayout != null) {
-                return new LayoutVoiceCallListTitleViewBinding(view, typeCompatTextView, linearLayout);
+        // id tracks the ID being looked up, so the exception names the first missing child.
+        int id = R.id.location_tv;
+        TypeCompatTextView locationText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.location_tv);
+        if (locationText != null) {
+            id = R.id.location_view;
+            LinearLayout locationView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.location_view);
+            if (locationView != null) {
+                return new LayoutVoiceCallListTitleViewBinding(view, locationText, locationView);
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
