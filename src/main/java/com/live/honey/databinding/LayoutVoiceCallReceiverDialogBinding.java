@@ -19,10 +19,10 @@ public final class LayoutVoiceCallReceiverDialogBinding implements ViewBinding {
     @NonNull
     public final RecyclerView receiverCallRecyclerView;
 
-    public LayoutVoiceCallReceiverDialogBinding(@NonNull FrameLayout frameLayout,
-            @NonNull RecyclerView recyclerView) {
-        this.rootLayout = frameLayout;
-        this.receiverCallRecyclerView = recyclerView;
+    public LayoutVoiceCallReceiverDialogBinding(@NonNull FrameLayout rootLayout,
+            @NonNull RecyclerView receiverCallRecyclerView) {
+        this.rootLayout = rootLayout;
+        this.receiverCallRecyclerView = receiverCallRecyclerView;
     }
 
     @Override
@@ -38,24 +38,25 @@ public final class LayoutVoiceCallReceiverDialogBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutVoiceCallReceiverDialogBinding bind(@NonNull View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.receiverCallRV);
-        if (recyclerView != null) {
+        RecyclerView receiverCallRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.receiverCallRV);
+        if (receiverCallRecyclerView != null) {
             return new LayoutVoiceCallReceiverDialogBinding((FrameLayout) view,
-                    recyclerView);
+                    receiverCallRecyclerView);
         }
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.receiverCallRV)));
     }
 
     /**
-     * With z true, viewGroup must be non-null, since the view is added to it before binding.
+     * With attachToParent true, parent must be non-null, since the view is added to it before
+     * binding.
      */
     @NonNull
-    public static LayoutVoiceCallReceiverDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_voice_call_receiver_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutVoiceCallReceiverDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_voice_call_receiver_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
