@@ -40,18 +40,18 @@ public final class LayoutVoiceCallReceiverItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootContainer;
 
-    public LayoutVoiceCallReceiverItemBinding(@NonNull FrameLayout frameLayout,
-            @NonNull SVGAImageView svgaImageView, @NonNull SCImageView scImageView,
-            @NonNull TypeCompatTextView typeCompatTextView,
-            @NonNull TypeCompatTextView typeCompatTextView2, @NonNull ImageView imageView,
-            @NonNull LinearLayout linearLayout) {
-        this.rootLayout = frameLayout;
-        this.answerView = svgaImageView;
-        this.avatarImage = scImageView;
-        this.callDescText = typeCompatTextView;
-        this.callReceiverNameText = typeCompatTextView2;
-        this.cancelImage = imageView;
-        this.rootContainer = linearLayout;
+    public LayoutVoiceCallReceiverItemBinding(@NonNull FrameLayout rootLayout,
+            @NonNull SVGAImageView answerView, @NonNull SCImageView avatarImage,
+            @NonNull TypeCompatTextView callDescText,
+            @NonNull TypeCompatTextView callReceiverNameText, @NonNull ImageView cancelImage,
+            @NonNull LinearLayout rootContainer) {
+        this.rootLayout = rootLayout;
+        this.answerView = answerView;
+        this.avatarImage = avatarImage;
+        this.callDescText = callDescText;
+        this.callReceiverNameText = callReceiverNameText;
+        this.cancelImage = cancelImage;
+        this.rootContainer = rootContainer;
     }
 
     @Override
@@ -69,25 +69,25 @@ public final class LayoutVoiceCallReceiverItemBinding implements ViewBinding {
     public static LayoutVoiceCallReceiverItemBinding bind(@NonNull View view) {
         // A view of another type under answerIv throws ClassCastException, not the missing-view
         // exception.
-        int i = R.id.answerIv;
-        SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.answerIv);
-        if (svgaImageView != null) {
-            i = R.id.avatarIv;
-            SCImageView scImageView = (SCImageView) ViewBindings.findChildViewById(view, R.id.avatarIv);
-            if (scImageView != null) {
-                i = R.id.callDesc;
-                TypeCompatTextView typeCompatTextView = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.callDesc);
-                if (typeCompatTextView != null) {
-                    i = R.id.callReceiverName;
-                    TypeCompatTextView typeCompatTextView2 = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.callReceiverName);
-                    if (typeCompatTextView2 != null) {
-                        i = R.id.cancelIv;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cancelIv);
-                        if (imageView != null) {
-                            i = R.id.rootView;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rootView);
-                            if (linearLayout != null) {
-                                return new LayoutVoiceCallReceiverItemBinding((FrameLayout) view, svgaImageView, scImageView, typeCompatTextView, typeCompatTextView2, imageView, linearLayout);
+        int id = R.id.answerIv;
+        SVGAImageView answerView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.answerIv);
+        if (answerView != null) {
+            id = R.id.avatarIv;
+            SCImageView avatarImage = (SCImageView) ViewBindings.findChildViewById(view, R.id.avatarIv);
+            if (avatarImage != null) {
+                id = R.id.callDesc;
+                TypeCompatTextView callDescText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.callDesc);
+                if (callDescText != null) {
+                    id = R.id.callReceiverName;
+                    TypeCompatTextView callReceiverNameText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.callReceiverName);
+                    if (callReceiverNameText != null) {
+                        id = R.id.cancelIv;
+                        ImageView cancelImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cancelIv);
+                        if (cancelImage != null) {
+                            id = R.id.rootView;
+                            LinearLayout rootContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rootView);
+                            if (rootContainer != null) {
+                                return new LayoutVoiceCallReceiverItemBinding((FrameLayout) view, answerView, avatarImage, callDescText, callReceiverNameText, cancelImage, rootContainer);
                             }
                         }
                     }
@@ -95,19 +95,19 @@ public final class LayoutVoiceCallReceiverItemBinding implements ViewBinding {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * The parent supplies layout params only. The item is added to it just when z is true, which
-     * then needs a non-null viewGroup.
+     * The parent supplies layout params only. The item is added to it just when attachToParent is
+     * true, which then needs a non-null parent.
      */
     @NonNull
-    public static LayoutVoiceCallReceiverItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_voice_call_receiver_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutVoiceCallReceiverItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_voice_call_receiver_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
