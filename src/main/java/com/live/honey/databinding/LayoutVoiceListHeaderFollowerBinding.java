@@ -31,16 +31,16 @@ public final class LayoutVoiceListHeaderFollowerBinding implements ViewBinding {
     @NonNull
     public final TypeCompatTextView specialFollowText;
 
-    public LayoutVoiceListHeaderFollowerBinding(@NonNull View view,
-            @NonNull TypeCompatTextView typeCompatTextView,
-            @NonNull RecyclerView recyclerView, @NonNull ImageView imageView,
-            @NonNull LinearLayout linearLayout, @NonNull TypeCompatTextView typeCompatTextView2) {
-        this.rootView = view;
-        this.followTitleText = typeCompatTextView;
-        this.followersRecyclerView = recyclerView;
-        this.specialFollowArrow = imageView;
-        this.specialFollowLayout = linearLayout;
-        this.specialFollowText = typeCompatTextView2;
+    public LayoutVoiceListHeaderFollowerBinding(@NonNull View rootView,
+            @NonNull TypeCompatTextView followTitleText,
+            @NonNull RecyclerView followersRecyclerView, @NonNull ImageView specialFollowArrow,
+            @NonNull LinearLayout specialFollowLayout, @NonNull TypeCompatTextView specialFollowText) {
+        this.rootView = rootView;
+        this.followTitleText = followTitleText;
+        this.followersRecyclerView = followersRecyclerView;
+        this.specialFollowArrow = specialFollowArrow;
+        this.specialFollowLayout = specialFollowLayout;
+        this.specialFollowText = specialFollowText;
     }
 
     @Override
@@ -50,47 +50,47 @@ public final class LayoutVoiceListHeaderFollowerBinding implements ViewBinding {
     }
 
     /**
-     * Always attaches the children to viewGroup, then binds against viewGroup itself, so any of
-     * its earlier descendants are searched too. A null viewGroup throws
+     * Always attaches the children to parent, then binds against parent itself, so any of
+     * its earlier descendants are searched too. A null parent throws
      * NullPointerException("parent").
      */
     @NonNull
-    public static LayoutVoiceListHeaderFollowerBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        if (viewGroup != null) {
-            layoutInflater.inflate(R.layout.layout_voice_list_header_follower, viewGroup);
-            return bind(viewGroup);
+    public static LayoutVoiceListHeaderFollowerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent != null) {
+            inflater.inflate(R.layout.layout_voice_list_header_follower, parent);
+            return bind(parent);
         }
         throw new NullPointerException("parent");
     }
 
     @NonNull
     public static LayoutVoiceListHeaderFollowerBinding bind(@NonNull View view) {
-        // Five IDs are checked in a fixed order. The lookups stop at the first null, and i names
+        // Five IDs are checked in a fixed order. The lookups stop at the first null, and id names
         // that ID in the exception.
-        int i = R.id.follow_title_tv;
-        TypeCompatTextView typeCompatTextView = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.follow_title_tv);
-        if (typeCompatTextView != null) {
-            i = R.id.rv_followers_room;
+        int id = R.id.follow_title_tv;
+        TypeCompatTextView followTitleText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.follow_title_tv);
+        if (followTitleText != null) {
+            id = R.id.rv_followers_room;
             // The ID is rv_followers_room while the field is followersRecyclerView.
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_followers_room);
-            if (recyclerView != null) {
-                i = R.id.special_follow_arrow_iv;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.special_follow_arrow_iv);
-                if (imageView != null) {
-                    i = R.id.special_follow_ll;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.special_follow_ll);
-                    if (linearLayout != null) {
-                        i = R.id.special_follow_tv;
-                        TypeCompatTextView typeCompatTextView2 = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.special_follow_tv);
-                        if (typeCompatTextView2 != null) {
+            RecyclerView followersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_followers_room);
+            if (followersRecyclerView != null) {
+                id = R.id.special_follow_arrow_iv;
+                ImageView specialFollowArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.special_follow_arrow_iv);
+                if (specialFollowArrow != null) {
+                    id = R.id.special_follow_ll;
+                    LinearLayout specialFollowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.special_follow_ll);
+                    if (specialFollowLayout != null) {
+                        id = R.id.special_follow_tv;
+                        TypeCompatTextView specialFollowText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.special_follow_tv);
+                        if (specialFollowText != null) {
                             return new LayoutVoiceListHeaderFollowerBinding(view,
-                                    typeCompatTextView, recyclerView, imageView, linearLayout, typeCompatTextView2);
+                                    followTitleText, followersRecyclerView, specialFollowArrow, specialFollowLayout, specialFollowText);
                         }
                     }
                 }
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
