@@ -76,34 +76,34 @@ public final class LayoutVoiceModuleCardBinding implements ViewBinding {
      * TypeCompatTextViews share types, so swapping same-typed arguments still compiles but binds
      * the wrong views.
      */
-    public LayoutVoiceModuleCardBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull ImageView imageView, @NonNull ImageView imageView2,
-            @NonNull TypeCompatTextView typeCompatTextView,
-            @NonNull LinearLayout linearLayout, @NonNull View view,
-            @NonNull TypeCompatTextView typeCompatTextView2,
-            @NonNull ImageView imageView3, @NonNull TypeCompatTextView typeCompatTextView3,
-            @NonNull FrameLayout frameLayout, @NonNull RedDotView redDotView,
-            @NonNull ImageView imageView4, @NonNull TypeCompatTextView typeCompatTextView4,
-            @NonNull LinearLayout linearLayout2, @NonNull TypeCompatTextView typeCompatTextView5,
-            @NonNull VoiceModuleDramaPosterView voiceModuleDramaPosterView,
-            @NonNull VoiceCallAvatarView voiceCallAvatarView) {
-        this.rootLayout = relativeLayout;
-        this.cardBgImage = imageView;
-        this.cardBtnImage = imageView2;
-        this.cardBtnText = typeCompatTextView;
-        this.cardBtnView = linearLayout;
-        this.cardClickView = view;
-        this.cardDescText = typeCompatTextView2;
-        this.cardNewLikeImage = imageView3;
-        this.cardNewLikeText = typeCompatTextView3;
-        this.cardNewLikeView = frameLayout;
-        this.cardRedDot = redDotView;
-        this.cardTagImage = imageView4;
-        this.cardTagText = typeCompatTextView4;
-        this.cardTagView = linearLayout2;
-        this.cardTitleText = typeCompatTextView5;
-        this.dramaPosterView = voiceModuleDramaPosterView;
-        this.matchAvatarView = voiceCallAvatarView;
+    public LayoutVoiceModuleCardBinding(@NonNull RelativeLayout rootLayout,
+            @NonNull ImageView cardBgImage, @NonNull ImageView cardBtnImage,
+            @NonNull TypeCompatTextView cardBtnText,
+            @NonNull LinearLayout cardBtnView, @NonNull View cardClickView,
+            @NonNull TypeCompatTextView cardDescText,
+            @NonNull ImageView cardNewLikeImage, @NonNull TypeCompatTextView cardNewLikeText,
+            @NonNull FrameLayout cardNewLikeView, @NonNull RedDotView cardRedDot,
+            @NonNull ImageView cardTagImage, @NonNull TypeCompatTextView cardTagText,
+            @NonNull LinearLayout cardTagView, @NonNull TypeCompatTextView cardTitleText,
+            @NonNull VoiceModuleDramaPosterView dramaPosterView,
+            @NonNull VoiceCallAvatarView matchAvatarView) {
+        this.rootLayout = rootLayout;
+        this.cardBgImage = cardBgImage;
+        this.cardBtnImage = cardBtnImage;
+        this.cardBtnText = cardBtnText;
+        this.cardBtnView = cardBtnView;
+        this.cardClickView = cardClickView;
+        this.cardDescText = cardDescText;
+        this.cardNewLikeImage = cardNewLikeImage;
+        this.cardNewLikeText = cardNewLikeText;
+        this.cardNewLikeView = cardNewLikeView;
+        this.cardRedDot = cardRedDot;
+        this.cardTagImage = cardTagImage;
+        this.cardTagText = cardTagText;
+        this.cardTagView = cardTagView;
+        this.cardTitleText = cardTitleText;
+        this.dramaPosterView = dramaPosterView;
+        this.matchAvatarView = matchAvatarView;
     }
 
     @Override
@@ -120,68 +120,68 @@ public final class LayoutVoiceModuleCardBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutVoiceModuleCardBinding bind(@NonNull View view) {
-        // i is set before each lookup, so the throw below reports the ID that just failed.
-        int i = R.id.card_bg_iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.card_bg_iv);
-        if (imageView != null) {
-            i = R.id.card_btn_iv;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.card_btn_iv);
-            if (imageView2 != null) {
-                i = R.id.card_btn_tv;
-                TypeCompatTextView typeCompatTextView = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_btn_tv);
-                if (typeCompatTextView != null) {
-                    i = R.id.card_btn_view;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_btn_view);
-                    if (linearLayout != null) {
-                        i = R.id.card_click_view;
+        // id is set before each lookup, so the throw below reports the ID that just failed.
+        int id = R.id.card_bg_iv;
+        ImageView cardBgImage = (ImageView) ViewBindings.findChildViewById(view, R.id.card_bg_iv);
+        if (cardBgImage != null) {
+            id = R.id.card_btn_iv;
+            ImageView cardBtnImage = (ImageView) ViewBindings.findChildViewById(view, R.id.card_btn_iv);
+            if (cardBtnImage != null) {
+                id = R.id.card_btn_tv;
+                TypeCompatTextView cardBtnText = (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_btn_tv);
+                if (cardBtnText != null) {
+                    id = R.id.card_btn_view;
+                    LinearLayout cardBtnView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_btn_view);
+                    if (cardBtnView != null) {
+                        id = R.id.card_click_view;
                         // No cast here, so this step fails only when the ID is absent.
-                        View clickView = ViewBindings.findChildViewById(view, R.id.card_click_view);
-                        if (clickView != null) {
-                            i = R.id.card_desc_tv;
-                            TypeCompatTextView typeCompatTextView2 =
+                        View cardClickView = ViewBindings.findChildViewById(view, R.id.card_click_view);
+                        if (cardClickView != null) {
+                            id = R.id.card_desc_tv;
+                            TypeCompatTextView cardDescText =
                                     (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_desc_tv);
-                            if (typeCompatTextView2 != null) {
-                                i = R.id.card_new_like_svga;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.card_new_like_svga);
-                                if (imageView3 != null) {
-                                    i = R.id.card_new_like_tv;
-                                    TypeCompatTextView typeCompatTextView3 =
+                            if (cardDescText != null) {
+                                id = R.id.card_new_like_svga;
+                                ImageView cardNewLikeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.card_new_like_svga);
+                                if (cardNewLikeImage != null) {
+                                    id = R.id.card_new_like_tv;
+                                    TypeCompatTextView cardNewLikeText =
                                             (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_new_like_tv);
-                                    if (typeCompatTextView3 != null) {
-                                        i = R.id.card_new_like_view;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.card_new_like_view);
-                                        if (frameLayout != null) {
-                                            i = R.id.card_red_view;
-                                            RedDotView redDotView = (RedDotView) ViewBindings.findChildViewById(view, R.id.card_red_view);
-                                            if (redDotView != null) {
-                                                i = R.id.card_tag_iv;
-                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.card_tag_iv);
-                                                if (imageView4 != null) {
-                                                    i = R.id.card_tag_tv;
-                                                    TypeCompatTextView typeCompatTextView4 =
+                                    if (cardNewLikeText != null) {
+                                        id = R.id.card_new_like_view;
+                                        FrameLayout cardNewLikeView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.card_new_like_view);
+                                        if (cardNewLikeView != null) {
+                                            id = R.id.card_red_view;
+                                            RedDotView cardRedDot = (RedDotView) ViewBindings.findChildViewById(view, R.id.card_red_view);
+                                            if (cardRedDot != null) {
+                                                id = R.id.card_tag_iv;
+                                                ImageView cardTagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.card_tag_iv);
+                                                if (cardTagImage != null) {
+                                                    id = R.id.card_tag_tv;
+                                                    TypeCompatTextView cardTagText =
                                                             (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_tag_tv);
-                                                    if (typeCompatTextView4 != null) {
-                                                        i = R.id.card_tag_view;
-                                                        LinearLayout linearLayout2 =
+                                                    if (cardTagText != null) {
+                                                        id = R.id.card_tag_view;
+                                                        LinearLayout cardTagView =
                                                                 (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_tag_view);
-                                                        if (linearLayout2 != null) {
-                                                            i = R.id.card_title_tv;
-                                                            TypeCompatTextView typeCompatTextView5 =
+                                                        if (cardTagView != null) {
+                                                            id = R.id.card_title_tv;
+                                                            TypeCompatTextView cardTitleText =
                                                                     (TypeCompatTextView) ViewBindings.findChildViewById(view, R.id.card_title_tv);
-                                                            if (typeCompatTextView5 != null) {
-                                                                i = R.id.voice_drama_poster_view;
-                                                                VoiceModuleDramaPosterView voiceModuleDramaPosterView =
+                                                            if (cardTitleText != null) {
+                                                                id = R.id.voice_drama_poster_view;
+                                                                VoiceModuleDramaPosterView dramaPosterView =
                                                                         (VoiceModuleDramaPosterView) ViewBindings.findChildViewById(view, R.id.voice_drama_poster_view);
-                                                                if (voiceModuleDramaPosterView != null) {
-                                                                    i = R.id.voice_match_avatar_view;
-                                                                    VoiceCallAvatarView voiceCallAvatarView =
+                                                                if (dramaPosterView != null) {
+                                                                    id = R.id.voice_match_avatar_view;
+                                                                    VoiceCallAvatarView matchAvatarView =
                                                                             (VoiceCallAvatarView) ViewBindings.findChildViewById(view, R.id.voice_match_avatar_view);
-                                                                    if (voiceCallAvatarView != null) {
+                                                                    if (matchAvatarView != null) {
                                                                         return new LayoutVoiceModuleCardBinding((RelativeLayout) view,
-                                                                                imageView, imageView2, typeCompatTextView, linearLayout,
-                                                                                clickView, typeCompatTextView2, imageView3, typeCompatTextView3,
-                                                                                frameLayout, redDotView, imageView4, typeCompatTextView4,
-                                                                                linearLayout2, typeCompatTextView5, voiceModuleDramaPosterView, voiceCallAvatarView);
+                                                                                cardBgImage, cardBtnImage, cardBtnText, cardBtnView,
+                                                                                cardClickView, cardDescText, cardNewLikeImage, cardNewLikeText,
+                                                                                cardNewLikeView, cardRedDot, cardTagImage, cardTagText,
+                                                                                cardTagView, cardTitleText, dramaPosterView, matchAvatarView);
                                                                     }
                                                                 }
                                                             }
@@ -198,22 +198,23 @@ public final class LayoutVoiceModuleCardBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the full resource
+        // Reached only when a lookup returned null. getResourceName turns id into the full resource
         // name for the message.
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * viewGroup only supplies layout params unless z is true, and then it must be non-null. The
-     * card is added before bind runs, so a bind failure leaves it attached to the parent.
+     * parent only supplies layout params unless attachToParent is true, and then it must be
+     * non-null. The card is added before bind runs, so a bind failure leaves it attached to the
+     * parent.
      */
     @NonNull
-    public static LayoutVoiceModuleCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_voice_module_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutVoiceModuleCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_voice_module_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
