@@ -18,8 +18,8 @@ public final class LayoutWalletMoreViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public LayoutWalletMoreViewBinding(@NonNull LinearLayout linearLayout) {
-        this.rootLayout = linearLayout;
+    public LayoutWalletMoreViewBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
     }
 
     @Override
@@ -29,16 +29,17 @@ public final class LayoutWalletMoreViewBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null, and the view is added to it before bind runs.
+     * With attachToParent true, parent must be non-null, and the view is added to it before bind
+     * runs.
      */
     @NonNull
-    public static LayoutWalletMoreViewBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_wallet_more_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutWalletMoreViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_wallet_more_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
