@@ -35,17 +35,17 @@ public final class ViewThreeGuideBinding implements ViewBinding {
     @NonNull
     public final View tipView;
 
-    public ViewThreeGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull View view, @NonNull RtlImageView rtlImageView, @NonNull RtlImageView rtlImageView2, @NonNull RtlImageView rtlImageView3, @NonNull ConstraintLayout constraintLayout2, @NonNull View view2, @NonNull View tipView) {
-        this.rootView = constraintLayout;
-        this.guideLine01 = guideline;
-        this.horView = view;
-        this.lastPhotoIv = rtlImageView;
-        this.nextPhotoIv = rtlImageView2;
-        this.openProfileIv = rtlImageView3;
+    public ViewThreeGuideBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideLine01, @NonNull View horView, @NonNull RtlImageView lastPhotoIv, @NonNull RtlImageView nextPhotoIv, @NonNull RtlImageView openProfileIv, @NonNull ConstraintLayout threeGuideLayout, @NonNull View verView, @NonNull View tipView) {
+        this.rootView = rootView;
+        this.guideLine01 = guideLine01;
+        this.horView = horView;
+        this.lastPhotoIv = lastPhotoIv;
+        this.nextPhotoIv = nextPhotoIv;
+        this.openProfileIv = openProfileIv;
         // The root view itself is also exposed as threeGuideLayout, so both fields hold one
         // object.
-        this.threeGuideLayout = constraintLayout2;
-        this.verView = view2;
+        this.threeGuideLayout = threeGuideLayout;
+        this.verView = verView;
         this.tipView = tipView;
     }
 
@@ -57,31 +57,31 @@ public final class ViewThreeGuideBinding implements ViewBinding {
     public static ViewThreeGuideBinding bind(@NonNull View view) {
         // Holds the id currently being looked up, so the exception can name the child that was
         // absent.
-        int i = R.id.guide_line_01;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line_01);
-        if (guideline != null) {
-            i = R.id.hor_view;
+        int id = R.id.guide_line_01;
+        Guideline guideLine01 = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line_01);
+        if (guideLine01 != null) {
+            id = R.id.hor_view;
             View horView = ViewBindings.findChildViewById(view, R.id.hor_view);
             if (horView != null) {
-                i = R.id.lastPhotoIv;
-                RtlImageView rtlImageView = (RtlImageView) ViewBindings.findChildViewById(view, R.id.lastPhotoIv);
-                if (rtlImageView != null) {
-                    i = R.id.nextPhotoIv;
-                    RtlImageView rtlImageView2 = (RtlImageView) ViewBindings.findChildViewById(view, R.id.nextPhotoIv);
-                    if (rtlImageView2 != null) {
-                        i = R.id.openProfileIv;
-                        RtlImageView rtlImageView3 = (RtlImageView) ViewBindings.findChildViewById(view, R.id.openProfileIv);
-                        if (rtlImageView3 != null) {
+                id = R.id.lastPhotoIv;
+                RtlImageView lastPhotoIv = (RtlImageView) ViewBindings.findChildViewById(view, R.id.lastPhotoIv);
+                if (lastPhotoIv != null) {
+                    id = R.id.nextPhotoIv;
+                    RtlImageView nextPhotoIv = (RtlImageView) ViewBindings.findChildViewById(view, R.id.nextPhotoIv);
+                    if (nextPhotoIv != null) {
+                        id = R.id.openProfileIv;
+                        RtlImageView openProfileIv = (RtlImageView) ViewBindings.findChildViewById(view, R.id.openProfileIv);
+                        if (openProfileIv != null) {
                             // The passed view must itself be a ConstraintLayout. Otherwise this
                             // cast throws before ver_view is checked.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            i = R.id.ver_view;
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                            id = R.id.ver_view;
                             View verView = ViewBindings.findChildViewById(view, R.id.ver_view);
                             if (verView != null) {
-                                i = R.id.tip_view;
+                                id = R.id.tip_view;
                                 View tipView = ViewBindings.findChildViewById(view, R.id.tip_view);
                                 if (tipView != null) {
-                                    return new ViewThreeGuideBinding(constraintLayout, guideline, horView, rtlImageView, rtlImageView2, rtlImageView3, constraintLayout, verView, tipView);
+                                    return new ViewThreeGuideBinding(rootView, guideLine01, horView, lastPhotoIv, nextPhotoIv, openProfileIv, rootView, verView, tipView);
                                 }
                             }
                         }
@@ -89,8 +89,8 @@ public final class ViewThreeGuideBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. At that point i holds that child's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. At that point id holds that child's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
