@@ -30,11 +30,11 @@ public final class ViewTwoGuideBinding implements ViewBinding {
     @NonNull
     public final View tipView;
 
-    public ViewTwoGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull SVGAImageView sVGAImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull SVGAImageView svgaView, @NonNull View tipView) {
-        this.rootView = constraintLayout;
-        this.guideLine = guideline;
-        this.guideTwoSvga = sVGAImageView;
-        this.twoGuideLayout = constraintLayout2;
+    public ViewTwoGuideBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideLine, @NonNull SVGAImageView guideTwoSvga, @NonNull ConstraintLayout twoGuideLayout, @NonNull SVGAImageView svgaView, @NonNull View tipView) {
+        this.rootView = rootView;
+        this.guideLine = guideLine;
+        this.guideTwoSvga = guideTwoSvga;
+        this.twoGuideLayout = twoGuideLayout;
         this.svgaView = svgaView;
         this.tipView = tipView;
     }
@@ -44,28 +44,28 @@ public final class ViewTwoGuideBinding implements ViewBinding {
      */
     @NonNull
     public static ViewTwoGuideBinding bind(@NonNull View view) {
-        int i = R.id.guide_line;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line);
-        if (guideline != null) {
-            i = R.id.guideTwoSvga;
-            SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.guideTwoSvga);
-            if (sVGAImageView != null) {
+        int id = R.id.guide_line;
+        Guideline guideLine = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line);
+        if (guideLine != null) {
+            id = R.id.guideTwoSvga;
+            SVGAImageView guideTwoSvga = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.guideTwoSvga);
+            if (guideTwoSvga != null) {
                 // The root must be a ConstraintLayout. It is passed twice, as rootView and as
                 // twoGuideLayout.
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.svga_view;
+                ConstraintLayout rootView = (ConstraintLayout) view;
+                id = R.id.svga_view;
                 SVGAImageView svgaView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.svga_view);
                 if (svgaView != null) {
-                    i = R.id.tip_view;
+                    id = R.id.tip_view;
                     View tipView = ViewBindings.findChildViewById(view, R.id.tip_view);
                     if (tipView != null) {
-                        return new ViewTwoGuideBinding(constraintLayout, guideline, sVGAImageView, constraintLayout, svgaView, tipView);
+                        return new ViewTwoGuideBinding(rootView, guideLine, guideTwoSvga, rootView, svgaView, tipView);
                     }
                 }
             }
         }
-        // Reached only after a null lookup, with i set to the missing child's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only after a null lookup, with id set to the missing child's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
