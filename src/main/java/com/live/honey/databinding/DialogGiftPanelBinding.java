@@ -950,13 +950,13 @@ public final class DialogGiftPanelBinding implements ViewBinding {
         // attachToParent is always false in this call. Passing parent still lets the inflater
         // build layout params for the root from it, so the root keeps its XML layout attributes
         // even when it is added manually below.
-        View inflate = inflater.inflate(R.layout.dialog_gift_panel, parent, false);
+        View root = inflater.inflate(R.layout.dialog_gift_panel, parent, false);
         // parent must be non-null when attachToParent is true, because addView is called on it
         // directly. The view is added before bind runs, so if bind throws, the inflated view stays
         // attached to parent.
-        if (attachToParent) parent.addView(inflate);
+        if (attachToParent) parent.addView(root);
         // bind throws if the inflated layout lacks any required ID, so this call never returns
         // null.
-        return bind(inflate);
+        return bind(root);
     }
 }
