@@ -204,8 +204,8 @@ public class SCImageView extends SVGAImageView {
             // Keeps the image inside the border. With a width of 100 and a border of 4, the image
             // is shifted 4 px right and down and scaled by 100/108, about 0.93. The height is
             // scaled the same way from its own dimension.
-            float scale = viewWidth / ((float) viewWidth + borderWidth * 2);
-            float scaleY = viewHeight / ((float) viewHeight + borderWidth * 2);
+            float scale = viewWidth / (viewWidth + borderWidth * 2);
+            float scaleY = viewHeight / (viewHeight + borderWidth * 2);
             canvas.scale(scale, scaleY);
         }
         super.onDraw(canvas);
