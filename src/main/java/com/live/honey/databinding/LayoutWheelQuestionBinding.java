@@ -72,7 +72,7 @@ public final class LayoutWheelQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWheelQuestionBinding((View) rootView, backgroundView, questionBackView);
+      return new LayoutWheelQuestionBinding(rootView, backgroundView, questionBackView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
