@@ -376,11 +376,11 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         /**
          * Static accessors read by the popup's constructor.
          */
-        public static View getContentView2(Builder builder) {
+        public static View getContentView(Builder builder) {
             return builder.contentView;
         }
 
-        public Builder setContentView2(View contentView) {
+        public Builder setContentView(View contentView) {
             this.contentView = contentView;
             return this;
         }
@@ -423,20 +423,20 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
             return this;
         }
 
-        public static int getHeight2(Builder builder) {
+        public static int getHeight(Builder builder) {
             return builder.height;
         }
 
-        public Builder setHeight2(int height) {
+        public Builder setHeight(int height) {
             this.height = height;
             return this;
         }
 
-        public static int getWidth2(Builder builder) {
+        public static int getWidth(Builder builder) {
             return builder.width;
         }
 
-        public Builder setWidth2(int width) {
+        public Builder setWidth(int width) {
             this.width = width;
             return this;
         }
@@ -474,7 +474,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
             return builder.outsideTouchable;
         }
 
-        public Builder setOutsideTouchable2(boolean outsideTouchable) {
+        public Builder setOutsideTouchable(boolean outsideTouchable) {
             this.outsideTouchable = outsideTouchable;
             return this;
         }
@@ -575,10 +575,10 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         gap = Builder.getGap(builder);
         level = Builder.getLevel(builder);
         setOutsideTouchable(Builder.isOutsideTouchable(builder));
-        setWidth(Builder.getWidth2(builder));
-        setHeight(Builder.getHeight2(builder));
+        setWidth(Builder.getWidth(builder));
+        setHeight(Builder.getHeight(builder));
         setInputMethodMode(Builder.getInputMode(builder));
-        bubbleLayout.addView(Builder.getContentView2(builder));
+        bubbleLayout.addView(Builder.getContentView(builder));
         bubbleLayout.setBubbleColor(Builder.getBubbleColor(builder));
         bubbleLayout.setLookWidth(Builder.getLookWidth(builder));
         bubbleLayout.setLookLength(Builder.getLookLength(builder));

@@ -74,7 +74,7 @@ class GlobalPanel(context: Context) {
                 contentView.setOnClickListener { onConfirmClicked(this, it) }
                 popupWindow = HoneyBubblePopupWindow.Builder(it)
                     .setPosition(position)
-                    .setContentView2(contentView)
+                    .setContentView(contentView)
                     .setAnchorView(anchorView)
                     .setBubbleColor(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
@@ -96,7 +96,7 @@ class GlobalPanel(context: Context) {
                         bubbleRight,
                         bubbleBottom,
                     )
-                    .setOutsideTouchable2(outsideTouchable)
+                    .setOutsideTouchable(outsideTouchable)
                     .build()?.apply {
                         // release() calls dismiss() before it clears dismissCallback, so the
                         // callback can still run during release.

@@ -53,7 +53,7 @@ class ListPanel(context: Context?) {
             anchorView?.let { anchorView ->
                 popupWindow = HoneyBubblePopupWindow.Builder(it)
                     .setPosition(position)
-                    .setContentView2(contentView!!)
+                    .setContentView(contentView!!)
                     .setAnchorView(anchorView)
                     .setBubbleColorRes(backgroundColor)
                     .setShadowColorRes(R.color.color_00000034)
@@ -73,8 +73,8 @@ class ListPanel(context: Context?) {
                         SizeUtils.dp2px(10f),
                     )
                     .setShadowColorRes(shadowColor)
-                    .setWidth2(height)
-                    .setHeight2(width)
+                    .setWidth(height)
+                    .setHeight(width)
                     .setOffset(paddingLeft)
                     .setGap(paddingTop)
                     .setPadding(
@@ -83,7 +83,7 @@ class ListPanel(context: Context?) {
                         bubbleRight,
                         bubbleBottom,
                     )
-                    .setOutsideTouchable2(outsideTouchable)
+                    .setOutsideTouchable(outsideTouchable)
                     .build()?.apply {
                         // Forwards every window dismissal to dismissListener until release()
                         // clears it.
