@@ -558,9 +558,9 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         }
     }
 
-    public HoneyBubblePopupWindow(Context builder) {
-        super(builder);
-        this.context = builder;
+    public HoneyBubblePopupWindow(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
