@@ -43,7 +43,7 @@ object PhotoPickerSingleImagePreviewHelper {
                 if (bundle != null) {
                     // API 33 adds a typed overload. Older versions only have the untyped,
                     // deprecated one.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelableArrayList("state_selection",
                             Item::class.java)
                     } else {
@@ -70,7 +70,7 @@ object PhotoPickerSingleImagePreviewHelper {
         if (CommonUtil.isNullOrEmpty(pathOrUri) || pathOrUri.size > 1 || TextUtils.isEmpty(pathOrUri[0])) {
             return false
         }
-        val originalItems = if (Build.VERSION.SDK_INT >= 33) {
+        val originalItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             data.getParcelableArrayListExtra("extra_result_item", Item::class.java)
         } else {
             @Suppress("DEPRECATION")
