@@ -3,6 +3,7 @@ package com.live.honey.widget.mediapicker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -83,7 +84,7 @@ object PhotoPickerSingleImagePreviewHelper {
 
         SelectionSpec.getInstance().also {
             it.mimeTypeSet = MimeType.ofImage()
-            it.orientation = 1
+            it.orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
         val extras = Bundle()
