@@ -68,14 +68,14 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
 
     private fun loadAndPlay(type: String, effectId: String, ext: String?, image: String?) {
         loadToken = ResourceLoaderManager.getInstance().addListener(object : ResourceLoadListener {
-            override fun inProgress(i: Int, v: Float) {}
-            override fun onFailed(i: Int, s: String) {
+            override fun inProgress(callbackId: Int, percent: Float) {}
+            override fun onFailed(callbackId: Int, errorMsg: String) {
                 Toaster.show(R.string.text_effect_preview_error)
                 cancelResourceLoad()
                 dismissSafely()
             }
 
-            override fun onSuccess(i: Int, file: File) {
+            override fun onSuccess(callbackId: Int, dir: File) {
                 playAnim(type, effectId, ext, image)
                 cancelResourceLoad()
             }
