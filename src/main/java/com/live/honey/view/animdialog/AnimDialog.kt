@@ -55,8 +55,8 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
 
     fun dismissSafely() {
         // Returns once the view is destroyed. Otherwise it dismisses only when the weakly held
-        // activity passes ActivityUtils.g and the dialog is showing, so click, finish and error
-        // callbacks can all call it.
+        // activity passes ActivityUtils.isActivityAlive and the dialog is showing, so click,
+        // finish and error callbacks can all call it.
         if (viewDestroyed) return
         val activity = activityRef?.get()
         if (ActivityUtils.isActivityAlive(activity)) {
@@ -154,8 +154,8 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
         this.effectExt = ext
         this.imageUrl = image
 
-        // The fields above are kept even when nothing is shown: no live activity, a failed g
-        // check, or not a FragmentActivity.
+        // The fields above are kept even when nothing is shown: no live activity, a failed
+        // isActivityAlive check, or not a FragmentActivity.
         activityRef?.get()?.takeIf {
             ActivityUtils.isActivityAlive(it) && it is FragmentActivity
         }?.let { activity ->
