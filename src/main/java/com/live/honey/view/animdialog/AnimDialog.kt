@@ -221,14 +221,14 @@ class AnimDialog : AbstractBaseDialogFragment<LayoutEffectViewBinding>(LayoutEff
     }
 
     private fun playSvgaWithImage(imageUrl: String) {
-        val listBeans = InsertImgBean().apply {
+        val insertImgBean = InsertImgBean().apply {
             key = "HeadisHere"
             type = 2
             imgUrl = imageUrl
         }
         val svgaImageView = mViewBinding.svgaView
         svgaImageView.clearInsertData()
-        svgaImageView.insertBean(listBeans)
+        svgaImageView.insertBean(insertImgBean)
         svgaImageView.layoutType = LayUpSVGAImageView.LayoutType.ALIGN_PARENT_BOTTOM
         svgaImageView.startSVGAAnimWithListener( "normal_gift.svga", 1, object: SvgaLoaderCallback() {
             override fun onFinished() {
