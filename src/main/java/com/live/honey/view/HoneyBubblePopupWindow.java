@@ -264,8 +264,8 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
     }
 
     /**
-     * True without an anchor, when the ActivityUtils.h check fails for context, or when the anchor
-     * is not attached to a window. Attachment matters because showing against a view without a
+     * True without an anchor, when the ActivityUtils.isActivityAlive check fails for context, or
+     * when the anchor is not attached to a window. Attachment matters because showing against a view without a
      * window token fails.
      */
     public final boolean isAnchorUnavailable() {
