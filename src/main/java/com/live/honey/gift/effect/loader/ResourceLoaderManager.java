@@ -153,11 +153,11 @@ public class ResourceLoaderManager {
                             runOnMainThread(() -> {
                             ResourceLoaderTask task = tasks.get(resourceUrl);
                             if (task != null) {
-                                ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
-                                if (listeners1 != null) {
+                                ArrayList<ResourceLoadListener> taskListeners = task.getListeners();
+                                if (taskListeners != null) {
                                     // Iterating a clone lets a listener change the task's list
                                     // during the callback.
-                                    ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) listeners1.clone();
+                                    ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) taskListeners.clone();
                                     for (int i = 0; i < listeners.size(); i++) {
                                         ResourceLoadListener l = listeners.get(i);
                                         if (l != null) {
@@ -204,9 +204,9 @@ public class ResourceLoaderManager {
                 log(priority, "已下载 : " + resourceUrl + " destFile ：" + destFileName);
                 ResourceLoaderTask task = tasks.get(resourceUrl);
                 if (task != null) {
-                    ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
-                    if (listeners1 != null) {
-                        ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) listeners1.clone();
+                    ArrayList<ResourceLoadListener> taskListeners = task.getListeners();
+                    if (taskListeners != null) {
+                        ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) taskListeners.clone();
                         for (int i = 0; i < listeners.size(); i++) {
                             ResourceLoadListener l = listeners.get(i);
                             if (l != null) {
@@ -227,9 +227,9 @@ public class ResourceLoaderManager {
 
                     ResourceLoaderTask task = tasks.get(resourceUrl);
                     if (task != null) {
-                        ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
-                        if (listeners1 != null) {
-                            ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) listeners1.clone();
+                        ArrayList<ResourceLoadListener> taskListeners = task.getListeners();
+                        if (taskListeners != null) {
+                            ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) taskListeners.clone();
                             for (int i = 0; i < listeners.size(); i++) {
                                 ResourceLoadListener l = listeners.get(i);
                                 if (l != null) {
@@ -258,9 +258,9 @@ public class ResourceLoaderManager {
                     log(priority, "ResourceLoaderManager: 下载失败 1 : effectId = " + id + ", resourceUrl = " + resourceUrl + " destFile ：" + destFileName + " " + errMsg);
                     ResourceLoaderTask task = tasks.get(resourceUrl);
                     if (task != null) {
-                        ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
-                        if (listeners1 != null) {
-                            ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) listeners1.clone();
+                        ArrayList<ResourceLoadListener> taskListeners = task.getListeners();
+                        if (taskListeners != null) {
+                            ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) taskListeners.clone();
                             for (int i = 0; i < listeners.size(); i++) {
                                 ResourceLoadListener l = listeners.get(i);
                                 if (l != null) {
@@ -291,9 +291,9 @@ public class ResourceLoaderManager {
                 log(priority, "ResourceLoaderManager: 下载失败 2 : effectId = " + id + ", resourceUrl = " + resourceUrl + " destFile ：" + destFileName + " " + errMsg);
                 ResourceLoaderTask task = tasks.get(resourceUrl);
                 if (task != null) {
-                    ArrayList<ResourceLoadListener> listeners1 = task.getListeners();
-                    if (listeners1 != null) {
-                        ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) listeners1.clone();
+                    ArrayList<ResourceLoadListener> taskListeners = task.getListeners();
+                    if (taskListeners != null) {
+                        ArrayList<ResourceLoadListener> listeners = (ArrayList<ResourceLoadListener>) taskListeners.clone();
                         for (int i = 0; i < listeners.size(); i++) {
                             ResourceLoadListener l = listeners.get(i);
                             if (l != null) {
