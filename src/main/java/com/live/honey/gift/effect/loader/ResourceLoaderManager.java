@@ -326,10 +326,10 @@ public class ResourceLoaderManager {
         }
     }
 
-    public void notifyProgress(int callbackId, float p) {
+    public void notifyProgress(int callbackId, float percent) {
         ResourceLoadListener l = listeners.get(callbackId);
         if (l != null) {
-            l.inProgress(callbackId, p);
+            l.inProgress(callbackId, percent);
         }
     }
 
