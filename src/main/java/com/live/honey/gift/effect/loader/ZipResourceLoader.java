@@ -29,8 +29,8 @@ public class ZipResourceLoader extends AbsResourceLoader {
     }
 
     @Override
-    public boolean isResourceReady(String effectId, String effectHdType, String md5) {
-        File file = getResourceFile(effectId, effectHdType, md5);
+    public boolean isResourceReady(String effectId, String effectHdType, String resourceUrl) {
+        File file = getResourceFile(effectId, effectHdType, resourceUrl);
         if (!file.exists()) {
             return false;
         }
@@ -42,9 +42,9 @@ public class ZipResourceLoader extends AbsResourceLoader {
     public DownloadFileInterceptor getInterceptor(String effectId, String effectHdType) {
         return new DownloadFileInterceptor() {
             @Override
-            public File interceptFile(String effectId, String effectHdType, String effectHdMd5, File downloadFile) {
-                File resourceFile = getResourceFile(effectId, effectHdType, effectHdMd5);
-                if (downloadFile != null && verifyMd5(effectHdMd5, downloadFile)) {
+            public File interceptFile(String effectId, String effectHdType, String resourceUrl, File downloadFile) {
+                File resourceFile = getResourceFile(effectId, effectHdType, resourceUrl);
+                if (downloadFile != null && verifyMd5(resourceUrl, downloadFile)) {
                     boolean zipResult;
                     try {
                         zipResult = ZipUtils.unzipFile(downloadFile.getAbsolutePath(), resourceFile + File.separator) != null;
@@ -77,8 +77,8 @@ public class ZipResourceLoader extends AbsResourceLoader {
     }
 
     @Override
-    public void deleteCache(String effectId, String effectHdType, String effectHdMd5){
-        File dirPath = getResourceFile(effectId, effectHdType, effectHdMd5);
+    public void deleteCache(String effectId, String effectHdType, String resourceUrl){
+        File dirPath = getResourceFile(effectId, effectHdType, resourceUrl);
         if(dirPath.exists()){
             FileUtils.delete(dirPath);
         }
@@ -125,8 +125,8 @@ public class ZipResourceLoader extends AbsResourceLoader {
     }
 
     // /////////////效验md5值////////////////////
-    public final boolean verifyMd5(String effectHdMd5, File file) {
-        String realMd5 = md5Map.get(effectHdMd5);
+    public final boolean verifyMd5(String resourceUrl, File file) {
+        String realMd5 = md5Map.get(resourceUrl);
         if (TextUtils.isEmpty(realMd5)) {
             return true;
         }
