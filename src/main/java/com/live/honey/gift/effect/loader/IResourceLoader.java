@@ -13,7 +13,7 @@ public interface IResourceLoader {
      */
     boolean isResourceReady(String id, String descDir, String resourceUrl);
 
-    void loadResource(String id, String descDir, String resourceUrl, String destFileName, Priority priority, int callbackId);
+    void loadResource(String id, String descDir, String resourceUrl, String md5, Priority priority, int callbackId);
 
     String getResourceName(String id, String descDir, String resourceUrl);
 
