@@ -59,19 +59,19 @@ public class SVGAEffectStrategy extends AbsGiftEffectStrategy {
 
     @Override
     public boolean isEffectReady(final String effectId, boolean showLoading, int count) {
-        boolean isBase = false;
+        boolean isReady = false;
         final VideoEffectBean effect = getEffectBean(effectId);
         EffectFailReason effectFailReason = new EffectFailReason();
         if (resourceLoader != null && effect != null) {
             boolean ready = resourceLoader.isResourceReady(effect.getId(), effect.getHdType(), effect.getZip());
             if (ready) {
                 String svgaPath = getResourcePath(effect);
-                isBase = StringUtils.isNotEmpty(svgaPath);
+                isReady = StringUtils.isNotEmpty(svgaPath);
             }
-            if (!isBase && showLoading) {
+            if (!isReady && showLoading) {
                 resourceLoader.loadResource(effect.getId(), effect.getHdType(), effect.getZip(), effect.getMd5(), Priority.IMMEDIATE, count);
             }
         }
-        return isBase;
+        return isReady;
     }
 }
