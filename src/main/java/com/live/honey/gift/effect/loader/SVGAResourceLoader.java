@@ -16,7 +16,7 @@ public class SVGAResourceLoader extends AbsResourceLoader {
     }
 
     @Override
-    public File getResourceFile(String effectId, String effectHdType, String effectHdMd5) {
-        return getDefaultResourceFile(effectId, effectHdType, effectHdMd5);
+    public File getResourceFile(String effectId, String effectHdType, String resourceUrl) {
+        return getDefaultResourceFile(effectId, effectHdType, resourceUrl);
     }
 }
