@@ -18,22 +18,22 @@ public interface IProductDataManager {
         /**
          * 监听数据变化
          *
-         * @param roomType    房间编号
          * @param roomId      房间id
+         * @param roomType    房间编号
          * @param productItem data
          * @param changedKeys 变化的数据
          */
-        void onDataChanged(String roomType, int roomId, ProductListItem productItem, List<String> changedKeys);
+        void onDataChanged(String roomId, int roomType, ProductListItem productItem, List<String> changedKeys);
 
         /**
          * 监听数据错误
          *
-         * @param roomType 房间编号
          * @param roomId   房间id
+         * @param roomType 房间编号
          * @param code     code
          * @param msg      msg
          */
-        void onError(String roomType, int roomId, int code, String msg);
+        void onError(String roomId, int roomType, int code, String msg);
     }
 
     /**
