@@ -152,8 +152,8 @@ public class SCImageView extends SVGAImageView {
                 transformations.add(Transformation.INSTANCE.transformRoundedCorner(radius));
             }
             if (applier == null) {
-                String optKey2 = "ui" + '.' + "imageview" + '.' + "show";
-                applier = CachedApplier.applier(optKey2);
+                String optKey = "ui" + '.' + "imageview" + '.' + "show";
+                applier = CachedApplier.applier(optKey);
             }
             applier.setTargetTransformations(transformations);
             // Zero means no placeholder. The error image below follows the same rule.
