@@ -168,17 +168,17 @@ public class NewHeartView extends FrameLayout implements IHeart {
 
  public final void init(int heartResId, int fadeDuration, int moveDuration) {
   setWillNotDraw(false);
-  Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_red);
-  Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_yellow);
-  Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_blue);
-  Bitmap bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_green);
-  bitmaps.add(bitmap);
-  bitmaps.add(bitmap2);
-  bitmaps.add(bitmap3);
-  bitmaps.add(bitmap4);
+  Bitmap redHeart = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_red);
+  Bitmap yellowHeart = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_yellow);
+  Bitmap blueHeart = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_blue);
+  Bitmap greenHeart = BitmapFactory.decodeResource(getResources(), R.drawable.live_heart_green);
+  bitmaps.add(redHeart);
+  bitmaps.add(yellowHeart);
+  bitmaps.add(blueHeart);
+  bitmaps.add(greenHeart);
 
-  this.width = bitmap.getWidth();
-  this.height = bitmap.getHeight();
+  this.width = redHeart.getWidth();
+  this.height = redHeart.getHeight();
   // Decoded only for its intrinsic size.
   Drawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), heartResId));
   int heartWidth = drawable.getIntrinsicWidth();
