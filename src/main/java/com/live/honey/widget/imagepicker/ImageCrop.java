@@ -204,10 +204,9 @@ public class ImageCrop {
      * back to that activity under UCrop.REQUEST_CROP.
      */
     public ImageCrop start() {
-        ImageCrop imageCrop = this;
-        Intent intent = imageCrop.buildIntent();
+        Intent intent = buildIntent();
         ((AppCompatActivity) context).startActivityForResult(intent, UCrop.REQUEST_CROP);
-        return imageCrop;
+        return this;
     }
 
 }
