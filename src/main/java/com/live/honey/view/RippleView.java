@@ -261,8 +261,8 @@ public class RippleView extends View implements Runnable{
         this.show = show;
     }
 
-    public void setWaveType(int one) {
-        this.waveType = one;
+    public void setWaveType(int waveType) {
+        this.waveType = waveType;
     }
 
     public static class RipperBean {
