@@ -185,8 +185,8 @@ public class MatchRippleView extends View implements Runnable {
         this.show = show;
     }
 
-    public void setWaveType(int count) {
-        this.waveType = count;
+    public void setWaveType(int waveType) {
+        this.waveType = waveType;
     }
 
     /**
