@@ -28,8 +28,8 @@ public class ExtScaleAnimation extends ExtAnimation<IScaleable> {
         if (target != null) {
             // Nothing happens without a target. scaleInterpolator stacks on the interpolator
             // applied in update.
-            float f = scaleInterpolator != null ? scaleInterpolator.getInterpolation(fraction) : fraction;
-            float value = startScale + (endScale - startScale) * f;
+            float scaleFraction = scaleInterpolator != null ? scaleInterpolator.getInterpolation(fraction) : fraction;
+            float value = startScale + (endScale - startScale) * scaleFraction;
             target.setScale(value);
         }
     }
