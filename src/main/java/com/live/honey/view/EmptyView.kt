@@ -102,9 +102,9 @@ class EmptyView @JvmOverloads constructor(
     /**
      * msg 为文字描述资源id
      */
-    fun showEmptyMessageWithOffset(msg: Int, offset: Int, noNetwork: Boolean) {
+    fun showEmptyMessageWithOffset(msg: Int, icon: Int, noNetwork: Boolean) {
         showEmptyMessageRes(
-            msg, offset, false, noNetwork
+            msg, icon, false, noNetwork
         )
     }
 
@@ -134,14 +134,14 @@ class EmptyView @JvmOverloads constructor(
 
 
     private fun showEmptyMessageRes(
-        msg: Int, offset: Int, fullScreen: Boolean, noNetwork: Boolean
+        msg: Int, icon: Int, fullScreen: Boolean, noNetwork: Boolean
     ) {
         // A zero resource id returns early and leaves the current state untouched.
         if (msg == 0) {
             return
         }
         showContent(
-            null, context.getString(msg), null, offset, fullScreen, noNetwork
+            null, context.getString(msg), null, icon, fullScreen, noNetwork
         )
     }
 
@@ -264,7 +264,7 @@ class EmptyView @JvmOverloads constructor(
     fun showEmptyMessageAndHideTarget(message: Int) {
         showEmptyMessageRes(
             msg = message,
-            offset = 0,
+            icon = 0,
             fullScreen = true,
             noNetwork = true
         )
