@@ -163,21 +163,21 @@ object VideoPlayingManager {
      * null list leaves any earlier entry for this key in place, and the same holds for subtitles.
      */
     fun setVideoTrackInfos(key: String, qualityResult: List<QualityTrackInfo>?, subtitleResult: List<SubtitleTrackInfo>?) {
-        val ls = qualityResult?.sortedBy { it.width }?.toMutableList()
-        if (ls != null) {
+        val qualityList = qualityResult?.sortedBy { it.width }?.toMutableList()
+        if (qualityList != null) {
             // Prepend the automatic quality option
-            ls.add(0, QualityTrackInfo().apply {
+            qualityList.add(0, QualityTrackInfo().apply {
                 index = 4096
                 quality = UIUtil.getString2(R.string.text_video_quality_auto)
             })
         }
-        ls?.apply {
+        qualityList?.apply {
             qualityTrackMap[key] = this
         }
         // Select a subtitle track only when exactly one matches the saved language
-        val sti = subtitleResult?.singleOrNull { it.language == subtitleLanguage }
+        val selectedSubtitle = subtitleResult?.singleOrNull { it.language == subtitleLanguage }
         // This marks the track inside the caller's list, so that list is changed too.
-        sti?.isSelected = true
+        selectedSubtitle?.isSelected = true
         subtitleResult?.apply {
             subtitleTrackMap[key] = this
         }
