@@ -47,9 +47,9 @@ class AnimUserInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         rotationAnimator = null
     }
 
-    fun setData(albumItemBean: GiftInfoBean?) {
+    fun setData(giftInfo: GiftInfoBean?) {
         OriginImageLoader.origin(context, binding.animBgView, "https://cdn.example/2024102506/C1/D2/C1D2A5B1-3903-FBBD-0095-38CE92113C3120241025.png")
-        var ds: DisplayExt? = albumItemBean?.displayExt;
+        var ds: DisplayExt? = giftInfo?.displayExt;
         // Only a displayExt with type 1 shows the view. A null bean, null ext or any other type
         // hides it, though the background image is still loaded.
         if (ds == null || ds.type?.toInt() != 1) ds = null;
