@@ -92,9 +92,9 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
     @WireField(adapter = "com.lanritia.linkcore.im.impb.bean.UpCustomMessage#ADAPTER", tag = 109)
     public final UpCustomMessage UpCustomMessage_;
 
-    public UpUnit(String str, Long l, Type type2, String str2, ApplyLink applyLink, InviteLink inviteLink, CancelLink cancelLink, ConfirmLink confirmLink, CloseLink closeLink, SuccessLink successLink, PullLinkProfile pullLinkProfile, KickUser kickUser, UpCustomMessage upCustomMessage) {
+    public UpUnit(String msgid, Long msgTime, Type type, String businessExt, ApplyLink applyLink, InviteLink inviteLink, CancelLink cancelLink, ConfirmLink confirmLink, CloseLink closeLink, SuccessLink successLink, PullLinkProfile pullLinkProfile, KickUser kickUser, UpCustomMessage upCustomMessage) {
         // Convenience form for messages built in code, which start with no unknown fields.
-        this(str, l, type2, str2, applyLink, inviteLink, cancelLink, confirmLink, closeLink, successLink, pullLinkProfile, kickUser, upCustomMessage, ByteString.EMPTY);
+        this(msgid, msgTime, type, businessExt, applyLink, inviteLink, cancelLink, confirmLink, closeLink, successLink, pullLinkProfile, kickUser, upCustomMessage, ByteString.EMPTY);
     }
 
     @Override
@@ -215,14 +215,14 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         return replace.toString();
     }
 
-    public UpUnit(String str, Long l, Type type2, String str2, ApplyLink applyLink, InviteLink inviteLink, CancelLink cancelLink, ConfirmLink confirmLink, CloseLink closeLink, SuccessLink successLink, PullLinkProfile pullLinkProfile, KickUser kickUser, UpCustomMessage upCustomMessage, ByteString byteString) {
+    public UpUnit(String msgid, Long msgTime, Type type, String businessExt, ApplyLink applyLink, InviteLink inviteLink, CancelLink cancelLink, ConfirmLink confirmLink, CloseLink closeLink, SuccessLink successLink, PullLinkProfile pullLinkProfile, KickUser kickUser, UpCustomMessage upCustomMessage, ByteString byteString) {
         // The base class keeps the adapter for serialization and the unknown bytes for
         // round-tripping.
         super(ADAPTER, byteString);
-        this.msgid = str;
-        this.msg_time = l;
-        this.type = type2;
-        this.businessExt = str2;
+        this.msgid = msgid;
+        this.msg_time = msgTime;
+        this.type = type;
+        this.businessExt = businessExt;
         this.ApplyLink_ = applyLink;
         this.InviteLink_ = inviteLink;
         this.CancelLink_ = cancelLink;
