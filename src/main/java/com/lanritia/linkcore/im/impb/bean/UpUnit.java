@@ -116,40 +116,28 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         // The hash is cached in the base message, and 0 means not yet computed. A message whose
         // hash really is 0 is recomputed on every call. The cache stays valid only because every
         // field is final.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
         }
         // Each step folds the previous total times 37 and adds the next field's hash, with null
         // fields counting as 0. The field order here must match equals in spirit but may not
         // change without changing every cached hash.
-        int hashCode2 = ((unknownFields().hashCode() * 37) + (this.msgid != null ? this.msgid.hashCode() : 0)) * 37;
-        int hashCode3 = (this.msg_time != null ? this.msg_time.hashCode() : 0);
-        int i2 = (hashCode2 + hashCode3) * 37;
-        int hashCode4 = (this.type != null ? this.type.hashCode() : 0);
-        int i3 = (i2 + hashCode4) * 37;
-        int hashCode5 = (this.businessExt != null ? this.businessExt.hashCode() : 0);
-        int i4 = (i3 + hashCode5) * 37;
-        int hashCode6 = (this.ApplyLink_ != null ? this.ApplyLink_.hashCode() : 0);
-        int i5 = (i4 + hashCode6) * 37;
-        int hashCode7 = (this.InviteLink_ != null ? this.InviteLink_.hashCode() : 0);
-        int i6 = (i5 + hashCode7) * 37;
-        int hashCode8 = (this.CancelLink_ != null ? this.CancelLink_.hashCode() : 0);
-        int i7 = (i6 + hashCode8) * 37;
-        int hashCode9 = (this.ConfirmLink_ != null ? this.ConfirmLink_.hashCode() : 0);
-        int i8 = (i7 + hashCode9) * 37;
-        int hashCode10 = (this.CloseLink_ != null ? this.CloseLink_.hashCode() : 0);
-        int i9 = (i8 + hashCode10) * 37;
-        int hashCode11 = (this.SuccessLink_ != null ? this.SuccessLink_.hashCode() : 0);
-        int i10 = (i9 + hashCode11) * 37;
-        int hashCode12 = (this.PullLinkProfile_ != null ? this.PullLinkProfile_.hashCode() : 0);
-        int i11 = (i10 + hashCode12) * 37;
-        int hashCode13 = (this.KickUser_ != null ? this.KickUser_.hashCode() : 0);
-        int i12 = (i11 + hashCode13) * 37;
-        int hashCode14 = (this.UpCustomMessage_ != null ? this.UpCustomMessage_.hashCode() : 0);
-        int i13 = i12 + hashCode14;
-        this.hashCode = i13;
-        return i13;
+        result = ((unknownFields().hashCode() * 37) + (this.msgid != null ? this.msgid.hashCode() : 0)) * 37;
+        result = (result + (this.msg_time != null ? this.msg_time.hashCode() : 0)) * 37;
+        result = (result + (this.type != null ? this.type.hashCode() : 0)) * 37;
+        result = (result + (this.businessExt != null ? this.businessExt.hashCode() : 0)) * 37;
+        result = (result + (this.ApplyLink_ != null ? this.ApplyLink_.hashCode() : 0)) * 37;
+        result = (result + (this.InviteLink_ != null ? this.InviteLink_.hashCode() : 0)) * 37;
+        result = (result + (this.CancelLink_ != null ? this.CancelLink_.hashCode() : 0)) * 37;
+        result = (result + (this.ConfirmLink_ != null ? this.ConfirmLink_.hashCode() : 0)) * 37;
+        result = (result + (this.CloseLink_ != null ? this.CloseLink_.hashCode() : 0)) * 37;
+        result = (result + (this.SuccessLink_ != null ? this.SuccessLink_.hashCode() : 0)) * 37;
+        result = (result + (this.PullLinkProfile_ != null ? this.PullLinkProfile_.hashCode() : 0)) * 37;
+        result = (result + (this.KickUser_ != null ? this.KickUser_.hashCode() : 0)) * 37;
+        result = result + (this.UpCustomMessage_ != null ? this.UpCustomMessage_.hashCode() : 0);
+        this.hashCode = result;
+        return result;
     }
 
     @Override
