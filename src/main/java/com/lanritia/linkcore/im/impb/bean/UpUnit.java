@@ -105,10 +105,10 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         if (!(obj instanceof UpUnit)) {
             return false;
         }
-        UpUnit notify = (UpUnit) obj;
+        UpUnit other = (UpUnit) obj;
         // Unknown fields take part in equality. Two messages with the same known fields but
         // different unknown bytes are therefore not equal.
-        return unknownFields().equals(notify.unknownFields()) && Internal.equals(this.msgid, notify.msgid) && Internal.equals(this.msg_time, notify.msg_time) && Internal.equals(this.type, notify.type) && Internal.equals(this.businessExt, notify.businessExt) && Internal.equals(this.ApplyLink_, notify.ApplyLink_) && Internal.equals(this.InviteLink_, notify.InviteLink_) && Internal.equals(this.CancelLink_, notify.CancelLink_) && Internal.equals(this.ConfirmLink_, notify.ConfirmLink_) && Internal.equals(this.CloseLink_, notify.CloseLink_) && Internal.equals(this.SuccessLink_, notify.SuccessLink_) && Internal.equals(this.PullLinkProfile_, notify.PullLinkProfile_) && Internal.equals(this.KickUser_, notify.KickUser_) && Internal.equals(this.UpCustomMessage_, notify.UpCustomMessage_);
+        return unknownFields().equals(other.unknownFields()) && Internal.equals(this.msgid, other.msgid) && Internal.equals(this.msg_time, other.msg_time) && Internal.equals(this.type, other.type) && Internal.equals(this.businessExt, other.businessExt) && Internal.equals(this.ApplyLink_, other.ApplyLink_) && Internal.equals(this.InviteLink_, other.InviteLink_) && Internal.equals(this.CancelLink_, other.CancelLink_) && Internal.equals(this.ConfirmLink_, other.ConfirmLink_) && Internal.equals(this.CloseLink_, other.CloseLink_) && Internal.equals(this.SuccessLink_, other.SuccessLink_) && Internal.equals(this.PullLinkProfile_, other.PullLinkProfile_) && Internal.equals(this.KickUser_, other.KickUser_) && Internal.equals(this.UpCustomMessage_, other.UpCustomMessage_);
     }
 
     @Override
@@ -371,30 +371,30 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         }
 
         @Override
-        public int encodedSize(UpUnit notify) {
+        public int encodedSize(UpUnit value) {
             // Must stay in step with encode field for field. Null fields add nothing, and the
             // unknown bytes are counted because encode writes them raw at the end.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, notify.msgid) + ProtoAdapter.INT64.encodedSizeWithTag(2, notify.msg_time) + Type.ADAPTER.encodedSizeWithTag(3, notify.type) + ProtoAdapter.STRING.encodedSizeWithTag(4, notify.businessExt) + ApplyLink.ADAPTER.encodedSizeWithTag(101, notify.ApplyLink_) + InviteLink.ADAPTER.encodedSizeWithTag(102, notify.InviteLink_) + CancelLink.ADAPTER.encodedSizeWithTag(103, notify.CancelLink_) + ConfirmLink.ADAPTER.encodedSizeWithTag(104, notify.ConfirmLink_) + CloseLink.ADAPTER.encodedSizeWithTag(105, notify.CloseLink_) + SuccessLink.ADAPTER.encodedSizeWithTag(106, notify.SuccessLink_) + PullLinkProfile.ADAPTER.encodedSizeWithTag(107, notify.PullLinkProfile_) + KickUser.ADAPTER.encodedSizeWithTag(108, notify.KickUser_) + UpCustomMessage.ADAPTER.encodedSizeWithTag(109, notify.UpCustomMessage_) + notify.unknownFields().size();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.msgid) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.msg_time) + Type.ADAPTER.encodedSizeWithTag(3, value.type) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.businessExt) + ApplyLink.ADAPTER.encodedSizeWithTag(101, value.ApplyLink_) + InviteLink.ADAPTER.encodedSizeWithTag(102, value.InviteLink_) + CancelLink.ADAPTER.encodedSizeWithTag(103, value.CancelLink_) + ConfirmLink.ADAPTER.encodedSizeWithTag(104, value.ConfirmLink_) + CloseLink.ADAPTER.encodedSizeWithTag(105, value.CloseLink_) + SuccessLink.ADAPTER.encodedSizeWithTag(106, value.SuccessLink_) + PullLinkProfile.ADAPTER.encodedSizeWithTag(107, value.PullLinkProfile_) + KickUser.ADAPTER.encodedSizeWithTag(108, value.KickUser_) + UpCustomMessage.ADAPTER.encodedSizeWithTag(109, value.UpCustomMessage_) + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter protoWriter, UpUnit notify) throws IOException {
+        public void encode(ProtoWriter protoWriter, UpUnit value) throws IOException {
             // Known fields are written in ascending tag order, and unknown fields are appended
             // last in the same form they were read.
-            ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, notify.msgid);
-            ProtoAdapter.INT64.encodeWithTag(protoWriter, 2, notify.msg_time);
-            Type.ADAPTER.encodeWithTag(protoWriter, 3, notify.type);
-            ProtoAdapter.STRING.encodeWithTag(protoWriter, 4, notify.businessExt);
-            ApplyLink.ADAPTER.encodeWithTag(protoWriter, 101, notify.ApplyLink_);
-            InviteLink.ADAPTER.encodeWithTag(protoWriter, 102, notify.InviteLink_);
-            CancelLink.ADAPTER.encodeWithTag(protoWriter, 103, notify.CancelLink_);
-            ConfirmLink.ADAPTER.encodeWithTag(protoWriter, 104, notify.ConfirmLink_);
-            CloseLink.ADAPTER.encodeWithTag(protoWriter, 105, notify.CloseLink_);
-            SuccessLink.ADAPTER.encodeWithTag(protoWriter, 106, notify.SuccessLink_);
-            PullLinkProfile.ADAPTER.encodeWithTag(protoWriter, 107, notify.PullLinkProfile_);
-            KickUser.ADAPTER.encodeWithTag(protoWriter, 108, notify.KickUser_);
-            UpCustomMessage.ADAPTER.encodeWithTag(protoWriter, 109, notify.UpCustomMessage_);
-            protoWriter.writeBytes(notify.unknownFields());
+            ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, value.msgid);
+            ProtoAdapter.INT64.encodeWithTag(protoWriter, 2, value.msg_time);
+            Type.ADAPTER.encodeWithTag(protoWriter, 3, value.type);
+            ProtoAdapter.STRING.encodeWithTag(protoWriter, 4, value.businessExt);
+            ApplyLink.ADAPTER.encodeWithTag(protoWriter, 101, value.ApplyLink_);
+            InviteLink.ADAPTER.encodeWithTag(protoWriter, 102, value.InviteLink_);
+            CancelLink.ADAPTER.encodeWithTag(protoWriter, 103, value.CancelLink_);
+            ConfirmLink.ADAPTER.encodeWithTag(protoWriter, 104, value.ConfirmLink_);
+            CloseLink.ADAPTER.encodeWithTag(protoWriter, 105, value.CloseLink_);
+            SuccessLink.ADAPTER.encodeWithTag(protoWriter, 106, value.SuccessLink_);
+            PullLinkProfile.ADAPTER.encodeWithTag(protoWriter, 107, value.PullLinkProfile_);
+            KickUser.ADAPTER.encodeWithTag(protoWriter, 108, value.KickUser_);
+            UpCustomMessage.ADAPTER.encodeWithTag(protoWriter, 109, value.UpCustomMessage_);
+            protoWriter.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -478,8 +478,8 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         }
 
         @Override
-        public UpUnit redact(UpUnit notify) {
-            Builder newBuilder = notify.newBuilder();
+        public UpUnit redact(UpUnit value) {
+            Builder newBuilder = value.newBuilder();
             if (newBuilder.applyLink != null) {
                 newBuilder.applyLink = ApplyLink.ADAPTER.redact(newBuilder.applyLink);
             }
