@@ -278,88 +278,75 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
 
         public Type type;
 
-        public Builder setApplyLink(ApplyLink applyLink2) {
-            this.applyLink = applyLink2;
+        public Builder setApplyLink(ApplyLink applyLink) {
+            this.applyLink = applyLink;
             return this;
         }
 
-        public Builder setCancelLink(CancelLink cancelLink2) {
-            this.cancelLink = cancelLink2;
+        public Builder setCancelLink(CancelLink cancelLink) {
+            this.cancelLink = cancelLink;
             return this;
         }
 
-        public Builder setCloseLink(CloseLink closeLink2) {
-            this.closeLink = closeLink2;
+        public Builder setCloseLink(CloseLink closeLink) {
+            this.closeLink = closeLink;
             return this;
         }
 
-        public Builder setConfirmLink(ConfirmLink confirmLink2) {
-            this.confirmLink = confirmLink2;
+        public Builder setConfirmLink(ConfirmLink confirmLink) {
+            this.confirmLink = confirmLink;
             return this;
         }
 
-        public Builder setInviteLink(InviteLink inviteLink2) {
-            this.inviteLink = inviteLink2;
+        public Builder setInviteLink(InviteLink inviteLink) {
+            this.inviteLink = inviteLink;
             return this;
         }
 
-        public Builder setKickUser(KickUser kickUser2) {
-            this.kickUser = kickUser2;
+        public Builder setKickUser(KickUser kickUser) {
+            this.kickUser = kickUser;
             return this;
         }
 
-        public Builder setPullLinkProfile(PullLinkProfile pullLinkProfile2) {
-            this.pullLinkProfile = pullLinkProfile2;
+        public Builder setPullLinkProfile(PullLinkProfile pullLinkProfile) {
+            this.pullLinkProfile = pullLinkProfile;
             return this;
         }
 
-        public Builder setSuccessLink(SuccessLink successLink2) {
-            this.successLink = successLink2;
+        public Builder setSuccessLink(SuccessLink successLink) {
+            this.successLink = successLink;
             return this;
         }
 
-        public Builder setUpCustomMessage(UpCustomMessage upCustomMessage2) {
-            this.upCustomMessage = upCustomMessage2;
+        public Builder setUpCustomMessage(UpCustomMessage upCustomMessage) {
+            this.upCustomMessage = upCustomMessage;
             return this;
         }
 
         @Override
         public UpUnit build() {
-            String str = this.msgid;
-            Long l = this.msgTime;
-            Type type2 = this.type;
-            String str2 = this.businessExt;
-            ApplyLink applyLink2 = this.applyLink;
-            InviteLink inviteLink2 = this.inviteLink;
-            CancelLink cancelLink2 = this.cancelLink;
-            ConfirmLink confirmLink2 = this.confirmLink;
-            CloseLink closeLink2 = this.closeLink;
-            SuccessLink successLink2 = this.successLink;
-            PullLinkProfile pullLinkProfile2 = this.pullLinkProfile;
-            KickUser kickUser2 = this.kickUser;
-            UpCustomMessage upCustomMessage2 = this.upCustomMessage;
             // Unknown fields gathered during decode, or added by hand, are attached to the built
             // message.
-            return new UpUnit(str, l, type2, str2, applyLink2, inviteLink2, cancelLink2, confirmLink2, closeLink2, successLink2, pullLinkProfile2, kickUser2, upCustomMessage2, super.buildUnknownFields());
+            return new UpUnit(this.msgid, this.msgTime, this.type, this.businessExt, this.applyLink, this.inviteLink, this.cancelLink, this.confirmLink, this.closeLink, this.successLink, this.pullLinkProfile, this.kickUser, this.upCustomMessage, super.buildUnknownFields());
         }
 
-        public Builder setBusinessExt(String str) {
-            this.businessExt = str;
+        public Builder setBusinessExt(String businessExt) {
+            this.businessExt = businessExt;
             return this;
         }
 
-        public Builder setMsgTime(Long l) {
-            this.msgTime = l;
+        public Builder setMsgTime(Long msgTime) {
+            this.msgTime = msgTime;
             return this;
         }
 
-        public Builder setMsgid(String str) {
-            this.msgid = str;
+        public Builder setMsgid(String msgid) {
+            this.msgid = msgid;
             return this;
         }
 
-        public Builder setType(Type type2) {
-            this.type = type2;
+        public Builder setType(Type type) {
+            this.type = type;
             return this;
         }
     }
