@@ -162,9 +162,7 @@ public final class DownUnit extends com.squareup.wire.Message<DownUnit, DownUnit
         // the first separator into the prefix. For example, ", msgid=a" becomes
         // "DownUnit{msgid=a}". With every field null the builder is empty, replace clamps the end
         // index, and the result is "DownUnit{}".
-        StringBuilder replace = sb.replace(0, 2, "DownUnit{");
-        replace.append('}');
-        return replace.toString();
+        return sb.replace(0, 2, "DownUnit{").append('}').toString();
     }
 
     public static final class ProtoAdapter_DownUnit extends ProtoAdapter<DownUnit> {

@@ -198,9 +198,7 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
         // Every present field adds a leading ", ", and the first two characters are swapped for
         // the prefix. With only msgid "a" set, ", msgid=a" becomes "UpUnit{msgid=a}". With nothing
         // set, the empty builder yields "UpUnit{}".
-        StringBuilder replace = sb.replace(0, 2, "UpUnit{");
-        replace.append('}');
-        return replace.toString();
+        return sb.replace(0, 2, "UpUnit{").append('}').toString();
     }
 
     public UpUnit(String msgid, Long msgTime, Type type, String businessExt, ApplyLink applyLink, InviteLink inviteLink, CancelLink cancelLink, ConfirmLink confirmLink, CloseLink closeLink, SuccessLink successLink, PullLinkProfile pullLinkProfile, KickUser kickUser, UpCustomMessage upCustomMessage, ByteString byteString) {
