@@ -353,8 +353,8 @@ public final class DownUnit extends com.squareup.wire.Message<DownUnit, DownUnit
         public static final ProtoAdapter<Type> ADAPTER = new ProtoAdapter_Type();
         private final int value;
 
-        Type(int i) {
-            this.value = i;
+        Type(int value) {
+            this.value = value;
         }
 
         @Override
@@ -366,13 +366,13 @@ public final class DownUnit extends com.squareup.wire.Message<DownUnit, DownUnit
          * Returns null for any number it does not list. Decoding relies on that null to treat the
          * value as unrecognised and keep it as an unknown field.
          */
-        public static Type fromValue(int i) {
+        public static Type fromValue(int value) {
             // The sentinel is checked separately because it falls far outside the 1 to 8 range of
             // the switch.
-            if (i == 999999) {
+            if (value == 999999) {
                 return Unknown;
             }
-            switch (i) {
+            switch (value) {
                 case 1:
                     return ReceiveApplyLink;
                 case 2:
@@ -407,8 +407,8 @@ public final class DownUnit extends com.squareup.wire.Message<DownUnit, DownUnit
             }
 
             @Override
-            public Type fromValue(int i) {
-                return Type.fromValue(i);
+            public Type fromValue(int value) {
+                return Type.fromValue(value);
             }
         }
     }

@@ -528,8 +528,8 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
 
         private final int value;
 
-        Type(int i) {
-            this.value = i;
+        Type(int value) {
+            this.value = value;
         }
 
         @Override
@@ -549,13 +549,13 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
          * default constant. The enum adapter turns that null into an
          * EnumConstantNotFoundException, which decode catches.
          */
-        public static Type fromValue(int i) {
+        public static Type fromValue(int value) {
             // 999999 is tested before the switch because it lies outside the dense 1 to 9 range
             // the switch covers.
-            if (i == 999999) {
+            if (value == 999999) {
                 return Unknown;
             }
-            switch (i) {
+            switch (value) {
                 case 1:
                     return ApplyLink;
                 case 2:
@@ -589,8 +589,8 @@ public final class UpUnit extends Message<UpUnit, UpUnit.Builder> {
             }
 
             @Override
-            public Type fromValue(int i) {
-                return Type.fromValue(i);
+            public Type fromValue(int value) {
+                return Type.fromValue(value);
             }
         }
     }
