@@ -96,9 +96,9 @@ public final class DownUnit extends com.squareup.wire.Message<DownUnit, DownUnit
     public int hashCode() {
         // The hash is cached in the inherited field, and 0 means not yet computed. A message whose
         // hash really is 0 is recomputed on every call, which gives the same value each time.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cachedHash = this.hashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // Each field is folded in with multiplier 37, and a null field adds 0. Unknown fields are
         // included so that hashCode stays consistent with equals, which also compares them.
