@@ -451,9 +451,9 @@ public class HJGotoLogic implements IGotoLogic {
                 try {
                     JSONObject params = new JSONObject(gotoParser.getParams());
                     int tab = params.optInt("page", 0);
-                    int useCache = params.optInt("type", 0);
-                    boolean withCharge = params.optBoolean("isBack", false);
-                    WalletActivity.launch(context, tab, useCache, withCharge);
+                    int pageType = params.optInt("type", 0);
+                    boolean withSwipeRefresh = params.optBoolean("isBack", false);
+                    WalletActivity.launch(context, tab, pageType, withSwipeRefresh);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
