@@ -518,8 +518,8 @@ public class HJGotoLogic implements IGotoLogic {
             case "gotoShowBindPhoneAlert":
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
-                    String str = jsonObject.optString("src");
-                    GlobalDialogHelper.INSTANCE.showBindPhoneRewardDialog(curActivity, str);
+                    String src = jsonObject.optString("src");
+                    GlobalDialogHelper.INSTANCE.showBindPhoneRewardDialog(curActivity, src);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
