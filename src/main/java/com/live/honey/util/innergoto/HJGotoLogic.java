@@ -507,9 +507,9 @@ public class HJGotoLogic implements IGotoLogic {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
                     String gameData = jsonObject.optString("gameData");
                     byte[] bytes = Base64.decode(gameData.getBytes());
-                    String utf16 = new String(bytes, "UTF-8");
+                    String wheelJson = new String(bytes, "UTF-8");
                     Gson gson = new Gson();
-                    WheelDataBean gameWheelBean = gson.fromJson(utf16, WheelDataBean.class);
+                    WheelDataBean gameWheelBean = gson.fromJson(wheelJson, WheelDataBean.class);
                     NotifyDispatcher.dispatchEvent(new ShowWheelEvent(gameWheelBean));
                 } catch (Exception e) {
                     e.printStackTrace();
