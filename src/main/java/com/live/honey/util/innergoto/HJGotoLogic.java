@@ -537,8 +537,8 @@ public class HJGotoLogic implements IGotoLogic {
             case "gotoProfileEdit":
                 try {
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
-                    String ste = jsonObject.optString("src", "3");
-                    int src = Integer.parseInt(ste);
+                    String srcText = jsonObject.optString("src", "3");
+                    int src = Integer.parseInt(srcText);
                     ProfileEditActivity.Companion.start((Activity) context, src, null);
                 } catch (Exception e) {
                     e.printStackTrace();
