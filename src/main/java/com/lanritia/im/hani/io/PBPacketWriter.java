@@ -264,11 +264,11 @@ public class PBPacketWriter {
 	/**
 	 * 设置最后心跳时间
 	 * @param packetWriter
-	 * @param l
+	 * @param lastPongTime
 	 */
 	public static void setLastPongTime(
-			PBPacketWriter packetWriter, long l) {
-		packetWriter.lastPongTime = l;
+			PBPacketWriter packetWriter, long lastPongTime) {
+		packetWriter.lastPongTime = lastPongTime;
 	}
 	
 }
