@@ -43,7 +43,7 @@ public class PBPacketWriter {
 					try {
 						// take() blocks indefinitely, so a stopped writer exits only after one
 						// more packet or an interrupt.
-						packet = (Packet) sendQueue.take();
+						packet = sendQueue.take();
 						// 此时可能已经stop
 						if(!isWriterRunning(writer) || !running){
 							break;
