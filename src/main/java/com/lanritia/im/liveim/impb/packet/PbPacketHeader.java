@@ -79,7 +79,7 @@ public class PbPacketHeader implements Packet {
     @Override
     public int hashCode() {
         int result = (int) msgType;
-        result = 31 * result + (int) (this.seqId ^ (this.seqId >>> 32));
+        result = 31 * result + (this.seqId ^ (this.seqId >>> 32));
         return result;
     }
 
