@@ -92,7 +92,7 @@ class MainApplicationDelegate : AbstractApplicationDelegate() {
         super.onCreate()
         TraceHelper.startTrace("t_fun_application_OnCreate")
         // ZipPathValidator exists only from API 34, so this call is gated by SDK version.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ZipPathValidator.clearCallback()
         }
         // Set here as well as in InfraStartUpInitializer, so the High stage's account store finds
