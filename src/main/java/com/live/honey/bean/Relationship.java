@@ -49,9 +49,9 @@ public enum Relationship {
      * Unknown codes return STRANGER instead of null. The lookup is a linear scan over all eight
      * constants.
      */
-    public static Relationship typeOf(int i) {
+    public static Relationship typeOf(int typeCode) {
         for (Relationship type : Relationship.values()) {
-            if (type.type == i) {
+            if (type.type == typeCode) {
                 return type;
             }
         }
