@@ -225,10 +225,10 @@ public class SimpleUser {
         }
     }
 
-    public static void setInitialize(int i) {
+    public static void setInitialize(int initialize) {
         User user = getUser();
         if (user != null) {
-            user.initialize = i;
+            user.initialize = initialize;
             updateUser(user);
         }
     }
