@@ -158,7 +158,7 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         engine?.adjustAudioMixingVolume((volume * 100).toInt())
     }
 
-    override fun release2() {
+    override fun resume() {
         engine?.resumeAudioMixing()
     }
 

@@ -164,8 +164,8 @@ class HoneyLinkPipeline(
         AbsThreadManager.post2 { publish?.seek(position) }
     }
 
-    override fun release2() {
-        AbsThreadManager.post2{publish?.release2()}
+    override fun resume() {
+        AbsThreadManager.post2{publish?.resume()}
     }
 
     fun onSurroundMusicStatus(status: Int) {

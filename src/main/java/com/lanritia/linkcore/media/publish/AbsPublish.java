@@ -91,7 +91,7 @@ public abstract class AbsPublish implements IPublish, ISurroundMusic {
     }
 
     @Override
-    public void release2() {
+    public void resume() {
 
     }
 

@@ -181,7 +181,7 @@ class ZegoPublish(
 
     }
 
-    override fun release2() {
+    override fun resume() {
         mediaPlayer?.resume()
 
     }

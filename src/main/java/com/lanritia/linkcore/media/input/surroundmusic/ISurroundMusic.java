@@ -17,7 +17,7 @@ public interface ISurroundMusic {
 
     void playFile(String url);
     void setStatusListener(ISurroundMusicStatusListener listener);
-    void release2();
+    void resume();
     long getPosition();
 
 }

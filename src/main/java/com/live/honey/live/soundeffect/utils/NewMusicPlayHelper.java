@@ -354,7 +354,7 @@ public class NewMusicPlayHelper {
         try {
             IHoneyLink linkApi = ConnectManager.getConnectManager().getHoneyLink();
             if (linkApi != null && linkApi.getPipeline() != null) {
-                linkApi.getPipeline().release2();
+                linkApi.getPipeline().resume();
                 setState(PLAYING_STATE_PLAYING);
             }
         } catch (Exception unused) {

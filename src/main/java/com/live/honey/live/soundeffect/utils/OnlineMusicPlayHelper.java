@@ -421,7 +421,7 @@ public class OnlineMusicPlayHelper {
         try {
             IHoneyLink honeyLink = ConnectManager.getConnectManager().getHoneyLink();
             if (honeyLink != null && honeyLink.getPipeline() != null) {
-                honeyLink.getPipeline().release2();
+                honeyLink.getPipeline().resume();
                 setState(0);
             }
         } catch (Exception ignored) {
