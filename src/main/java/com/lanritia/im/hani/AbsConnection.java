@@ -116,7 +116,7 @@ public abstract class AbsConnection {
 
     public abstract void send(final Packet packet);
 
-    public abstract void close2() throws IOException;
+    public abstract void connectSocket() throws IOException;
 
     public abstract void handleError(int type, String s, Throwable err);
 
@@ -126,10 +126,10 @@ public abstract class AbsConnection {
 
     /**
      * Synchronized so concurrent restarts cannot interleave close and connect; an IOException from
-     * close2 skips connect.
+     * connectSocket skips connect.
      */
     public synchronized void restart() throws IOException {
-        close2();
+        connectSocket();
         connect();
     }
 

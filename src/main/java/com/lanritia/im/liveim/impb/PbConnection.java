@@ -167,7 +167,7 @@ public class PbConnection extends AbsConnection {
     }
 
     @Override
-    public void close2() throws IOException {
+    public void connectSocket() throws IOException {
         if (isAuthenticated()) {
             resetState();
         }
