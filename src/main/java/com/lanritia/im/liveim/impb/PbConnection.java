@@ -43,7 +43,7 @@ public class PbConnection extends AbsConnection {
     }
 
     @Override
-    public void doConnect(String nickname, String password, String resource) {
+    public void doConnect(String appKey, String token, String url) {
         IAuthentication authentication = getAuthFactory().createAuthentication(this);
         // The authentication is registered as interruptible under a random five-character key
         // before the blocking authenticate call.
