@@ -218,7 +218,7 @@ public class PbConnection extends AbsConnection {
         connected = false;
 
         if (packetWriter != null) {
-            packetWriter.close3(); // XPbPacketWriter关闭
+            packetWriter.close(); // XPbPacketWriter关闭
         }
 
         if (packetReader != null) {

@@ -78,7 +78,7 @@ public class XPbPacketWriter {
         }
     }
 
-    public synchronized void close3() {
+    public synchronized void close() {
 
         release();
     }
