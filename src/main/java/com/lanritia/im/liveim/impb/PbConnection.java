@@ -201,7 +201,7 @@ public class PbConnection extends AbsConnection {
             packetReader = new XPbPacketReader(this, getPacketParser());
         }
         packetReader.startReading(socket.getInputStream());
-        packetWriter.start2(socket.getOutputStream());
+        packetWriter.start(socket.getOutputStream());
 
         configuration.resetRetryState();
     }

@@ -40,7 +40,7 @@ public class XPbPacketWriter {
     }
 
     /**
-     * Tears down the write thread, stream and keep-alive task. start2 calls this when already
+     * Tears down the write thread, stream and keep-alive task. start calls this when already
      * running, so a restart first stops the previous thread.
      */
     public void release() {
@@ -118,7 +118,7 @@ public class XPbPacketWriter {
      * The queue is cleared after release(), so the QuitListPacket that release() put there cannot
      * stop the new write thread.
      */
-    public synchronized void start2(OutputStream output) {
+    public synchronized void start(OutputStream output) {
 
         if (this.running) {
             release();
