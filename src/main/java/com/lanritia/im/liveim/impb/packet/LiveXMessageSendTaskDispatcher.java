@@ -195,7 +195,7 @@ public class LiveXMessageSendTaskDispatcher {
 
     }
 
-    synchronized public void start3() {
+    synchronized public void startPaused() {
         paused = true;
         startChannels();
     }

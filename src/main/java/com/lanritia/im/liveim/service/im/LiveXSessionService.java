@@ -94,7 +94,7 @@ public class LiveXSessionService extends PbBaseSessionService {
         this.connection = connection;
         this.dispatcher = LiveXMessageSendTaskDispatcher.getInstance();
         this.dispatcher.init(this.connection);
-        this.dispatcher.start3();
+        this.dispatcher.startPaused();
         connectionManager = createConnectionManager();
         connection.addListener(connectionManager);
         downMessageHandler = createDownHandler(connection);
