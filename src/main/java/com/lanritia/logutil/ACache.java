@@ -73,7 +73,7 @@ public class ACache {
     /**
      * Appends to the named file, creating it if needed. An IO failure is printed and not rethrown.
      */
-    public void put2(String fileName, String content) {
+    public void append(String fileName, String content) {
         File file = this.manager.getFileFor(fileName);
         boolean tracked = this.manager.fileTimestamps.containsKey(file);
         long oldLength = this.manager.fileLength(file);

@@ -41,7 +41,7 @@ class TinyTaskManager {
             public void run() {
                 if (!pending.isEmpty()) {
                     Object[] batch = pending.toArray();
-                    ACache.getDefault().put2(dayFormat.format(new Date()), join("\n", Arrays.asList(batch)));
+                    ACache.getDefault().append(dayFormat.format(new Date()), join("\n", Arrays.asList(batch)));
                     for (Object ignored : batch) {
                         pending.remove(0);
                     }
