@@ -34,7 +34,7 @@ object AbsThreadManager {
         return handler ?: getHandler()
     }
 
-    fun post2(task: Runnable) {
+    fun post(task: Runnable) {
         getHandler().post(task)
     }
 

@@ -32,60 +32,60 @@ class HoneyLinkPipeline(
     private var agoraCallBack: AgoraCallBack? = null
 
     override fun setLocation(location: String?) {
-        AbsThreadManager.post2 { publish?.setLocation(location) }
+        AbsThreadManager.post { publish?.setLocation(location) }
     }
 
     override fun setVideoPath(path: String?) {
-        AbsThreadManager.post2 { publish?.setVideoPath(path) }
+        AbsThreadManager.post { publish?.setVideoPath(path) }
     }
 
     /**
      * Returns 1 at once; the result of the posted applyFilter is discarded.
      */
     override fun applyFilter(filterType: Int): Int {
-        AbsThreadManager.post2 { publish?.applyFilter(filterType) }
+        AbsThreadManager.post { publish?.applyFilter(filterType) }
         return 1
     }
 
     override fun setPreview(firePreview: Boolean) {
         LogUtil.logPipeline("muteAllRemoteAudioStream: $firePreview")
-        AbsThreadManager.post2 { publish?.setPreview(firePreview) }
+        AbsThreadManager.post { publish?.setPreview(firePreview) }
     }
 
     /**
      * Always returns 0 without waiting for the posted call.
      */
     override fun onVolumeChange(downAction: Int): Int {
-        AbsThreadManager.post2 { publish?.onVolumeChange(downAction) }
+        AbsThreadManager.post { publish?.onVolumeChange(downAction) }
         return 0
     }
 
     override fun setMicEnabled(micFire: Boolean) {
         LogUtil.logPipeline("muteLocalAudioStream: $micFire")
-        AbsThreadManager.post2 { publish?.setMicEnabled(micFire) }
+        AbsThreadManager.post { publish?.setMicEnabled(micFire) }
     }
 
     override fun switchCamera(isCameraFront: Boolean): Int {
-        AbsThreadManager.post2 {
+        AbsThreadManager.post {
             publish?.switchCamera(isCameraFront)
         }
         return 1
     }
 
     override fun setTitle(title: String?) {
-        AbsThreadManager.post2 { publish?.setTitle(title) }
+        AbsThreadManager.post { publish?.setTitle(title) }
     }
 
     override fun setBitrate(bitrate: Int) {
-        AbsThreadManager.post2 { publish?.setBitrate(bitrate) }
+        AbsThreadManager.post { publish?.setBitrate(bitrate) }
     }
 
     override fun start() {
-        AbsThreadManager.post2 { publish?.start() }
+        AbsThreadManager.post { publish?.start() }
     }
 
     override fun stop() {
-        AbsThreadManager.post2 { publish?.stop() }
+        AbsThreadManager.post { publish?.stop() }
     }
 
     /**
@@ -94,7 +94,7 @@ class HoneyLinkPipeline(
      */
     override fun release() {
         LogUtil.logPipeline("release")
-        AbsThreadManager.post2 {
+        AbsThreadManager.post {
             publish?.release()
 
             agoraCallBack?.setSurroundMusicListener(null)
@@ -116,7 +116,7 @@ class HoneyLinkPipeline(
     }
 
     override fun setPublishVolume(publishVolume: Float) {
-        AbsThreadManager.post2 { publish?.setPublishVolume(publishVolume) }
+        AbsThreadManager.post { publish?.setPublishVolume(publishVolume) }
     }
 
     /**
@@ -127,11 +127,11 @@ class HoneyLinkPipeline(
     }
 
     override fun startPublish() {
-        AbsThreadManager.post2 { publish?.startPublish() }
+        AbsThreadManager.post { publish?.startPublish() }
     }
 
     override fun pausePublish() {
-        AbsThreadManager.post2 {
+        AbsThreadManager.post {
             // publish.start() runs directly on the worker, before pausePublish() below.
             publish?.start()
             publish?.pausePublish()
@@ -141,7 +141,7 @@ class HoneyLinkPipeline(
     override fun stopPublish() {
         // Goes through initPublish(), so the first stop also creates the publisher before stopping
         // it.
-        AbsThreadManager.post2 { initPublish() }
+        AbsThreadManager.post { initPublish() }
     }
 
     override fun getPlayVolume(): Float {
@@ -149,11 +149,11 @@ class HoneyLinkPipeline(
     }
 
     override fun setPlayVolume(playVolume: Float) {
-        AbsThreadManager.post2 { publish?.setPlayVolume(playVolume) }
+        AbsThreadManager.post { publish?.setPlayVolume(playVolume) }
     }
 
     override fun playFile(filePath: String?) {
-        AbsThreadManager.post2 { publish?.playFile(filePath) }
+        AbsThreadManager.post { publish?.playFile(filePath) }
     }
 
     override fun getPosition(): Long {
@@ -161,11 +161,11 @@ class HoneyLinkPipeline(
     }
 
     override fun seek(position: Long) {
-        AbsThreadManager.post2 { publish?.seek(position) }
+        AbsThreadManager.post { publish?.seek(position) }
     }
 
     override fun resume() {
-        AbsThreadManager.post2{publish?.resume()}
+        AbsThreadManager.post{publish?.resume()}
     }
 
     fun onSurroundMusicStatus(status: Int) {
@@ -174,7 +174,7 @@ class HoneyLinkPipeline(
             "completedSurroundMusic, status = $status"
         )
         // Reposted so the publisher is touched from the worker thread like every other call.
-        AbsThreadManager.post2 { publish?.notifyStatus(status) }
+        AbsThreadManager.post { publish?.notifyStatus(status) }
     }
 
     /**
@@ -249,7 +249,7 @@ class HoneyLinkPipeline(
     }
 
     override fun setStatusListener(listener: ISurroundMusicStatusListener?) {
-        AbsThreadManager.post2 {
+        AbsThreadManager.post {
             publish?.setStatusListener(listener)
         }
     }
