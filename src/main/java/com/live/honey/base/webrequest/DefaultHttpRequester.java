@@ -33,7 +33,7 @@ public class DefaultHttpRequester implements IHttpRequester {
                     }
 
                     @Override
-                    public void onFailed(int sErrCodeNoNetwork, String s) {
+                    public void onFailed(int ret, String errMsg) {
 
                     }
                 });
