@@ -11,8 +11,8 @@ public class ConnTimeoutException extends IMPbException{
 	/**
 	 * Carries only a message, so no cause can be attached.
 	 */
-	public ConnTimeoutException(String e){
-        super(e);
+	public ConnTimeoutException(String message){
+        super(message);
     }
 	
 }

@@ -12,8 +12,8 @@ public class ConnectTimeoutException extends IMPbException{
 	/**
 	 * Message-only constructor, so callers cannot chain a cause here.
 	 */
-	public ConnectTimeoutException(String e){
-	    super(e);
+	public ConnectTimeoutException(String message){
+	    super(message);
 	}
 	
 }

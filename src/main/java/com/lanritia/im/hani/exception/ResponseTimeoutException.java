@@ -12,8 +12,8 @@ public class ResponseTimeoutException extends IMPbException{
 	/**
 	 * Message-only constructor. The exception is checked through IMPbException.
 	 */
-	public ResponseTimeoutException(String e){
-	    super(e);
+	public ResponseTimeoutException(String message){
+	    super(message);
 	}
 
 }
