@@ -15,8 +15,8 @@ public class SelectPictureData {
 
     private Uri uri;
 
-    public SelectPictureData(String p, Uri uri) {
-        this.path = p;
+    public SelectPictureData(String path, Uri uri) {
+        this.path = path;
         this.uri = uri;
     }
 
