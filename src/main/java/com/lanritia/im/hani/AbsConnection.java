@@ -118,7 +118,7 @@ public abstract class AbsConnection {
 
     public abstract void connectSocket() throws IOException;
 
-    public abstract void handleError(int type, String s, Throwable err);
+    public abstract void handleError(int type, String msg, Throwable err);
 
     public abstract boolean isConnected();
 
