@@ -10,14 +10,14 @@ class MyAppsFlyerConversionListener:AppsFlyerConversionListener {
             handleConversionData(it)
         }?:HJLOG.instance.debug("AppsFlyerLib","onConversionDataSuccess is null")
     }
-    override fun onConversionDataFail(s: String) {
-        HJLOG.instance.debug("AppsFlyerLib","onConversionDataFail: $s")
+    override fun onConversionDataFail(errorMessage: String) {
+        HJLOG.instance.debug("AppsFlyerLib","onConversionDataFail: $errorMessage")
     }
     override fun onAppOpenAttribution(map: MutableMap<String, String>) {
         HJLOG.instance.debug("AppsFlyerLib","onAppOpenAttribution: $map")
     }
-    override fun onAttributionFailure(s: String) {
-        HJLOG.instance.debug("AppsFlyerLib","onAttributionFailure: $s")
+    override fun onAttributionFailure(errorMessage: String) {
+        HJLOG.instance.debug("AppsFlyerLib","onAttributionFailure: $errorMessage")
     }
     private fun handleConversionData(map: Map<String, Any>){
         HJLOG.instance.debug("AppsFlyerLib","onConversionDataSuccess: $map")
