@@ -53,9 +53,9 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         }
     }
 
-    override fun switchCamera(b: Boolean): Int {
-        // b is forwarded to setEnableSpeakerphone, and -1 is returned when there is no engine.
-        return engine?.setEnableSpeakerphone(b) ?: -1
+    override fun switchCamera(enable: Boolean): Int {
+        // enable is forwarded to setEnableSpeakerphone, and -1 is returned when there is no engine.
+        return engine?.setEnableSpeakerphone(enable) ?: -1
     }
 
     override fun pausePublish() {
@@ -68,8 +68,8 @@ class AgoraPublish(val context: Context?, val callBack: AgoraCallBack?, config: 
         }
     }
 
-    override fun setPreview(b: Boolean) {
-        engine?.muteAllRemoteAudioStreams(b)
+    override fun setPreview(enable: Boolean) {
+        engine?.muteAllRemoteAudioStreams(enable)
     }
 
     override fun setPublishVolume(volume: Float) {
