@@ -53,9 +53,9 @@ public abstract class AbsPublish implements IPublish, ISurroundMusic {
      * 1.3 from getPublishVolume.
      */
     @Override
-    public void setPublishVolume(float v) {
-        this.publishVolume = v;
-        if (v <= 0) {
+    public void setPublishVolume(float volume) {
+        this.publishVolume = volume;
+        if (volume <= 0) {
             publishVolume = 0;
         }
         this.publishVolume *= 1.3F;
@@ -73,7 +73,7 @@ public abstract class AbsPublish implements IPublish, ISurroundMusic {
     }
 
     @Override
-    public void setBitrate(int v) {
+    public void setBitrate(int bitrate) {
 
     }
 
@@ -82,9 +82,9 @@ public abstract class AbsPublish implements IPublish, ISurroundMusic {
      * from getPlayVolume.
      */
     @Override
-    public void setPlayVolume(float v) {
-        playVolume = v;
-        if (v <= 0) {
+    public void setPlayVolume(float volume) {
+        playVolume = volume;
+        if (volume <= 0) {
             playVolume = 0;
         }
         playVolume *= 0.8F;
@@ -96,7 +96,7 @@ public abstract class AbsPublish implements IPublish, ISurroundMusic {
     }
 
     @Override
-    public int onVolumeChange(int v) {
+    public int onVolumeChange(int volume) {
         return 0;
     }
 

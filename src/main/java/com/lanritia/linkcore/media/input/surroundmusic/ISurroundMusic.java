@@ -10,10 +10,10 @@ public interface ISurroundMusic {
     void seek(long pos);
 
     float getPlayVolume();
-    void setPlayVolume(float v);
+    void setPlayVolume(float volume);
 
     float getPublishVolume();
-    void setPublishVolume(float v);
+    void setPublishVolume(float volume);
 
     void playFile(String url);
     void setStatusListener(ISurroundMusicStatusListener listener);
