@@ -62,9 +62,9 @@ public final class MediaCfgParams {
      * Null or empty input is ignored and the previous URL is kept; the other setters store
      * whatever they get, including null.
      */
-    public void setPublishUrl(String v) {
-        if (!TextUtils.isEmpty(v)) {
-            this.publishUrl = v;
+    public void setPublishUrl(String publishUrl) {
+        if (!TextUtils.isEmpty(publishUrl)) {
+            this.publishUrl = publishUrl;
         }
     }
 
