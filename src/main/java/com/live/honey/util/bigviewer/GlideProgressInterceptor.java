@@ -9,7 +9,7 @@ import okhttp3.Response;
 /**
  * Interceptor that swaps each response body for one that reports read progress.
  */
-class GlideProgressSupport$1 implements Interceptor {
+class GlideProgressInterceptor implements Interceptor {
     /**
      * This must be assigned before any response body is read, because the wrapper calls it on
      * every read.
