@@ -34,15 +34,15 @@ object SalvageLogHelper {
 
         // The task runs no sooner than one second after enqueueing, and only once a network
         // connection exists.
-        val c = Constraints.Builder()
+        val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
-        val r = OneTimeWorkRequest.Builder(taskClz)
-            .setConstraints(c)
+        val request = OneTimeWorkRequest.Builder(taskClz)
+            .setConstraints(constraints)
             .setInitialDelay(1, TimeUnit.SECONDS)
             .apply { if (null != data) setInputData(data) }
             .build()
-        WorkManager.getInstance(ctx.applicationContext).enqueueUniqueWork(taskName, policy, r)
+        WorkManager.getInstance(ctx.applicationContext).enqueueUniqueWork(taskName, policy, request)
 
         val msg = "创建日志任务: [${taskClz.simpleName}]"
         InReleaseDebugger.logDebug(msg)
