@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -159,10 +160,7 @@ public final class BidiFormatter {
         return wrapSpannable(str, textDirectionHeuristic, addMarks).toString();
     }
 
-    /**
-     * A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
-     */
-    public static boolean isRtlLayoutLocale(@NonNull Locale locale) { return TextUtils.getLayoutDirectionFromLocale(locale) == 1; }
+    public static boolean isRtlLayoutLocale(@NonNull Locale locale) { return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL; }
 
     public static final class Builder {
         public boolean isRtl;
