@@ -190,13 +190,13 @@ public class XPbPacketWriter {
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 this.running = false;
 
                 if (connection != null)
                     connection.handleError(12, "packetwriter stoped. thread id="
-                            + getId() + ". ", e2);
+                            + getId() + ". ", e);
             } finally {
                 // Packets still queued are dropped unless this thread is no longer the current one.
                 if (writeThread == this) {
