@@ -209,7 +209,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
         StarPbPacket packet = null;
         try {
             switch (type) {
-                case 2: // PONG
+                case StarPbPacket.PONG:
                     HJLOG.INSTANCE.debug("IM_CLOUD", "PONG");
                     if (SDKManager.INSTANCE.getPulseManager() != null) {
                         // While StarImDebugger.isStarImPulseLost() is set, the pulse manager is
@@ -219,11 +219,11 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                         }
                     }
                     break;
-                case 10: // NOTICE
+                case StarPbPacket.NOTICE:
                     HJLOG.INSTANCE.debug("IM_CLOUD", "NOTICE");
                     sendAskMsg();
                     break;
-                case 4: // SAUTH_RET
+                case StarPbPacket.SAUTH_RET:
                     HJLOG.INSTANCE.debug("IM_CLOUD", "SAUTH_RET");
                     // authAction is cleared before state 1 is sent, so a later disconnect is not
                     // reported as an auth failure.
@@ -233,10 +233,10 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                     setAuthAction(null);
                     notifyState(1, "auth_success");
                     break;
-                case 8: // 被踢下线
+                case StarPbPacket.KICK: // 被踢下线
                     notifyState(3, "kick_out");
                     break;
-                case 15: { // SEND_MSG_RET
+                case StarPbPacket.SEND_MSG_RET: {
                     packet = new StarPbPacket<StarPb.SKSendMsgRet>(StarPb.SKSendMsgRet.parseFrom(body));
                     StarPb.SKSendMsgRet msg = (StarPb.SKSendMsgRet) packet.getMsg();
                     // Removing the entry here leaves nothing for the generic removal after the
@@ -255,7 +255,7 @@ public class StarIMActionAdapter extends SocketActionAdapter {
                     }
                 }
                 break;
-                case 13: { // SYN_MSG
+                case StarPbPacket.SYN_MSG: {
                     HJLOG.INSTANCE.debug("IM_CLOUD", "SYN_MSG");
                     packet = new StarPbPacket<StarPb.SKSynMsg>(StarPb.SKSynMsg.parseFrom(body));
                     List<StarPb.SKMsg> msgList = ((StarPb.SKSynMsg) packet.getMsg()).getMsgListList();
