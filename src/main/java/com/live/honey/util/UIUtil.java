@@ -259,7 +259,7 @@ public class UIUtil {
         return getAppContext().getResources().getDimension(id);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(){
+    public static DisplayMetrics getDisplayMetrics(){
         return  getAppContext().getResources().getDisplayMetrics();
     }
 
@@ -292,11 +292,11 @@ public class UIUtil {
             int notchSize[] = getNotchSize(getAppContext());
             notchHeight = notchSize[1];
         }
-        return getDisplayMetrics2().heightPixels + notchHeight;
+        return getDisplayMetrics().heightPixels + notchHeight;
     }
 
     public static int getScreenWidth(){
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
 

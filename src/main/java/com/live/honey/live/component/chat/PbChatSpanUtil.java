@@ -160,7 +160,7 @@ public class PbChatSpanUtil {
             if (bitmapDrawable.getBitmap() != null) {
                 bitmapDrawable.getBitmap().setDensity(DisplayMetrics.DENSITY_XXHIGH);
             }
-            bitmapDrawable.setTargetDensity(UIUtil.getDisplayMetrics2());
+            bitmapDrawable.setTargetDensity(UIUtil.getDisplayMetrics());
         }
     }
 

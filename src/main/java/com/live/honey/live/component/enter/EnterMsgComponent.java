@@ -83,7 +83,7 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
          if (bitmapDrawable.getBitmap() != null) {
             bitmapDrawable.getBitmap().setDensity(480);
          }
-         bitmapDrawable.setTargetDensity(UIUtil.getDisplayMetrics2());
+         bitmapDrawable.setTargetDensity(UIUtil.getDisplayMetrics());
       }
    }
 

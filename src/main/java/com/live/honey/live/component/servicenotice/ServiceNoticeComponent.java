@@ -192,7 +192,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
         if (bd.getBitmap() != null) {
             bd.getBitmap().setDensity(DisplayMetrics.DENSITY_XXHIGH);
         }
-        bd.setTargetDensity(UIUtil.getDisplayMetrics2());
+        bd.setTargetDensity(UIUtil.getDisplayMetrics());
     }
 
     /**
