@@ -280,7 +280,7 @@ public class UIUtil {
         return ret;
     }
 
-    public static String getPackageName2(){
+    public static String getPackageName(){
         return  getAppContext().getPackageName();
     }
 

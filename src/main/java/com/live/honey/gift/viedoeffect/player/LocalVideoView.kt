@@ -125,7 +125,7 @@ class LocalVideoView @JvmOverloads constructor(
                 try {
 
                     val resourceUri =
-                        Uri.parse("android.resource://${UIUtil.getPackageName2()}/raw/$resId")
+                        Uri.parse("android.resource://${UIUtil.getPackageName()}/raw/$resId")
                     initPlayer?.let { mp ->
                         synchronized(mp) {
                             mp.setDataSource(context, resourceUri)
