@@ -242,7 +242,7 @@ public class UIUtil {
         return AppContext.getContext();
     }
 
-    public static int getDimension2(int id){
+    public static int getDimension(int id){
         // The cast drops the fraction. getDimensionPixelSize below rounds instead.
         return (int) getAppContext().getResources().getDimension(id);
     }

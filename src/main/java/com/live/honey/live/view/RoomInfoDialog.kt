@@ -286,7 +286,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         }
         mViewBinding.titleText.text = roomInfoBean?.title
         mViewBinding.roomIdText.bindLightNumber(
-            UIUtil.getDimension2(R.dimen.room_info_light_id_height),
+            UIUtil.getDimension(R.dimen.room_info_light_id_height),
             String.format(
                 UIUtil.getString2(R.string.text_live_roomid),
                 profileFullBean?.displayRoomId

@@ -100,7 +100,7 @@ class BaseDramaListFragment :
         mRecyclerView?.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                UIUtil.getDimension2(R.dimen.drama_list_margin), true
+                UIUtil.getDimension(R.dimen.drama_list_margin), true
             )
         )
         dramaAdapter.setObject(this)

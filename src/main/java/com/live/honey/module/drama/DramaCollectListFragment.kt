@@ -82,7 +82,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         mRecyclerView?.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                UIUtil.getDimension2(R.dimen.drama_list_margin),
+                UIUtil.getDimension(R.dimen.drama_list_margin),
                 true
             )
         )

@@ -158,7 +158,7 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
     fun createItemLayoutParams(): LinearLayout.LayoutParams {
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            UIUtil.getDimension2(R.dimen.personal_center_single_item_height)
+            UIUtil.getDimension(R.dimen.personal_center_single_item_height)
         )
         return layoutParams
     }

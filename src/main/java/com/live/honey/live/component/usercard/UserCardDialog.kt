@@ -869,7 +869,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         mViewBinding.recyclerViewIcon.visibility = View.VISIBLE
         mViewBinding.divider.visibility = View.VISIBLE
         // spread the four menu columns evenly over the screen width
-        val size = UIUtil.getDimension2(R.dimen.mic_menu_size)
+        val size = UIUtil.getDimension(R.dimen.mic_menu_size)
         val width: Int = UIUtil.getScreenWidth()
         // Leftover width divided by four columns. For example, a 1080px screen with 200px icons
         // gives (1080 - 800) / 4 = 70px.

@@ -21,7 +21,7 @@ class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.la
     init {
         // Three margins for two columns: the left edge, the gap between columns and the right
         // edge.
-        val itemMargin: Int = UIUtil.getDimension2(R.dimen.drama_list_margin) * 3
+        val itemMargin: Int = UIUtil.getDimension(R.dimen.drama_list_margin) * 3
         // Example: a 1080px screen with a 30px margin gives (1080 - 90) / 2 = 495px per poster.
         itemWidth = (UIUtil.getScreenWidth() - itemMargin) / 2
         // Keeps the 175:233 poster ratio, so 495px wide gives 659px tall after truncation.

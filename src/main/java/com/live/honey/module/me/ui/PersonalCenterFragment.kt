@@ -540,7 +540,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
             container.setContentPadding(UIUtil.dpToPx(10), UIUtil.dpToPx(8))
             container.setItemLabel(label)
 
-            configLayout.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.getDimension2(R.dimen.personal_center_single_item_height)))
+            configLayout.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.getDimension(R.dimen.personal_center_single_item_height)))
             }
         }
         configLayout.setVisibility(View.VISIBLE)
