@@ -25,12 +25,12 @@ public class NotifyDispatcher extends BaseEventDispatcher{
 
     /**
      * 抛出任意的对象
-     * @param o
+     * @param event
      */
-    public static void dispatchObject(Object o) {
+    public static void dispatchObject(Object event) {
         // Accepts any object type; delivery depends on registered subscriber methods for that
         // type.
-        EventBus.getDefault().post(o);
+        EventBus.getDefault().post(event);
     }
 
 }
