@@ -192,8 +192,8 @@ public class ZQSliceUploadUtil {
      */
     public Pair<Integer, Integer> getImageSize(String path) {
         try {
-            boolean b= new File(path).exists();
-            HJLOG.instance.debug("ZQ_Slice_Upload_Util","exists " + b);
+            boolean exists= new File(path).exists();
+            HJLOG.instance.debug("ZQ_Slice_Upload_Util","exists " + exists);
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             BitmapFactory.decodeFile(path, newOpts);
             int width = newOpts.outWidth;
