@@ -220,11 +220,11 @@ public abstract class BaseTabLayoutActivity extends KtxToolbarActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
+            Object fragment = super.instantiateItem(container, position);
             // The instance may be one restored by the FragmentManager rather than one from
             // getItem. It is stored so lookups reach the attached fragment.
-            fragmentMap.put(getPageTitle(position), (KtxBaseTabFragment) obj);
-            return obj;
+            fragmentMap.put(getPageTitle(position), (KtxBaseTabFragment) fragment);
+            return fragment;
         }
 
         @Override
