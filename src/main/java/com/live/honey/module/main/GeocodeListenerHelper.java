@@ -7,7 +7,7 @@ public final class GeocodeListenerHelper {
      * An unchecked cast that throws ClassCastException for other types. Null passes through
      * unchanged.
      */
-    public static Geocoder.GeocodeListener toGeocodeListener(Object obj) {
-        return (Geocoder.GeocodeListener) obj;
+    public static Geocoder.GeocodeListener toGeocodeListener(Object listener) {
+        return (Geocoder.GeocodeListener) listener;
     }
 }
