@@ -109,11 +109,11 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
     private void setLength(int width) {
         int ext = 0;
         if (mDuring > 20) {
-            int i = (int) ((mDuring - 20) / 10);
+            int fullSteps = (int) ((mDuring - 20) / 10);
             if ((mDuring - 20) % 10 > 0) {
-                ext = i + 1;
+                ext = fullSteps + 1;
             } else {
-                ext = i;
+                ext = fullSteps;
             }
         }
         int standardWidth = UIUtil.getDimensionPixelSize2(R.dimen.chat_audio_width);
