@@ -118,11 +118,11 @@ class MomentImagesView @JvmOverloads constructor(
         imageView.layoutParams = params
     }
 
-    private fun onImageClick(i: Int, images: List<ImageFile>, bean: MomentBean, momentUser: User?) {
-        var realIndex = i
+    private fun onImageClick(slot: Int, images: List<ImageFile>, bean: MomentBean, momentUser: User?) {
+        var realIndex = slot
         // Four images fill slots 0, 1, 3 and 4, so the last two slots map back by one
-        if (images.size == 4 && (i == 3 || i == 4)) {
-            realIndex = i - 1
+        if (images.size == 4 && (slot == 3 || slot == 4)) {
+            realIndex = slot - 1
         }
         MomentPreviewImagesActivity.start(context, bean, momentUser, images[realIndex], mSource)
         MomentReport.reportAction(
