@@ -171,8 +171,8 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         TableGroupUtil.postUpdateLastMessage(this.groupId, messageId, lastMsg)
     }
 
-    fun setNavigationEdgeVisible(z: Boolean) {
-        val vis = if (z) View.VISIBLE else View.GONE
+    fun setNavigationEdgeVisible(visible: Boolean) {
+        val vis = if (visible) View.VISIBLE else View.GONE
         rootView?.findViewById<View>(R.id.navigation_edge_view)?.setVisibility(vis)
     }
 
