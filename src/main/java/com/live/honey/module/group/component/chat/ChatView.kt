@@ -610,13 +610,13 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             }
             R.id.iv_send -> {
                 val editText = inputEditText
-                val s = editText?.text.toString()
+                val rawText = editText?.text.toString()
                 // Trim leading and trailing whitespace and control characters
                 var start = 0
-                var end = s.length - 1
+                var end = rawText.length - 1
                 var startedTyping = false
                 while (start <= end) {
-                    val ch = if (startedTyping) s[end] else s[start]
+                    val ch = if (startedTyping) rawText[end] else rawText[start]
                     val isSpace = ch <= ' '
                     if (!startedTyping) {
                         if (!isSpace) {
@@ -631,7 +631,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                     }
                     end--
                 }
-                val content = collapseWhitespace(s.subSequence(start, end + 1).toString())
+                val content = collapseWhitespace(rawText.subSequence(start, end + 1).toString())
                 if (TextUtils.isEmpty(content)) {
                     return
                 }
