@@ -68,8 +68,8 @@ class XGameWebView @JvmOverloads constructor(
 
     }
 
-    fun dispatchJsMessage(str: String) {
-        strategy?.sendToWebView(this, str)
+    fun dispatchJsMessage(message: String) {
+        strategy?.sendToWebView(this, message)
     }
 
     /**
