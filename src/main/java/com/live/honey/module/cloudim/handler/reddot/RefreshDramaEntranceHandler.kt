@@ -14,10 +14,10 @@ class RefreshDramaEntranceHandler : IMHandler.Handler {
         val data = String(message.customData, Charsets.UTF_8)
         // With this safe cast, a payload that fails to parse or yields another type returns early,
         // and no event is dispatched.
-        val obj =
+        val model =
             ParseJsonUtil.parseJson(data, ImRefreshDramaEntrance::class.java) as? ImRefreshDramaEntrance
                 ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        NotifyDispatcher.dispatchObject(model)
         return true
     }
 
