@@ -13,9 +13,9 @@ class SalvageLogHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
         // A null or wrongly typed parse result returns true without dispatching.
-        val obj = ParseJsonUtil.parseJson(data, ImSalvageLog::class.java) as? ImSalvageLog
+        val model = ParseJsonUtil.parseJson(data, ImSalvageLog::class.java) as? ImSalvageLog
             ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        NotifyDispatcher.dispatchObject(model)
         // True is returned whether or not an ImSalvageLog was dispatched.
         return true
     }
