@@ -12,8 +12,8 @@ class SayHiHandler : IMHandler.Handler {
      */
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        val obj = ParseJsonUtil.parseJson(data, ImSayHi::class.java) as? ImSayHi ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        val model = ParseJsonUtil.parseJson(data, ImSayHi::class.java) as? ImSayHi ?: return true
+        NotifyDispatcher.dispatchObject(model)
         return true
     }
 
