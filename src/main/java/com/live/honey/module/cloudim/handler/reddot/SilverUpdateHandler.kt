@@ -14,9 +14,9 @@ class SilverUpdateHandler : IMHandler.Handler {
         val data = String(message.customData, Charsets.UTF_8)
         // If parsing fails or gives another type, the message ends here and no ImSilverUpdate is
         // dispatched.
-        val obj = ParseJsonUtil.parseJson(data, ImSilverUpdate::class.java) as? ImSilverUpdate
+        val model = ParseJsonUtil.parseJson(data, ImSilverUpdate::class.java) as? ImSilverUpdate
             ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        NotifyDispatcher.dispatchObject(model)
         return true
     }
 
