@@ -14,10 +14,10 @@ class SuperExposureHandler : IMHandler.Handler {
         val data = String(message.customData, Charsets.UTF_8)
         // An unparsable or differently typed payload returns early, so no ImSuperExposure event is
         // dispatched.
-        val obj =
+        val model =
             ParseJsonUtil.parseJson(data, ImSuperExposure::class.java) as? ImSuperExposure
                 ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        NotifyDispatcher.dispatchObject(model)
         return true
     }
 
