@@ -14,11 +14,11 @@ class UserRelationShipHandler : IMHandler.Handler {
         val data = String(message.customData, Charsets.UTF_8)
         // A null parse result returns early, and a non-ImUserRelationShip result is skipped by the
         // check below.
-        val obj = ParseJsonUtil.parseJson(data, ImUserRelationShip::class.java) ?: return true
-        if (obj is ImUserRelationShip) {
+        val model = ParseJsonUtil.parseJson(data, ImUserRelationShip::class.java) ?: return true
+        if (model is ImUserRelationShip) {
             // Unlike the dispatching handlers, this writes the relationship through TableUtil and
             // posts no event.
-            TableUtil.updateUserStatus(obj.remoteId, obj.relationship)
+            TableUtil.updateUserStatus(model.remoteId, model.relationship)
         }
         return true
     }
