@@ -14,9 +14,9 @@ class VoiceCallRefreshHandler : IMHandler.Handler {
         val data = String(message.customData, Charsets.UTF_8)
         // A null or wrongly typed result returns true before dispatch, so the message is dropped
         // silently.
-        val obj = ParseJsonUtil.parseJson(data, ImRefreshVoiceCall::class.java) as? ImRefreshVoiceCall
+        val model = ParseJsonUtil.parseJson(data, ImRefreshVoiceCall::class.java) as? ImRefreshVoiceCall
             ?: return true
-        NotifyDispatcher.dispatchObject(obj)
+        NotifyDispatcher.dispatchObject(model)
         return true
     }
 
