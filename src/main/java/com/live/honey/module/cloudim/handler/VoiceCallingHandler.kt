@@ -151,21 +151,21 @@ class VoiceCallingHandler : IMHandler() {
         VoiceCallRepository.checkCall(call.callId, call.serverTimeStamp, object : RequestCallback<CallCheckInfo>() {
             override fun onSuccess(code: Int, data: CallCheckInfo?) {
                 super.onSuccess(code, data)
-                val d = data ?: return
+                val checkInfo = data ?: return
 
                 // Callee-side, auto-answered parameters; the remote user comes from the check
                 // result and may be null.
                 val voiceCallParams = VoiceCallParams().apply {
                     this.src = "answerAutoIm"
                     this.callId = call.callId
-                    this.remoteId = d.user?.uid
+                    this.remoteId = checkInfo.user?.uid
                     this.isCaller = false
                     this.serverTimeStamp = call.serverTimeStamp
                     this.isAutoAnswer = true
                     this.isCalling = false
                     this.voiceCallType = 1
                 }
-                VoiceCallStartEngine.setCallUser(d.user)
+                VoiceCallStartEngine.setCallUser(checkInfo.user)
                     .setCallParams(voiceCallParams)
                     .setPending(false)
                     .startCall()
