@@ -433,12 +433,12 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
     companion object {
         fun newInstance(momentId: String?, source: Int?, serverSource: Int?): MomentDetailFragment {
             val fragment = MomentDetailFragment()
-            val b = Bundle()
-            b.putString("moment_id", momentId)
+            val args = Bundle()
+            args.putString("moment_id", momentId)
             // Null values are stored as 0, the same default initOnCreateView reads back.
-            b.putInt("source", source ?: 0)
-            b.putInt("server_source", serverSource ?: 0)
-            fragment.arguments = b
+            args.putInt("source", source ?: 0)
+            args.putInt("server_source", serverSource ?: 0)
+            fragment.arguments = args
             return fragment
         }
     }
