@@ -90,10 +90,10 @@ class RoomListPlayingGameFriendView @JvmOverloads constructor(
      * requested.
      */
     private fun onItemClick(context: Context, adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-        val i = adapter.getItem(pos) as? RoomListPlayGameFriendData ?: return
-        i.action?.let {
+        val item = adapter.getItem(pos) as? RoomListPlayGameFriendData ?: return
+        item.action?.let {
             GotoHelper.openGoto(context, it)
-            LiveReport.reportRoomGameType("click_friendplaying_game", i.gameTypeSrc)
+            LiveReport.reportRoomGameType("click_friendplaying_game", item.gameTypeSrc)
         }
     }
 
