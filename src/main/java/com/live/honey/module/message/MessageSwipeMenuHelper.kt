@@ -97,9 +97,9 @@ object MessageSwipeMenuHelper {
     fun onItemMenuClick(adapter: MessageAdapter, menuBridge: SwipeMenuBridge, position: Int) {
         menuBridge.closeMenu() // 关闭被点击的菜单。
         val menuPosition = menuBridge.getPosition() // 被点击的菜单项的位置。
-        val obj = adapter.getItem(position)
+        val feedItem = adapter.getItem(position)
         val item =
-            if (obj?.`object` == null || obj == null || obj.itemType == 1) null else obj.`object` as? QueryMessage
+            if (feedItem?.`object` == null || feedItem == null || feedItem.itemType == 1) null else feedItem.`object` as? QueryMessage
         if (item != null) {
             val isSystem = "10000" == item.userId
             val isInform = "INFORM_10000" == item.userId
