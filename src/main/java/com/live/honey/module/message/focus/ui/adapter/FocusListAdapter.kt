@@ -80,30 +80,30 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
                 setFollowAddIcon(followBtn)
                 val isFriend = Relationship.isFriend(item.relationShip)
                 followBtn.setViewStatus(isFriend)
-                var str = if (isFriend) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
-                followBtn.setText(str)
+                var label = if (isFriend) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
+                followBtn.setText(label)
             }
             FocusType.FOLLOWED -> {
                 setFollowAddIcon(followBtn)
                 val isFollowed = Relationship.isFollowed(item.relationShip)
                 followBtn.setViewStatus(isFollowed)
-                var str = if (isFollowed) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
-                followBtn.setText(str)
+                var label = if (isFollowed) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
+                followBtn.setText(label)
             }
             FocusType.QUIETLY_FOLLOWED -> {
                 setQuietlyFollowIcon(followBtn)
                 val isQuiteFollowed = item.quietlyFollow
                 followBtn.setViewStatus(isQuiteFollowed)
-                var str = if (isQuiteFollowed) UIUtil.string2(R.string.text_in_secret) else UIUtil.string2(R.string.text_secretly)
-                followBtn.setText(str)
+                var label = if (isQuiteFollowed) UIUtil.string2(R.string.text_in_secret) else UIUtil.string2(R.string.text_secretly)
+                followBtn.setText(label)
             }
             FocusType.FANS -> {
                 setFollowAddIcon(followBtn)
                 val isFans = Relationship.isFans(item.relationShip)
                 // In FANS mode the status is the inverse of isFans, unlike the other modes.
                 followBtn.setViewStatus(!isFans)
-                var str = if (isFans) UIUtil.string2(R.string.text_follow) else UIUtil.string2(R.string.text_followed)
-                followBtn.setText(str)
+                var label = if (isFans) UIUtil.string2(R.string.text_follow) else UIUtil.string2(R.string.text_followed)
+                followBtn.setText(label)
             }
             else -> {
 
