@@ -386,10 +386,10 @@ class WebViewUploadFileHelper {
                             statusObj.put("uuid",uuid)
                             val arr = JSONArray()
                             for (item in uploadMap.values) {
-                                val obj = JSONObject()
-                                obj.put("guid", item.filename)
-                                obj.put("url", item.url)
-                                arr.put(obj)
+                                val imageObj = JSONObject()
+                                imageObj.put("guid", item.filename)
+                                imageObj.put("url", item.url)
+                                arr.put(imageObj)
                             }
                             statusObj.put("images",arr)
                             mediaBridge?.sendEvent(callbackName,statusObj.toString())
