@@ -89,14 +89,14 @@ class PartyTabSelectView @JvmOverloads constructor(
         var oldIndex = tags?.indexOfFirst { it.id == selectedTagId } ?: 0
         this.selectedTagId = tagId
         if (oldIndex > -1) {
-            val view2 = binding.tabSelectFlow.getChildAt(oldIndex) as? TagView
-            binding.tabSelectFlow.setChildUnChecked(oldIndex, view2)
+            val tagView = binding.tabSelectFlow.getChildAt(oldIndex) as? TagView
+            binding.tabSelectFlow.setChildUnChecked(oldIndex, tagView)
         }
 
         var newIndex = tags?.indexOfFirst { it.id == selectedTagId } ?: 0
         if (newIndex > -1) {
-            val view2 = binding.tabSelectFlow.getChildAt(newIndex) as? TagView
-            binding.tabSelectFlow.setChildChecked(newIndex, view2)
+            val tagView = binding.tabSelectFlow.getChildAt(newIndex) as? TagView
+            binding.tabSelectFlow.setChildChecked(newIndex, tagView)
         }
     }
 
