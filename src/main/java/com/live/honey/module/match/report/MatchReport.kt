@@ -15,7 +15,7 @@ object MatchReport : BaseReport() {
         defaultScene = value
     }
 
-    fun reportClickCard(actionResult: Int, actionType: Int, actionScene: Int?, actionScene2: Int) {
+    fun reportClickCard(actionResult: Int, actionType: Int, actionScene: Int?, actionScene1: Int) {
         val map = ArrayMap<String, Any>()
         // Every value is sent as a string, e.g. 3 becomes "3".
         map["action_result"] = actionResult.toString()
@@ -25,15 +25,14 @@ object MatchReport : BaseReport() {
         } else {
             map["action_scene"] = defaultScene.toString()
         }
-        map["action_scene1"] =  actionScene2.toString()
+        map["action_scene1"] =  actionScene1.toString()
         send("click_card", map)
     }
 
     /**
-     * actionType2 is sent under action_scene1 and actionSec2 under action_scene2, so argument
-     * order decides which key each value lands in.
+     * Argument order decides which key each value lands in.
      */
-    fun reportClickCardLike(actionType: Int, actionType2: Int, actionScene: Int?, actionSec2: Int) {
+    fun reportClickCardLike(actionType: Int, actionScene1: Int, actionScene: Int?, actionScene2: Int) {
         val map = ArrayMap<String, Any>()
         map["action_type"] = actionType.toString()
         if (actionScene != null) {
@@ -41,8 +40,8 @@ object MatchReport : BaseReport() {
         } else {
             map["action_scene"] = defaultScene.toString()
         }
-        map["action_scene1"] =  actionType2.toString()
-        map["action_scene2"] =  actionSec2.toString()
+        map["action_scene1"] =  actionScene1.toString()
+        map["action_scene2"] =  actionScene2.toString()
         send("click_card_like", map)
     }
 
