@@ -57,7 +57,7 @@ public class CountryActivity extends KtxBaseRVActivity<Object, ActivityCountries
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onListItemClick(adapter, view, position);
         // The position indexes the adapter data directly, so no header offset is applied.
-        CountryRoomActivity.launch(this, (CountryListBean) createAdapter().getData().get(position));
+        CountryRoomActivity.launch(this, createAdapter().getData().get(position));
     }
 
     @Override
