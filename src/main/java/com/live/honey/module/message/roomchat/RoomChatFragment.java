@@ -229,7 +229,7 @@ public class RoomChatFragment extends BaseFragment implements IChatContract.IMes
              int size = chatAdapter.getItemCount();
             ChatBean chatBean = null;
             if (size > 0) {
-                chatBean = (ChatBean) chatAdapter.getItem(size - 1);
+                chatBean = chatAdapter.getItem(size - 1);
             }
             TableUtil.saveChatMessage(userId, session, chatBean);
         }
