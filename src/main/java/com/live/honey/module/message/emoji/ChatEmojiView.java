@@ -315,7 +315,7 @@ public class ChatEmojiView extends LinearLayout {
                     // text, or picId.
                     String emoji = args[0].toString();
                     if (authBean == null) return null;
-                    ChatEmojiAuthBean.ChatEmojiAuthItemBean model = (ChatEmojiAuthBean.ChatEmojiAuthItemBean) authBean.getMap().get(emoji);
+                    ChatEmojiAuthBean.ChatEmojiAuthItemBean model = authBean.getMap().get(emoji);
                     // An emoji with no auth entry, or one that is authed, is forwarded unchanged.
                     if (model == null || model.isAuthed()) {
                         return method.invoke(selectListener, args);
