@@ -46,8 +46,8 @@ public class CardViewPagerAdapter extends RecyclerView.Adapter<CardViewPagerAdap
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setTransitionName(UIUtil.getString2(R.string.text_card_transition_name_imageview_empty));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-        imageView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        // Each page fills the pager in both directions.
+        imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewPagerViewHolder viewPagerViewHolder = new ViewPagerViewHolder(imageView);
         return viewPagerViewHolder;
     }
