@@ -48,8 +48,7 @@ public class CardViewPagerAdapter extends RecyclerView.Adapter<CardViewPagerAdap
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Each page fills the pager in both directions.
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ViewPagerViewHolder viewPagerViewHolder = new ViewPagerViewHolder(imageView);
-        return viewPagerViewHolder;
+        return new ViewPagerViewHolder(imageView);
     }
 
 
