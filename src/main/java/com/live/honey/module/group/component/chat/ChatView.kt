@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -749,8 +750,8 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         val act = getActivity()
         ImgLoadUtil.loadIntoView(act, groupIconView, groupInfo?.cover, true)
         val params = groupNameView?.getLayoutParams()
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the name width follows its text.
-        params?.width = -2
+        // The name width follows its text.
+        params?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         groupNameView?.setLayoutParams(params)
         groupNameView?.setText(BidiFormatter.wrapWithDefaultFormatter(groupInfo?.name ?: ""))
         val count = groupInfo?.userCnt ?: 0
