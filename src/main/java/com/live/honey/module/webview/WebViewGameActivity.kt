@@ -107,7 +107,7 @@ class WebViewGameActivity : KtxBaseActivity<ActivityGameWebviewBinding>() {
             this.gameWebView = XGameWebView(this)
             mBinding.gameWebviewContainer.addView(
                 this.gameWebView,
-                RelativeLayout.LayoutParams(-1, -1)
+                RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             )
         } catch (e: Exception) {
             HJLOG.instance.error(
