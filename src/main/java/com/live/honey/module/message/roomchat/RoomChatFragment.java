@@ -437,10 +437,9 @@ public class RoomChatFragment extends BaseFragment implements IChatContract.IMes
     @Override
     public void initOnCreateView() {
         readUserArguments();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both events are built once and reused by
-        // focusInput.
-        keyDownEvent = new KeyEvent(0, deleteKeyCode);
-        keyUpEvent = new KeyEvent(1, deleteKeyCode);
+        // Both events are built once and reused by focusInput.
+        keyDownEvent = new KeyEvent(KeyEvent.ACTION_DOWN, deleteKeyCode);
+        keyUpEvent = new KeyEvent(KeyEvent.ACTION_UP, deleteKeyCode);
         panelContainer = (LinearLayout) mView.findViewById(R.id.chatPanelContainer);
         inputPanel = (AirPanel.Boss) mView.findViewById(R.id.airPanelView);
         titleText = (TextView) mView.findViewById(R.id.tvChatTitle);
