@@ -337,9 +337,8 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                     newState: Int
                 ) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // State 0 is RecyclerView.SCROLL_STATE_IDLE, so status is refreshed only after
-                    // scrolling stops.
-                    if (newState == 0) {
+                    // Status is refreshed only after scrolling stops.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         requestOnline()
                     }
                 }
