@@ -2,6 +2,7 @@ package com.live.honey.module.match.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.util.ArrayMap
 import com.elmelin.hiui.dialog.fragment.BaseDialogFragment
 import com.live.honey.R
@@ -21,8 +22,8 @@ class SuperLikeGuideSendDialog : BaseDialogFragment<LayoutDialogSuperLikeGuideBi
     var user: User? = null
 
     override fun getWidthAndHeight(): IntArray {
-        // 315 dp wide; -2 is WRAP_CONTENT height.
-        return intArrayOf(UIUtil.dpToPx(315), -2)
+        // 315 dp wide, WRAP_CONTENT height.
+        return intArrayOf(UIUtil.dpToPx(315), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun getCancelable(): Boolean {
