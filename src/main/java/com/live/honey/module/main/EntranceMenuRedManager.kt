@@ -13,11 +13,11 @@ object EntranceMenuRedManager {
     private val redMenuKeys: MutableSet<String> = mutableSetOf()
 
     @Synchronized
-    fun replaceRedKeys(m: List<String>?) {
-        // Reloads stored keys first, so m is merged into them rather than replacing them; a null m
-        // only rewrites storage.
+    fun replaceRedKeys(keys: List<String>?) {
+        // Reloads stored keys first, so keys is merged into them rather than replacing them; a null
+        // keys only rewrites storage.
         loadRedKeys()
-        m?.let {
+        keys?.let {
             redMenuKeys.addAll(it)
         }
         saveRedKeys()
