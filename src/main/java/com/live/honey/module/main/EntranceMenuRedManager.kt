@@ -13,7 +13,7 @@ object EntranceMenuRedManager {
     private val redMenuKeys: MutableSet<String> = mutableSetOf()
 
     @Synchronized
-    fun replaceRedKeys(keys: List<String>?) {
+    fun addRedKeys(keys: List<String>?) {
         // Reloads stored keys first, so keys is merged into them rather than replacing them; a null
         // keys only rewrites storage.
         loadRedKeys()

@@ -225,7 +225,7 @@ class MainManager {
     fun onEventEntranceMenuRedDots(menu: ImEntranceMenu?) {
         // A null or empty redDotId list is ignored and the existing red keys are kept.
         menu?.redDotId?.takeIf { it.isNotEmpty() }?.let { keys ->
-            EntranceMenuRedManager.replaceRedKeys(keys)
+            EntranceMenuRedManager.addRedKeys(keys)
             getListener()?.setCurrentTab(4)
             getListener()?.setCurrentTab(5)
             (getFragment(4) as? PersonalCenterFragment)?.refreshSettingItemBadges()
