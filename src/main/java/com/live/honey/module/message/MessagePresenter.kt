@@ -123,10 +123,10 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                 val feedItems: MutableList<FeedItem> = ArrayList()
                 val iterator = tableMessages.iterator()
                 while (iterator.hasNext()) {
-                    val it = iterator.next()
+                    val message = iterator.next()
                     // Rows belonging to the signed-in user are purged from both user and message
                     // tables and left out of the page.
-                    if (SimpleUser.isCurrentUser(it.userId)) {
+                    if (SimpleUser.isCurrentUser(message.userId)) {
                         TableUtil.getUserDao()
                             .deleteUser(SimpleUser.getUid2())
                         TableUtil.getMessageDao()
@@ -139,7 +139,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
 
                     val feedItem = FeedItem()
                     feedItem.itemType = 2
-                    feedItem.`object` = it
+                    feedItem.`object` = message
                     feedItems.add(feedItem)
                 }
                 feedItems
@@ -184,8 +184,8 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                 val feedItems: MutableList<FeedItem> = ArrayList()
                 val iterator = tableMessages.iterator()
                 while (iterator.hasNext()) {
-                    val it = iterator.next()
-                    if (SimpleUser.isCurrentUser(it.userId)) {
+                    val message = iterator.next()
+                    if (SimpleUser.isCurrentUser(message.userId)) {
                         TableUtil.getUserDao()
                             .deleteUser(SimpleUser.getUid2())
                         TableUtil.getMessageDao()
@@ -198,7 +198,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
 
                     val feedItem = FeedItem()
                     feedItem.itemType = 2
-                    feedItem.`object` = it
+                    feedItem.`object` = message
                     feedItems.add(feedItem)
                 }
                 feedItems
