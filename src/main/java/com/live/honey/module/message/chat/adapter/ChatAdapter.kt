@@ -154,15 +154,15 @@ class ChatAdapter : BaseMultiItemAdapter<ChatBean>() {
         // A null user refreshes nothing.
         if (taskUser != null) {
             for (i in items.indices.reversed()) {
-                val hi = items[i]
-                if (TextUtils.equals(hi.from, taskUser.userId)) {
+                val model = items[i]
+                if (TextUtils.equals(model.from, taskUser.userId)) {
                     // Only the newest message from this user with a sendable type takes the new
                     // task state. Fields are set before the notify so the rebind reads them.
-                    if (ChatHelper.isSendableType(hi.itemType)) {
+                    if (ChatHelper.isSendableType(model.itemType)) {
                         isNeedRefresh = true
                         position = i
-                        hi.taskStatus = taskUser.taskStatus
-                        hi.taskIcon = taskUser.taskIcon
+                        model.taskStatus = taskUser.taskStatus
+                        model.taskIcon = taskUser.taskIcon
                         break
                     }
                 }
@@ -178,8 +178,8 @@ class ChatAdapter : BaseMultiItemAdapter<ChatBean>() {
         // TextUtils.equals treats two nulls as equal, so a null msgId removes the last item whose
         // msgID is null.
         for (i in items.indices.reversed()) {
-            val hi = items[i]
-            if (TextUtils.equals(hi.msgID, msgId)) {
+            val model = items[i]
+            if (TextUtils.equals(model.msgID, msgId)) {
                 removeIndex = i
                 break
             }
@@ -195,12 +195,12 @@ class ChatAdapter : BaseMultiItemAdapter<ChatBean>() {
     fun updateSendState(msgId: String?, state: Int) {
         var changePosition = -1
         for (i in items.indices.reversed()) {
-            val hi = items[i]
-            if (TextUtils.equals(hi.msgID, msgId)) {
+            val model = items[i]
+            if (TextUtils.equals(model.msgID, msgId)) {
                 changePosition = i
                 // ChatBindHelper.bindSendState reads this value: 2 hides both indicators, 3 shows
                 // the failure icon, and anything else shows progress.
-                hi.sendState = state
+                model.sendState = state
                 break
             }
         }
