@@ -109,11 +109,11 @@ object TableGroupUtil {
 
     fun postDeleteGroupUser(user: TableGroupUser?) {
         TableUtil.runOnImThread {
-            deleteGroupUser(user)
+            updateGroupUser(user)
         }
     }
 
-    private fun deleteGroupUser(user: TableGroupUser?) {
+    private fun updateGroupUser(user: TableGroupUser?) {
         if (TextUtils.isEmpty(user?.id)) {
             return
         }
