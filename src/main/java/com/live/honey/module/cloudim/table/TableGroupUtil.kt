@@ -107,7 +107,7 @@ object TableGroupUtil {
         getGroupDao().deleteById(id)
     }
 
-    fun postDeleteGroupUser(user: TableGroupUser?) {
+    fun postUpdateGroupUser(user: TableGroupUser?) {
         TableUtil.runOnImThread {
             updateGroupUser(user)
         }

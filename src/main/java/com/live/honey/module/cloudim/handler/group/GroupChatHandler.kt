@@ -172,7 +172,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 groupUser.name = user.name
                 groupUser.avatar = user.avatar
                 groupUser.bubble = user.bubble
-                TableGroupUtil.postDeleteGroupUser(groupUser)
+                TableGroupUtil.postUpdateGroupUser(groupUser)
             }
         } else {
             val u = TableGroupUser.Build()
