@@ -175,13 +175,13 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 TableGroupUtil.postUpdateGroupUser(groupUser)
             }
         } else {
-            val u = TableGroupUser.Build()
+            val newGroupUser = TableGroupUser.Build()
                 .setId(userId)
                 .setAvatar(user.avatar)
                 .setName(user.name)
                 .setBubble(user.bubble)
                 .build()
-            TableGroupUtil.postSaveGroupUser(u)
+            TableGroupUtil.postSaveGroupUser(newGroupUser)
         }
     }
 
