@@ -138,10 +138,10 @@ object TableGroupUtil {
     }
 
 
-    fun postDeleteGroupLocally(id: String?) {
+    fun postClearGroupUnread(id: String?) {
         if (TextUtils.isEmpty(id)) return
         TableUtil.runOnImThread {
-            deleteGroupLocally(id!!)
+            clearGroupUnread(id!!)
         }
     }
 
@@ -149,7 +149,7 @@ object TableGroupUtil {
      * Messages and the group row are kept. Only the unread count is reset, then listeners are told
      * so the list refreshes.
      */
-    private fun deleteGroupLocally(id: String) {
+    private fun clearGroupUnread(id: String) {
         // 清空未读数
         getGroupDao().clearUnRead(id)
 

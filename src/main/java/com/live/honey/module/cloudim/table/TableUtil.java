@@ -83,7 +83,7 @@ public class TableUtil {
             if (TextUtils.equals(chatType, "1")) {
                 getUserDao().deleteUser(targetId);
             } else if (TextUtils.equals(chatType, "2")) {
-                TableGroupUtil.INSTANCE.postDeleteGroupLocally(targetId);
+                TableGroupUtil.INSTANCE.postClearGroupUnread(targetId);
             }
         });
     }

@@ -499,7 +499,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
 
     fun clearGroupMessages() {
         getChatAdapter()
-        TableGroupUtil.postDeleteGroupLocally(groupId)
+        TableGroupUtil.postClearGroupUnread(groupId)
     }
 
     fun onResumeView() {
@@ -674,7 +674,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
         inputEditText?.setOnKeyListener(null)
         inputEditText?.setOnFocusChangeListener(null)
         emojiView?.setListener(null)
-        TableGroupUtil.postDeleteGroupLocally(groupId)
+        TableGroupUtil.postClearGroupUnread(groupId)
         popupPanel?.release()
         popupPanel = null
         getUpFetchHelper().reset()
