@@ -120,9 +120,9 @@ object TableGroupUtil {
         getGroupUserDao().updateUsers(user!!)
     }
 
-    fun postDeleteAllGroups(dataBase: UserDataBase) {
+    fun postClearEmptyGroupsUnread(dataBase: UserDataBase) {
         TableUtil.runOnImThread {
-            deleteAllGroupsInDb(dataBase)
+            clearEmptyGroupsUnreadInDb(dataBase)
         }
     }
 
@@ -130,10 +130,10 @@ object TableGroupUtil {
     /**
      * 在数据库事务内执行
      */
-    private fun deleteAllGroupsInDb(dataBase: UserDataBase) {
+    private fun clearEmptyGroupsUnreadInDb(dataBase: UserDataBase) {
         // All unread resets commit together or not at all.
         dataBase.runInTransaction(Runnable {
-            deleteAllGroups()
+            clearEmptyGroupsUnread()
         })
     }
 
@@ -159,7 +159,7 @@ object TableGroupUtil {
     /**
      * Only groups that have no messages get their unread count cleared. No rows are deleted.
      */
-    private fun deleteAllGroups() {
+    private fun clearEmptyGroupsUnread() {
         getGroupDao().getIdsWithoutMessages()?.forEach {
             // 清空未读数
             getGroupDao().clearUnRead(it)

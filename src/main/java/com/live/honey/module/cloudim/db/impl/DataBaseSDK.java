@@ -109,7 +109,7 @@ public class DataBaseSDK implements ISDKManager {
         // These run after every fresh open, including the first one after app start, not only
         // after a user switch.
         TableUtil.clearAllData(database);
-        TableGroupUtil.INSTANCE.postDeleteAllGroups(database);
+        TableGroupUtil.INSTANCE.postClearEmptyGroupsUnread(database);
     }
 
     /**
