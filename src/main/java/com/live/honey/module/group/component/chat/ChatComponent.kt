@@ -278,7 +278,7 @@ class ChatComponent(activity: Activity, view: ChatView):
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPause(event: OnActivityPauseEvent?) {
-        view?.clearGroupMessages()
+        view?.clearGroupUnread()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

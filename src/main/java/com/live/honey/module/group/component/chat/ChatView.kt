@@ -497,7 +497,7 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
             .show()
     }
 
-    fun clearGroupMessages() {
+    fun clearGroupUnread() {
         getChatAdapter()
         TableGroupUtil.postClearGroupUnread(groupId)
     }
