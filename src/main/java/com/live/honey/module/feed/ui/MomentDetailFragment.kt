@@ -239,7 +239,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
     /**
      * This removes the comments title and hides the comment empty view.
      */
-    fun showCommentHeader() {
+    fun hideCommentHeader() {
         mergeAdapter.removeAdapter(textAdapter)
         commentListAdapter.getEmptyView()?.setVisibility(View.GONE)
     }
@@ -291,7 +291,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
                 textAdapter.setNewData(arrayListOf(UIUtil.getString2(R.string.text_comments)))
             }
         } else {
-            showCommentHeader()
+            hideCommentHeader()
         }
     }
 
@@ -340,7 +340,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
     private fun onMomentDeleted(moment: Moment?) {
         momentListAdapter.removeMoment(moment?.momentId)
         commentListAdapter.clear()
-        showCommentHeader()
+        hideCommentHeader()
         showEmptyState()
         MomentReport.reportActionTypeScene("status_moment_deletesuccess", moment?.type, null)
     }
