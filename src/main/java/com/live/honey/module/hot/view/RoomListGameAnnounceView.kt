@@ -34,7 +34,7 @@ class RoomListGameAnnounceView @JvmOverloads constructor(
         // directly below it, newest first.
         mAdapter.addHeaderView(View(context))
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val data = mAdapter.data[position] as RoomGameAnnounceData?
+            val data = mAdapter.data[position]
             if (view.id == R.id.avatar_rl) {
                 OtherProfileJumpHelper.jumpToProfile(context, data?.user?.uid)
             }
