@@ -40,8 +40,8 @@ class GroupsFragment :
         get() = groupsAdapter
 
     override fun onListItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        // Assumes every adapter item is a GroupListData and that the position is in range.
-        val groupInfo = groupsAdapter.data[position] as GroupListData
+        // Assumes that the position is in range.
+        val groupInfo = groupsAdapter.data[position]
         GroupChatActivity.start(context, groupInfo.info, "group_list")
     }
 
