@@ -17,7 +17,7 @@ class TopUniversalDialogHandler : IMHandler.Handler {
         val json = String(customData, Charsets.UTF_8)
         // A payload that fails to parse is still reported as handled (true), so it is dropped and
         // shows nothing.
-        val data = ParseJsonUtil.parseJson(json, TopUniversalPopupData::class.java) as? TopUniversalPopupData ?: return true
+        val data = ParseJsonUtil.parseJson(json, TopUniversalPopupData::class.java) ?: return true
         if (shouldSuppress(data)) {
             return true
         }
