@@ -17,7 +17,7 @@ class GuideTaskHandler : IMHandler.Handler {
         val customData = message.customData
         val msg = String(customData, Charsets.UTF_8)
         // A payload that fails to parse, or that has no guideTask, is still consumed with true.
-        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) as? TableIMData ?: return true
+        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) ?: return true
         saveGuideTask(data.guideTask)
         return true
     }
