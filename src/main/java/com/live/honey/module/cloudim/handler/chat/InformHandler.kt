@@ -114,7 +114,7 @@ class InformHandler : BaseChatHandler(), IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = message.customData
         val msg = String(customData, Charsets.UTF_8)
-        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) as? TableIMData ?: return true
+        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) ?: return true
         // Messages without inform are consumed without touching storage.
         if (data.inform == null) {
             return true
