@@ -27,7 +27,7 @@ class MatchHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = message.customData
         val msg = String(customData, Charsets.UTF_8)
-        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) as? TableIMData ?: return true
+        val data = ParseJsonUtil.parseJson(msg, TableIMData::class.java) ?: return true
         data.id = message.id
         data.from = message.from
         val imUserId = data.from
