@@ -20,12 +20,12 @@ class RecallMsgHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val raw = String(message.customData, Charsets.UTF_8)
-        val recall = ParseJsonUtil.parseJson(raw, RecallMsgData::class.java) as? RecallMsgData ?: return false
+        val recall = ParseJsonUtil.parseJson(raw, RecallMsgData::class.java) ?: return false
         val recallId = recall.recallUniqueId
         if (TextUtils.isEmpty(recallId)) {
             return false
         }
-        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java) as? TableIMData
+        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java)
         val notice = data?.notice
         val noticeString = if (CommonUtil.isNullOrEmpty(notice)) "" else JsonUtil.getInstance().toJson(notice)
         TableUtil.getImDao().updateMessageState(recallId, noticeString)
