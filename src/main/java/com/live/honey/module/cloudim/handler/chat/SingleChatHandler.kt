@@ -32,7 +32,7 @@ class SingleChatHandler : BaseChatHandler(), IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val raw = String(message.customData, Charsets.UTF_8)
         // An unparsable payload is consumed, so ChatHandler does not store it as unsupported.
-        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java) as? TableIMData ?: return true
+        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java) ?: return true
 
         // Duplicate delivery: a message id already stored is consumed without saving again.
         if (TableUtil.getImDao().getMessage(message.id) != null) return true
