@@ -48,7 +48,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
 
         // An unparsable payload still returns true, so GroupHandler does not fall back to
         // handleUnsupported for it.
-        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java) as? TableIMData ?: return true
+        val data = ParseJsonUtil.parseJson(raw, TableIMData::class.java) ?: return true
 
         // 系统通知
         if (ChatHelper.isSpecialNoticeType(data.type)) {
