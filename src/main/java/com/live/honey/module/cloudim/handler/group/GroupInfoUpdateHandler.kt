@@ -13,7 +13,7 @@ internal class GroupInfoUpdateHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val raw = String(message.customData, Charsets.UTF_8)
         // A parse failure still returns true, so the message is consumed and dropped.
-        val data = ParseJsonUtil.parseJson(raw, GroupInfoUpdate::class.java) as? GroupInfoUpdate ?: return true
+        val data = ParseJsonUtil.parseJson(raw, GroupInfoUpdate::class.java) ?: return true
 
         val groupInfo = data.groupInfo
         // The group table is written before the IM rows are updated; listeners are notified last,
