@@ -24,7 +24,7 @@ class ActionHandler: IMHandler.Handler {
      */
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImAction::class.java) as? ImAction
+        val model = ParseJsonUtil.parseJson(customData, ImAction::class.java)
             ?: return true
         if (TextUtils.isEmpty(model.action)){
             return true
