@@ -15,7 +15,7 @@ class AiChatSuggestionHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImAiChatSuggestion::class.java) as? ImAiChatSuggestion
+        val model = ParseJsonUtil.parseJson(customData, ImAiChatSuggestion::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
