@@ -15,7 +15,7 @@ class ChangeTabModeHandler: IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImChangeTabMode::class.java) as? ImChangeTabMode
+        val model = ParseJsonUtil.parseJson(customData, ImChangeTabMode::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
