@@ -15,7 +15,7 @@ class ChatAnchorTaskEntranceHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImChatAnchorTaskEntrance::class.java) as? ImChatAnchorTaskEntrance
+        val model = ParseJsonUtil.parseJson(customData, ImChatAnchorTaskEntrance::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
