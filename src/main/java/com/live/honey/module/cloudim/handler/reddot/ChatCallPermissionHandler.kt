@@ -15,7 +15,7 @@ class ChatCallPermissionHandler: IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImChatCallPermission::class.java) as? ImChatCallPermission
+        val model = ParseJsonUtil.parseJson(customData, ImChatCallPermission::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
