@@ -15,7 +15,7 @@ class ChatImagePermissionHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImChatImagePermission::class.java) as? ImChatImagePermission
+        val model = ParseJsonUtil.parseJson(customData, ImChatImagePermission::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
