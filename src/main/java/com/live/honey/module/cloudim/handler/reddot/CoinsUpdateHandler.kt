@@ -15,7 +15,7 @@ class CoinsUpdateHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImCoinsUpdate::class.java) as? ImCoinsUpdate
+        val model = ParseJsonUtil.parseJson(customData, ImCoinsUpdate::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
