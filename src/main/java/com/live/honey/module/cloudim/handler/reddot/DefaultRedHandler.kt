@@ -12,7 +12,7 @@ class DefaultRedHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImBaseTypeData::class.java) as? ImBaseTypeData
+        val model = ParseJsonUtil.parseJson(customData, ImBaseTypeData::class.java)
             ?: return true
         // Branches on the type field inside the payload, not the message type checked by
         // isSupportedType. Only 1 and 2 persist a flag. Other types only dispatch.
