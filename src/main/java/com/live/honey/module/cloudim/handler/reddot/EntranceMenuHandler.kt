@@ -15,7 +15,7 @@ class EntranceMenuHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImEntranceMenu::class.java) as? ImEntranceMenu
+        val model = ParseJsonUtil.parseJson(customData, ImEntranceMenu::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
