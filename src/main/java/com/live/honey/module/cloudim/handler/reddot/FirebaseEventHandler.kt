@@ -15,7 +15,7 @@ class FirebaseEventHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, FirebaseEvent::class.java) as? FirebaseEvent
+        val model = ParseJsonUtil.parseJson(customData, FirebaseEvent::class.java)
             ?: return true
         FirebaseAnalyticsManager.logEventWithValue(model.eventName, model.value, model.currency)
         return true
