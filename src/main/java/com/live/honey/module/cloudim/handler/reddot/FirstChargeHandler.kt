@@ -15,7 +15,7 @@ class FirstChargeHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImFirstCharge::class.java) as? ImFirstCharge
+        val model = ParseJsonUtil.parseJson(customData, ImFirstCharge::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
