@@ -15,7 +15,7 @@ class FirstChargePackageHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImAction::class.java) as? ImAction
+        val model = ParseJsonUtil.parseJson(customData, ImAction::class.java)
             ?: return true
         LazyImImplementManager.saveFirstChargePackage(model.action)
         return true
