@@ -16,7 +16,7 @@ class GameCoinsUpdateHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImGameCoins::class.java) as? ImGameCoins
+        val model = ParseJsonUtil.parseJson(customData, ImGameCoins::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(GameCoinUpdateEvent(model.gameCoins))
         return true
