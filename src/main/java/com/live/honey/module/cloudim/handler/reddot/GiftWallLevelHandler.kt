@@ -15,7 +15,7 @@ class GiftWallLevelHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImGiftWallLevel::class.java) as? ImGiftWallLevel
+        val model = ParseJsonUtil.parseJson(customData, ImGiftWallLevel::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
