@@ -15,7 +15,7 @@ class ImChatCountUnlockHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImChatCountUnlock::class.java) as? ImChatCountUnlock
+        val model = ParseJsonUtil.parseJson(customData, ImChatCountUnlock::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
