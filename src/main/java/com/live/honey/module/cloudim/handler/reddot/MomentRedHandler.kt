@@ -13,7 +13,7 @@ class MomentRedHandler : IMHandler.Handler {
 
     override fun onMessage(message: CloudIMMessage): Boolean {
         val customData = String(message.customData)
-        val model = ParseJsonUtil.parseJson(customData, ImNewMoment::class.java) as? ImNewMoment
+        val model = ParseJsonUtil.parseJson(customData, ImNewMoment::class.java)
             ?: return true
         // The red dot follows imgUrl on each message. For example, an empty or null imgUrl writes
         // false and clears a flag set earlier.
