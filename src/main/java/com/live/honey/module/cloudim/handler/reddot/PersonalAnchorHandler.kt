@@ -16,8 +16,8 @@ class PersonalAnchorHandler : IMHandler.Handler {
      */
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // A null or non-ImPersonalAnchor parse result returns here before dispatch.
-        val model = ParseJsonUtil.parseJson(data, ImPersonalAnchor::class.java) as? ImPersonalAnchor ?: return true
+        // A null parse result returns here before dispatch.
+        val model = ParseJsonUtil.parseJson(data, ImPersonalAnchor::class.java) ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
     }
