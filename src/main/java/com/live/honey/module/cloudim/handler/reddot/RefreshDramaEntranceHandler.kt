@@ -12,10 +12,9 @@ import com.live.honey.module.cloudim.listener.IMHandler
 class RefreshDramaEntranceHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // With this safe cast, a payload that fails to parse or yields another type returns early,
-        // and no event is dispatched.
+        // A payload that fails to parse returns early, and no event is dispatched.
         val model =
-            ParseJsonUtil.parseJson(data, ImRefreshDramaEntrance::class.java) as? ImRefreshDramaEntrance
+            ParseJsonUtil.parseJson(data, ImRefreshDramaEntrance::class.java)
                 ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
