@@ -12,8 +12,8 @@ import com.live.honey.module.cloudim.listener.IMHandler
 class SalvageLogHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // A null or wrongly typed parse result returns true without dispatching.
-        val model = ParseJsonUtil.parseJson(data, ImSalvageLog::class.java) as? ImSalvageLog
+        // A null parse result returns true without dispatching.
+        val model = ParseJsonUtil.parseJson(data, ImSalvageLog::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         // True is returned whether or not an ImSalvageLog was dispatched.
