@@ -12,7 +12,7 @@ class SayHiHandler : IMHandler.Handler {
      */
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        val model = ParseJsonUtil.parseJson(data, ImSayHi::class.java) as? ImSayHi ?: return true
+        val model = ParseJsonUtil.parseJson(data, ImSayHi::class.java) ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
     }
