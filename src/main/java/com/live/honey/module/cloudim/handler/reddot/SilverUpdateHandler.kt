@@ -12,9 +12,8 @@ import com.live.honey.module.cloudim.listener.IMHandler
 class SilverUpdateHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // If parsing fails or gives another type, the message ends here and no ImSilverUpdate is
-        // dispatched.
-        val model = ParseJsonUtil.parseJson(data, ImSilverUpdate::class.java) as? ImSilverUpdate
+        // If parsing fails, the message ends here and no ImSilverUpdate is dispatched.
+        val model = ParseJsonUtil.parseJson(data, ImSilverUpdate::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
