@@ -12,10 +12,9 @@ import com.live.honey.module.cloudim.listener.IMHandler
 class SuperExposureHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // An unparsable or differently typed payload returns early, so no ImSuperExposure event is
-        // dispatched.
+        // An unparsable payload returns early, so no ImSuperExposure event is dispatched.
         val model =
-            ParseJsonUtil.parseJson(data, ImSuperExposure::class.java) as? ImSuperExposure
+            ParseJsonUtil.parseJson(data, ImSuperExposure::class.java)
                 ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
