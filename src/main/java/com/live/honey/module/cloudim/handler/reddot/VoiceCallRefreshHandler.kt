@@ -12,9 +12,8 @@ import com.live.honey.module.cloudim.listener.IMHandler
 class VoiceCallRefreshHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // A null or wrongly typed result returns true before dispatch, so the message is dropped
-        // silently.
-        val model = ParseJsonUtil.parseJson(data, ImRefreshVoiceCall::class.java) as? ImRefreshVoiceCall
+        // A null result returns true before dispatch, so the message is dropped silently.
+        val model = ParseJsonUtil.parseJson(data, ImRefreshVoiceCall::class.java)
             ?: return true
         NotifyDispatcher.dispatchObject(model)
         return true
