@@ -80,8 +80,8 @@ public class DataBaseSDK implements ISDKManager {
         // enabled, the name becomes an absolute path under the external cache dir.
         String dbName = SimpleUser.getUid2() + "_user.db";
         if (ContactsUtils.INSTANCE.isEnabled()) {
-            File f = new File(AppContext.getContext().getExternalCacheDir(), dbName);
-            dbName = f.getAbsolutePath();
+            File dbFile = new File(AppContext.getContext().getExternalCacheDir(), dbName);
+            dbName = dbFile.getAbsolutePath();
         }
         HJLOG.instance.info("IM_CLOUD","IMSaasManager#initDataBase: " + SimpleUser.getUid2() + ", " + dbName);
         // The previous user's instance is detached before the new builder runs, so database is
