@@ -6,7 +6,7 @@ import com.welvavik.core.api.base.RequestCallback;
 /**
  * On error the view receives null, so onFavoriteStatus must accept a null status.
  */
-class HotLivingRoomPresenter$1 extends RequestCallback<FavoriteStatus> {
+class FavoriteStatusCallback extends RequestCallback<FavoriteStatus> {
     public HotLivingRoomPresenter presenter;
 
     public @Override
