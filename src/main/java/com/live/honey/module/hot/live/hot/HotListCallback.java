@@ -9,7 +9,7 @@ import com.welvavik.core.api.base.RequestCallback;
 
 import java.util.List;
 
-class HotLivingRoomPresenter$2 extends RequestCallback<HotListRoomInfo> {
+class HotListCallback extends RequestCallback<HotListRoomInfo> {
     public HotLivingRoomPresenter presenter;
 
     public @Override
