@@ -40,9 +40,9 @@ object FollowLivingDataRepository {
         // Any earlier request is cancelled first, so only the latest refresh can notify listeners;
         // failures and a missing paging result notify nobody.
         refreshJob = CoroutineManager.runIO {
-            val it = requestFollowLivingData()
-            if (it is ResultData.Success) {
-                it.data.third?.let { paging -> notifyListeners(paging.lists) }
+            val result = requestFollowLivingData()
+            if (result is ResultData.Success) {
+                result.data.third?.let { paging -> notifyListeners(paging.lists) }
             }
         }
     }
