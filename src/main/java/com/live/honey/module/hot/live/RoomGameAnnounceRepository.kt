@@ -119,10 +119,10 @@ object RoomGameAnnounceRepository {
         request: RequestCallback<RoomGameAnnounceListBean>? = null
     ) {
         val block: suspend CoroutineScope.() -> Unit = {
-            when (val it = RoomGameAnnounceRequest(isAll).execute2(lifeHoldable)) {
+            when (val result = RoomGameAnnounceRequest(isAll).execute2(lifeHoldable)) {
                 is ResultData.Success -> {
-                    request?.onSuccess(it.data.first, it.data.third)
-                    it.data.third?.run {
+                    request?.onSuccess(result.data.first, result.data.third)
+                    result.data.third?.run {
                         if (isAll == 0) {
                             val temp = announceList?.take(3)?.toMutableList()
                             notifyAnnounceListListeners(temp)
@@ -138,7 +138,7 @@ object RoomGameAnnounceRepository {
                 }
 
                 is ResultData.Failed -> {
-                    request?.onError(it.ec, it.msg)
+                    request?.onError(result.ec, result.msg)
                 }
             }
         }
