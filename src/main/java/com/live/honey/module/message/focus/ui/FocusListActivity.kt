@@ -99,7 +99,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
             val detector =
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
-                        for (fragment in getFragments2()) {
+                        for (fragment in getAddedFragments()) {
                             if (fragment !is KtxBaseRVFragment<*>) continue
                             // Only the page on screen scrolls. Other pages kept by ViewPager2 are
                             // skipped.
@@ -261,7 +261,7 @@ class FocusListActivity : KtxToolbarActivity<ActivityFocusListBinding>(), IUpdat
     }
     //</editor-fold>
 
-    private fun getFragments2(): MutableList<Fragment> {
+    private fun getAddedFragments(): MutableList<Fragment> {
         return supportFragmentManager.fragments
     }
 
