@@ -79,7 +79,7 @@ class MomentCommentView @JvmOverloads constructor(
         val highLightColor = UIUtil.getColor2(R.color.color_004eba)
         val userName = comment.user?.getName()?.collapseWhitespace()
 
-        val start1 = spannable.length
+        val nameStart = spannable.length
         val userTitle = String.format("%s", BidiFormatter.wrapWithDefaultFormatter(userName.orEmpty()))
         spannable.append(userTitle)
         spannable.setSpan(object : ClickableSpan() {
@@ -92,7 +92,7 @@ class MomentCommentView @JvmOverloads constructor(
                 // Keeps the link colour from the ForegroundColorSpan but removes the underline.
                 ds.isUnderlineText = false
             }
-        }, start1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, nameStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // The colon follows the author only for a plain comment; in a reply it goes after the
         // reply user's name instead.
         if (comment.replyUser == null) {
@@ -101,9 +101,9 @@ class MomentCommentView @JvmOverloads constructor(
         // These spans are set after the colon is appended, so the colon shares the author's
         // highlight colour and 13sp size.
         spannable.setSpan(
-            ForegroundColorSpan(highLightColor), start1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            ForegroundColorSpan(highLightColor), nameStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        spannable.setSpan(AbsoluteSizeSpan(13, true), start1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(AbsoluteSizeSpan(13, true), nameStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         if (comment.replyUser != null) {
             spannable.append(" ")
             val drawable = AppCompatResources.getDrawable(
