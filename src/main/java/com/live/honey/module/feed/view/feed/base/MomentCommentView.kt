@@ -123,9 +123,9 @@ class MomentCommentView @JvmOverloads constructor(
             )
             spannable.append("\u200F ")
             val replyUserName = comment.replyUser?.getName()?.collapseWhitespace()
-            val userTitle1 = String.format("%s", BidiFormatter.wrapWithDefaultFormatter(replyUserName.orEmpty()))
+            val replyUserTitle = String.format("%s", BidiFormatter.wrapWithDefaultFormatter(replyUserName.orEmpty()))
             val userStart = spannable.length
-            spannable.append(userTitle1)
+            spannable.append(replyUserTitle)
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     OtherProfileJumpHelper.jumpToProfile(context, comment.replyUser?.uid)
