@@ -88,9 +88,9 @@ class RoomListActivityCenterItemView @JvmOverloads constructor(
                 binding.iconImageView.visibility = View.VISIBLE
                 // A zero iconHeight divides to Infinity, or to NaN when both are zero. toInt turns
                 // these into Int.MAX_VALUE or 0.
-                val dividedWidth1 = ((step.iconWidth / step.iconHeight.toFloat()) * itemHeight).toInt()
+                val scaledWidth = ((step.iconWidth / step.iconHeight.toFloat()) * itemHeight).toInt()
                 binding.iconImageView.layoutParams.let { lp ->
-                    lp.width = dividedWidth1
+                    lp.width = scaledWidth
                     lp.height = itemHeight
                     binding.iconImageView.layoutParams = lp
                 }
