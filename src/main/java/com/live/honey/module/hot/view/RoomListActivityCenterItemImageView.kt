@@ -52,9 +52,9 @@ class RoomListActivityCenterItemImageView @JvmOverloads constructor(
         if (step != null) {
             // The width keeps the icon's aspect ratio at the fixed height. A 120x40 icon at 72 px
             // high gets 216 px.
-            val dividedWidth1 = ((step.iconWidth / step.iconHeight.toFloat()) * itemHeight).toInt()
+            val scaledWidth = ((step.iconWidth / step.iconHeight.toFloat()) * itemHeight).toInt()
             binding.iconImageView.layoutParams.let { lp ->
-                lp.width = dividedWidth1
+                lp.width = scaledWidth
                 lp.height = itemHeight
                 binding.iconImageView.layoutParams = lp
             }
