@@ -439,10 +439,10 @@ object ChatHelper {
             SpannableStringBuilder(if (dataNotice?.text != null) dataNotice.text else "")
         // Each following item fills the next %s of the first item's text
         for (i in 1 until dataNoticeList.size) {
-            val dataNotice1: DataNotice = dataNoticeList.get(i)
-            val spannableString = SpannableString(dataNotice1.text)
+            val argNotice: DataNotice = dataNoticeList.get(i)
+            val spannableString = SpannableString(argNotice.text)
             spannableString.setSpan(
-                ForegroundColorSpan(Color.parseColor(dataNotice1.color ?: "#d0d1d3")),
+                ForegroundColorSpan(Color.parseColor(argNotice.color ?: "#d0d1d3")),
                 0,
                 spannableString.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -452,9 +452,9 @@ object ChatHelper {
                     // Type 1 opens the item's goto. Type 2 requests info for the uid passed into
                     // buildDataNoticeText, not for an id taken from the item. Any other type does
                     // nothing on tap.
-                    val type = dataNotice1.type
+                    val type = argNotice.type
                     if (type == 1) {
-                        GotoHelper.openGoto(context, dataNotice1.mgoto)
+                        GotoHelper.openGoto(context, argNotice.mgoto)
                     } else if (type == 2) {
                         OtherProfileJumpHelper.jumpToProfile(context, uid)
                     }
@@ -467,7 +467,7 @@ object ChatHelper {
                     if (colored) {
                         super.updateDrawState(textPaint)
                         textPaint.color = Color.parseColor(
-                            dataNotice1.color ?: "#3462ff"
+                            argNotice.color ?: "#3462ff"
                         )
                         return
                     }
