@@ -268,9 +268,9 @@ public class RoomChatFragment extends BaseFragment implements IChatContract.IMes
         this.callback = callback;
     }
     @Override
-    public void showMessageStatus(String s, int state) {
+    public void showMessageStatus(String messageId, int state) {
         if (chatAdapter != null) {
-            chatAdapter.updateSendState(s, state);
+            chatAdapter.updateSendState(messageId, state);
         }
     }
     @Override
