@@ -67,7 +67,7 @@ object MessageSendHelper {
     }
 
     private fun postMessageEvent(message: StarIMMessage, status: Int) {
-        NotifyDispatcher.dispatchObject(MessageEvent(5, Pair(message.id, status)))
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.MESSAGE_SENT_STATE, Pair(message.id, status)))
     }
 
     private fun updateMessageStatus(status: Int, skMsg: StarPb.SKMsg?, message: StarIMMessage) {
