@@ -171,7 +171,7 @@ class InformHandler : BaseChatHandler(), IMHandler.Handler {
     fun handleInformData(data: TableIMData) {
         // The event goes out for every inform, including ones sent by the current user. For those,
         // only the unread reset, red dot and refresh below are skipped.
-        NotifyDispatcher.dispatchObject(MessageEvent(3, data))
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE, data))
         if (SimpleUser.isCurrentUser(data.from)) {
             return
         }
