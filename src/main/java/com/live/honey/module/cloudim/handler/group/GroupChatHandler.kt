@@ -35,7 +35,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
 
     private fun postMessageEvent(data: TableIMData?) {
         if (data == null || ChatHelper.isCallType(data.type)) return
-        NotifyDispatcher.dispatchObject(MessageEvent(2, data))
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REFRESH_GROUP_NEW_MESSAGE, data))
         if (!SimpleUser.isCurrentUser(data.from)) {
             SPUtils.getInstance().put(SPKeyConstants.RED_DOT_KEY, true)
             updateMainRedDot()
