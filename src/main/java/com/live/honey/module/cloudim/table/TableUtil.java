@@ -90,11 +90,11 @@ public class TableUtil {
 
     public static void notifyUnreadCount() {
         runOnImThread(() -> {
-            // The event carries code 4 and the sum of both counts. For example, 3 users plus 2
-            // groups posts 5. It is dispatched from the IM thread.
+            // The event carries MESSAGE_SUM_UNREAD and the sum of both counts. For example, 3 users
+            // plus 2 groups posts 5. It is dispatched from the IM thread.
             int msgCount = getUserDao().getOnlineUserCount();
             int groupCount = TableGroupUtil.INSTANCE.getGroupDao().getGroupCount();
-            NotifyDispatcher.dispatchObject(new MessageEvent(4, msgCount + groupCount));
+            NotifyDispatcher.dispatchObject(new MessageEvent(MessageEvent.MESSAGE_SUM_UNREAD, msgCount + groupCount));
         });
     }
 
