@@ -58,7 +58,7 @@ abstract class GroupBaseActivity<V : ViewBinding> : KtxToolbarActivity<V>() {
             if (!isAlive) {
                 return@createConfirmDialog
             }
-            NotifyDispatcher.dispatchObject(MessageEvent(7, groupInfo?.groupId))
+            NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REMOVE_MESSAGE, groupInfo?.groupId))
             TableGroupUtil.postDeleteGroupCompletely(groupInfo?.groupId)
             finishAllGroupActivities()
         }?.apply {
@@ -77,7 +77,7 @@ abstract class GroupBaseActivity<V : ViewBinding> : KtxToolbarActivity<V>() {
             if (!isAlive) {
                 return@createConfirmDialog
             }
-            NotifyDispatcher.dispatchObject(MessageEvent(7, groupInfo?.groupId))
+            NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REMOVE_MESSAGE, groupInfo?.groupId))
             TableGroupUtil.postDeleteGroupCompletely(groupInfo?.groupId)
             finishAllGroupActivities()
         }?.apply {
