@@ -109,8 +109,8 @@ class GroupChatActivity : GroupBaseActivity<ActivityFragmentContainerBinding>() 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(param: MessageEvent) {
-        // Only chatType 7 closes the screen, and only while isAlive() reports true.
-        if (param.chatType == 7) {
+        // Only REMOVE_MESSAGE closes the screen, and only while isAlive() reports true.
+        if (param.chatType == MessageEvent.REMOVE_MESSAGE) {
             if (isAlive) {
                 finish()
             }
