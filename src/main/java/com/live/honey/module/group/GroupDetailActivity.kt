@@ -276,11 +276,11 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
     }
 
     /**
-     * Notifies other screens with event 7 and this groupId, then clears the local cache before
-     * closing.
+     * Notifies other screens with REMOVE_MESSAGE and this groupId, then clears the local cache
+     * before closing.
      */
     fun exitGroup() {
-        NotifyDispatcher.dispatchObject(MessageEvent(7, groupId))
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REMOVE_MESSAGE, groupId))
         // 清除本地缓存的群组信息
         TableGroupUtil.postDeleteGroupCompletely(groupId)
         finish()
