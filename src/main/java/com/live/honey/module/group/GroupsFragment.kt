@@ -140,7 +140,7 @@ class GroupsFragment :
     fun onEventMessage(param: MessageEvent) {
         // Events arrive on the main thread; the isAlive check keeps a late event from touching the
         // adapter, and data that is not a String is ignored.
-        if (param.chatType == 7 && isAlive()) {
+        if (param.chatType == MessageEvent.REMOVE_MESSAGE && isAlive()) {
             (param.data as? String)?.let { groupsAdapter.removeGroupById(it) }
         }
     }
