@@ -298,10 +298,10 @@ class MainManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessageRedDot(param: MessageEvent) {
-        if (param.chatType != 4) return
+        if (param.chatType != MessageEvent.MESSAGE_SUM_UNREAD) return
         val count = param.data ?: return
-        // Only chatType 4 with a positive count matters; data must be an Int here, or the cast
-        // throws.
+        // Only MESSAGE_SUM_UNREAD with a positive count matters; data must be an Int here, or the
+        // cast throws.
         if ((count as Int) > 0) {
             getListener()?.setCurrentTab(3)
         }
