@@ -166,7 +166,7 @@ object MessageSwipeMenuHelper {
         dialog: MaterialDialog
     ) {
         // Listeners are notified before the local data is removed.
-        NotifyDispatcher.dispatchObject(MessageEvent(7, message.userId))
+        NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REMOVE_MESSAGE, message.userId))
 
         if (isInform) {
             TableUtil.clearInforms()
