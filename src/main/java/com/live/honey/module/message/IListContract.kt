@@ -35,7 +35,7 @@ interface IListContract {
          * appendList sits next to showList, and both take the same refresh flag.
          */
         fun appendList(list: List<E>?, refresh: Boolean)
-        fun showMessage(message: String)
+        fun removeChat(chatId: String)
         val headerView: MessageHeaderView?
         fun showUser(tableUser: TableUser?)
         fun setOnlineStatus(function: OnlineStatusBean?)

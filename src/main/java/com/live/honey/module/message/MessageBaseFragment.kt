@@ -453,7 +453,7 @@ abstract class MessageBaseFragment<V:ViewBinding >(bindingBlock: ((layoutInflate
         }
     }
 
-    override fun showMessage(chatId: String) {
+    override fun removeChat(chatId: String) {
         synchronized(adapter) {
             adapter.removeChat(chatId)
             // Once the last chat is removed, the chat handler is reset.

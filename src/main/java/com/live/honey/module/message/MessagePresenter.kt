@@ -523,7 +523,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
         when (param.chatType) {
             7 -> {
                 (param.data as? String)?.let {
-                    mvpView?.showMessage(it)
+                    mvpView?.removeChat(it)
                 }
             }
 
