@@ -133,10 +133,11 @@ class ChatComponent(activity: Activity, view: ChatView):
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(param: MessageEvent) {
         val data = param.data ?: return
-        // Type 2 carries a TableIMData, type 8 a Pair of two Strings and type 5 a Pair of String
-        // and Int. The casts below throw if a Pair holds other types.
+        // REFRESH_GROUP_NEW_MESSAGE carries a TableIMData, RECALL_MESSAGE a Pair of two Strings and
+        // MESSAGE_SENT_STATE a Pair of String and Int. The casts below throw if a Pair holds other
+        // types.
         when(param.chatType) {
-            2 -> {
+            MessageEvent.REFRESH_GROUP_NEW_MESSAGE -> {
                 if (data !is TableIMData ) {
                     return
                 }
@@ -146,14 +147,14 @@ class ChatComponent(activity: Activity, view: ChatView):
                     onNewMessage(message)
                 }
             }
-            8 -> {
+            MessageEvent.RECALL_MESSAGE -> {
                 if (data !is Pair<*, *> ) {
                     return
                 }
                 val notice = data
                 view?.updateMessageNotice(notice.first as String, notice.second as String)
             }
-            5 -> {
+            MessageEvent.MESSAGE_SENT_STATE -> {
                 if (data !is Pair<*, *> ) {
                     return
                 }
