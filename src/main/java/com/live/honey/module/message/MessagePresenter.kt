@@ -521,19 +521,19 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(param: MessageEvent) {
         when (param.chatType) {
-            7 -> {
+            MessageEvent.REMOVE_MESSAGE -> {
                 (param.data as? String)?.let {
                     mvpView?.removeChat(it)
                 }
             }
 
-            6 -> {
+            MessageEvent.REFRESH_GUIDE_TASK -> {
                 (param.data as? TableUser)?.let {
                     mvpView?.showUser(it)
                 }
             }
 
-            1 -> {
+            MessageEvent.REFRESH_MESSAGE_LIST -> {
                 // While hidden the refresh is deferred through needsRefresh and run by setVisible.
                 if (!visible) {
                     needsRefresh = true
@@ -543,7 +543,7 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                 refreshAll()
             }
 
-            3 -> {
+            MessageEvent.REFRESH_NEW_MESSAGE -> {
                 GreetFoldManager.refreshUnreadCount()
             }
         }
