@@ -685,7 +685,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
     fun onEventMessage(param: MessageEvent) {
         when (param.chatType) {
             // 新消息
-            3 -> {
+            MessageEvent.REFRESH_NEW_MESSAGE -> {
                 // The list refresh runs for every new message, but the message is shown only when
                 // it was sent from or to this remote user.
                 refreshMessageList()
@@ -700,7 +700,7 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             }
 
             // 消息状态
-            5 -> {
+            MessageEvent.MESSAGE_SENT_STATE -> {
                 // The cast checks only that data is a Pair; its element types are erased, so a
                 // sender must put a String and an Int in it or the call below fails.
                 val statusData = param.data as? Pair<String, Int>
@@ -710,12 +710,12 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             }
 
             // 用户信息
-            6 -> {
+            MessageEvent.REFRESH_GUIDE_TASK -> {
                 val user = param.data as? TableUser
                 if (user != null) getMvpView()?.showUserInfo(user)
             }
 
-            8 -> {
+            MessageEvent.RECALL_MESSAGE -> {
                 val promptData = param.data as? Pair<String, String>
                 if (promptData != null) {
                     getMvpView()?.showPromptDialog(promptData.first, promptData.second)
