@@ -42,15 +42,15 @@ class GreetFoldViewModel:ViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: MessageEvent) {
         when (event.chatType) {
-            3 -> {
+            MessageEvent.REFRESH_NEW_MESSAGE -> {
                 refreshListData()
             }
-            6 -> {
+            MessageEvent.REFRESH_GUIDE_TASK -> {
                 (event.data as? TableUser)?.let {
                     userUpdate.value=it
                 }
             }
-            7 -> {
+            MessageEvent.REMOVE_MESSAGE -> {
                 (event.data as? String)?.let {
                     category.value=it
                 }
