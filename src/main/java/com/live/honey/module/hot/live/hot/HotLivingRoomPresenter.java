@@ -94,8 +94,8 @@ public class HotLivingRoomPresenter extends HotLivingRoomContract.Presenter {
         }
 
         public final boolean isLiveType(SimpleRoomInfo bean) {
-            // Only types 1 and 2 survive when a page is appended.
-            return bean.getType() == 1 || bean.getType() == 2;
+            // Only TYPE_CUSTOM and TYPE_NORMAL survive when a page is appended.
+            return bean.getType() == SimpleRoomInfo.TYPE_CUSTOM || bean.getType() == SimpleRoomInfo.TYPE_NORMAL;
         }
 
         public void setCurrentList(List<SimpleRoomInfo> currentList) {
