@@ -56,7 +56,7 @@ class MomentCommentListAdapter :
         )
         // Only the final comment gets the divider flag set. Adding or removing comments moves that
         // row, so neighbours are refreshed separately.
-        itemView?.setShowDivider(position == getCommentCount() - 1)
+        itemView?.setDividerHidden(position == getCommentCount() - 1)
     }
 
     fun removeComment(commentId: String?) {
@@ -101,7 +101,7 @@ class MomentCommentListAdapter :
         payloads.forEach {
             if (it == "divider_refresh") {
                 holder?.getView<MomentCommentItemView>(R.id.comment_view)
-                    ?.setShowDivider(position == getCommentCount() - 1)
+                    ?.setDividerHidden(position == getCommentCount() - 1)
             }
         }
     }

@@ -181,8 +181,8 @@ class MomentCommentItemView @JvmOverloads constructor(
         binding.userNameTv.text = builder
     }
 
-    fun setShowDivider(show: Boolean) {
-        binding.dividerView.visibility = if (show) View.GONE else View.VISIBLE
+    fun setDividerHidden(hidden: Boolean) {
+        binding.dividerView.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
 }
