@@ -33,11 +33,11 @@ object ChatHelper {
      * string.
      */
     fun getSessionSummary(bean: ChatBean?): String {
-        val res = bean?.itemType
+        val itemType = bean?.itemType
         var from = ""
-        if (res == 3 || res == 20) {
+        if (itemType == 3 || itemType == 20) {
             return UIUtil.getString2(R.string.title_notice)
-        } else if (res == 8) {
+        } else if (itemType == 8) {
             // Type 8 names the sender only when the lookup finds a user with a non-null name.
             // Otherwise it shows just the generic new-message text.
             val user =
@@ -53,7 +53,7 @@ object ChatHelper {
             return UIUtil.getString2(
                 R.string.message_new
             )
-        } else if (res == 1) {
+        } else if (itemType == 1) {
 
             val user =
                 TableGroupUtil.getGroupUserDao().getById(bean!!.from)
@@ -66,7 +66,7 @@ object ChatHelper {
                 BidiFormatter.wrapWithDefaultFormatter(from),
                 bean.text
             )
-        } else if (res == 2) {
+        } else if (itemType == 2) {
             val user =
                 TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             if (user != null) {
@@ -92,7 +92,7 @@ object ChatHelper {
             } else {
                 image
             }
-        } else if (res == 4) {
+        } else if (itemType == 4) {
             val user =
                 TableGroupUtil.getGroupUserDao().getById(bean!!.from)
             if (user != null) {
@@ -105,7 +105,7 @@ object ChatHelper {
                     R.string.message_new_audio
                 )
             )
-        } else if (res == 18) {
+        } else if (itemType == 18) {
             return UIUtil.getString2(R.string.title_notice)
         }
         return ""
