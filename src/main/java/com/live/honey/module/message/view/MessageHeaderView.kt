@@ -44,8 +44,7 @@ class MessageHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         updateEmptyState()
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (position < mAdapter.data.size && position >= 0) {
-                val item = mAdapter.data[position]
-                val feedItem = item as FeedItem?
+                val feedItem = mAdapter.data[position]
                 if (feedItem != null) {
                     val chatMatchInfo = feedItem.`object`
                     if (chatMatchInfo is QueryMessage) {
