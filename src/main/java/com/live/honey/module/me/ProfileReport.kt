@@ -10,8 +10,8 @@ import com.live.honey.report.BaseReport
  * under its key rather than left out.
  */
 public object ProfileReport : BaseReport() {
-    public fun clickQuietlyFollow(str: String?) {
-        send("click_button_quietlyfollow") { map -> putQuietlyFollowScene(str, map) }
+    public fun clickQuietlyFollow(scene: String?) {
+        send("click_button_quietlyfollow") { map -> putQuietlyFollowScene(scene, map) }
     }
 
     public fun clickProfileTab(tabType: String, viewType: String) {
@@ -25,27 +25,27 @@ public object ProfileReport : BaseReport() {
         arrayMap["view_type"] = viewType
     }
 
-    public fun showChangeInfo(i2: Int) {
+    public fun showChangeInfo(scene: Int) {
         val arrayMap = ArrayMap<String, Any?>()
         // The scene is sent as text, so 3 becomes "3".
-        arrayMap["action_scene"] = i2.toString()
+        arrayMap["action_scene"] = scene.toString()
         send("show_changeinfo", arrayMap)
     }
 
-    public fun showPopupPhone(str: String?) {
-        send("show_popup_phone") { map -> putPopupPhoneType(str, map) }
+    public fun showPopupPhone(actionType: String?) {
+        send("show_popup_phone") { map -> putPopupPhoneType(actionType, map) }
     }
 
-    public fun clickAnchorHomepagePhone(str: String?) {
-        send("click_anchorhomepage_phone") { map -> putGuideType(str, map) }
+    public fun clickAnchorHomepagePhone(guideType: String?) {
+        send("click_anchorhomepage_phone") { map -> putGuideType(guideType, map) }
     }
 
     /**
-     * The key is the event name; str2 goes under tab_id.
+     * The key is the event name; tabId goes under tab_id.
      */
-    public fun sendWithTabId(key: String, str2: String?) {
+    public fun sendWithTabId(key: String, tabId: String?) {
         val arrayMap = ArrayMap<String, Any?>()
-        arrayMap["tab_id"] = str2
+        arrayMap["tab_id"] = tabId
         send(key, arrayMap)
     }
 
@@ -56,73 +56,73 @@ public object ProfileReport : BaseReport() {
         send(action) { map -> putActionType(action_type, map) }
     }
 
-    public fun clickGiftWallLevelGift(num: Int?, num2: Int?, num3: Int?) {
-        send("click_giftwalllevel_gift") { map -> putGiftWallLevelGiftParams(num, num2, num3, map) }
+    public fun clickGiftWallLevelGift(actionScene: Int?, actionScene1: Int?, actionType1: Int?) {
+        send("click_giftwalllevel_gift") { map -> putGiftWallLevelGiftParams(actionScene, actionScene1, actionType1, map) }
     }
 
-    public fun clickGiftWallLevelUp(num: Int?, num2: Int?) {
-        send("click_giftwalllevel_up") { map -> putGiftWallLevelUpParams(num, num2, map) }
+    public fun clickGiftWallLevelUp(result: Int?, scene: Int?) {
+        send("click_giftwalllevel_up") { map -> putGiftWallLevelUpParams(result, scene, map) }
     }
 
-    public fun clickListTag(str: String?, num: Int?) {
-        send("click_listtag") { map -> putListTagParams(str, num, map) }
+    public fun clickListTag(actionType: String?, scene: Int?) {
+        send("click_listtag") { map -> putListTagParams(actionType, scene, map) }
     }
 
     /**
      * With the default "" or a null value, action_scene is left out of the map entirely.
      */
-    public fun sendWithActionScene(action: String, str2: String? = ""): Unit {
-        send(action) { map -> putActionSceneIfNotEmpty(str2, map) }
+    public fun sendWithActionScene(action: String, actionScene: String? = ""): Unit {
+        send(action) { map -> putActionSceneIfNotEmpty(actionScene, map) }
     }
 
-    public fun clickProfileRoom(str: String?) {
-        send("click_profile_room") { map -> putRoomActionType(str, map) }
+    public fun clickProfileRoom(actionType: String?) {
+        send("click_profile_room") { map -> putRoomActionType(actionType, map) }
     }
 
-    private fun putPopupPhoneType(str: String?, arrayMap: ArrayMap<String, Any?>?) {
-        arrayMap!!["action_type"] = str
+    private fun putPopupPhoneType(actionType: String?, arrayMap: ArrayMap<String, Any?>?) {
+        arrayMap!!["action_type"] = actionType
     }
 
-    private fun putActionType(str: String?, arrayMap: ArrayMap<String, Any?>?) {
-        arrayMap!!["action_type"] = str
+    private fun putActionType(actionType: String?, arrayMap: ArrayMap<String, Any?>?) {
+        arrayMap!!["action_type"] = actionType
     }
 
-    private fun putQuietlyFollowScene(str: String?, arrayMap: ArrayMap<String, Any?>?) {
-        arrayMap!!["action_scene"] = str
+    private fun putQuietlyFollowScene(scene: String?, arrayMap: ArrayMap<String, Any?>?) {
+        arrayMap!!["action_scene"] = scene
     }
 
-    private fun putGuideType(str: String?, arrayMap: ArrayMap<String, Any?>?) {
-        arrayMap!!["guide_type"] = str
+    private fun putGuideType(guideType: String?, arrayMap: ArrayMap<String, Any?>?) {
+        arrayMap!!["guide_type"] = guideType
     }
 
-    private fun putGiftWallLevelGiftParams(num: Int?, num2: Int?, num3: Int?, params: ArrayMap<String, Any?>?) {
-        // Arguments map in order: num to action_scene, num2 to action_scene1, num3 to
-        // action_type1.
-        params!!.put("action_scene", num?.toString())
-        params.put("action_scene1", num2?.toString())
-        params.put("action_type1", num3?.toString())
+    private fun putGiftWallLevelGiftParams(actionScene: Int?, actionScene1: Int?, actionType1: Int?, params: ArrayMap<String, Any?>?) {
+        // Arguments map in order: actionScene to action_scene, actionScene1 to action_scene1,
+        // actionType1 to action_type1.
+        params!!.put("action_scene", actionScene?.toString())
+        params.put("action_scene1", actionScene1?.toString())
+        params.put("action_type1", actionType1?.toString())
     }
 
-    private fun putGiftWallLevelUpParams(num: Int?, num2: Int?, params: ArrayMap<String, Any?>?) {
-        // Mind the order: num is the result and num2 the scene.
-        params!!.put("action_result", num?.toString())
-        params.put("action_scene", num2?.toString())
+    private fun putGiftWallLevelUpParams(result: Int?, scene: Int?, params: ArrayMap<String, Any?>?) {
+        // Mind the order: result comes first, then the scene.
+        params!!.put("action_result", result?.toString())
+        params.put("action_scene", scene?.toString())
     }
 
-    private fun putListTagParams(str: String?, num: Int?, params: ArrayMap<String, Any?>?) {
-        params!!.put("action_type", str)
-        params.put("action_scene", num?.toString())
+    private fun putListTagParams(actionType: String?, scene: Int?, params: ArrayMap<String, Any?>?) {
+        params!!.put("action_type", actionType)
+        params.put("action_scene", scene?.toString())
     }
 
-    private fun putActionSceneIfNotEmpty(str2: String?, params: ArrayMap<String, Any?>?) {
+    private fun putActionSceneIfNotEmpty(actionScene: String?, params: ArrayMap<String, Any?>?) {
         // TextUtils.isEmpty is true for both null and "".
-        if (!TextUtils.isEmpty(str2)) {
-            params!!.put("action_scene", str2)
+        if (!TextUtils.isEmpty(actionScene)) {
+            params!!.put("action_scene", actionScene)
         }
     }
 
-    private fun putRoomActionType(str: String?, params: ArrayMap<String, Any?>?) {
-        params!!.put("action_type", str)
+    private fun putRoomActionType(actionType: String?, params: ArrayMap<String, Any?>?) {
+        params!!.put("action_type", actionType)
     }
 
 }
