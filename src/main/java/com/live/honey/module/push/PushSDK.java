@@ -3,6 +3,7 @@ package com.live.honey.module.push;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.live.honey.R;
@@ -62,22 +63,22 @@ public class PushSDK implements ISDKManager {
     }
 
     public void createChannels(Context context) {
-        NotificationManager notificationManager = (NotificationManager)context.getApplicationContext().getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // A channel is built only when its id is missing. Later changes to these names or
-        // descriptions never reach a channel that already exists. Importance 4 is IMPORTANCE_HIGH.
+        // descriptions never reach a channel that already exists.
         if(notificationManager.getNotificationChannel("notification.default") == null) {
-            NotificationChannel messageChannel = new NotificationChannel("notification.default", PushSDK.messageChannelName, 4);
+            NotificationChannel messageChannel = new NotificationChannel("notification.default", PushSDK.messageChannelName, NotificationManager.IMPORTANCE_HIGH);
             messageChannel.setDescription(PushSDK.messageChannelDescription);
             messageChannel.enableLights(true);
-            messageChannel.setLightColor(-16776961);
+            messageChannel.setLightColor(Color.BLUE);
             notificationManager.createNotificationChannel(messageChannel);
         }
 
         if(notificationManager.getNotificationChannel("notification.custom") == null) {
-            NotificationChannel customChannel = new NotificationChannel("notification.custom", PushSDK.defaultChannelName, 4);
+            NotificationChannel customChannel = new NotificationChannel("notification.custom", PushSDK.defaultChannelName, NotificationManager.IMPORTANCE_HIGH);
             customChannel.setDescription(PushSDK.defaultChannelDescription);
             customChannel.enableLights(true);
-            customChannel.setLightColor(-16776961);
+            customChannel.setLightColor(Color.BLUE);
             notificationManager.createNotificationChannel(customChannel);
         }
     }
