@@ -210,10 +210,10 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
       // Pages are looked up by title in the outer map. ensureFragment must have filled it for
       // every tab.
-      return fragments.get(getPageTitle(i));
+      return fragments.get(getPageTitle(position));
     }
 
     @Override
@@ -252,16 +252,16 @@ public abstract class BaseTabLayoutFragment extends LazyFragment {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-      onTabSelected(i, fragments.get(getPageTitle(i)), getPageTitle(i));
+    public void onPageSelected(int position) {
+      onTabSelected(position, fragments.get(getPageTitle(position)), getPageTitle(position));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
   }
 }
