@@ -24,29 +24,29 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     public State state = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        onOffsetUpdate(appBarLayout, i);
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onOffsetUpdate(appBarLayout, verticalOffset);
 
         // With a scroll range of 300, offset 0 is EXPANDED, -300 is COLLAPSED and -150 is IDLE.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (state != State.EXPANDED) {
-                onStateChanged(appBarLayout, State.EXPANDED, i);
+                onStateChanged(appBarLayout, State.EXPANDED, verticalOffset);
             }
             state = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (state != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED, i);
+                onStateChanged(appBarLayout, State.COLLAPSED, verticalOffset);
             }
             state = State.COLLAPSED;
         } else {
             if (state != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE, i);
+                onStateChanged(appBarLayout, State.IDLE, verticalOffset);
             }
             state = State.IDLE;
         }
     }
 
-    public void onOffsetUpdate(AppBarLayout appBarLayout, int i) {
+    public void onOffsetUpdate(AppBarLayout appBarLayout, int verticalOffset) {
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int offset);
