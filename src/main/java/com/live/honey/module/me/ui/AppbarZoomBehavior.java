@@ -104,7 +104,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
-        boolean b = super.onLayoutChild(parent, abl, layoutDirection);
+        boolean handled = super.onLayoutChild(parent, abl, layoutDirection);
         // The tagged view is looked up until found. Until then, zooming is disabled and default
         // scrolling applies.
         if (overScrollView == null) {
@@ -113,7 +113,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                 initOverScroll(abl);
             }
         }
-        return b;
+        return handled;
     }
 
     @Override
