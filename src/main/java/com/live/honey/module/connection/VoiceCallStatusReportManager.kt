@@ -21,7 +21,7 @@ object VoiceCallStatusReportManager {
 
     private val reportTimer: InfiniteCountDownTimer
             = object : InfiniteCountDownTimer(1000) {
-        override fun onTick(l: Long, l2: Long) {
+        override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
             countdown--
             if (countdown == 0) {
                 report()
