@@ -262,7 +262,7 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
      */
     private val countDownTimer = object : SimpleCountDownTimer(1000L, 5000L) {
         override fun onStart() {}
-        override fun onTick(l: Long, interval: Long) {}
+        override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {}
         override fun onFinish() {
             this@UniversalTopSmallDialog.dismiss()
         }
