@@ -94,8 +94,8 @@ class DramaCollectFragment :
         tabTextView?.paint?.isFakeBoldText = true
     }
 
-    private fun getTabView(i: Int): View? {
-        return mBinding.tabLayout.getTabView(i)
+    private fun getTabView(position: Int): View? {
+        return mBinding.tabLayout.getTabView(position)
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
