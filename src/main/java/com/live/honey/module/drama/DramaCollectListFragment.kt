@@ -123,8 +123,8 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         doRefresh()
     }
 
-    override fun onListItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
-        val item = dramaAdapter.data[i]
+    override fun onListItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        val item = dramaAdapter.data[position]
         // Clicks split on source. Anything other than "room", including null, either goes through
         // the current room or launches playback. "room" hands the drama to the open live room.
         item?.also { data ->
