@@ -263,10 +263,10 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
     /**
      * Items with an empty action neither navigate nor report a click.
      */
-    override fun onListItemClick(adapter: BaseQuickAdapter<*,*>?, view: View, i: Int) {
-        super.onListItemClick(adapter, view, i)
+    override fun onListItemClick(adapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
+        super.onListItemClick(adapter, view, position)
         rankAdapter?.let {
-            val r: Rank = it.getItem(i)!!
+            val r: Rank = it.getItem(position)!!
             if (!TextUtils.isEmpty(r.action)) {
                 GotoHelper.openGoto(mContext, r.action)
                 LiveReport.reportClickRanking(type, subtype, extraParam())
