@@ -55,10 +55,10 @@ class PersonalCenterWealthView @JvmOverloads constructor(
     private fun createAdapter() = PersonalCenterWealthAdapter()
 
     /**
-     * Quietly returns when the adapter is null or the item at i is not a PersonalWealthData.
+     * Quietly returns when the adapter is null or the item at position is not a PersonalWealthData.
      */
-    private fun onItemClick(context: Context, adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
-        val item = adapter?.getItem(i) as? PersonalWealthData ?: return
+    private fun onItemClick(context: Context, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val item = adapter?.getItem(position) as? PersonalWealthData ?: return
         if (!TextUtils.isEmpty(item.action)) {
             GotoHelper.openGoto(context, item.action)
         }
