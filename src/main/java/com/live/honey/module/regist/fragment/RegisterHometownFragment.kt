@@ -45,7 +45,7 @@ class RegisterHometownFragment : KtxLazyFragment<FragmentHometownBinding>(Fragme
 
     override fun initOnCreateView() {
         super.initOnCreateView()
-        mBinding.registerHometown.setSelectedListener { countryBean: CountryBean, i: Int ->
+        mBinding.registerHometown.setSelectedListener { countryBean: CountryBean, position: Int ->
             countryCode = countryBean.key
             HJLOG.instance.debug(
                 "RegisterHometownFragment",
