@@ -44,12 +44,12 @@ object UserPrivilegeManager {
     }
 
     fun getData(): PrivilegeDataBean? {
-        val str = SPUtils.getInstance().getString(spKey);
+        val json = SPUtils.getInstance().getString(spKey);
         // Returns null when nothing is cached. Every is...Enabled check then reports false.
-        return if (TextUtils.isEmpty(str)) {
+        return if (TextUtils.isEmpty(json)) {
             null
         } else {
-            JsonUtil.getInstance().fromJson(str, object : TypeToken<PrivilegeDataBean?>() {}.type)
+            JsonUtil.getInstance().fromJson(json, object : TypeToken<PrivilegeDataBean?>() {}.type)
         }
     }
 
