@@ -256,14 +256,14 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
      * serialization throws, an empty string is sent instead.
      */
     fun submitAlbum(skip: String? = null) {
-        var str = ""
+        var albumJson = ""
         try {
             val gson = Gson()
-            str = gson.toJson(uploadList)
+            albumJson = gson.toJson(uploadList)
         }catch (e: Exception){
             HJLOG.error(TAG,e.toString())
         }
-        val AlbumUploadRequest = AlbumUploadRequest(str,skip,DeviceOnlyIdManager.deviceId, DeviceOnlyIdManager.openAnmsId)
+        val AlbumUploadRequest = AlbumUploadRequest(albumJson,skip,DeviceOnlyIdManager.deviceId, DeviceOnlyIdManager.openAnmsId)
         AlbumUploadRequest.execute(object : RequestCallback<BaseApiBean>(){
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
