@@ -139,10 +139,10 @@ class GuildEarningFragment : KtxLazyFragment<FragmentGuildEarningBinding>(Fragme
             ArrayList<BannerBean>(list.size).apply {
                 for (item in list) {
                     // bannerId is stored as a string, which is what the click report later sends.
-                    val i = BannerBean(
+                    val banner = BannerBean(
                         item.bannerId.toString(), item.title, item.cover, item.action
                     )
-                    add(i)
+                    add(banner)
                 }
             }
         } else {
