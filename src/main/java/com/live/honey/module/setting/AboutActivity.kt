@@ -75,10 +75,10 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding>(), View.OnClickLi
             .setSingleChoiceItems(
                 qualities,
                 selectedIndex
-            ) { dialogInterface: DialogInterface?, i: Int -> selectedIndex = i }
+            ) { dialogInterface: DialogInterface?, which: Int -> selectedIndex = which }
             .setPositiveButton(
                 "Ok"
-            ) { dialog: DialogInterface, i: Int ->
+            ) { dialog: DialogInterface, which: Int ->
                 if (selectedIndex != -1) {
                     val selected = qualities[selectedIndex]
                     // The choice is stored through InReleaseDebugger before the caller is told, so
@@ -92,36 +92,36 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding>(), View.OnClickLi
             }
             .setNegativeButton(
                 "Cancel"
-            ) { dialog: DialogInterface, i: Int -> dialog.dismiss() }
+            ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
 
         val alert = builder.create()
         alert.show()
     }
 
     override fun onClick(v: View) {
-        val i = v.id
-        if (i == R.id.about_rate) {
+        val id = v.id
+        if (id == R.id.about_rate) {
             SettingReport.send("click_personPage_button_rate")
             XUtil.openGooglePlay(this)
-        } else if (i == R.id.about_update) {
+        } else if (id == R.id.about_update) {
             SettingReport.send("click_personpage_button_update")
             val url = ConfigUtil.upgradeAction
             // An empty upgrade action falls back to the app store, the same as the rate item.
             if (!TextUtils.isEmpty(url)) GotoHelper.openGoto(this, url) else XUtil.openGooglePlay(this)
-        } else if (i == R.id.privacy_agreement) {
+        } else if (id == R.id.privacy_agreement) {
             openWebPage(ConfigUtil.privacyPolicyUrl)
-        } else if (i == R.id.user_agreement) {
+        } else if (id == R.id.user_agreement) {
             openWebPage(ConfigUtil.userPolicyUrl)
-        } else if (i == R.id.upload_logs) {
+        } else if (id == R.id.upload_logs) {
             // Both log items open the same upload screen; only the ui_kit extra differs.
             val bd = Bundle()
             bd.putString("ui_kit", "logger")
             LoganUploadActivity.start(this, bd)
-        } else if (i == R.id.upload_agora_logs) {
+        } else if (id == R.id.upload_agora_logs) {
             val bd = Bundle()
             bd.putString("ui_kit", "agora")
             LoganUploadActivity.start(this, bd)
-        } else if (i == R.id.set_device_level) {
+        } else if (id == R.id.set_device_level) {
             showQualityDialog { s ->
                 applyQualityLevel(
                     s
