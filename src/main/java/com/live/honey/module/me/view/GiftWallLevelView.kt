@@ -206,8 +206,8 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
         // Level 0 is sent when no level has been set yet.
         UpgradeGiftWallLevelRequest(giftWallLevel?.nextLevel ?: 0)
                 .execute(object : RequestCallback<UpgradeGiftWallLevelBean>() {
-                    override fun onSuccess(i: Int, resp: UpgradeGiftWallLevelBean?) {
-                        super.onSuccess(i, resp)
+                    override fun onSuccess(code: Int, resp: UpgradeGiftWallLevelBean?) {
+                        super.onSuccess(code, resp)
                         // A null response passes null to setData, which hides the whole view.
                         setData(resp?.giftWallLevel, userId)
                         if (!TextUtils.isEmpty(resp?.resultMsg)) {
@@ -215,8 +215,8 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
                         }
                     }
 
-                    override fun onError(i: Int, msg: String?) {
-                        super.onError(i, msg)
+                    override fun onError(code: Int, msg: String?) {
+                        super.onError(code, msg)
                     }
                 })
     }
