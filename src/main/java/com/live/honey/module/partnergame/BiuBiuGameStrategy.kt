@@ -52,7 +52,7 @@ class BiuBiuGameStrategy : PartnerGameWebViewStrategy {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun sendToWebView(webView: WebView, str: String) {
+    override fun sendToWebView(webView: WebView, message: String) {
     }
 
     /**

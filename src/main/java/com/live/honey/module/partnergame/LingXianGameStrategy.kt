@@ -45,11 +45,11 @@ class LingXianGameStrategy : PartnerGameWebViewStrategy {
         webView.addJavascriptInterface(XGameJS(this), "GameAobj")
     }
 
-    override fun sendToWebView(webView: WebView, str: String) {
+    override fun sendToWebView(webView: WebView, message: String) {
         // loadUrl must run on the WebView's UI thread, and this method may be called from any
         // thread.
         webView.post {
-            evaluateJsFunction(webView, str)
+            evaluateJsFunction(webView, message)
         }
     }
 
