@@ -59,10 +59,10 @@ public class CoverAdapter extends BaseQuickAdapter<PersonalInfo.Background, Base
             fl.setLayoutParams(layoutParams);
 
 
-            ViewGroup.LayoutParams layoutParams1 = avatarIv.getLayoutParams();
-            layoutParams1.width = imageWidth;
-            layoutParams1.height = imageWidth;
-            avatarIv.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams avatarLayoutParams = avatarIv.getLayoutParams();
+            avatarLayoutParams.width = imageWidth;
+            avatarLayoutParams.height = imageWidth;
+            avatarIv.setLayoutParams(avatarLayoutParams);
         }
 
         if (contextRef != null) {
