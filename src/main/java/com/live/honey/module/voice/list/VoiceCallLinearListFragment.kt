@@ -639,8 +639,8 @@ class VoiceCallLinearListFragment :
                     adapterLazy.data[i]?.let { bean ->
                         bean.user?.uid?.let {
                             val available =
-                                bean.newButtonList?.firstOrNull { it1 ->
-                                    it1.status == 6
+                                bean.newButtonList?.firstOrNull { button ->
+                                    button.status == 6
                                 }
                             uids.add(it)
                             // Records 1 when any button of the user has status 6, and 0 otherwise.
