@@ -100,8 +100,8 @@ class GiftWallLevelView @JvmOverloads constructor(context: Context, attrs: Attri
         // Builds the description off the main thread, then sets it on the main thread
         val block: suspend CoroutineScope.() -> Unit = {
             val builder = SpannableStringBuilder()
-            val text1 = String.format(UIUtil.getString(R.string.text_gift_wall_level_gift_collect_desc), level.nextLevel)
-            builder.append(text1)
+            val collectDesc = String.format(UIUtil.getString(R.string.text_gift_wall_level_gift_collect_desc), level.nextLevel)
+            builder.append(collectDesc)
             builder.append(" ")
             val viewContext: Context? = context
             if (viewContext != null) {
