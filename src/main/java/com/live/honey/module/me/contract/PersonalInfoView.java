@@ -53,7 +53,7 @@ public interface PersonalInfoView extends MvpView {
 
     void showTitleTag(String title);
 
-    void showLabels(ArrayList<User.LabelsBean> list, ArrayList<User.LabelsBean> list2);
+    void showLabels(ArrayList<User.LabelsBean> labels, ArrayList<User.LabelsBean> rankLabels);
 
     void showTags(ArrayList<Tag> tags);
 

@@ -451,9 +451,9 @@ class OtherProfileActivity :
         }
     }
 
-    override fun showLabels(list: ArrayList<User.LabelsBean>?, list2: ArrayList<User.LabelsBean>?) {
-        mainBinding.labelsView.setData(list, 2)
-        mainBinding.otherLabelsView.setData(list2, 2, true)
+    override fun showLabels(labels: ArrayList<User.LabelsBean>?, rankLabels: ArrayList<User.LabelsBean>?) {
+        mainBinding.labelsView.setData(labels, 2)
+        mainBinding.otherLabelsView.setData(rankLabels, 2, true)
     }
 
     private fun initTitleBar() {
