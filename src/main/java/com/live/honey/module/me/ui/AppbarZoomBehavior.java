@@ -77,7 +77,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
             } else {
                 ViewCompat.setScaleX(overScrollView, 1f);
                 ViewCompat.setScaleY(overScrollView, 1f);
-                abl.setBottom((int) (collapsedHeight));
+                abl.setBottom(collapsedHeight);
             }
         }
     }
