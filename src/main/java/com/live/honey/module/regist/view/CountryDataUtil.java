@@ -77,7 +77,7 @@ public class CountryDataUtil {
         if (!TextUtils.isEmpty(key)) {
             List<CountryBean> countries = loadCountries(context);
             for (int i = 0; i < countries.size(); i++) {
-                if (TextUtils.equals(key, ((CountryBean) countries.get(i)).getKey())) {
+                if (TextUtils.equals(key, countries.get(i).getKey())) {
                     return i;
                 }
             }
@@ -88,7 +88,7 @@ public class CountryDataUtil {
     public static int defaultIndex(Context context) {
         List<CountryBean> countryList = loadCountries(context);
         for (int i = 0; i < countryList.size(); i++) {
-            if (TextUtils.equals(defaultKey, ((CountryBean) countryList.get(i)).getKey())) {
+            if (TextUtils.equals(defaultKey, countryList.get(i).getKey())) {
                 return i;
             }
         }
