@@ -104,7 +104,7 @@ public abstract class BaseRoomGiftContainerFragment extends BaseFragment
 
       }
     });
-    ((SmartTabLayout) tabLayout).setViewPager(viewPager);
+    tabLayout.setViewPager(viewPager);
     // Resets a stale index when the fragment list shrank. For example, index 3 with 2 fragments
     // becomes 0.
     if (currentIndex >= rankFragments.size()) {
