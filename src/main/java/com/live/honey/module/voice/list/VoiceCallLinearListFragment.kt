@@ -154,18 +154,18 @@ class VoiceCallLinearListFragment :
     }
 
     private fun handleCall(bean: VoiceCallBean?) {
-        // The first callback opens the pay reminder with the country code and text-call flag; the
+        // The first callback opens the pay reminder with the server tip and recharge flag; the
         // second starts the call directly.
-        VoiceCallListPreHelper.handlePaidCallFlow(this, bean, { b, s, d ->
-            showCallPayRemindDialog(b, s, d)
+        VoiceCallListPreHelper.handlePaidCallFlow(this, bean, { voiceCall, tip, needRecharge ->
+            showCallPayRemindDialog(voiceCall, tip, needRecharge)
         }, {
             startCall(it)
         })
     }
 
     private fun handleSayHi(bean: VoiceCallBean?) {
-        VoiceCallListPreHelper.handlePaidSayHiFlow(this, bean, { b, s, d ->
-            showCallPayRemindDialog(b, s, d)
+        VoiceCallListPreHelper.handlePaidSayHiFlow(this, bean, { voiceCall, tip, needRecharge ->
+            showCallPayRemindDialog(voiceCall, tip, needRecharge)
         }, {
             startSaiHi(it)
         })
@@ -268,8 +268,8 @@ class VoiceCallLinearListFragment :
 
     private fun showCallPayRemindDialog(
         bean: VoiceCallBean?,
-        countryCode: String?,
-        isTextCall: Boolean
+        tip: String?,
+        needRecharge: Boolean
     ) {
         // Only one reminder dialog is tracked: any earlier one is dismissed before a new one is
         // created.
@@ -286,8 +286,8 @@ class VoiceCallLinearListFragment :
                     startSaiHi(bean)
                 }
             },
-            countryCode,
-            isTextCall
+            tip,
+            needRecharge
         )
         payRemindDialog?.show(activity)
     }
