@@ -199,7 +199,7 @@ class VoiceCallGridListFragment :
         }
     }
 
-    private fun showCallPayRemindDialog(item: VoiceCallBean?, nickname: String?, isGirl: Boolean) {
+    private fun showCallPayRemindDialog(item: VoiceCallBean?, tip: String?, needRecharge: Boolean) {
         // Closes any earlier reminder, so at most one dialog is held in payRemindDialog.
         dismissPayDialog()
         payRemindDialog = VoiceCallPayRemindDialog.create(item, 0, object : VoicePayDialogListener {
@@ -211,7 +211,7 @@ class VoiceCallGridListFragment :
             override fun onCancel() {
                 startSaiHi(item)
             }
-        }, nickname, isGirl)
+        }, tip, needRecharge)
         payRemindDialog?.show(activity)
     }
 
