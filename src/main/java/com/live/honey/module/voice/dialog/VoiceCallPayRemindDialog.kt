@@ -29,8 +29,8 @@ class VoiceCallPayRemindDialog :
     private var showEntrance: Boolean = false
     private var source: Int = 0
     private var payListener: VoicePayDialogListener? = null
-    private var requestId: String? = null
-    private var needRequest: Boolean = false
+    private var tip: String? = null
+    private var needRecharge: Boolean = false
 
     override fun layoutId(): Int {
         return R.layout.dialog_voice_call_pay_remind_layout
@@ -84,13 +84,13 @@ class VoiceCallPayRemindDialog :
     }
 
     private fun handlePay() {
-        // With needRequest set, a recharge dialog opens and this dialog closes only when that one
+        // With needRecharge set, a recharge dialog opens and this dialog closes only when that one
         // is dismissed. Otherwise the listener confirms and this dialog stays open.
-        if (needRequest) {
+        if (needRecharge) {
             VoiceCallRepository.showRechargeDialog(
                 1,
                 1,
-                requestId,
+                tip,
                 object : CompatDialogInterface.OnDismissListener {
                     override fun onDismiss() {
                         dismiss()
@@ -212,10 +212,10 @@ class VoiceCallPayRemindDialog :
             voiceCallBean: VoiceCallBean?,
             source: Int,
             payListener: VoicePayDialogListener?,
-            requestId: String?,
-            needRequest: Boolean
+            tip: String?,
+            needRecharge: Boolean
         ): VoiceCallPayRemindDialog {
-            return VoiceCallPayRemindDialog().also { it.setParams(voiceCallBean, source, payListener, requestId, needRequest) }
+            return VoiceCallPayRemindDialog().also { it.setParams(voiceCallBean, source, payListener, tip, needRecharge) }
         }
     }
 
@@ -247,13 +247,13 @@ class VoiceCallPayRemindDialog :
         voiceCallBean: VoiceCallBean?,
         source: Int,
         payListener: VoicePayDialogListener?,
-        requestId: String?,
-        needRequest: Boolean
+        tip: String?,
+        needRecharge: Boolean
     ) {
         this.voiceCallBean = voiceCallBean
         this.source = source
         this.payListener = payListener
-        this.requestId = requestId
-        this.needRequest = needRequest
+        this.tip = tip
+        this.needRecharge = needRecharge
     }
 }
