@@ -14,7 +14,7 @@ object VoiceCallListPreHelper {
     fun handlePaidCallFlow(
         lifeHoldable: ILifeHoldable,
         voiceCall: VoiceCallBean?,
-        showCallPayRemindDialog: (voiceCall: VoiceCallBean?, errorMessage: String?, vip: Boolean) -> Unit,
+        showCallPayRemindDialog: (voiceCall: VoiceCallBean?, tip: String?, needRecharge: Boolean) -> Unit,
         startCall: (voiceCall: VoiceCallBean?) -> Unit,
     ) {
         // A priceType of 1 selects "callPage"; any other value, or a null voiceCall, selects
@@ -38,7 +38,7 @@ object VoiceCallListPreHelper {
                             SPUtils.getInstance().put(SPKeyConstants.CALL_REMIND_KEY, true)
                         }
                     }
-                    // This is the only branch that passes the server tip and sets vip to true.
+                    // This is the only branch that passes the server tip and sets needRecharge to true.
                     2 -> showCallPayRemindDialog(voiceCall, bean?.tip, true)
                     3 -> {
                         showCallPayRemindDialog(voiceCall, null, false)
@@ -57,7 +57,7 @@ object VoiceCallListPreHelper {
     fun handlePaidSayHiFlow(
         lifeHoldable: ILifeHoldable,
         voiceCall: VoiceCallBean?,
-        showCallPayRemindDialog: (voiceCall: VoiceCallBean?, errorMessage: String?, vip: Boolean) -> Unit,
+        showCallPayRemindDialog: (voiceCall: VoiceCallBean?, tip: String?, needRecharge: Boolean) -> Unit,
         startSaiHi: (voiceCall: VoiceCallBean?) -> Unit,
     ) {
         val sourcePage = if (voiceCall?.priceType == 1) "callPage" else "callPageFree"
