@@ -27,7 +27,7 @@ object VoiceCallListPreHelper {
                 // A null bean or any status not listed here runs neither callback, so the user
                 // sees no dialog and no call starts.
                 when (bean?.status) {
-                    1 -> {
+                    MemberVoiceCallPreBean.CALL_STATUS_BALANCE_SUFFICIENT -> {
                         // 首次先弹提醒框，之后直接发起
                         if (SPUtils.getInstance().getBoolean(SPKeyConstants.CALL_REMIND_KEY, false)) {
                             startCall(voiceCall)
@@ -39,8 +39,8 @@ object VoiceCallListPreHelper {
                         }
                     }
                     // This is the only branch that passes the server tip and sets needRecharge to true.
-                    2 -> showCallPayRemindDialog(voiceCall, bean?.tip, true)
-                    3 -> {
+                    MemberVoiceCallPreBean.CALL_STATUS_BALANCE_INSUFFICIENT_LOW -> showCallPayRemindDialog(voiceCall, bean?.tip, true)
+                    MemberVoiceCallPreBean.CALL_STATUS_BALANCE_INSUFFICIENT_ZERO -> {
                         showCallPayRemindDialog(voiceCall, null, false)
                     }
                 }
@@ -67,7 +67,7 @@ object VoiceCallListPreHelper {
                 super.onSuccess(code, bean)
                 // Say-hi has no status 3 branch, and status 2 shows the dialog without a tip.
                 when (bean?.status) {
-                    1 -> {
+                    MemberSayHiPreBean.STATUS_BALANCE_SUFFICIENT -> {
                         // 首次先弹提醒框，之后直接发起
                         if (SPUtils.getInstance().getBoolean(SPKeyConstants.SAY_HI_REMIND_KEY, false)) {
                             startSaiHi(voiceCall)
@@ -76,7 +76,7 @@ object VoiceCallListPreHelper {
                             SPUtils.getInstance().put(SPKeyConstants.SAY_HI_REMIND_KEY, true)
                         }
                     }
-                    2 -> {
+                    MemberSayHiPreBean.STATUS_BALANCE_INSUFFICIENT -> {
                         showCallPayRemindDialog(voiceCall, null, false)
                     }
                 }
