@@ -52,7 +52,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     private var reportHelper: ReportBottomSheetHelper? = null
     private var profileSource: String? = null
     private var remoteId: String? = null
-    private var backgrounds2: ArrayList<PersonalInfo.Background>? = null
+    private var argBackgrounds: ArrayList<PersonalInfo.Background>? = null
     private var isFollowed = false
     private var isQuietlyFollowed = false
     private var isTagVisible = false
@@ -68,7 +68,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun initOnCreateView() {
         // Arguments are parsed before the base setup runs, so remoteId, profileSource and
-        // backgrounds2 already hold their values when the overridden hooks such as setupHeaderView
+        // argBackgrounds already hold their values when the overridden hooks such as setupHeaderView
         // and initListeners read them.
         parseArguments()
         super.initOnCreateView()
@@ -97,7 +97,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             // A params extra of any other type is treated as absent instead of failing a cast.
             updateProfileParams(if (pr is ProfileParams) pr else null)
             remoteId = bundle.getString("EXTRA_KEY_REMOTE_ID")
-            backgrounds2 = bundle.getParcelableArrayList("EXTRA_KEY_IMG_LIST")
+            argBackgrounds = bundle.getParcelableArrayList("EXTRA_KEY_IMG_LIST")
             bundle.getInt("EXTRA_KEY_POSITION", 0)
         }
 
@@ -123,7 +123,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         mBinding.personInfoHeaderTwo.backTwoView.setOnClickListener(this@OtherPersonalInfoFragment)
         mBinding.personInfoHeaderTwo.avatarView.setOnClickListener(this@OtherPersonalInfoFragment)
         mBinding.bottomButtonsView.greetingParentView.setOnThrottledClickListener { presenter?.sayHi() }
-        setBackgrounds(backgrounds2, true)
+        setBackgrounds(argBackgrounds, true)
         updateNavigation()
     }
 
@@ -422,8 +422,8 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         reportHelper?.release()
         reportHelper = null
         followHelper.release()
-        backgrounds2?.clear()
-        backgrounds2 = null
+        argBackgrounds?.clear()
+        argBackgrounds = null
         OpusPlayerManager.getInstance().release()
         super.onDestroyView()
     }
