@@ -29,7 +29,7 @@ abstract class BaseContainerFragment<V : ViewBinding>(
     /**
      * subIndex must be a valid index into subTypes, and a null list yields 0.
      */
-    override val subType2: Int
+    override val reportSubType: Int
         get() = subTypes?.get(subIndex)?.subType ?: 0
 
     private var pagerAdapter: SectionsPagerAdapter? = null
@@ -74,11 +74,11 @@ abstract class BaseContainerFragment<V : ViewBinding>(
             }
 
             override fun onPageSelected(position: Int) {
-                // subIndex is updated before reporting so subType2 reflects the newly selected
+                // subIndex is updated before reporting so reportSubType reflects the newly selected
                 // page.
                 subIndex = position
                 updateTabTextStatus(position)
-                LiveReport.reportShowRanking(index, subType2, "0")
+                LiveReport.reportShowRanking(index, reportSubType, "0")
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -39,7 +39,7 @@ abstract class BaseRankDefaultFragment<V : ViewBinding>(bindingBlock: (LayoutInf
             visibility = View.VISIBLE
             ImgLoadUtil.loadIntoViewNone(this@BaseRankDefaultFragment, actIv, actBean.icon)
             setOnClickListener {
-                LiveReport.reportClickRankingActivity(index, subType2, "0")
+                LiveReport.reportClickRankingActivity(index, reportSubType, "0")
                 GotoHelper.openGoto(this@BaseRankDefaultFragment.context, actBean.action)
             }
         }

@@ -16,7 +16,7 @@ abstract class BaseRankTypeFragment<V : ViewBinding>(bindingBlock: (LayoutInflat
     /**
      * This is used with index in ranking reports, and each subclass decides how it is derived.
      */
-    open abstract val subType2: Int
+    open abstract val reportSubType: Int
 
     companion object
 }

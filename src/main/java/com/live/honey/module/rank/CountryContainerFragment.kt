@@ -56,10 +56,10 @@ class CountryContainerFragment :
     private var activityAction: String? = null
     private var subIndex: Int = 0
     /**
-     * Null when the subtype list is missing or lacks the entry; subType2 then reports 0.
+     * Null when the subtype list is missing or lacks the entry; reportSubType then reports 0.
      */
     private var subType: Int? = 0
-    override val subType2: Int
+    override val reportSubType: Int
         get() = subType ?: 0
 
     companion object {
@@ -111,7 +111,7 @@ class CountryContainerFragment :
         rankActivityIv?.setOnClickListener {
             // Nothing happens until a country with an activity has set activityAction.
             activityAction?.let {
-                LiveReport.reportClickRankingActivity(index, subType2, countryCodeOrDefault)
+                LiveReport.reportClickRankingActivity(index, reportSubType, countryCodeOrDefault)
                 GotoHelper.openGoto(context, it)
             }
         }
@@ -183,7 +183,7 @@ class CountryContainerFragment :
                             listPanel = null
                             LiveReport.reportShowRanking(
                                 index,
-                                subType2,
+                                reportSubType,
                                 countryCodeOrDefault
                             )
                         }
@@ -212,7 +212,7 @@ class CountryContainerFragment :
                             listPanel = null
                             LiveReport.reportShowRanking(
                                 index,
-                                subType2,
+                                reportSubType,
                                 countryCodeOrDefault
                             )
                         }

@@ -10,7 +10,7 @@ import com.live.honey.util.UIUtil
 class NewUserContainerFragment :
     BaseRankDefaultFragment<FragmentNewUserRankBinding>(FragmentNewUserRankBinding::inflate){
 
-    override val subType2 = 0
+    override val reportSubType = 0
 
     private var childFragment: NewUserRankFragment? = null
 

@@ -79,7 +79,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
     private fun getCurrentSubtypeIndex() : Int{
         if (fragments.isEmpty()) return 0
         val target = fragments[currentIndex] as BaseRankTypeFragment<*>
-        return target.subType2
+        return target.reportSubType
     }
 
     // 获取当前国家代码
