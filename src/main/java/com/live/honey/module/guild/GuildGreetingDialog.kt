@@ -196,21 +196,21 @@ class GuildGreetingDialog : AbstractBaseDialogFragment<LayoutDialogGuildGreeting
         // greetingCrystal drives both the edit caption and the AI reward badge; 0 or a null
         // template hides both.
         if (greetingCrystal > 0) {
-            val format1 = String.format(
+            val editBottomText = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString(R.string.text_guild_greeting_dialog_edit_bottom),
                 greetingCrystal
             )
             mViewBinding.normalEditBottomTv.isVisible = true
-            mViewBinding.normalEditBottomTv.text = format1
+            mViewBinding.normalEditBottomTv.text = editBottomText
 
-            val format2 = String.format(
+            val rewardCrystalText = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString(R.string.text_phone_prefix),
                 greetingCrystal
             )
             mViewBinding.aiGreetingRewardCrystalFrameView.isVisible = true
-            mViewBinding.aiGreetingRewardCrystalTv.text = format2
+            mViewBinding.aiGreetingRewardCrystalTv.text = rewardCrystalText
         } else {
             mViewBinding.aiGreetingRewardCrystalFrameView.isVisible = false
             mViewBinding.normalEditBottomTv.isVisible = false
