@@ -107,8 +107,8 @@ public class ImageSelectListAdapter extends RecyclerView.Adapter<ImageSelectList
         // 类型 1 为添加按钮
         if (item.getType() == 1) {
             // The cast holds because a type-1 item got a FooterHolder in onCreateViewHolder.
-            FooterHolder holder1 = (FooterHolder) holder;
-            holder1.image.setOnClickListener(view -> {
+            FooterHolder footerHolder = (FooterHolder) holder;
+            footerHolder.image.setOnClickListener(view -> {
                 onFooterClicked(view);
             });
         } else {
