@@ -61,8 +61,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
     @Override
     public ViewPagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_profile_image_item, parent, false);
-        ViewPagerViewHolder viewPagerViewHolder = new ViewPagerViewHolder(view);
-        return viewPagerViewHolder;
+        return new ViewPagerViewHolder(view);
     }
 
 
