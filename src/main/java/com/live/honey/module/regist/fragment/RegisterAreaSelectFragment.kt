@@ -24,8 +24,7 @@ class RegisterAreaSelectFragment : KtxLazyFragment<FragmentRegisterSelectAreaBin
 
     companion object {
         fun newInstance(): RegisterAreaSelectFragment {
-            val fragment = RegisterAreaSelectFragment()
-            return fragment
+            return RegisterAreaSelectFragment()
         }
     }
 
