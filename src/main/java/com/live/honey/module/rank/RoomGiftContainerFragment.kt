@@ -29,8 +29,7 @@ class RoomGiftContainerFragment : BaseContainerFragment<FragmentRankContainerBin
     override fun getIndex(): Int = 1
 
     override fun getTitle(): String {
-        val title = UIUtil.getString2(R.string.text_room_gifts)
-        return title
+        return UIUtil.getString2(R.string.text_room_gifts)
     }
 
     override val subTypes: List<RankSubtype>? get() {
