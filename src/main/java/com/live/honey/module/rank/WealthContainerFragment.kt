@@ -29,8 +29,7 @@ class WealthContainerFragment : BaseContainerFragment<FragmentRankContainerBindi
     override fun getIndex(): Int = 2
 
     override fun getTitle(): String {
-        val title = UIUtil.getString2(R.string.text_wealth)
-        return title
+        return UIUtil.getString2(R.string.text_wealth)
     }
 
 
