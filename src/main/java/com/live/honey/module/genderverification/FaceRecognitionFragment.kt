@@ -165,8 +165,7 @@ class FaceRecognitionFragment :
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Base64.DEFAULT inserts line breaks into the encoded text.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-        val base64Bytes = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
-        return base64Bytes
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
     }
 
     private var saveDirPath: String? = null
