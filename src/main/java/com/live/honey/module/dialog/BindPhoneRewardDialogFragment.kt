@@ -221,17 +221,17 @@ class BindPhoneRewardDialogFragment :
         this.source = source ?: "0"
     }
 
-    fun populateView(s: PhoneBindRewardData) {
+    fun populateView(rewardData: PhoneBindRewardData) {
         // Returns when the fragment is detached and has no context.
         val context = context ?: return
-        ProfileReport.showPopupPhone(if (s.canClaim) "1" else "0")
-        actKey = s.actKey
+        ProfileReport.showPopupPhone(if (rewardData.canClaim) "1" else "0")
+        actKey = rewardData.actKey
         mViewBinding.recyclerView.run {
             layoutManager = SCLinearLayoutManager(context, RecyclerView.VERTICAL)
             // convert() passes this held object to ImgLoadUtil, so it is set before rows bind.
             taskAdapter.setObject(this@BindPhoneRewardDialogFragment)
             adapter = taskAdapter
-            taskAdapter.setNewData(s.lists)
+            taskAdapter.setNewData(rewardData.lists)
             taskAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.state_tv) {
                     val taskData = taskAdapter.getItem(position)
@@ -244,7 +244,7 @@ class BindPhoneRewardDialogFragment :
                 }
             }
         }
-        mViewBinding.titleTv.text = s.title
+        mViewBinding.titleTv.text = rewardData.title
         val spannableStatusStr =
             SpannableStringBuilder(UIUtil.getString2(R.string.text_phone_bind_reward_dest_one)).apply {
                 val start = length
@@ -266,17 +266,17 @@ class BindPhoneRewardDialogFragment :
                 append(
                     UIUtil.getFormattedString(
                         R.string.text_phone_bind_reward_dest_two,
-                        s.rewardCoins
+                        rewardData.rewardCoins
                     )
                 )
 
             }
         mViewBinding.subtitleTv.text = spannableStatusStr
-        ImgLoadUtil.loadIntoViewNone(this, mViewBinding.imageIv, s.icon)
+        ImgLoadUtil.loadIntoViewNone(this, mViewBinding.imageIv, rewardData.icon)
         // The claim button shows only when claiming is allowed and there is text to show.
-        if (s.canClaim && !TextUtils.isEmpty(s.buttonText)) {
+        if (rewardData.canClaim && !TextUtils.isEmpty(rewardData.buttonText)) {
             mViewBinding.btnTv.visibility = View.VISIBLE
-            mViewBinding.btnTv.text = s.buttonText
+            mViewBinding.btnTv.text = rewardData.buttonText
         } else {
             mViewBinding.btnTv.visibility = View.GONE
         }
