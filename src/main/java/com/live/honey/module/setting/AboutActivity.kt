@@ -122,16 +122,16 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding>(), View.OnClickLi
             bd.putString("ui_kit", "agora")
             LoganUploadActivity.start(this, bd)
         } else if (id == R.id.set_device_level) {
-            showQualityDialog { s ->
+            showQualityDialog { level ->
                 applyQualityLevel(
-                    s
+                    level
                 )
             }
         }
     }
 
-    private fun applyQualityLevel(s: String?) {
-        mBinding!!.setDeviceLevel.setItemContent(s)
+    private fun applyQualityLevel(level: String?) {
+        mBinding!!.setDeviceLevel.setItemContent(level)
     }
 
     companion object {
