@@ -295,15 +295,15 @@ class VoiceCallGridListAdapter :
             callBtnSvga.visibility = View.GONE
             val callSvga = vh.getView<SVGARVImageView>(R.id.voice_call_phone_svga)
             callSvga.visibility = View.GONE
-            // A priceType of 1 marks the call as free. It drives the selector state of the button
+            // A priceType of 1 marks a paid call. It drives the selector state of the button
             // background and picks the red ripple instead of the green one.
-            val isFree = voice.priceType == 1
+            val isPaid = voice.priceType == 1
             btnIV.setImageResource(R.drawable.icon_voice_answer)
             btnIV.background = AppCompatResources.getDrawable(mContext, R.drawable.bg_voice_call_selector)
-            btnIV.isSelected = isFree
+            btnIV.isSelected = isPaid
             btnIV.visibility = View.VISIBLE
             statusView.visibility = View.VISIBLE
-            val freeSvga = if (isFree) "voice_call_oval_red_ripple.svga" else "voice_call_oval_green_ripple.svga"
+            val rippleSvga = if (isPaid) "voice_call_oval_red_ripple.svga" else "voice_call_oval_green_ripple.svga"
             when (voice.status) {
                 // recent active 0
                 0 -> {
@@ -334,7 +334,7 @@ class VoiceCallGridListAdapter :
                         callSvga.startSVGAAnim("voice_call_phone.svga", 0);
 
                         callBtnSvga.visibility = View.VISIBLE
-                        callBtnSvga.startSVGAAnim(freeSvga, 0)
+                        callBtnSvga.startSVGAAnim(rippleSvga, 0)
                     }
                 }
                 // busy 2
@@ -378,7 +378,7 @@ class VoiceCallGridListAdapter :
                         callSvga.startSVGAAnim("voice_call_phone.svga", 0);
 
                         callBtnSvga.visibility = View.VISIBLE
-                        callBtnSvga.startSVGAAnim(freeSvga, 0)
+                        callBtnSvga.startSVGAAnim(rippleSvga, 0)
                     }
                 }
                 // say hi 5
@@ -400,7 +400,7 @@ class VoiceCallGridListAdapter :
                         callSvga.startSVGAAnim("guild_sai_hi.svga", 0);
 
                         callBtnSvga.visibility = View.VISIBLE
-                        callBtnSvga.startSVGAAnim(freeSvga, 0)
+                        callBtnSvga.startSVGAAnim(rippleSvga, 0)
                     } else {
                         btnIV.setImageResource(R.drawable.icon_member_sai_hi)
                     }
