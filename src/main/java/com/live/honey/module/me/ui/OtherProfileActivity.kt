@@ -499,14 +499,14 @@ class OtherProfileActivity :
     private fun bindIdentity(user: User) {
         // For identify 1, unknown sub-identities fall back to the generic label. Any identify
         // other than 1 or 2 leaves the text as it was.
-        if (user.identify == 1) {
+        if (user.identify == User.IDENTIFY_ANCHOR) {
             mainBinding.identityTv.text = when (user.subIdentity) {
                 1 -> "实习主播1"
                 2 -> "正式主播"
                 3 -> "实习主播2"
                 else -> "主播"
             }
-        } else if (user.identify == 2) {
+        } else if (user.identify == User.IDENTIFY_CHAT) {
             mainBinding.identityTv.text = "陪聊"
         }
     }
