@@ -346,7 +346,8 @@ object VoiceCallRepository {
     ) {
         // Status 2 or 3 goes to onInsufficient. A null info or any other status goes to onProceed.
         when (info?.status) {
-            2, 3 -> onInsufficient(info)
+            MemberVoiceCallPreBean.CALL_STATUS_BALANCE_INSUFFICIENT_LOW,
+            MemberVoiceCallPreBean.CALL_STATUS_BALANCE_INSUFFICIENT_ZERO -> onInsufficient(info)
             else -> onProceed()
         }
     }
