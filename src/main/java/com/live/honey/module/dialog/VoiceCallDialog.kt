@@ -312,11 +312,11 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
 
     fun requestMemberPreCall() {
         VoiceCallRepository.getMemberCallPre(this, callback = object : RequestCallback<MemberVoiceCallPreBean>() {
-            override fun onSuccess(code: Int, t: MemberVoiceCallPreBean) {
-                super.onSuccess(code, t)
+            override fun onSuccess(code: Int, preBean: MemberVoiceCallPreBean) {
+                super.onSuccess(code, preBean)
                 // The first lambda shows the recharge dialog with the returned tip and status. The
                 // second lambda places the call.
-                VoiceCallRepository.checkCallStatus(t, {
+                VoiceCallRepository.checkCallStatus(preBean, {
                     VoiceCallRepository.showRechargeDialog(1, 1, it?.tip, null, it?.status)
                 }, {
                     startVoiceCall()
