@@ -18,6 +18,7 @@ import com.elmelin.hiui.util.TypeCompatUtils
 import com.live.honey.R
 import com.live.honey.account.SimpleUser
 import com.live.honey.bean.guild.GuildSubsidy
+import com.live.honey.bean.guild.TYPE_WEB
 import com.live.honey.databinding.LayoutGuildSubsidyBinding
 import com.live.honey.module.login.ConfigRepository
 import com.live.honey.module.webview.HJAppBridge
@@ -63,7 +64,7 @@ class GuildSubsidyView @JvmOverloads constructor(
             binding.descTv.text = subsidy.desc
 
             // Type 3 shows the web content. Every other type shows the native reward layout.
-            if (subsidy.type == 3) bindWebSubsidy(subsidy)
+            if (subsidy.type == TYPE_WEB) bindWebSubsidy(subsidy)
             else bindReward(subsidy)
         } else {
             visibility = GONE
@@ -249,7 +250,7 @@ class GuildSubsidyView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val current = subsidy
-        if (webViewReleased && current != null && current.type == 3) {
+        if (webViewReleased && current != null && current.type == TYPE_WEB) {
             bindWebSubsidy(current)
         }
     }
