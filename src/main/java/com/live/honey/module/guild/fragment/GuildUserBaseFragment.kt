@@ -19,6 +19,8 @@ import com.live.honey.bean.guild.GuildActionTypeBean
 import com.live.honey.bean.guild.GuildIndexBean
 import com.live.honey.bean.guild.GuildInfo
 import com.live.honey.bean.guild.IGuildUserItem
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_CHAT
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_SAY_HI
 import com.live.honey.databinding.FragmentFocusBaseListBinding
 import com.live.honey.module.cloudim.MessageSendHelper
 import com.live.honey.module.cloudim.table.TableIMData
@@ -144,9 +146,9 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
         if (view.id == R.id.button_view) {
             // Type 6 greets, type 2 opens chat, and every other type follows the item's action
             // link if it has one.
-            if (item.actionType == 6) {
+            if (item.actionType == GUILD_ACTION_TYPE_SAY_HI) {
                 handleGreetAction(item)
-            } else if (item.actionType == 2) {
+            } else if (item.actionType == GUILD_ACTION_TYPE_CHAT) {
                 ChatActivity.start(
                     context, ChatParams.Builder()
                         .user(User.wrap(item.user?.uid, item.user?.nickname, item.user?.avatar))
