@@ -7,6 +7,9 @@ import android.widget.ImageView
 import com.live.honey.R
 import com.live.honey.bean.guild.GuildActionTypeBean
 import com.live.honey.bean.guild.GuildRecommendUser
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_CHAT
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_IN_ROOM
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_SAY_HI
 import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.UIUtil
 import com.live.honey.util.glide.ImgLoadUtil
@@ -116,13 +119,13 @@ class GuildGiftRankUserAdapter :
         // Known action types map to icons (1 voice chat, 2 private chat, 6 hello); any other value
         // or a null item hides the button.
         when (item?.actionType) {
-            1 -> { /*语聊*/
+            GUILD_ACTION_TYPE_IN_ROOM -> { /*语聊*/
                 actionIv?.setImageResource(R.drawable.icon_voice_call_party_room_tag)
             }
-            2 -> {/*私聊*/
+            GUILD_ACTION_TYPE_CHAT -> {/*私聊*/
                 actionIv?.setImageResource(R.drawable.icon_guild_chat_new)
             }
-            6 -> { /*哈喽*/
+            GUILD_ACTION_TYPE_SAY_HI -> { /*哈喽*/
                 actionIv?.setImageResource(R.drawable.icon_member_sai_hi)
             }
             else -> actionIv?.visibility = View.GONE
