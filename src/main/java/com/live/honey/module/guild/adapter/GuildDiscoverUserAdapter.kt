@@ -8,6 +8,9 @@ import android.widget.ImageView
 import com.live.honey.R
 import com.live.honey.bean.guild.GuildActionTypeBean
 import com.live.honey.bean.guild.GuildNewBossUser
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_CHAT
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_IN_ROOM
+import com.live.honey.bean.guild.GUILD_ACTION_TYPE_SAY_HI
 import com.live.honey.module.voice.views.AvatarProxy
 import com.live.honey.util.DrawableUtils
 import com.live.honey.util.UIUtil
@@ -143,15 +146,15 @@ class GuildDiscoverUserAdapter :
         val buttonView = holder.getView<ImageView>(R.id.button_view)
         buttonView?.visibility = View.VISIBLE
         when (item?.actionType) {
-            1 -> {
+            GUILD_ACTION_TYPE_IN_ROOM -> {
                 buttonView?.setImageResource(R.drawable.icon_voice_call_party_room_tag)
             }
 
-            2 -> {
+            GUILD_ACTION_TYPE_CHAT -> {
                 buttonView?.setImageResource(R.drawable.icon_guild_chat_new)
             }
 
-            6 -> {
+            GUILD_ACTION_TYPE_SAY_HI -> {
                 buttonView?.setImageResource(R.drawable.icon_member_sai_hi)
             }
 
