@@ -14,6 +14,8 @@ import com.live.honey.R
 import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.base.ktx.KtxBaseRVFragment
 import com.live.honey.bean.drama.DramaChannelData
+import com.live.honey.bean.drama.OPEN_NORMAL_DRAMA
+import com.live.honey.bean.drama.OPEN_ROOM_DRAMA
 import com.live.honey.databinding.FragmentFocusBaseListBinding
 import com.live.honey.debugger.SwitchDebugger
 import com.live.honey.live.LiveActivity
@@ -63,13 +65,13 @@ class BaseDramaListFragment :
             } else {
                 // debug switch forces click type 1, otherwise the item's own click type is used
                 val clickType = if (SwitchDebugger.isLogEnabled) {
-                    1
+                    OPEN_NORMAL_DRAMA
                 } else {
                     data.clickType
                 }
                 // clickType 2 opens the drama inside a live room. Any other value plays it in the
                 // standalone player.
-                if (clickType == 2) {
+                if (clickType == OPEN_ROOM_DRAMA) {
                     openDramaRoom(data.dramaId)
                 } else {
                     //启动直播间外播放
@@ -135,11 +137,11 @@ class BaseDramaListFragment :
 
     private fun showSwitchDramaDialog(dramaChannelData: DramaChannelData) {
         val clickType = if (SwitchDebugger.isLogEnabled) {
-            1
+            OPEN_NORMAL_DRAMA
         } else {
             dramaChannelData.clickType
         }
-        if (clickType == 2) {
+        if (clickType == OPEN_ROOM_DRAMA) {
             // The room master opens the drama room directly. Others get a confirmation naming the
             // current room.
             if (ConnectManager.getConnectManager().isMaster) {
