@@ -14,6 +14,8 @@ import com.live.honey.R
 import com.live.honey.base.SystemUiConfiguration
 import com.live.honey.base.ktx.KtxBaseRVFragment
 import com.live.honey.bean.drama.DramaChannelData
+import com.live.honey.bean.drama.OPEN_NORMAL_DRAMA
+import com.live.honey.bean.drama.OPEN_ROOM_DRAMA
 import com.live.honey.databinding.FragmentFocusBaseListBinding
 import com.live.honey.debugger.SwitchDebugger
 import com.live.honey.live.LiveActivity
@@ -140,8 +142,8 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                     // to 1, so the standalone player path always runs. Only clickType 2 opens the
                     // drama inside a room.
                     val clickType =
-                        if (SwitchDebugger.isLogEnabled) 1 else data.clickType
-                    if (clickType == 2) {
+                        if (SwitchDebugger.isLogEnabled) OPEN_NORMAL_DRAMA else data.clickType
+                    if (clickType == OPEN_ROOM_DRAMA) {
                         openDramaInRoom(data.dramaId)
                     } else {
                         // 非房间内观看，在独立Activity播放
@@ -247,8 +249,8 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         // Same debug override as in onListItemClick: with logging enabled the
         // confirm-and-play-outside branch always runs.
         val clickType =
-            if (SwitchDebugger.isLogEnabled) 1 else data.clickType
-        if (clickType == 2) {
+            if (SwitchDebugger.isLogEnabled) OPEN_NORMAL_DRAMA else data.clickType
+        if (clickType == OPEN_ROOM_DRAMA) {
             // Only the room master opens the drama in the current room without a prompt.
             if (ConnectManager.getConnectManager().isMaster) {
                 openDramaInRoom(data.dramaId)
