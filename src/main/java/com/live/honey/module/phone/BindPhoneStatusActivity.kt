@@ -15,6 +15,8 @@ import com.live.honey.account.SimpleUser
 import com.live.honey.base.ktx.KtxToolbarActivity
 import com.live.honey.bean.LoginBean
 import com.live.honey.bean.phone.PhoneBindIndexData
+import com.live.honey.bean.phone.SHOW_TYPE_IMAGE
+import com.live.honey.bean.phone.SHOW_TYPE_LIST
 import com.live.honey.databinding.ActivityPhoneBindStatusBinding
 import com.live.honey.module.phone.adapter.BindIndexAppAdapter
 import com.live.honey.util.CommonUtil
@@ -115,7 +117,7 @@ class BindPhoneStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBindin
                 mBinding.bindPhoneRemindTitle.visibility = View.GONE
             }
             when (data.showType) {
-                1 -> {//app列表显示
+                SHOW_TYPE_LIST -> {//app列表显示
                     mBinding.bindPhoneRemindIcon.visibility = View.GONE
                     if (!CommonUtil.isNullOrEmpty(data.appList)) {
                         appAdapter.setNewData(data.appList)
@@ -125,7 +127,7 @@ class BindPhoneStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBindin
                     }
                 }
 
-                2 -> {//banner图片
+                SHOW_TYPE_IMAGE -> {//banner图片
                     mBinding.appRecyclerView.visibility = View.GONE
                     if (!TextUtils.isEmpty(data.image)) {
                         ImgLoadUtil.loadIntoViewNone(this, mBinding.bindPhoneRemindIcon, data.image)
