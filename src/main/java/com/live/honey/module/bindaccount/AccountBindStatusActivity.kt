@@ -15,6 +15,8 @@ import com.live.honey.account.SimpleUser
 import com.live.honey.base.ktx.KtxToolbarActivity
 import com.live.honey.bean.LoginBean
 import com.live.honey.bean.phone.PhoneBindIndexData
+import com.live.honey.bean.phone.SHOW_TYPE_IMAGE
+import com.live.honey.bean.phone.SHOW_TYPE_LIST
 import com.live.honey.databinding.ActivityPhoneBindStatusBinding
 import com.live.honey.module.bindaccount.event.AccountBindStatus
 import com.live.honey.module.phone.PhoneVerifyCodeActivity
@@ -190,7 +192,7 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
         // showType 1 shows the app grid and 2 shows the image. Any other value hides the whole
         // section.
         when (data.showType) {
-            1 -> {// 应用列表展示
+            SHOW_TYPE_LIST -> {// 应用列表展示
                 mBinding.bindPhoneRemindIcon.visibility = View.GONE
                 if (!CommonUtil.isNullOrEmpty(data.appList)) {
                     // An empty list hides the grid but leaves the adapter's earlier items in
@@ -201,7 +203,7 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
                     mBinding.appRecyclerView.visibility = View.GONE
                 }
             }
-            2 -> {// 图片展示
+            SHOW_TYPE_IMAGE -> {// 图片展示
                 mBinding.appRecyclerView.visibility = View.GONE
                 if (!TextUtils.isEmpty(data.image)) {
                     ImgLoadUtil.loadIntoViewNone(this, mBinding.bindPhoneRemindIcon, data.image)
