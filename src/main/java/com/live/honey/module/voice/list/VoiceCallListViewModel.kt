@@ -201,16 +201,16 @@ class VoiceCallListViewModel : ViewModel() {
         // 1 reloads everything, 2 reloads only the page index and follow list, and 3 reloads only
         // the call list. Other values are ignored.
         when (redDotBean.refreshPage) {
-            1 -> {
+            ImRefreshVoiceCall.REFRESH_ALL -> {
                 // Recorded here as well because loadAllData returns early, without updating the
                 // time, while a load is running.
                 lastRefreshTime = SystemClock.elapsedRealtime()
                 loadAllData(showType)
             }
-            2 -> {
+            ImRefreshVoiceCall.REFRESH_INDEX -> {
                 loadMemberData()
             }
-            3 -> {
+            ImRefreshVoiceCall.REFRESH_LIST -> {
                 loadVoiceCallList()
             }
         }
