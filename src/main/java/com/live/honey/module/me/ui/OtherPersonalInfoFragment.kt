@@ -18,6 +18,8 @@ import com.live.honey.base.ktx.ToolbarActionListener
 import com.live.honey.base.ktx.ToolbarActionView
 import com.live.honey.bean.ChatParams
 import com.live.honey.bean.OtherProfileButtonData
+import com.live.honey.bean.PROFILE_BTN_CHAT
+import com.live.honey.bean.PROFILE_BTN_SAYHI
 import com.live.honey.bean.PersonalInfo
 import com.live.honey.bean.Tag
 import com.live.honey.bean.User
@@ -571,13 +573,13 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         // button. Any other type, or null data, hides the whole bottom row. Types 1 and 2 do not
         // make that row visible again.
         when (otherProfileButtonData?.type) {
-            1 -> {
+            PROFILE_BTN_SAYHI -> {
                 mBinding.bottomButtonsView.greetingParentView.visibility = View.VISIBLE
                 mBinding.bottomButtonsView.messageButton.visibility = View.GONE
                 mBinding.bottomButtonsView.greetingPriceText.text = otherProfileButtonData.coin.toString()
             }
 
-            2 -> {
+            PROFILE_BTN_CHAT -> {
                 mBinding.bottomButtonsView.greetingParentView.visibility = View.GONE
                 mBinding.bottomButtonsView.messageButton.visibility = View.VISIBLE
             }
