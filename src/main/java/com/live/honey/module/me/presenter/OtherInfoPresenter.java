@@ -12,6 +12,7 @@ import com.live.honey.bean.BlockResult;
 import com.live.honey.bean.ChatParams;
 import com.live.honey.bean.FollowResult;
 import com.live.honey.bean.OtherProfileButtonData;
+import com.live.honey.bean.OtherProfileButtonDataKt;
 import com.live.honey.bean.OtherUserWrapper;
 import com.live.honey.bean.Relationship;
 import com.live.honey.bean.User;
@@ -125,7 +126,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                 super.onSuccess(statusCode, result);
                 // With no view attached, the message is not sent and no chat opens.
                 if(getMvpView() != null){
-                    getMvpView().showButtons(new OtherProfileButtonData(2, 0));
+                    getMvpView().showButtons(new OtherProfileButtonData(OtherProfileButtonDataKt.PROFILE_BTN_CHAT, 0));
                     NotifyDispatcher.dispatchEvent(new ProfileSayHiEvent(userId, true));
                     sendSayHi();
                 }else {
@@ -168,7 +169,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
                 super.onSuccess(code, data);
                 Toaster.show(R.string.tips_msg_block_succeed);
                 if (getMvpView() != null) {
-                    getMvpView().showButtons(new OtherProfileButtonData(0, coin));
+                    getMvpView().showButtons(new OtherProfileButtonData(OtherProfileButtonDataKt.PROFILE_BTN_NULL, coin));
                 }
                 // This is set even if the view has detached. loadProfile reads it to choose the
                 // toast over onRequestFailed.
@@ -510,7 +511,7 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
         // A match always wins with button type 2. Otherwise checkFriend=false always gives type 1.
         // Coin is the value cached by loadProfile.
         if (isMatch) {
-            return new OtherProfileButtonData(2, coin);
+            return new OtherProfileButtonData(OtherProfileButtonDataKt.PROFILE_BTN_CHAT, coin);
         }
         boolean isFans = Relationship.isFans(relationship);
         boolean isFriend = Relationship.isFriend(relationship);
@@ -518,9 +519,9 @@ public class OtherInfoPresenter extends MVPPresenter<IOtherInfoView> {
         // gives type 2 instead of 1.
         if (checkFriend && (isFans || isFriend)) {
             // 是粉丝或好友
-            return new OtherProfileButtonData(2, coin);
+            return new OtherProfileButtonData(OtherProfileButtonDataKt.PROFILE_BTN_CHAT, coin);
         }
-        return new OtherProfileButtonData(1, coin);
+        return new OtherProfileButtonData(OtherProfileButtonDataKt.PROFILE_BTN_SAYHI, coin);
     }
 
     public User getUser() {
