@@ -11,6 +11,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.appcompat.content.res.AppCompatResources
 import com.live.honey.R
+import com.live.honey.bean.im.alert.TYPE_LIVE
+import com.live.honey.bean.im.alert.TYPE_MATCH
+import com.live.honey.bean.im.alert.TYPE_SHARE_LIVE
+import com.live.honey.bean.im.alert.TYPE_SUPER_LIKE
 import com.live.honey.bean.im.alert.TopUniversalData
 import com.live.honey.bean.match.LiveRoom
 import com.live.honey.databinding.LayoutSmallDialogMatchSuccessBinding
@@ -143,14 +147,14 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
             // visibility.
             when (data.subType) {
                 //迟来喜欢
-                0 -> {
+                TYPE_MATCH -> {
                     mViewBinding.superLikeFrame.visibility = View.GONE
                     mViewBinding.superLikeIv.visibility = View.GONE
                     mViewBinding.liveRoomView.visibility = View.GONE
 
                     MatchReport.send("show_latematch_success")
                 }
-                1 -> {
+                TYPE_SUPER_LIKE -> {
                     mViewBinding.superLikeFrame.visibility = View.VISIBLE
                     mViewBinding.superLikeIv.visibility = View.VISIBLE
                     mViewBinding.liveRoomView.visibility = View.GONE
@@ -161,11 +165,11 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
 
                     MatchReport.send("show_latematch_success")
                 }
-                2 -> {
+                TYPE_LIVE -> {
                     showLivingRoomView()
                 }
                 //分享房间
-                3 -> {
+                TYPE_SHARE_LIVE -> {
                     showLivingRoomView()
                     MatchReport.send("show_inform_shareroom")
                 }
@@ -245,7 +249,7 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
                     if (!ActivityUtils.isActivityAlive(it)) return
                     if (!isAdded) return
                     //分享房间
-                    if (universalData?.subType == 3) {
+                    if (universalData?.subType == TYPE_SHARE_LIVE) {
                         MatchReport.send("click_inform_shareroom")
                     }
                     GotoHelper.openGoto(it, universalData?.action)
