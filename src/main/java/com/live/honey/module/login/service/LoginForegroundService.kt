@@ -149,8 +149,8 @@ class LoginForegroundService : Service() {
         builder.setContentText(UIUtil.getString2(R.string.notification_desc))
         // Must equal the channel id created in showLoginNotification.
         builder.setChannelId("HJLinkLogin")
-        builder.setDefaults(-1)
-        builder.setPriority(1)
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setAutoCancel(true)
         builder.setContentIntent(pendingIntent)
         val notification = builder.build()
