@@ -275,7 +275,7 @@ public class PassThroughNotificationUtil {
             return;
         }
         // On API levels above 29 this style returns without posting anything.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return;
         }
         // The session exists only to supply a token to MediaStyle. One session is shared by all
