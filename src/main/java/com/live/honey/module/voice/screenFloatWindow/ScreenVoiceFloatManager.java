@@ -302,11 +302,11 @@ public class ScreenVoiceFloatManager {
 
             // On API 34 and above, the sender must opt in before a PendingIntent send may start an
             // activity from the background. Older versions use a plain send.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 options.setPendingIntentBackgroundActivityStartMode(
                         ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
             }
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 pendingIntent.send(options.toBundle());
             } else {
                 pendingIntent.send();
