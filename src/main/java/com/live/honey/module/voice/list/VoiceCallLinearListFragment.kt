@@ -342,11 +342,11 @@ class VoiceCallLinearListFragment :
             "listview",
             callingStatus
         )
-        val s = bean?.user?.uid
+        val uid = bean?.user?.uid
         //拨打语音直接到主叫方页面
         VoiceCallRepository.startCall(
             this,
-            s,
+            uid,
             if (bean?.priceType == 1) "callPage" else "callPageFree",
             1,
             object : RequestCallback<CallResult>() {
@@ -358,7 +358,7 @@ class VoiceCallLinearListFragment :
                         VoiceCallParams().apply {
                             src = "answerApi"
                             callId = result?.callId
-                            remoteId = s
+                            remoteId = uid
                             isCaller = true
                             serverTimeStamp = result?.serverTimeStamp
                             isAutoAnswer = false
