@@ -266,9 +266,9 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
     override fun onListItemClick(adapter: BaseQuickAdapter<*,*>?, view: View, position: Int) {
         super.onListItemClick(adapter, view, position)
         rankAdapter?.let {
-            val r: Rank = it.getItem(position)!!
-            if (!TextUtils.isEmpty(r.action)) {
-                GotoHelper.openGoto(mContext, r.action)
+            val rank: Rank = it.getItem(position)!!
+            if (!TextUtils.isEmpty(rank.action)) {
+                GotoHelper.openGoto(mContext, rank.action)
                 LiveReport.reportClickRanking(type, subtype, extraParam())
             }
         }
