@@ -35,8 +35,8 @@ class RankAdapter(val rankType: Int) : BaseQuickAdapter<Rank, BaseViewHolder>(R.
             holder.setGone(R.id.space_view, false)
             holder.setBackgroundColor(R.id.item_parent_view, Color.WHITE)
         }
-        val v = holder.itemView.findViewById<LabelsView>(R.id.labels_view)
-        v.setData(item.labels)
+        val labelsView = holder.itemView.findViewById<LabelsView>(R.id.labels_view)
+        labelsView.setData(item.labels)
 
         // Rank type 3 shows the love icon; every other type shows the coin.
         if (rankType == 3) {
