@@ -22,20 +22,17 @@ object ConfigUtil {
         get() {
             // This getter and those below read through getConfig(). When no config is stored they
             // return 0, false, null or "".
-            val tmp = getConfig()
-            return tmp?.adminLevel ?: 0
+            return getConfig()?.adminLevel ?: 0
         }
 
     val mediaAppId: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.mediaConfig?.appId
+            return getConfig()?.mediaConfig?.appId
         }
 
     val mediaSecret: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.mediaSecret
+            return getConfig()?.mediaSecret
         }
 
     /**
@@ -57,64 +54,54 @@ object ConfigUtil {
 
     val defaultLoading: Int
         get() {
-            val tmp = getConfig()
-            return tmp?.defaultLoading ?: 0
+            return getConfig()?.defaultLoading ?: 0
         }
 
     val facebookFans: FacebookFansData?
         get() {
-            val tmp = getConfig()
-            return tmp?.facebookFans
+            return getConfig()?.facebookFans
         }
 
     val feedbackAction: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.feedbackAction
+            return getConfig()?.feedbackAction
         }
 
     val nobilityStoreUrl: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.nobilityStoreUrl
+            return getConfig()?.nobilityStoreUrl
         }
 
     val privacyPolicyUrl: String?
         get() {
-            val tmp = getConfig()
             // This returns "" rather than null when there is no config, even though the type
             // allows null.
-            return tmp?.privacyPolicyUrl ?: ""
+            return getConfig()?.privacyPolicyUrl ?: ""
         }
 
     val roomId: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.roomId ?: ""
+            return getConfig()?.roomId ?: ""
         }
 
     val roomInviteTimeInterval: Long
         get() {
-            val tmp = getConfig()
-            return tmp?.roomInviteTimeInterval ?: 0L
+            return getConfig()?.roomInviteTimeInterval ?: 0L
         }
 
     val safeDomains: List<String>?
         get() {
-            val tmp = getConfig()
-            return tmp?.safeDomains
+            return getConfig()?.safeDomains
         }
 
     val isShowCreateGroup: Boolean
         get() {
-            val config = getConfig()
-            return config?.showCreateGroup ?: false
+            return getConfig()?.showCreateGroup ?: false
         }
 
     val splashScreenAd: SplashScreenAd?
         get() {
-            val tmp = getConfig()
-            return tmp?.splashScreenAd
+            return getConfig()?.splashScreenAd
         }
 
     val tabConfig: List<MainTabConfig>?
@@ -142,26 +129,22 @@ object ConfigUtil {
 
     val upgrade: AlertBean?
         get() {
-            val tmp = getConfig()
-            return tmp?.upgrade
+            return getConfig()?.upgrade
         }
 
     val upgradeAction: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.upgradeAction
+            return getConfig()?.upgradeAction
         }
 
     val userPolicyUrl: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.userPolicyUrl ?: ""
+            return getConfig()?.userPolicyUrl ?: ""
         }
 
     val wealthGiftUrl: String?
         get() {
-            val tmp = getConfig()
-            return tmp?.wealthGiftUrl
+            return getConfig()?.wealthGiftUrl
         }
 
     val isCanSkipPhoto: Boolean
@@ -173,14 +156,12 @@ object ConfigUtil {
 
     val isConfigEmpty: Boolean
         get() {
-            val config = getConfig()
-            return config == null
+            return getConfig() == null
         }
 
     val isNeedUpgrade: Boolean
         get() {
-            val tmp = getConfig()
-            return tmp?.isNeedUpgrade ?: false
+            return getConfig()?.isNeedUpgrade ?: false
         }
 
     /**
