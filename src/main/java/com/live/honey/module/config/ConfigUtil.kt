@@ -122,9 +122,9 @@ object ConfigUtil {
 
         set(mode) {
             // Without a stored config there is nothing to update, so the new mode is dropped.
-            val tmp = getConfig() ?: return
-            tmp.setTabMode(mode)
-            saveConfig(tmp)
+            val config = getConfig() ?: return
+            config.setTabMode(mode)
+            saveConfig(config)
         }
 
     val upgrade: AlertBean?
@@ -149,9 +149,9 @@ object ConfigUtil {
 
     val isCanSkipPhoto: Boolean
         get() {
-            val tmp = getConfig()
+            val config = getConfig()
             // This is false when there is no config.
-            return tmp != null && tmp.isCanSkipPhoto
+            return config != null && config.isCanSkipPhoto
         }
 
     val isConfigEmpty: Boolean
@@ -177,9 +177,9 @@ object ConfigUtil {
     fun setRoomId(roomId: String?) {
         // This does nothing until a config exists. It changes the object in place and then saves
         // it.
-        val tmp = getConfig() ?: return
-        tmp.roomId = roomId
-        saveConfig(tmp)
+        val config = getConfig() ?: return
+        config.roomId = roomId
+        saveConfig(config)
     }
 
 }
