@@ -132,12 +132,12 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
      * A null list adds nothing. Rows are appended after whatever configLayout already holds.
      */
     fun addSettingItems(lists: List<SettingItemBean.SettingItem>?) {
-        lists?.forEachIndexed { index, s ->
+        lists?.forEachIndexed { index, item ->
             val itemContainer = SingleItemContainer(this)
             itemContainer.setTitleMargin(UIUtil.dpToPx(10))
-            itemContainer.setItemName(s.title)
+            itemContainer.setItemName(item.title)
             itemContainer.setIcon(0)
-            itemContainer.setClickAction(s.action, s.type, null)
+            itemContainer.setClickAction(item.action, item.type, null)
             itemContainer.setLineMargins(UIUtil.dpToPx(10), 0)
             // Location is 2 for every row except the last of two or more, which gets -1. For 3
             // items this gives 2, 2, -1; a single item gets 2.
@@ -147,7 +147,7 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
             }
             itemContainer.setLocation(loc)
             itemContainer.setContentPadding(UIUtil.dpToPx(10), UIUtil.dpToPx(8))
-            itemContainer.setItemLabel(s.label)
+            itemContainer.setItemLabel(item.label)
             configLayout.addView(itemContainer, createItemLayoutParams())
         }
     }
