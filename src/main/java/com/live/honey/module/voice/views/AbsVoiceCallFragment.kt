@@ -560,8 +560,8 @@ abstract class AbsVoiceCallFragment<P : AbsVoiceCallPresenter<V>, V : IVoiceCall
         } else if (rxQ > 0) {
             stringBuilder.append("0").append(",").append(rxQ)
         }
-        val tmp = stringBuilder.toString()
-        rtcTxRxStatus = if (TextUtils.isEmpty(tmp)) "" else ",$tmp"
+        val qualities = stringBuilder.toString()
+        rtcTxRxStatus = if (TextUtils.isEmpty(qualities)) "" else ",$qualities"
         updateStatusNotice(imUiStatus, rtcTxRxStatus)
     }
 
