@@ -1,5 +1,6 @@
 package com.live.honey.module.guild.fragment
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -99,8 +100,7 @@ class GuildTaskFragment :
                         )
                     )
                 }
-                // Colour 0 makes the web view background fully transparent.
-                wv.setBackgroundColor(0)
+                wv.setBackgroundColor(Color.TRANSPARENT)
             }
             // Setup runs on a later message-loop pass, after the view is in the container.
             // loadTaskPage checks isUiAlive again because the fragment may be gone by then.
