@@ -84,7 +84,7 @@ class DebugActivity : KtxToolbarActivity<ActivityDebugBinding>() {
             // Full width (-1) and a 60dp height are set next.
             val view: View = LayoutInflater.from(context).inflate(R.layout.item_debug,  null,false)
             val layoutParams: ViewGroup.LayoutParams =
-                RecyclerView.LayoutParams(-1, UIUtil.dpToPxFloat(60f))
+                RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(60f))
             view.layoutParams = layoutParams
             return object : RecyclerView.ViewHolder(view) {}
         }
