@@ -130,7 +130,7 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == switchType) {
                 // -1 is MATCH_PARENT for the width, and the height is 64dp converted to pixels.
-                val params = RecyclerView.LayoutParams(-1, UIUtil.dpToPxFloat(64f))
+                val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(64f))
                 val itemLayout = LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.item_notification_switch, null)
@@ -138,7 +138,7 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
                 return object : RecyclerView.ViewHolder(itemLayout) {}
             } else {
                 // The system row is taller, at 74dp.
-                val params = RecyclerView.LayoutParams(-1, UIUtil.dpToPxFloat(74f))
+                val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UIUtil.dpToPxFloat(74f))
                 val itemLayout = LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.item_system_notification_switch, null)
