@@ -217,19 +217,19 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
 
                 // 设置按钮背景颜色
                 val gradientDrawable = GradientDrawable()
-                var textView1Color = Color.parseColor("#fec529")
-                var textView2Color = Color.parseColor("#fd0294")
+                var startColor = Color.parseColor("#fec529")
+                var endColor = Color.parseColor("#fd0294")
                 // A bgColor fills both gradient stops with one color, giving a flat fill.
                 // Otherwise, or when it does not parse, the default two-color gradient is used.
                 if (!buttonBean.bgColor.isNullOrEmpty()) {
                     try {
-                        textView1Color = Color.parseColor(buttonBean.bgColor)
-                        textView2Color = Color.parseColor(buttonBean.bgColor)
+                        startColor = Color.parseColor(buttonBean.bgColor)
+                        endColor = Color.parseColor(buttonBean.bgColor)
                     } catch (e: IllegalArgumentException) {
                     }
                 }
                 //设置渐变色
-                gradientDrawable.colors = intArrayOf(textView1Color, textView2Color)
+                gradientDrawable.colors = intArrayOf(startColor, endColor)
                 gradientDrawable.shape = GradientDrawable.RECTANGLE //设置矩形（默认是这个属性，可以不写）
                 gradientDrawable.cornerRadius = UIUtil.dpToPx(16).toFloat() //圆角矩形的弧度
                 //设置圆角（BackgroundDrawable）
