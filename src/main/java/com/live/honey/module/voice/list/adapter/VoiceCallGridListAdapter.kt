@@ -101,12 +101,12 @@ class VoiceCallGridListAdapter :
                 val orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 // In RTL layouts the gradient runs right to left so it starts from the leading
                 // edge.
-                val orientation2 =
+                val layoutOrientation =
                     if (isRTL) GradientDrawable.Orientation.RIGHT_LEFT else orientation
                 val corner = UIUtil.dpToPx(10).toFloat()
                 val drawable = DrawableUtils.createOrientedGradientDrawable(
                     colors,
-                    orientation2,
+                    layoutOrientation,
                     corner,
                     corner,
                     corner,
