@@ -369,10 +369,10 @@ public class ConnectionUtil {
         }
         new DynamicKeyDefaultRequest(mLocalId, encryptId).holdBy(mHoldable.get()).execute(new RequestCallback<DynamicKeyBean>(){
             @Override
-            public void onSuccess(int code, DynamicKeyBean obj) {
-                super.onSuccess(code, obj);
-                if(obj != null && mPipeline != null&&!TextUtils.isEmpty(obj.getDynamicKey())) {
-                    mPipeline.setLocation(obj.getDynamicKey());
+            public void onSuccess(int code, DynamicKeyBean keyBean) {
+                super.onSuccess(code, keyBean);
+                if(keyBean != null && mPipeline != null&&!TextUtils.isEmpty(keyBean.getDynamicKey())) {
+                    mPipeline.setLocation(keyBean.getDynamicKey());
                 }
             }
         });
