@@ -103,10 +103,10 @@ class ProfileBioView @JvmOverloads constructor(
         setBioText(count)
     }
 
-    private fun setBioText(s: Int? = 0) {
+    private fun setBioText(count: Int? = 0) {
         // Locale.ENGLISH keeps the counter digits ASCII in every locale.
         binding.bioTextCount.text = String.format(
-            Locale.ENGLISH, UIUtil.getString2(R.string.feed_content_length_limit_with_args), s, 300
+            Locale.ENGLISH, UIUtil.getString2(R.string.feed_content_length_limit_with_args), count, 300
         )
     }
 
