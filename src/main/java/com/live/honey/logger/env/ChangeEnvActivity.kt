@@ -58,7 +58,7 @@ class ChangeEnvActivity : KtxToolbarActivity<ActivityChangeEnvBinding>(), View.O
         // switchDomain flips the domain without reading isChecked, so the switch and the domain
         // stay in step only if every toggle reaches this listener.
         return CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            domain.execute3()
+            domain.execute()
             mDebugSwitch.text = domain.getTitle()
         }
     }

@@ -12,7 +12,7 @@ public class ClearCache extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         ImgLoadUtil.clearMemoryCache();
         ImgLoadUtil.clearDiskCache();
         Toaster.show("Clear Cache Succeed !");

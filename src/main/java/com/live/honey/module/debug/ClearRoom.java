@@ -16,7 +16,7 @@ public class ClearRoom extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         new ClearLiveRoomRequest()
                 .execute(new RequestCallback<EmptyResult>() {
                     @Override

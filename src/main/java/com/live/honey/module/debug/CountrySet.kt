@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class CountrySet(key: String): ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         showCountryPicker()
     }
 

@@ -115,18 +115,18 @@ class DebugActivity : KtxToolbarActivity<ActivityDebugBinding>() {
                 editText.setVisibility(View.VISIBLE)
                 textView.setOnClickListener(object : NoRepeatOnClickListener() {
                     override fun OnClick(v: View?) {
-                        // The input text is copied into value at click time, just before execute3
+                        // The input text is copied into value at click time, just before execute
                         // runs.
                         itemOperate.value = editText.text.toString()
-                        itemOperate.execute3()
+                        itemOperate.execute()
                     }
                 })
             } else {
-                // Rows without input hide the field and run execute3 without setting value.
+                // Rows without input hide the field and run execute without setting value.
                 editText.setVisibility(View.GONE)
                 textView.setOnClickListener(object : NoRepeatOnClickListener() {
                     override fun OnClick(v: View?) {
-                        itemOperate.execute3()
+                        itemOperate.execute()
                     }
                 })
             }

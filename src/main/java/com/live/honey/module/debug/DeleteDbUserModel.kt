@@ -6,7 +6,7 @@ import com.welvavik.core.toast.Toaster
 
 class DeleteDbUserModel (title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val userId = value.trim { it <= ' ' }.toString()
         // Whitespace-only input trims to empty and is rejected before any user is flagged.
         if (TextUtils.isEmpty(userId)) {

@@ -29,7 +29,7 @@ public class DeletePersonalAccount extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         if (!SimpleUser.isLoggedIn()) {
             Toaster.show("当前未登录，请登录需要注销的账号");
             return;

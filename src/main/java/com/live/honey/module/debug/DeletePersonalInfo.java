@@ -23,7 +23,7 @@ public class DeletePersonalInfo extends ItemOperate{
         super(title);
     }
     @Override
-    public void execute3() {
+    public void execute() {
         if (!SimpleUser.isLoggedIn()) {
             Toaster.show("当前未登录，请登录需要清理的账号");
             return;

@@ -52,7 +52,7 @@ public class Domain extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         // The flag is flipped and the title set to match. The next getTitle gives the same answer.
         if (SPUtils.getInstance("SP_NAME_SETTING").getBoolean("SP_KEY_DOMAIN", false)) { //DEV -> PRO
             SPUtils.getInstance("SP_NAME_SETTING").put("SP_KEY_DOMAIN", false);

@@ -13,7 +13,7 @@ class FaceRecognitionModel(key: String) : ItemOperate(key) {
      * Requires the top activity to be a FragmentActivity; verification opens only while that
      * activity is alive.
      */
-    override fun execute3() {
+    override fun execute() {
         (ActivityUtils.getTopActivity() as FragmentActivity).let {
             if (ActivityUtils.isActivityAlive(it)) {
                 GenderVerificationActivity.start(it, "personalAnchor")

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
  */
 class GuildGuideModel(key: String) : ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         // Writes to the default SPUtils store, not the SP_NAME_SETTING store.
         SPUtils.getInstance().put("SP_KEY_GUILD_NEW_GUIDE",false)
     }

@@ -12,7 +12,7 @@ import com.welvavik.core.toast.Toaster
 
 class InterfaceTest(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val path = value.trim { it <= ' ' }.toString()
 
         // Empty or whitespace-only input sends no request and shows no message.

@@ -2,7 +2,7 @@ package com.live.honey.module.debug;
 
 /**
  * Base of a debug menu entry, with a title, an optional input value and an enabled flag.
- * Subclasses put their action in execute3.
+ * Subclasses put their action in execute.
  */
 public abstract class ItemOperate {
     public String value;
@@ -41,5 +41,5 @@ public abstract class ItemOperate {
         this.title = title;
     }
 
-    public abstract void execute3();
+    public abstract void execute();
 }

@@ -10,7 +10,7 @@ public class LocationChange extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         // The value is split on commas. The first part goes to setCoordinates as its first
         // argument, the second part as its second.
         if (!TextUtils.isEmpty(getValue())) {

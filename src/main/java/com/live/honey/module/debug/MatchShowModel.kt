@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class MatchShowModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val path = value.trim { it <= ' ' }.toString()
         HJLOG.d("MatchShowModel", "path = $path")
         // The trimmed text is stored as given, even when empty.

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 class MediaPlayerModel(key: String) : ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         (ActivityUtils.getTopActivity() as FragmentActivity).let {
             // Opens the drama list only while the top activity, which must be a FragmentActivity,
             // is alive.

@@ -36,7 +36,7 @@ public class MockLoginModel extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
 
         final String uid = getValue();
         if (TextUtils.isEmpty(uid)) {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 class NewRegisterModel(key: String) : ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         (ActivityUtils.getTopActivity() as FragmentActivity).let {
             // The top activity must be a FragmentActivity; registration opens only if it is still
             // alive.

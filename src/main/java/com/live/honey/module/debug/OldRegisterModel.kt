@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 class OldRegisterModel(key: String) : ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         (ActivityUtils.getTopActivity() as FragmentActivity).let {
             // Same rule as the new flow: the top FragmentActivity must be alive to start
             // registration.

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class RoomGameModel(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val path = value.trim { it <= ' ' }.toString()
         HJLOG.d("RoomGameModel", "path = $path")
         // Any trimmed text, including empty, is stored under the room game key as given.

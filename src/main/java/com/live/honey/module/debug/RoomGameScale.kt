@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class RoomGameScale(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val scale = value.trim { it <= ' ' }.toString()
         HJLOG.d("RoomGameScale", "path = $scale")
         try {

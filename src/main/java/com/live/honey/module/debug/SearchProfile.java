@@ -12,7 +12,7 @@ public class SearchProfile extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         // The jump needs both a current activity and a non-empty value. Otherwise nothing happens.
         Activity curActivity = null;
         if (AppManager.getInstance().getCurrentActivity() != null) {

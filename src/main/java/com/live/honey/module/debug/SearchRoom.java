@@ -13,7 +13,7 @@ public class SearchRoom extends ItemOperate {
     }
 
     @Override
-    public void execute3() {
+    public void execute() {
         // Opens the live room given by value. An empty value or no current activity does nothing.
         Activity curActivity = null;
         

@@ -4,7 +4,7 @@ import com.welvavik.core.toast.Toaster
 
 class ToastTestModel(key: String) : ItemOperate(key) {
 
-    override fun execute3() {
+    override fun execute() {
         // Shows a fixed toast only; no setting is changed.
         Toaster.show("设置成功")
     }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class VoiceCallTime(title: String?, showDialog: Boolean) : ItemOperate(title, showDialog) {
 
-    override fun execute3() {
+    override fun execute() {
         val callTime = value.trim { it <= ' ' }.toString()
         HJLOG.d("VoiceCallTime", "path = $callTime")
         // Stored as Long; input must be a whole number, otherwise it is rejected.

@@ -89,7 +89,7 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
         debugSwitch.text = Domain("").getTitle()
         debugSwitch.isChecked = Domain.isDevDomain()
         debugSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            domain.execute3()
+            domain.execute()
             debugSwitch.text = domain.getTitle()
         }
 
