@@ -29,7 +29,7 @@ public class IndexUtil {
     public static IndexBean cachedIndexBean;
 
     /**
-     * Sets the list to null rather than empty, so hasCateLists and getCateLists2 report no
+     * Sets the list to null rather than empty, so hasCateLists and getCateLists report no
      * categories afterwards.
      */
     public static void clearCateLists() {
@@ -46,7 +46,7 @@ public class IndexUtil {
      * Getters below return 0, false or null when there is no bean or no data bean, so callers
      * cannot tell a missing config from a real zero or false.
      */
-    public static int getOnlineUserCnt2() {
+    public static int getOnlineUserCnt() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getOnlineUserCnt();
@@ -54,7 +54,7 @@ public class IndexUtil {
         return 0;
     }
 
-    public static CallHeartBeat getCallHeartBeat2() {
+    public static CallHeartBeat getCallHeartBeat() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getCallHeartBeat();
@@ -62,7 +62,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static CountryRankConfig getCountryRankConfig2() {
+    public static CountryRankConfig getCountryRankConfig() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getCountryRankConfig();
@@ -70,7 +70,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static FirstCharge getFirstCharge2() {
+    public static FirstCharge getFirstCharge() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getFirstCharge();
@@ -82,14 +82,14 @@ public class IndexUtil {
      * A null at any level of the chain gives null here.
      */
     public static ChargePackage getFirstChargePackage() {
-        FirstCharge firstCharge = getFirstCharge2();
+        FirstCharge firstCharge = getFirstCharge();
         if (firstCharge != null) {
             return firstCharge.getFirstChargePackage();
         }
         return null;
     }
 
-    public static GuildMemberSign getGuildMemberSign2() {
+    public static GuildMemberSign getGuildMemberSign() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getGuildMemberSign();
@@ -98,7 +98,7 @@ public class IndexUtil {
     }
 
     public static ChargePackage getUnlimitedChat() {
-        FirstCharge firstCharge = getFirstCharge2();
+        FirstCharge firstCharge = getFirstCharge();
         if (firstCharge != null) {
             return firstCharge.getUnlimitedChat();
         }
@@ -129,7 +129,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static PersonalAnchor getPersonalAnchor2() {
+    public static PersonalAnchor getPersonalAnchor() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getPersonalAnchor();
@@ -137,7 +137,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static Map<String, List<RankSubtype>> getRankConfig2() {
+    public static Map<String, List<RankSubtype>> getRankConfig() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getRankConfig();
@@ -145,7 +145,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static RankExtraConfig getRankExtraConfig2() {
+    public static RankExtraConfig getRankExtraConfig() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getRankExtraConfig();
@@ -153,7 +153,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static boolean getReceiveGiftShake2() {
+    public static boolean getReceiveGiftShake() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getReceiveGiftShake();
@@ -162,14 +162,14 @@ public class IndexUtil {
     }
 
     public static ChargePackage getRoomAccumulateChargePackage() {
-        FirstCharge firstCharge = getFirstCharge2();
+        FirstCharge firstCharge = getFirstCharge();
         if (firstCharge != null) {
             return firstCharge.getRoomAccumulateChargePackage();
         }
         return null;
     }
 
-    public static List<RoomCategory> getCateLists2() {
+    public static List<RoomCategory> getCateLists() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getCateLists();
@@ -177,7 +177,7 @@ public class IndexUtil {
         return null;
     }
 
-    public static boolean getShowGreetFoldEntrance2() {
+    public static boolean getShowGreetFoldEntrance() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getShowGreetFoldEntrance();
@@ -185,7 +185,7 @@ public class IndexUtil {
         return false;
     }
 
-    public static int getSuperExposure2() {
+    public static int getSuperExposure() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getSuperExposure();
@@ -193,7 +193,7 @@ public class IndexUtil {
         return 0;
     }
 
-    public static int getCallPageEntrance2() {
+    public static int getCallPageEntrance() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getCallPageEntrance();
@@ -201,7 +201,7 @@ public class IndexUtil {
         return 0;
     }
 
-    public static int getWalletActionType2() {
+    public static int getWalletActionType() {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             return indexBean.getIndexDataBean().getWalletActionType();
@@ -231,7 +231,7 @@ public class IndexUtil {
      * missing and nothing changed. When no bean was cached, that keeps the freshly parsed bean in
      * memory from then on.
      */
-    public static void setFirstChargePackage2(ChargePackage chargePackage) {
+    public static void setFirstChargePackage(ChargePackage chargePackage) {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null && indexBean.getIndexDataBean().getFirstCharge() != null) {
             indexBean.getIndexDataBean().getFirstCharge().setFirstChargePackage(chargePackage);
@@ -239,7 +239,7 @@ public class IndexUtil {
         saveIndexBean(indexBean);
     }
 
-    public static void setUnlimitedChat2(ChargePackage chargePackage) {
+    public static void setUnlimitedChat(ChargePackage chargePackage) {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null && indexBean.getIndexDataBean().getFirstCharge() != null) {
             indexBean.getIndexDataBean().getFirstCharge().setUnlimitedChat(chargePackage);
@@ -247,7 +247,7 @@ public class IndexUtil {
         saveIndexBean(indexBean);
     }
 
-    public static void setPersonalAnchor2(PersonalAnchor p) {
+    public static void setPersonalAnchor(PersonalAnchor p) {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null) {
             indexBean.getIndexDataBean().setPersonalAnchor(p);
@@ -255,7 +255,7 @@ public class IndexUtil {
         saveIndexBean(indexBean);
     }
 
-    public static void setRoomAccumulateChargePackage2(ChargePackage chargePackage) {
+    public static void setRoomAccumulateChargePackage(ChargePackage chargePackage) {
         IndexBean indexBean = loadIndexBean();
         if (indexBean != null && indexBean.getIndexDataBean() != null && indexBean.getIndexDataBean().getFirstCharge() != null) {
             indexBean.getIndexDataBean().getFirstCharge().setRoomAccumulateChargePackage(chargePackage);

@@ -96,7 +96,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
 
     fun refreshHeader() {
         // 在线用户数
-        val onlineUserCnt = IndexUtil.getOnlineUserCnt2()
+        val onlineUserCnt = IndexUtil.getOnlineUserCnt()
         // The count and its two icons are shown only for a positive count. Locale.ENGLISH keeps
         // the number formatting the same in every device locale.
         if (onlineUserCnt > 0) {
@@ -112,7 +112,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
         }
 
         // 当前用户签到信息
-        val sign = IndexUtil.getGuildMemberSign2()
+        val sign = IndexUtil.getGuildMemberSign()
         if (sign != null) {
             mBinding.guildSignIcon.isVisible = sign.isShow
             OriginImageLoader.origin(this, mBinding.guildSignIcon, sign.icon)

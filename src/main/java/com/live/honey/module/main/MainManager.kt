@@ -238,19 +238,19 @@ class MainManager {
     fun onEventFirstRechargeStatus(bean: ImFirstCharge) {
         // Each package is saved to IndexUtil even when the matching fragment is not created.
         bean.firstCharge?.firstChargePackage?.let { cp ->
-            IndexUtil.setFirstChargePackage2(cp)
+            IndexUtil.setFirstChargePackage(cp)
             (getFragment(1) as? MatchFragment)?.showFirstRecharge(
                 bean.firstCharge?.firstChargePackage
             )
         }
         bean.firstCharge?.unlimitedChat?.let { cp ->
-            IndexUtil.setUnlimitedChat2(cp)
+            IndexUtil.setUnlimitedChat(cp)
             (getFragment(3) as? MessageFragment)?.showChargePackage(
                 bean.firstCharge?.unlimitedChat
             )
         }
         bean.firstCharge?.roomAccumulateChargePackage?.let { cp ->
-            IndexUtil.setRoomAccumulateChargePackage2(cp)
+            IndexUtil.setRoomAccumulateChargePackage(cp)
             (getFragment(2) as? PartyFragment)?.showChargePackage(
                 bean.firstCharge?.roomAccumulateChargePackage
             )
@@ -317,7 +317,7 @@ class MainManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPersonalAnchor(bean: ImPersonalAnchor) {
         bean.personalAnchor?.let {
-            IndexUtil.setPersonalAnchor2(it)
+            IndexUtil.setPersonalAnchor(it)
             (getFragment(2) as? PartyFragment)?.showAnchorEntry(it)
             (getFragment(4) as? PersonalCenterFragment)?.bindAnchor(it)
         }

@@ -388,11 +388,11 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         val tabManager = MainTabManager
         // The count is shown only in mode three with a positive value. Locale.ENGLISH keeps the
         // digits ASCII whatever the device locale.
-        if (tabManager.isModeThree() && IndexUtil.getOnlineUserCnt2() > 0) {
+        if (tabManager.isModeThree() && IndexUtil.getOnlineUserCnt() > 0) {
             onlineCountView?.visibility = View.VISIBLE
             val formatter =
                 Locale.ENGLISH to UIUtil.getString2(R.string.text_app_online_count)
-            val text = String.format(formatter.first, formatter.second, IndexUtil.getOnlineUserCnt2())
+            val text = String.format(formatter.first, formatter.second, IndexUtil.getOnlineUserCnt())
             onlineCountText?.text = text
         } else {
             onlineCountView?.visibility = View.GONE
@@ -759,7 +759,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
     }
 
     fun updateEntranceViews() {
-        val entrance = IndexUtil.getCallPageEntrance2()
+        val entrance = IndexUtil.getCallPageEntrance()
         // The entrance view is hidden either way. Only the icon depends on entrance mode 2.
         if (entrance == 2) {
             voiceCallEntranceView?.visibility = View.GONE
@@ -769,7 +769,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
             voiceCallEntranceIcon?.visibility = View.GONE
         }
         showFirstRecharge(IndexUtil.getFirstChargePackage())
-        updateBoostIcon(IndexUtil.getSuperExposure2())
+        updateBoostIcon(IndexUtil.getSuperExposure())
         updateOnlineCount()
     }
 

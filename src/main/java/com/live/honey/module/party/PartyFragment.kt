@@ -53,7 +53,7 @@ class PartyFragment : KtxLazyFragment<FragmentPartyBinding>(FragmentPartyBinding
         updateRoomButton()
         refreshHeaderViews()
         showChargePackage(IndexUtil.getRoomAccumulateChargePackage())
-        showAnchorEntry(IndexUtil.getPersonalAnchor2())
+        showAnchorEntry(IndexUtil.getPersonalAnchor())
     }
 
     fun loadMyRoomId() {
@@ -75,7 +75,7 @@ class PartyFragment : KtxLazyFragment<FragmentPartyBinding>(FragmentPartyBinding
     fun refreshHeaderViews() {
         val indexData = IndexUtil.getIndexDataBean()
         mBinding.itemRank.visibility = if (indexData?.showRank == true) View.VISIBLE else View.GONE
-        categories = IndexUtil.getCateLists2() ?: ArrayList()
+        categories = IndexUtil.getCateLists() ?: ArrayList()
         val pages: List<IPagerFragment> = categories.map { BaseLivingRoomTabFragment.newInstance(it) }
         mBinding.viewPager.setupViewPager(childFragmentManager, lifecycle, pages, categories.map { it.title })
         mBinding.tabLayout.setViewPager(mBinding.viewPager)

@@ -142,14 +142,14 @@ class CountryContainerFragment :
     }
 
     private val subtypes: List<RankSubtype>?
-        get() = IndexUtil.getRankConfig2()?.get(this.countryType)
+        get() = IndexUtil.getRankConfig()?.get(this.countryType)
 
     private val countryType: String
         get() = "country"
 
 
     private val countryConfig: CountryRankConfig?
-        get() = IndexUtil.getCountryRankConfig2()
+        get() = IndexUtil.getCountryRankConfig()
 
     private val rankDescUrl: String?
         get() = countryRankFragment?.userRank?.descUrl

@@ -17,7 +17,7 @@ class NewUserContainerFragment :
     override val backgroundResId: Int get() = R.drawable.bg_room_new_people
 
     override val activityConfig: CountryRankConfigActivity? get() =
-        IndexUtil.getRankExtraConfig2()?.newUser?.activity
+        IndexUtil.getRankExtraConfig()?.newUser?.activity
 
     /**
      * Null until the child fragment has been created and its rank data has loaded, so callers must

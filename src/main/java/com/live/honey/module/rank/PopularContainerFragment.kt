@@ -14,7 +14,7 @@ class PopularContainerFragment :
     override val backgroundResId: Int get() = R.drawable.bg_popular
 
     override val activityConfig: CountryRankConfigActivity? get() =
-        IndexUtil.getRankExtraConfig2()?.popular?.activity
+        IndexUtil.getRankExtraConfig()?.popular?.activity
 
     override val activityUrl: String? get() {
         // getSubIndex() must be a valid position in getFragments(), or this throws. A fragment
@@ -32,7 +32,7 @@ class PopularContainerFragment :
     }
 
     override val subTypes: List<RankSubtype>? get() {
-        return IndexUtil.getRankConfig2()?.get(getTabKey())
+        return IndexUtil.getRankConfig()?.get(getTabKey())
     }
 
     override fun setupFragments() {

@@ -29,7 +29,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
             countryCode: String?
         ) {
             if (context == null) return
-            val rankConfig = IndexUtil.getRankConfig2()
+            val rankConfig = IndexUtil.getRankConfig()
             // An empty or missing rank config means no tabs could be built, so the screen is not
             // opened at all.
             if (rankConfig == null || rankConfig.isEmpty()) {
@@ -123,7 +123,7 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
     }
 
     private fun initViewPager() {
-        val rankConfig = IndexUtil.getRankExtraConfig2()
+        val rankConfig = IndexUtil.getRankExtraConfig()
 
         val tabConfigMap = mutableMapOf<Int, RankExtraConfigData>()
 

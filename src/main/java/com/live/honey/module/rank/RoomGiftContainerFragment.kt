@@ -33,14 +33,14 @@ class RoomGiftContainerFragment : BaseContainerFragment<FragmentRankContainerBin
     }
 
     override val subTypes: List<RankSubtype>? get() {
-        val rankConfig = IndexUtil.getRankConfig2()
+        val rankConfig = IndexUtil.getRankConfig()
         // Subtypes come from the "roomGift" entry; a missing config or key yields null and so no
         // sub-pages.
         return rankConfig?.get(getTypeKey())
     }
 
     override val activityConfig: CountryRankConfigActivity? get() {
-        return IndexUtil.getRankExtraConfig2()?.roomGift?.activity
+        return IndexUtil.getRankExtraConfig()?.roomGift?.activity
     }
 
     override val activityUrl: String? get() {

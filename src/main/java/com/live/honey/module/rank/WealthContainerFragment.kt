@@ -34,14 +34,14 @@ class WealthContainerFragment : BaseContainerFragment<FragmentRankContainerBindi
 
 
     override val subTypes: List<RankSubtype>? get() {
-        val rankConfig = IndexUtil.getRankConfig2()
+        val rankConfig = IndexUtil.getRankConfig()
         // Subtypes come from the "wealth" entry; without it no sub-pages are created.
         return rankConfig?.get(getTypeKey())
     }
 
 
     override val activityConfig: CountryRankConfigActivity? get() {
-        return IndexUtil.getRankExtraConfig2()?.wealth?.activity
+        return IndexUtil.getRankExtraConfig()?.wealth?.activity
     }
 
     override val activityUrl: String? get() {

@@ -62,7 +62,7 @@ internal object VoiceCallHeartBeatManager {
 
     private fun loadInterval() {
         // Falls back to 0 when there is no heartbeat config.
-        remainingSeconds = IndexUtil.getCallHeartBeat2()?.interval ?: 0
+        remainingSeconds = IndexUtil.getCallHeartBeat()?.interval ?: 0
     }
 
     /**
@@ -72,11 +72,11 @@ internal object VoiceCallHeartBeatManager {
     fun startSingleCountDown(source: String?) {
         HJLOG.instance.debug("VoiceCallHeartBeatManager", "startSingleCountDown: source = $source")
         if (isVoiceTabActive() && !VoiceCallStartEngine.isCalling) {
-            if ((IndexUtil.getCallHeartBeat2()?.interval ?: 0) > 0) {
+            if ((IndexUtil.getCallHeartBeat()?.interval ?: 0) > 0) {
                 // The stored source comes from the heartbeat config's src, not from the parameter,
                 // which is only logged.
-                VoiceCallHeartBeatManager.source = IndexUtil.getCallHeartBeat2()!!.src
-                if (IndexUtil.getCallHeartBeat2()!!.repeat) {
+                VoiceCallHeartBeatManager.source = IndexUtil.getCallHeartBeat()!!.src
+                if (IndexUtil.getCallHeartBeat()!!.repeat) {
                     if (repeatTimer.isCancelled) loadInterval()
                     // Starts only while isCancelled reports the timer stopped, so calling again
                     // does not reset a countdown already running.
@@ -86,7 +86,7 @@ internal object VoiceCallHeartBeatManager {
                     }
                 } else {
                     //启动单次倒计时器
-                    intervalMillis = IndexUtil.getCallHeartBeat2()!!.interval * 1000L
+                    intervalMillis = IndexUtil.getCallHeartBeat()!!.interval * 1000L
                     // intervalMillis was still 0 when singleTimer was built, so the real duration
                     // is written through countDownTime just before each start.
                     if (singleTimer.isCancelled && intervalMillis > 0) {

@@ -76,7 +76,7 @@ public class MainJobTest {
     public void partyTabListsTheRoomsOfTheCategoryTheServerSelects() {
         api.answer("/api/app/index", "{\"selectTab\":4,\"cateLists\":[{\"id\":3,\"title\":\"New\"},{\"id\":4,\"title\":\"Hot\"}]}");
         screens.open(MainActivity.class, new Intent(app, MainActivity.class));
-        MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
+        MockApi.waitUntil(() -> IndexUtil.getCateLists() != null, "the index data");
         MockApi.showTab(PartyFragment.class);
         MockApi.waitUntil(() -> api.requests.stream().anyMatch(r -> "/api/voice/room/list".equals(r.getRequestUrl().encodedPath())
                 && "4".equals(MockApi.form(r).get("cateId")) && "0".equals(MockApi.form(r).get("offset"))),

@@ -381,7 +381,7 @@ public class MessageJobTest {
         login("1104");
         api.answer("/api/app/index", "{\"showGreetFoldEntrance\":true}");
         screens.open(MainActivity.class, new Intent(app, MainActivity.class));
-        MockApi.waitUntil(IndexUtil::getShowGreetFoldEntrance2, "the greeting fold entrance in the index data");
+        MockApi.waitUntil(IndexUtil::getShowGreetFoldEntrance, "the greeting fold entrance in the index data");
         deliver(incomingText("g1", "2004", "Dave", 1_000L, "hi from Dave"));
         deliver(relationship("g2", "2004", 1));
         deliver(incomingText("g3", "2004", "Dave", 2_000L, "are you there"));

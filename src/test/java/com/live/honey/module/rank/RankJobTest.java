@@ -68,7 +68,7 @@ public class RankJobTest {
                 + "\"wealth\":{\"index\":2,\"isShow\":true,\"activity\":{}}}}");
         MainActivity activity = screens.open(MainActivity.class,
                 new Intent(app, MainActivity.class)).get();
-        MockApi.waitUntil(() -> IndexUtil.getRankConfig2() != null, "the rank config of the index data");
+        MockApi.waitUntil(() -> IndexUtil.getRankConfig() != null, "the rank config of the index data");
 
         GotoHelper.openGoto(activity, go("gotoRank", "{\"type\":2,\"subIndex\":0}"));
         Intent intent = MockApi.awaitStarted(RankActivity.class);

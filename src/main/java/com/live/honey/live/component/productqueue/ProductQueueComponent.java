@@ -270,7 +270,7 @@ public class ProductQueueComponent extends AbstractComponent<IOrderView> {
     }
 
     private void handleVibrate(GiftInfoBean giftInfoBean) {
-        if (IndexUtil.getReceiveGiftShake2()) {
+        if (IndexUtil.getReceiveGiftShake()) {
             if (SimpleUser.isCurrentUser(giftInfoBean.toUserId)) {
                 VibrateUtils.vibrate(50);
             }

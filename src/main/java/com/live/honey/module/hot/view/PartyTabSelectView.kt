@@ -67,7 +67,7 @@ class PartyTabSelectView @JvmOverloads constructor(
         tags = tags ?: ArrayList()
         tags?.clear()
 
-        IndexUtil.getCateLists2()?.forEach {
+        IndexUtil.getCateLists()?.forEach {
             tags?.add(Tag(it.id, it.title))
         }
 

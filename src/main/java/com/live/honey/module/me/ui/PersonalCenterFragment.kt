@@ -171,7 +171,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
         bindFacebookFans()
         refreshUserInfo()
         loadActivityCenter()
-        bindAnchor(IndexUtil.getPersonalAnchor2())
+        bindAnchor(IndexUtil.getPersonalAnchor())
     }
 
     override fun onProgress(progress: Int) {

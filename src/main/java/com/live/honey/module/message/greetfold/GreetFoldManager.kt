@@ -56,7 +56,7 @@ object GreetFoldManager {
      * whether greetings are folded.
      */
     fun isFoldEnabled(): Boolean {
-        return IndexUtil.getShowGreetFoldEntrance2() &&
+        return IndexUtil.getShowGreetFoldEntrance() &&
                 SPUtils.getInstance().getBoolean(SPKeyConstants.GREET_FOLD_SWITCH_KEY, true)
     }
 

@@ -111,7 +111,7 @@ class MessageHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun refreshGreetFold() {
-        binding.messageHeaderTitleView.setData(IndexUtil.getShowGreetFoldEntrance2())
+        binding.messageHeaderTitleView.setData(IndexUtil.getShowGreetFoldEntrance())
     }
 
     //改变是否显示匹配成功补状态UI/字样

@@ -209,12 +209,12 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
 
     private fun updateHeader() {
         // The online count appears only in mode one or five and only when the count is above zero.
-        if ((MainTabManager.isModeOne() || MainTabManager.isModeFive()) && IndexUtil.getOnlineUserCnt2() > 0) {
+        if ((MainTabManager.isModeOne() || MainTabManager.isModeFive()) && IndexUtil.getOnlineUserCnt() > 0) {
             ViewUtils.setVisible(true, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
             mBinding.onlineCountTv.text = String.format(
                 Locale.ENGLISH,
                 UIUtil.getString2(R.string.text_app_online_count),
-                IndexUtil.getOnlineUserCnt2()
+                IndexUtil.getOnlineUserCnt()
             )
         } else {
             ViewUtils.setVisible(false, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)

@@ -67,7 +67,7 @@ class WalletActivity : KtxBaseActivity<ActivityWalletBinding>(),View.OnClickList
         fun launch(activity: Context?, specifiedPage: Int, pageType: Int? = 1,withSwipeRefresh: Boolean? = false) {
             // Dialog mode needs pageType 1 and wallet action type 1. The context argument is
             // unused there, and the dialog is shown on the FragmentActivity obtained below.
-            if (pageType != null && pageType == 1 && IndexUtil.getWalletActionType2() == 1){//以弹框模式
+            if (pageType != null && pageType == 1 && IndexUtil.getWalletActionType() == 1){//以弹框模式
                 val walletActivity: FragmentActivity =
                     ActivityUtils.getTopActivity() as? FragmentActivity ?: return
                 // Only the dialog receives withSwipeRefresh; the activity path does not pass it

@@ -117,7 +117,7 @@ public class RoomListJobTest {
                 + "\"lists\":[{\"roomId\":\"r1\",\"title\":\"Room one\"}]}");
         api.answer("/api/game/live/getGameAnnounce", "{\"totalPlayUserCnt\":1,\"announceList\":[{\"text\":[{\"text\":\"Ann won 50 coins\"}]}]}");
         screens.open(MainActivity.class, new Intent(app, MainActivity.class));
-        MockApi.waitUntil(() -> IndexUtil.getCateLists2() != null, "the index data");
+        MockApi.waitUntil(() -> IndexUtil.getCateLists() != null, "the index data");
         View root = MockApi.showTab(PartyFragment.class).getWindow().getDecorView();
         MockApi.waitUntil(() -> countShown(root, "Ann won 50 coins") == 1, "the announcement in the header");
         // The rotation starts after 2 s and puts the head of its cache on top every 2 s.

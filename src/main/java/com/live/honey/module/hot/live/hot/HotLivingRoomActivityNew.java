@@ -166,7 +166,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
 
         int selectTab = indexDataBean.getSelectTab();
         RoomCategory roomCategory = new RoomCategory(selectTab);
-        int position = IndexUtil.getCateLists2().indexOf(roomCategory);
+        int position = IndexUtil.getCateLists().indexOf(roomCategory);
         return position != -1 ? position : 0;
     }
 
@@ -259,7 +259,7 @@ public class HotLivingRoomActivityNew extends BaseTabLayoutActivity {
     }
 
     public final void refreshIndexData() {
-        buildTabs(IndexUtil.getCateLists2());
+        buildTabs(IndexUtil.getCateLists());
         IndexDataBean indexDataBean = IndexUtil.getIndexDataBean();
         if(indexDataBean != null){
             rankVisible = indexDataBean.getShowRank();
