@@ -46,7 +46,7 @@ class SpecialFollowHelper {
 
     /**
      * Always returns two items: either special follow or its cancel (null specialFollowed counts
-     * as not followed), then unfollow. The keys must match those handled in show2.
+     * as not followed), then unfollow. The keys must match those handled in show.
      */
     fun buildItems(): MutableList<IBottomSheetItem> {
         val items = mutableListOf<IBottomSheetItem>()
@@ -89,7 +89,7 @@ class SpecialFollowHelper {
         bottomDialog = null
     }
 
-    fun show2(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity) {
         val bottomDialog = this.bottomDialog
 
         // Any showing dialog is dismissed so the same instance can be shown again with fresh

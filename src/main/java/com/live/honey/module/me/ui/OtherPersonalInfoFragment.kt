@@ -626,7 +626,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         followHelper.targetId = remoteId
         followHelper.unfollowFlag = isFollowed
         followHelper.specialFollowed = isTagVisible
-        followHelper.show2(requireActivity())
+        followHelper.show(requireActivity())
     }
 
     private fun refreshStatusBar() {
