@@ -31,7 +31,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
      * Created on first access, so getAdapter, the click listener and the callbacks all share one
      * instance.
      */
-    private val adapterLazy = lazy { createAdapter2() }
+    private val adapterLazy = lazy { newBlackListAdapter() }
     fun getBlackListAdapter(): BlackListAdapter {
         return adapterLazy.value
     }
@@ -165,7 +165,7 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
         doRefresh()
     }
 
-    private fun createAdapter2(): BlackListAdapter {
+    private fun newBlackListAdapter(): BlackListAdapter {
         return BlackListAdapter(R.layout.list_item_black_list, null)
     }
 
