@@ -153,7 +153,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
      * Switches the layout to the answered look: larger duration text, the state view 60dp lower,
      * and the caller's own profile shown. Returns early if the fragment is gone or detached.
      */
-    fun bindCallViews2() {
+    fun applyAnsweredLayout() {
         if (isAlive().not()) return
         val context = context ?: return
         viewHolder?.durationText?.apply {
@@ -205,7 +205,7 @@ class VoiceCallSenderFragment : AbsVoiceCallFragment<VoiceCallSenderPresenter, I
         // Auto-answer switches to the answered layout first, then answers with the stored call id,
         // timestamp and source.
         if (autoAnswer) {
-            bindCallViews2()
+            applyAnsweredLayout()
             getCallPresenter().answerCall(callId, serverTimeStamp, source)
         }
     }
