@@ -53,10 +53,10 @@ class RoomJoinDialogFragment : AbstractBaseDialogFragment<DialogShareRoomJoinLay
         if (time > 0) {
             if (countDownTimer == null) {
                 countDownTimer = object : SimpleCountDownTimer() {
-                    override fun onTick(millisUntilFinished: Long, time_total: Long) {
+                    override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
                         // Dismisses through fragmentRef, which onDestroyView clears, so a tick
                         // after the view is gone does nothing.
-                        if (time_total == 0L) {
+                        if (millisUntilFinished == 0L) {
                             fragmentRef?.get()?.dismiss()
                         }
                     }
