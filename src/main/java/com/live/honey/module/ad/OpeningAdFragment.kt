@@ -158,12 +158,12 @@ class OpeningAdFragment : AbstractBaseDialogFragment<FragmentOpeningAdBinding>(F
     private fun startCountdown() {
         if (null == countDownTimer) {
             countDownTimer = object : SimpleCountDownTimer() {
-                override fun onTick(millisUntilFinished: Long, remainingLength: Long) {
+                override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
 
                     if (ActivityUtils.isActivityAlive(context)) {
-                        updateSkipText(remainingLength)
+                        updateSkipText(millisUntilFinished)
                         // Below one second left the ad closes, so the text never has to show zero.
-                        if (remainingLength < 1000) {
+                        if (millisUntilFinished < 1000) {
                             dismissIfShowing()
                         }
                     }
