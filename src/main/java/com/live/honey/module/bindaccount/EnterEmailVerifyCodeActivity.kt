@@ -61,7 +61,7 @@ class EnterEmailVerifyCodeActivity : KtxToolbarActivity<ActivityEnterEmailVerify
             countingDown = false
         }
 
-        override fun onTick(totalMillis: Long, millisUntilFinished: Long) {
+        override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
             // Whole seconds by integer division: 59,999 ms shows 59 and anything under 1,000 ms
             // shows the plain resend text.
             updateResendButton(millisUntilFinished / 1000)
