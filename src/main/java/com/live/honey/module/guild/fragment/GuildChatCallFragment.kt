@@ -132,7 +132,7 @@ class GuildChatCallFragment :
 
         if (countDownTimer == null) {
             countDownTimer = object : InfiniteCountDownTimer(1000) {
-                override fun onTick(hasPassed: Long, millisUntilFinished: Long) {
+                override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
                     // Integer division truncates, e.g. 2500 ms left gives 2, so refresh re-enables
                     // once under 1000 ms remain.
                     countdownSeconds = millisUntilFinished / 1000L
