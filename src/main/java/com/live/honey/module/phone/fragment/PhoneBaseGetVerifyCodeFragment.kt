@@ -57,7 +57,7 @@ abstract class PhoneBaseGetVerifyCodeFragment :
         object : SimpleCountDownTimer() {
             override fun onStart() {}
 
-            override fun onTick(millisInFuture: Long, countDownInterval: Long) {
+            override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
                 // Ticks can arrive after the fragment is detached; touching the binding then would
                 // fail, so such ticks are dropped.
                 if (!isAdded) {
@@ -65,8 +65,8 @@ abstract class PhoneBaseGetVerifyCodeFragment :
                 }
                 // The second argument is read as milliseconds left and shown in whole seconds,
                 // e.g. 59000 shows 59. At 0 the timer is cancelled, which runs onCancel below.
-                updateCountDownText(countDownInterval / 1000)
-                if (countDownInterval == 0L) {
+                updateCountDownText(millisUntilFinished / 1000)
+                if (millisUntilFinished == 0L) {
                     cancel()
                 }
             }
