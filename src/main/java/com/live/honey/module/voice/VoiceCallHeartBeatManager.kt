@@ -30,7 +30,7 @@ internal object VoiceCallHeartBeatManager {
         object : SimpleCountDownTimer(1000, intervalMillis) {
             override fun onCancel() {}
             override fun onStart() {}
-            override fun onTick(millisUntilFinished: Long, countDownInterval: Long) {}
+            override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {}
             override fun onFinish() {
                 // This timer does not restart itself, so the next beat needs another
                 // startSingleCountDown.
@@ -44,7 +44,7 @@ internal object VoiceCallHeartBeatManager {
     //周期倒计时器：重复心跳使用，每秒递减剩余秒数，归零时发送心跳
     private val repeatTimer: InfiniteCountDownTimer =
         object : InfiniteCountDownTimer(1000) {
-            override fun onTick(millisUntilFinished: Long, countDownInterval: Long) {
+            override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
                 // Ticks every 1000 ms. With interval 30, the request fires on the 30th tick and
                 // the counter is reloaded to 30.
                 remainingSeconds -= 1
