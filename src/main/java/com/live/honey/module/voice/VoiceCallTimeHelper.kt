@@ -62,7 +62,7 @@ object VoiceCallTimeHelper {
     fun initCountDownTimer() {
         if (countDownTimer == null) {
             countDownTimer = object : InfiniteCountDownTimer(1000) {
-                override fun onTick(millisUntilFinished: Long, futureTick: Long) {
+                override fun onTick(countDownInterval: Long, millisUntilFinished: Long) {
                     // The text is taken before adding this tick, so the first tick shows the
                     // starting value.
                     val formattedTime = getElapsedText()
@@ -71,7 +71,7 @@ object VoiceCallTimeHelper {
                     listeners.forEach { it.get()?.onTimeUpdated(formattedTime) }
 
                     // 累计时间
-                    elapsedMillis += millisUntilFinished
+                    elapsedMillis += countDownInterval
                 }
             }
         }
