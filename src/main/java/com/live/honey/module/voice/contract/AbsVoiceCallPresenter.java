@@ -291,7 +291,7 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
 
     public abstract void onTimeout();
 
-    public void onTimerTick(long passedMillis, long millisUntilFinished) {
+    public void onTimerTick(long countDownInterval, long millisUntilFinished) {
 
     }
 
@@ -386,9 +386,9 @@ public abstract class AbsVoiceCallPresenter<T extends IVoiceCallingView> extends
         if (countDownTimer == null) {
             countDownTimer = new SimpleCountDownTimer(1000, 30000) {
                 @Override
-                public void onTick(long passedMillis, long millisUntilFinished) {
+                public void onTick(long countDownInterval, long millisUntilFinished) {
                     HJLOG.INSTANCE.debug(TAG, "[ onTick ] time left : " + millisUntilFinished / 1000 + "s");
-                    AbsVoiceCallPresenter.this.onTimerTick(passedMillis, millisUntilFinished);
+                    AbsVoiceCallPresenter.this.onTimerTick(countDownInterval, millisUntilFinished);
                 }
 
                 @Override
