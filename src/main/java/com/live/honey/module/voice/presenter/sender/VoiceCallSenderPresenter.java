@@ -125,9 +125,9 @@ public class VoiceCallSenderPresenter extends AbsVoiceCallPresenter<IVoiceCallSe
     stopBackgroundMusic();
   }
 
-  @Override public void onTimerTick(long elapsedTime, long leftTime) {
+  @Override public void onTimerTick(long countDownInterval, long millisUntilFinished) {
     // This is an exact match, so the toast shows only if a tick reports exactly 15000 ms left.
-    if(leftTime == 15 * 1000){
+    if(millisUntilFinished == 15 * 1000){
       Toaster.show(R.string.tip_msg_call_phone_absent);
     }
   }
