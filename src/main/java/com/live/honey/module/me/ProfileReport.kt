@@ -52,8 +52,8 @@ public object ProfileReport : BaseReport() {
     /**
      * This overload takes a plain string as its second argument and stores it under action_type.
      */
-    public fun send(action: String, action_type: String?) {
-        send(action) { map -> putActionType(action_type, map) }
+    public fun send(action: String, actionType: String?) {
+        send(action) { map -> putActionType(actionType, map) }
     }
 
     public fun clickGiftWallLevelGift(actionScene: Int?, actionScene1: Int?, actionType1: Int?) {
