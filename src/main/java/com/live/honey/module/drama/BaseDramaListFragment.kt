@@ -228,7 +228,7 @@ class BaseDramaListFragment :
         closeRefresh()
         when (loadState) {
             1 -> dramaAdapter.loadMoreComplete()
-            4 -> dramaAdapter.loadMoreEnd(true)
+            DramaListViewModel.state_noMoreData -> dramaAdapter.loadMoreEnd(true)
         }
     }
 
