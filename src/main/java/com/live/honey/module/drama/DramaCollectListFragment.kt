@@ -188,7 +188,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         loadState?.also {
             if (it == 1) {
                 dramaAdapter.loadMoreComplete()
-            } else if (it == 4) {
+            } else if (it == DramaListViewModel.state_noMoreData) {
                 dramaAdapter.loadMoreEnd(true)
             }
         }
