@@ -263,8 +263,8 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         }catch (e: Exception){
             HJLOG.error(TAG,e.toString())
         }
-        val AlbumUploadRequest = AlbumUploadRequest(albumJson,skip,DeviceOnlyIdManager.deviceId, DeviceOnlyIdManager.openAnmsId)
-        AlbumUploadRequest.execute(object : RequestCallback<BaseApiBean>(){
+        val request = AlbumUploadRequest(albumJson,skip,DeviceOnlyIdManager.deviceId, DeviceOnlyIdManager.openAnmsId)
+        request.execute(object : RequestCallback<BaseApiBean>(){
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
                 if(isAdded) {
