@@ -288,10 +288,10 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
     private fun loadUserRank(type: Int, subtype: Int) {
         RankInfoRequest(type, subtype, extraParam()).holdBy(this)
                 .execute(object : RequestCallback<UserRank?>() {
-                    override fun onSuccess(code: Int, msg: UserRank?) {
-                        super.onSuccess(code, msg)
+                    override fun onSuccess(code: Int, response: UserRank?) {
+                        super.onSuccess(code, response)
                         if (isAlive()) {
-                            userRank = msg
+                            userRank = response
                             bindSelfRank()
                         }
                     }
@@ -318,17 +318,17 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
         showLoading()
         RankListRequest(type, subtype, extraParam(), offset).holdBy(this)
                 .execute(object : RequestCallback<RoomRank?>() {
-                    override fun onSuccess(code: Int, msg: RoomRank?) {
-                        super.onSuccess(code, msg)
+                    override fun onSuccess(code: Int, response: RoomRank?) {
+                        super.onSuccess(code, response)
                         if (isAlive()) {
                             loading = false
-                            hasMore = msg!!.isHasNext
-                            nextOffset = msg.nextOffset
+                            hasMore = response!!.isHasNext
+                            nextOffset = response.nextOffset
                             closeRefresh()
                             hideLoading()
                             hideEmptyView()
-                            handleRankList(msg)
-                            if (msg.isHasNext) {
+                            handleRankList(response)
+                            if (response.isHasNext) {
                                 adapter.loadMoreComplete()
                             } else {
                                 adapter.loadMoreEnd(true)
