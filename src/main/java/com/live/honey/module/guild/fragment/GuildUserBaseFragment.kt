@@ -295,8 +295,8 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
                     super.onError(code, msg)
                 }
 
-                override fun onSuccess(code: Int, msg: BaseApiBean?) {
-                    super.onSuccess(code, msg)
+                override fun onSuccess(code: Int, response: BaseApiBean?) {
+                    super.onSuccess(code, response)
                     Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
                     reportAiGreetResult(item.user?.uid, aiGreetTemplate, "1")
                 }
@@ -307,8 +307,8 @@ abstract class GuildUserBaseFragment<T : IGuildUserItem> :
                     super.onError(code, msg)
                 }
 
-                override fun onSuccess(code: Int, msg: BaseApiBean?) {
-                    super.onSuccess(code, msg)
+                override fun onSuccess(code: Int, response: BaseApiBean?) {
+                    super.onSuccess(code, response)
                     sendGreetingMessage(item.user, greetMessageText)
                     reportAiGreetResult(item.user?.uid, aiGreetTemplate, "2")
                 }
