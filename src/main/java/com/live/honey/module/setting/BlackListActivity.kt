@@ -73,8 +73,8 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
         if (target != null && unblocking.not()) {
             unblocking = true
             PersonalRepository.doUnBlock(target.uid, object : RequestCallback<BlockResult>() {
-                override fun onSuccess(what: Int, data: BlockResult?) {
-                    super.onSuccess(what, data)
+                override fun onSuccess(code: Int, data: BlockResult?) {
+                    super.onSuccess(code, data)
                     Toaster.show(R.string.tips_msg_un_block_succeed)
                     if (requireAdapter != null && !requireAdapter!!.isEmpty()) {
                         // Position is the one captured at click time. The row is removed only
@@ -108,8 +108,8 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
         // Requests 20 items starting at the current offset.
         BlackListRequest(offset, 20).holdBy(this).execute(
             object : PagingRequestCallback<FriendBean>() {
-                override fun onSuccess(what: Int, data: BasePaging<FriendBean>) {
-                    super.onSuccess(what, data)
+                override fun onSuccess(code: Int, data: BasePaging<FriendBean>) {
+                    super.onSuccess(code, data)
                     // The first page replaces the list or shows the empty view. Later pages only
                     // append and never show the empty view.
                     if (isFirstPage) {
@@ -141,8 +141,8 @@ class BlackListActivity : KtxBaseRVActivity<Any?, ActivityBlackListBinding>(),
                     }
                 }
 
-                override fun onError(what: Int, em: String) {
-                    super.onError(what, em)
+                override fun onError(code: Int, em: String) {
+                    super.onError(code, em)
                     closeRefresh()
                     showErrorWithCode(em, R.drawable.ic_empty)
                 }
