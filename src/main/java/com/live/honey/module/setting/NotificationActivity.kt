@@ -43,8 +43,8 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
     fun loadPushSettings() {
         PushSettingRequest().holdBy(this).executeSingleFirst(object :
             RequestCallback<PushSettingBean?>() {
-            override fun onSuccess(key: Int, data: PushSettingBean?) {
-                super.onSuccess(key, data)
+            override fun onSuccess(code: Int, data: PushSettingBean?) {
+                super.onSuccess(code, data)
                 // Results that arrive after the activity starts finishing are dropped.
                 if (isFinishing) return
                 if (pushAdapter == null) return
@@ -55,8 +55,8 @@ class NotificationActivity : KtxToolbarActivity<ActivityNotificationBinding>() {
                 }
             }
 
-            override fun onError(key: Int, em: String?) {
-                super.onError(key, em)
+            override fun onError(code: Int, em: String?) {
+                super.onError(code, em)
             }
         })
     }
