@@ -199,8 +199,8 @@ class BindPhoneRewardDialogFragment :
         ReceiveRewardRequest(actKey, source)
             .holdBy(this)
             .execute(object : RequestCallback<RoomActivityCenter?>() {
-                override fun onSuccess(errorCode: Int, response: RoomActivityCenter?) {
-                    super.onSuccess(errorCode, response)
+                override fun onSuccess(code: Int, response: RoomActivityCenter?) {
+                    super.onSuccess(code, response)
                     // A null body gives no event, no toast and no dismiss.
                     if (response == null) {
                         return
