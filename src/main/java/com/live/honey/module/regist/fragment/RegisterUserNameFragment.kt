@@ -66,8 +66,8 @@ class RegisterUserNameFragment : KtxLazyFragment<FragmentUsernameBinding>(Fragme
                         super.onError(errorCode, em)
                     }
 
-                    override fun onSuccess(msgCode: Int, result: EmptyResult?) {
-                        super.onSuccess(msgCode, result)
+                    override fun onSuccess(code: Int, result: EmptyResult?) {
+                        super.onSuccess(code, result)
                         // Only the server-validated name is passed on, after
                         // UIUtil.stripSpecialChars removes special characters.
                         callBack?.onNext(Pair(UIUtil.stripSpecialChars(userName), null))
