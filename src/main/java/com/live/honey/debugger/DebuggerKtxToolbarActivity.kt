@@ -52,7 +52,7 @@ class DebuggerKtxToolbarActivity :
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
         setToolbarTitle("Toolbar only")
-        setToolbarTitleColor(UIUtil.getColor2(R.color.toolbar_color_blue))
+        setToolbarTitleColor(UIUtil.getColor(R.color.toolbar_color_blue))
 
         // If the toolbar has no start action view, this whole setup is skipped. The same applies
         // to the end view below.

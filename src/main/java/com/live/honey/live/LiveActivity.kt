@@ -419,7 +419,7 @@ class LiveActivity : FragmentContainerActivity() {
 
             // An ongoing voice call blocks entering or creating a room.
             if (VoiceCallStartEngine.isCalling) {
-                Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call))
+                Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
                 return
             }
 

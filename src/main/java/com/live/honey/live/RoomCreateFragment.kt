@@ -345,7 +345,7 @@ class RoomCreateFragment : AbsLiveComponentFragment<FragmentLiveCreateBinding>(F
                         Toaster.show(
                             String.format(
                                 Locale.ENGLISH,
-                                UIUtil.getString2(R.string.tips_msg_create_room_max_length),
+                                UIUtil.getString(R.string.tips_msg_create_room_max_length),
                                 MAX_LENGTH
                             )
                         )

@@ -62,8 +62,8 @@ class RoomCreatingFragment :
         mBinding.tvUserName.text = mRoomInfo?.roomInfo?.master?.nickname
         ImgLoadUtil.loadIntoView(this, mBinding.countryFlagIv, mRoomInfo?.roomInfo?.country?.flag)
         mBinding.countryNameTv.text = mRoomInfo?.roomInfo?.country?.countryName
-        mBinding.roomCreatingTitleTv.text = UIUtil.getString2(R.string.text_room_creating_title)
-        mBinding.roomCreatingDescTv.text = UIUtil.getString2(R.string.text_room_creating_desc)
+        mBinding.roomCreatingTitleTv.text = UIUtil.getString(R.string.text_room_creating_title)
+        mBinding.roomCreatingDescTv.text = UIUtil.getString(R.string.text_room_creating_desc)
     }
 
     override fun initOnCreateView() {
@@ -101,8 +101,8 @@ class RoomCreatingFragment :
             mBinding.gifAnimIv.visibility = View.GONE
             mBinding.roomCreatedSvga.visibility = View.VISIBLE
             mBinding.okBtn.visibility = View.VISIBLE
-            mBinding.roomCreatingTitleTv.text = UIUtil.getString2(R.string.text_room_created_title)
-            mBinding.roomCreatingDescTv.text = UIUtil.getString2(R.string.text_room_created_desc)
+            mBinding.roomCreatingTitleTv.text = UIUtil.getString(R.string.text_room_created_title)
+            mBinding.roomCreatingDescTv.text = UIUtil.getString(R.string.text_room_created_desc)
             startShimmerAnimation()
         }
     }

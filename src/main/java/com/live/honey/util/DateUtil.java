@@ -158,11 +158,11 @@ public class DateUtil {
      */
     public static String formatRelativeTime(Date date) {
         if (null == date) {
-            return UIUtil.getString2(R.string.text_unknow);
+            return UIUtil.getString(R.string.text_unknow);
         }
         Date currentDate = new Date();
         if (currentDate.before(date)) {
-            return UIUtil.getString2(R.string.text_ont_minue);
+            return UIUtil.getString(R.string.text_ont_minue);
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -187,7 +187,7 @@ public class DateUtil {
         if (dayDiff > 1) {
             return formatMonthDayTime(date);
         } else if (dayDiff == 1) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_yesterday), formatClockTime(date));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_yesterday), formatClockTime(date));
         } else {
             // Whole minutes elapsed; under one minute is reported as 1 minute ago.
             long timeDiff = (Math.abs(currentDate.getTime() - date.getTime())) / 1000 / 60;
@@ -199,7 +199,7 @@ public class DateUtil {
                     minuteDiff = 1;
                 }
 
-                return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_minutes_ago), minuteDiff);
+                return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_minutes_ago), minuteDiff);
             } else {
                 return formatClockTime(date);
             }

@@ -8,4 +8,4 @@ val Float.dp2Px: Int
 
 val Int.dp2Px: Int get() = toFloat().dp2Px
 
-fun getDimensionPixelSize2(id: Int): Int = UIUtil.getDimensionPixelSize2(id)
+fun getDimensionPixelSize(id: Int): Int = UIUtil.getDimensionPixelSize(id)

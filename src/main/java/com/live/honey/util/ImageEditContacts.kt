@@ -11,12 +11,12 @@ private val statusBarHeight = ImmersionBar.getStatusBarHeight(AppContext.getCont
  * These values are computed once, when this file's properties are first read, and do not update
  * afterwards.
  */
-private val actionBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.actionbarSize)
+private val actionBarHeight = UIUtil.getDimensionPixelSize(R.dimen.actionbarSize)
 //tab高度
-private val tabBarHeight = UIUtil.getDimensionPixelSize2(R.dimen.main_tab_bottom_bar_height)
+private val tabBarHeight = UIUtil.getDimensionPixelSize(R.dimen.main_tab_bottom_bar_height)
 fun getTabBarHeight() = tabBarHeight
 //可视区域宽高和比例
-private val doubleCardPadding = 2 * (UIUtil.getDimensionPixelSize2(R.dimen.dp_card_padding))
+private val doubleCardPadding = 2 * (UIUtil.getDimensionPixelSize(R.dimen.dp_card_padding))
 private val contentHeight = ScreenUtils.getScreenHeight() - statusBarHeight - actionBarHeight - tabBarHeight - doubleCardPadding
 private val contentWidth = ScreenUtils.getScreenWidth() - doubleCardPadding
 /**
@@ -26,7 +26,7 @@ private val contentWidth = ScreenUtils.getScreenWidth() - doubleCardPadding
 private val aspectRatio = contentWidth / contentHeight.toFloat()
 fun getAspectRatio() = aspectRatio
 //最大化内容页面
-val personalBackgroundHeight = UIUtil.getDimensionPixelSize2(R.dimen.personal_background_height)
+val personalBackgroundHeight = UIUtil.getDimensionPixelSize(R.dimen.personal_background_height)
 /**
  * Both sides are floats so the ratio keeps its fraction.
  */

@@ -226,12 +226,8 @@ public class UIUtil {
         return size;
     }
 
-    public static int getColor2(int colorResId) {
-        return getAppContext().getResources().getColor(colorResId);
-    }
-
     public static int getColor(int colorResId) {
-        return getColor2(colorResId);
+        return getAppContext().getResources().getColor(colorResId);
     }
 
     public static ColorStateList getColorStateList(int colorResId) {
@@ -247,12 +243,8 @@ public class UIUtil {
         return (int) getAppContext().getResources().getDimension(id);
     }
 
-    public static int getDimensionPixelSize2(int dimResId){
+    public static int getDimensionPixelSize(int dimResId){
         return  getAppContext().getResources().getDimensionPixelSize(dimResId);
-    }
-
-    public static int getDimensionPixelSize(int dimResId) {
-        return getDimensionPixelSize2(dimResId);
     }
 
     public static float dimen(int id) {
@@ -313,20 +305,12 @@ public class UIUtil {
         return result;
     }
 
-    public static String getString2(int resId){
+    public static String getString(int resId){
         return  getAppContext().getResources().getString(resId);
     }
 
-    public static String getString(int resId) {
-        return getString2(resId);
-    }
-
     public static String getStringById(int resId) {
-        return getString2(resId);
-    }
-
-    public static String string2(int resId) {
-        return getString2(resId);
+        return getString(resId);
     }
 
     public static String getFormattedString(int resId ,Object... format){

@@ -120,9 +120,9 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
                 emptyView = getInflateEmptyView()
                 if (!NetworkUtils.isConnected()) {
                     emptyView?.showContent(
-                        UIUtil.getString2(R.string.text_no_network_title),
-                        UIUtil.getString2(R.string.text_no_network_desc),
-                        UIUtil.getString2(R.string.text_retry),
+                        UIUtil.getString(R.string.text_no_network_title),
+                        UIUtil.getString(R.string.text_no_network_desc),
+                        UIUtil.getString(R.string.text_retry),
                         R.drawable.ic_no_network,
                         true,
                         true
@@ -130,8 +130,8 @@ class VideoPlayerFragment : KtxLazyFragment<FragmentVideoPlayerBinding>(Fragment
                 } else {
                     emptyView?.showContent(
                         null,
-                        UIUtil.getString2(R.string.no_content),
-                        UIUtil.getString2(R.string.text_retry),
+                        UIUtil.getString(R.string.no_content),
+                        UIUtil.getString(R.string.text_retry),
                         R.drawable.ic_empty_dark,
                         true,
                         false

@@ -306,7 +306,7 @@ class EmptyView @JvmOverloads constructor(
 
     fun setProgressBarDark(isDark: Boolean) {
         binding.progressBar.indeterminateTintList =
-            ColorStateList.valueOf(UIUtil.getColor2(if (isDark) R.color.progress_bar_dark else R.color.progress_bar_light))
+            ColorStateList.valueOf(UIUtil.getColor(if (isDark) R.color.progress_bar_dark else R.color.progress_bar_light))
     }
 
     fun isNoNetwork() = noNetwork

@@ -402,7 +402,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
          * The resource is resolved to a colour immediately, at the time of this call.
          */
         public Builder setShadowColorRes(int shadowColorRes) {
-            this.shadowColor = UIUtil.getColor2(shadowColorRes);
+            this.shadowColor = UIUtil.getColor(shadowColorRes);
             return this;
         }
 
@@ -535,7 +535,7 @@ public class HoneyBubblePopupWindow extends PopupWindow implements IBubblePopupW
         }
 
         public Builder setBubbleColorRes(int resId) {
-            this.bubbleColor = UIUtil.getColor2(resId);
+            this.bubbleColor = UIUtil.getColor(resId);
             return this;
         }
 

@@ -112,8 +112,8 @@ object MaterialDialogFactory {
         if (context == null || !ActivityUtils.isActivityAlive(context)) return null
         return MaterialDialog(context).negativeButton(R.string.btn_cancel, click = cancelClick)
             .positiveButton(R.string.text_recharge, click = oked).apply {
-                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_negative))
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_negative))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -126,8 +126,8 @@ object MaterialDialogFactory {
         // resource.
         return MaterialDialog(context).negativeButton(R.string.btn_cancel)
             .positiveButton(R.string.btn_confirm, click = actionCallback).apply {
-                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_negative))
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_negative))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -137,7 +137,7 @@ object MaterialDialogFactory {
         // A single positive button labelled positiveRes, with no click callback.
         return MaterialDialog(context)
             .positiveButton(positiveRes).apply {
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -150,7 +150,7 @@ object MaterialDialogFactory {
 
         return MaterialDialog(context)
             .positiveButton(positiveRes, click = ok).apply {
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -160,8 +160,8 @@ object MaterialDialogFactory {
         // Neither button has a click callback.
         return MaterialDialog(context).negativeButton(R.string.btn_cancel, click = null)
             .positiveButton(R.string.btn_confirm, click = null).apply {
-                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_negative))
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_negative))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -175,8 +175,8 @@ object MaterialDialogFactory {
         // message labels the positive button; no body text is set here.
         return MaterialDialog(context).negativeButton(R.string.btn_cancel, click = null)
             .positiveButton(message, click = oked).apply {
-                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_negative))
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_negative))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 
@@ -190,8 +190,8 @@ object MaterialDialogFactory {
         // cancelClick runs on the negative button, oked on the positive one.
         return MaterialDialog(context).negativeButton(R.string.btn_cancel, click = cancelClick)
             .positiveButton(R.string.btn_confirm, click = oked).apply {
-                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_negative))
-                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor2(R.color.btn_color_positive))
+                getActionButton(WhichButton.NEGATIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_negative))
+                getActionButton(WhichButton.POSITIVE).updateTextColor(UIUtil.getColor(R.color.btn_color_positive))
             }
     }
 

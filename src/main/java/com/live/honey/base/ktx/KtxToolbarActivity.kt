@@ -86,7 +86,7 @@ abstract class KtxToolbarActivity<V : ViewBinding> : KtxBaseActivity<V>(), ITool
                                     if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark
                             titleColor = if (isDark) Color.parseColor("#161822") else Color.WHITE
                             
-                            backgroundColor = UIUtil.getColor2(R.color.colorPrimary)
+                            backgroundColor = UIUtil.getColor(R.color.colorPrimary)
                         })
                         // The activity always passes itself here. The fragment variant passes an
                         // activity only when needSupportActionBar is true.

@@ -107,7 +107,7 @@ abstract class KtxToolbarFragment<V : ViewBinding>(
                     enableNavigationIcon = needSupportActionBar
                     navigationIcon = if (needSupportActionBar) if (isDark) R.drawable.icon_back_light else R.drawable.icon_back_dark else 0
                     titleColor = if (isDark) Color.parseColor("#161822") else Color.WHITE
-                    backgroundColor = UIUtil.getColor2(R.color.colorPrimary)
+                    backgroundColor = UIUtil.getColor(R.color.colorPrimary)
                 })
                 // needSupportActionBar is called a second time here, so it must return the same
                 // value both times. A host that is not an AppCompatActivity also yields null.

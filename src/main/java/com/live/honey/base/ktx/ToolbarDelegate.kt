@@ -191,7 +191,7 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
 
     fun setTitleRes(@StringRes titleRes: Int) {
         // Id 0 clears the title.
-        setTitle(if (titleRes != 0) UIUtil.getString2(titleRes) else null)
+        setTitle(if (titleRes != 0) UIUtil.getString(titleRes) else null)
     }
 
     fun setTitle(sequence: CharSequence?) {

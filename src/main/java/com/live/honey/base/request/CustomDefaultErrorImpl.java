@@ -101,7 +101,7 @@ public class CustomDefaultErrorImpl implements IDefaultError {
         LoginManager.INSTANCE.logout(3, null);
         LoginActivity.start(AppContext.getContext());
         ConnectManager.getConnectManager().release();
-        Toaster.show(UIUtil.getString2(R.string.error_kick_logout));
+        Toaster.show(UIUtil.getString(R.string.error_kick_logout));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.live.honey.R
 import com.live.honey.base.WindowInsetsApplier
 import com.live.honey.util.dp2Px
-import com.live.honey.util.getDimensionPixelSize2
+import com.live.honey.util.getDimensionPixelSize
 import com.welvavik.core.app.AppContext
 import com.blankj.utilcode.util.ScreenUtils
 
@@ -41,32 +41,32 @@ val STATUS_BAR_HEIGHT = ImmersionBar.getStatusBarHeight(AppContext.getContext())
 
 
 // room header 高度
-val ROOM_HEADER_HEIGHT = getDimensionPixelSize2(R.dimen.room_header_height)
+val ROOM_HEADER_HEIGHT = getDimensionPixelSize(R.dimen.room_header_height)
 /**
  * Game and video modes both use this shorter header for their table tops.
  */
-val ROOM_HEADER_GAME_MODE_HEIGHT = getDimensionPixelSize2(R.dimen.room_header_game_mode_height)
+val ROOM_HEADER_GAME_MODE_HEIGHT = getDimensionPixelSize(R.dimen.room_header_game_mode_height)
 
 // 游戏模式下 座位高度
-val ROOM_GAME_MODE_SEAT_HEIGHT = getDimensionPixelSize2(R.dimen.room_game_mode_seat_height)
+val ROOM_GAME_MODE_SEAT_HEIGHT = getDimensionPixelSize(R.dimen.room_game_mode_seat_height)
 val ROOM_SEAT_TOP_MARGIN = 2F.dp2Px
 // 视频模式下 top margin
 val ROOM_VIDEO_MODEL_TOP_MARGIN = 10F.dp2Px
 
-val SEAT_AVATAR_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_avatar_view_width)
-val SEAT_ONE_AVATAR_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_avatar_one_type_view_width)
-val SEAT_THREE_AVATAR_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_avatar_three_type_view_width)
+val SEAT_AVATAR_WIDTH = getDimensionPixelSize(R.dimen.room_seat_avatar_view_width)
+val SEAT_ONE_AVATAR_WIDTH = getDimensionPixelSize(R.dimen.room_seat_avatar_one_type_view_width)
+val SEAT_THREE_AVATAR_WIDTH = getDimensionPixelSize(R.dimen.room_seat_avatar_three_type_view_width)
 
-val SEAT_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_view_width)
+val SEAT_WIDTH = getDimensionPixelSize(R.dimen.room_seat_view_width)
 val SEAT_HEIGHT = 88f.dp2Px
 
-val SEAT_ONE_TYPE_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_one_type_view_width)
+val SEAT_ONE_TYPE_WIDTH = getDimensionPixelSize(R.dimen.room_seat_one_type_view_width)
 val SEAT_ONE_TYPE_HEIGHT = 68f.dp2Px
 
-val SEAT_THREE_TYPE_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_three_type_view_width)
+val SEAT_THREE_TYPE_WIDTH = getDimensionPixelSize(R.dimen.room_seat_three_type_view_width)
 val SEAT_THREE_TYPE_HEIGHT = 123f.dp2Px
 
-val SEAT_SMALL_WIDTH = getDimensionPixelSize2(R.dimen.room_seat_small_item_view_width)
+val SEAT_SMALL_WIDTH = getDimensionPixelSize(R.dimen.room_seat_small_item_view_width)
 val SEAT_SMALL_HEIGHT = 54f.dp2Px
 
 
@@ -120,12 +120,12 @@ val ROOM_CHAT_BOTTOM_MARGIN = 8.dp2Px.toInt()
 //底部游戏栏顶部分隔线
 val ROOM_BOTTOM_GAME_BAR_TOP_DIVIDER_HEIGHT = 5.dp2Px.toInt()
 //底部游戏栏高度
- val ROOM_BOTTOM_GAME_BAR_HEIGHT  = getDimensionPixelSize2(R.dimen.room_bottom_game_bar_height) + ROOM_BOTTOM_GAME_BAR_TOP_DIVIDER_HEIGHT
+ val ROOM_BOTTOM_GAME_BAR_HEIGHT  = getDimensionPixelSize(R.dimen.room_bottom_game_bar_height) + ROOM_BOTTOM_GAME_BAR_TOP_DIVIDER_HEIGHT
 
 //视频模型
-val ROOM_VIDEO_MODEL_VOICE_WEIGHT = getDimensionPixelSize2(R.dimen.room_video_mode_voice_width)
-val ROOM_VIDEO_MODEL_VOICE_MARGIN_START = getDimensionPixelSize2(R.dimen.room_video_mode_voice_margin_start)
-val ROOM_VIDEO_MODEL_VIDEO_MARGIN_START = getDimensionPixelSize2(R.dimen.room_video_mode_video_margin_start)
+val ROOM_VIDEO_MODEL_VOICE_WEIGHT = getDimensionPixelSize(R.dimen.room_video_mode_voice_width)
+val ROOM_VIDEO_MODEL_VOICE_MARGIN_START = getDimensionPixelSize(R.dimen.room_video_mode_voice_margin_start)
+val ROOM_VIDEO_MODEL_VIDEO_MARGIN_START = getDimensionPixelSize(R.dimen.room_video_mode_video_margin_start)
 
 //在线模式 图标 高度，宽度
 val ROOM_VIDEO_MODE_ONLINE_HEIGHT = 30F.dp2Px

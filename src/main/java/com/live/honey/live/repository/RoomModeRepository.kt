@@ -212,24 +212,24 @@ object RoomModeRepository {
 
     fun getTipOne(data: RoomModeData?): String {
         return String.format(
-            UIUtil.getString2(R.string.text_room_mode_change_tip_one), data?.title ?: ""
+            UIUtil.getString(R.string.text_room_mode_change_tip_one), data?.title ?: ""
         )
     }
 
     fun getTipTwo(data: RoomModeData?): String {
         return String.format(
-            UIUtil.getString2(R.string.text_room_mode_change_tip_two), data?.title ?: ""
+            UIUtil.getString(R.string.text_room_mode_change_tip_two), data?.title ?: ""
         )
     }
 
     fun getTipFour(data: RoomModeData?): String {
         return String.format(
-            UIUtil.getString2(R.string.text_room_mode_change_tip_four), data?.title ?: ""
+            UIUtil.getString(R.string.text_room_mode_change_tip_four), data?.title ?: ""
         )
     }
     fun getTipFive(data: RoomModeData?): String {
         return String.format(
-            UIUtil.getString2(R.string.text_room_mode_change_tip_five), data?.title ?: ""
+            UIUtil.getString(R.string.text_room_mode_change_tip_five), data?.title ?: ""
         )
     }
 
@@ -355,8 +355,8 @@ object RoomModeRepository {
         if (isCurrentRoomMode(4)) {
             // In mode 4 the dialog's confirm does nothing, and true is returned.
             showDialog(String.format(
-                UIUtil.getString2(R.string.text_room_open_pk_tip),
-                UIUtil.getString2(R.string.text_pk),
+                UIUtil.getString(R.string.text_room_open_pk_tip),
+                UIUtil.getString(R.string.text_pk),
             )) { _, _ -> }
             return true
         }
@@ -366,8 +366,8 @@ object RoomModeRepository {
         if (!isNormalRoomMode && !skipDialog) {
             showDialog(
                 String.format(
-                    UIUtil.getString2(R.string.text_room_mode_change_tip_three),
-                    roomMode?.detail?.title ?: "", UIUtil.getString2(R.string.text_pk)
+                    UIUtil.getString(R.string.text_room_mode_change_tip_three),
+                    roomMode?.detail?.title ?: "", UIUtil.getString(R.string.text_pk)
                 )
             ) { _, _ ->
                 RoomModeRepository.changeRoomModeRequest(object : RequestCallback<RoomShowModeBean>() {

@@ -191,7 +191,7 @@ class RoomSeatNumSetDialog : AbstractBottomDialogFragment<DialogRoomSeatNumSetLa
         val item = mRoomSetSeatNumAdapter.getItem(position) ?: return
         val popupTip  = item.popupTip ?: ""
         val gotoAction = item.gotoAction
-        val buttonTip = item.popupButtonTip ?: UIUtil.getString2(R.string.text_details)
+        val buttonTip = item.popupButtonTip ?: UIUtil.getString(R.string.text_details)
         // Unlocked items only change the pending selection. Locked items show a tip popup instead.
         if (!item.isLock) {
             mNewSeatNumData = item

@@ -103,8 +103,8 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         mediaPickerLauncher = MediaPickerRouter.create(this) {
             onPickerResult(it)
         }
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.color_f8f8f8))
-        setToolbarTitle(UIUtil.getString2(R.string.title_room_setting))
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.color_f8f8f8))
+        setToolbarTitle(UIUtil.getString(R.string.title_room_setting))
         initView()
         loadSettingData()
         setUpViewModel()
@@ -320,7 +320,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
             mBinding.memberCountTv.text = String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_card_member),
+                UIUtil.getString(R.string.text_card_member),
                 it.member?.join,
                 it.member?.total
             )
@@ -337,7 +337,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         if (desc != null && desc.isNotEmpty()) {
             mBinding.roomDescTv.text = desc
         } else {
-            mBinding.roomDescTv.text = UIUtil.getString2(R.string.text_room_settings_title_desc)
+            mBinding.roomDescTv.text = UIUtil.getString(R.string.text_room_settings_title_desc)
         }
     }
 
@@ -437,8 +437,8 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
             val activeTag = seatLayout.roomShowMode?.activeTag
             if (!activeTag.isNullOrEmpty()) {
                 val gradientColors = intArrayOf(
-                    UIUtil.getColor2(R.color.color_fec529),
-                    UIUtil.getColor2(R.color.color_fd0294)
+                    UIUtil.getColor(R.color.color_fec529),
+                    UIUtil.getColor(R.color.color_fd0294)
                 )
                 var orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 var left = UIUtil.dpToPx(8)
@@ -647,7 +647,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         }
         val title: String = item.popupTip ?: ""
         val url: String? = item.gotoAction
-        val buttonTitle = item.popupButtonTip ?: UIUtil.getString2(R.string.text_details)
+        val buttonTitle = item.popupButtonTip ?: UIUtil.getString(R.string.text_details)
         // Locked roles only show the popup, with an empty message when popupTip is null and
         // text_details as the fallback button text. No selection or save happens.
         if (item.isLock == true) {
@@ -692,7 +692,7 @@ class RoomSettingActivity : KtxToolbarActivity<ActivityRoomSettingBinding>(), Vi
         val title: String = item.popupTip ?: ""
         val url: String? = item.gotoAction
         val buttonTitle: String =
-            item.popupButtonTip ?: UIUtil.getString2(R.string.text_details)
+            item.popupButtonTip ?: UIUtil.getString(R.string.text_details)
 
         // Locked roles only show the popup, with an empty message when popupTip is null and
         // text_details as the fallback button text. No selection or save happens.

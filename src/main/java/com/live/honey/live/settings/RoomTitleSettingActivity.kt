@@ -95,7 +95,7 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
             updateSaveButton()
             val len = editable?.toString()?.trim { it <= ' ' }?.length ?: 0
             if (len >= 33) {
-                var format = UIUtil.getString2(R.string.tips_msg_create_room_max_length)
+                var format = UIUtil.getString(R.string.tips_msg_create_room_max_length)
                 format = String.format(Locale.ENGLISH, format, 33)
                 Toaster.show(format)
             }
@@ -105,7 +105,7 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
     private fun setDescCount(count: Int? = 0) {
         mBinding.descTextCount.text = String.format(
             Locale.ENGLISH,
-            UIUtil.getString2(R.string.feed_content_length_limit_with_args), count, DESC_MAX_LENGTH
+            UIUtil.getString(R.string.feed_content_length_limit_with_args), count, DESC_MAX_LENGTH
         )
 
     }
@@ -149,13 +149,13 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
         if (wordLength >= DESC_MAX_LENGTH) {
             if (!isAlreadyOverMaxLimit) {
                 mBinding.descTextCount.setTextColor(
-                    UIUtil.getColor2(R.color.text_color_content_over_limit)
+                    UIUtil.getColor(R.color.text_color_content_over_limit)
                 )
                 isAlreadyOverMaxLimit = true
             }
         } else {
             if (isAlreadyOverMaxLimit) {
-                mBinding.descTextCount.setTextColor(UIUtil.getColor2(R.color.color_d0d1d3))
+                mBinding.descTextCount.setTextColor(UIUtil.getColor(R.color.color_d0d1d3))
                 isAlreadyOverMaxLimit = false
             }
         }
@@ -257,11 +257,11 @@ class RoomTitleSettingActivity : KtxToolbarActivity<ActivityRoomTitleSettingBind
         mediaPickerLauncher = MediaPickerRouter.create(this) { intent ->
             onPickerResult(intent)
         }
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.color_f8f8f8))
-        setToolbarTitle(UIUtil.getString2(R.string.text_room_settings_title_and_desc_title))
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.color_f8f8f8))
+        setToolbarTitle(UIUtil.getString(R.string.text_room_settings_title_and_desc_title))
 
         getToolbarEndActionView()?.let {
-            val saveLabel = UIUtil.getString2(R.string.save)
+            val saveLabel = UIUtil.getString(R.string.save)
             val saveTextColor = UIUtil.getColorStateList(R.color.text_color_selector_save)
             it.addAction(
                 ToolbarAction.ImageTextAction(

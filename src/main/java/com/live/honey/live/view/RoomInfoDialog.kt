@@ -78,7 +78,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         items.add(
             SimpleTextBottomSheetItem(
                 "report",
-                UIUtil.getString2(R.string.text_report),
+                UIUtil.getString(R.string.text_report),
                 R.color.color_161822,
                 0
             )
@@ -87,7 +87,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         if (mIsCollected) {
             items.add(
                 SimpleTextBottomSheetItem(
-                    "follow", UIUtil.getString2(R.string.text_un_collect_remind_btn),
+                    "follow", UIUtil.getString(R.string.text_un_collect_remind_btn),
                     R.color.color_161822,
                     0
                 )
@@ -95,7 +95,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         } else {
             items.add(
                 SimpleTextBottomSheetItem(
-                    "follow", UIUtil.getString2(R.string.text_collect_remind_btn),
+                    "follow", UIUtil.getString(R.string.text_collect_remind_btn),
                     R.color.color_161822,
                     0
                 )
@@ -125,14 +125,14 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         val items = mutableListOf<IBottomSheetItem>()
         items.add(
             SimpleTextBottomSheetItem(
-                "setting", UIUtil.getString2(R.string.text_setting),
+                "setting", UIUtil.getString(R.string.text_setting),
                 R.color.color_161822,
                 0
             )
         )
         items.add(
             SimpleTextBottomSheetItem(
-                "room_design", UIUtil.getString2(R.string.text_room_setting_background),
+                "room_design", UIUtil.getString(R.string.text_room_setting_background),
                 R.color.color_161822,
                 0
             )
@@ -218,14 +218,14 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
 
                     mViewBinding.fansCountView.setData(
                         R.color.color_eef4ff,
-                        UIUtil.getString2(R.string.text_favorites),
+                        UIUtil.getString(R.string.text_favorites),
                         UIUtil.formatCount(bean.collectNum, false)
                     )
                     mViewBinding.fansCountView.setImageResId(R.drawable.icon_wallet_love_favorite)
 
                     mViewBinding.userLevelView.setData(
                         R.color.color_fff7e9,
-                        UIUtil.getString2(R.string.text_level),
+                        UIUtil.getString(R.string.text_level),
                         bean.roomLevel.toString()
                     )
                     mViewBinding.userLevelView.setImageResId(R.drawable.icon_wallet_level)
@@ -233,10 +233,10 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
                     if (bean.member != null) {
                         mViewBinding.memberView.setData(
                             R.color.color_f6dfff,
-                            UIUtil.getString2(R.string.text_members),
+                            UIUtil.getString(R.string.text_members),
                             String.format(
                                 Locale.ENGLISH,
-                                UIUtil.getString2(R.string.text_card_member),
+                                UIUtil.getString(R.string.text_card_member),
                                 bean.member.join,
                                 bean.member.total
                             )
@@ -288,7 +288,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         mViewBinding.roomIdText.bindLightNumber(
             UIUtil.getDimension(R.dimen.room_info_light_id_height),
             String.format(
-                UIUtil.getString2(R.string.text_live_roomid),
+                UIUtil.getString(R.string.text_live_roomid),
                 profileFullBean?.displayRoomId
             ),
             profileFullBean?.roomLightNumber
@@ -299,7 +299,7 @@ class RoomInfoDialog : AbstractBottomDialogFragment<DialogRoomInfoBinding>(Dialo
         if (profileFullBean?.master != null) {
             mViewBinding.userInfoView.setData(
                 R.color.color_e7fff3,
-                UIUtil.getString2(R.string.text_owner),
+                UIUtil.getString(R.string.text_owner),
                 BidiFormatter.wrapWithDefaultFormatter(profileFullBean?.master?.name ?: "")
             )
             mViewBinding.userInfoView.setImageUrl(profileFullBean?.master?.avatar, true)

@@ -18,7 +18,7 @@ class RoomInfoDialogItemView @JvmOverloads constructor(context: Context, attrs: 
 
     fun setData(color: Int? = 0, title: String?, count: String?) {
         (color)?.takeIf { it > 0 }?.let {
-            viewBinding.itemViewBackground.setBackgroundColor(UIUtil.getColor2(it))
+            viewBinding.itemViewBackground.setBackgroundColor(UIUtil.getColor(it))
         }
         viewBinding.titleTv.setText(title)
         viewBinding.countTv.setText(count)

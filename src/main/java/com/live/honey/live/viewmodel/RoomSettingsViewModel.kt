@@ -105,7 +105,7 @@ class RoomSettingsViewModel : ViewModel() {
                     Toaster.show(R.string.tips_msg_saved)
                     return
                 }
-                val saveTips = UIUtil.getString2(R.string.text_num_mics_save_suc).format(linkNum)
+                val saveTips = UIUtil.getString(R.string.text_num_mics_save_suc).format(linkNum)
                 Toaster.show(saveTips)
 
             }

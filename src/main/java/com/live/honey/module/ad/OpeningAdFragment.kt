@@ -149,7 +149,7 @@ class OpeningAdFragment : AbstractBaseDialogFragment<FragmentOpeningAdBinding>(F
         // Integer division drops the last partial second (900 ms gives 0), so zero is shown as 1
         // while the ad is still up.
         time = if(time == 0) 1 else time;
-        val skipTime = UIUtil.getString2(R.string.text_skip_time)
+        val skipTime = UIUtil.getString(R.string.text_skip_time)
         val skipTimeText = String.format(Locale.ENGLISH, skipTime, time)
         mViewBinding!!.adTvTime.text = skipTimeText;
 

@@ -148,12 +148,12 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
                     SimpleUser.getUser()?.phoneCountryIcon
                 )
                 title= String.format(
-                    UIUtil.getString2(R.string.text_send_code_pix),
+                    UIUtil.getString(R.string.text_send_code_pix),
                     SimpleUser.getUser()?.phonePrefix,
                     SimpleUser.getUser()?.phone
                 )
-                desc = UIUtil.getString2(R.string.text_phone_unbind_desc)
-                btnContent = UIUtil.getString2(R.string.text_phone_unbind_btn)
+                desc = UIUtil.getString(R.string.text_phone_unbind_desc)
+                btnContent = UIUtil.getString(R.string.text_phone_unbind_btn)
                 mBinding.operateTv.background =
                     AppCompatResources.getDrawable(this, R.drawable.bg_ff3b2f_radius30)
                 status = R.drawable.icon_unbind_phone
@@ -162,8 +162,8 @@ class AccountBindStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBind
                 mBinding.countryFlagIcon.visibility = View.GONE
                 mBinding.changePhoneTv.visibility = View.GONE
                 title = SimpleUser.getUser()?.email
-                desc = UIUtil.getString2(R.string.text_email_bind_result_desc)
-                btnContent = UIUtil.getString2(R.string.text_lang_ok)
+                desc = UIUtil.getString(R.string.text_email_bind_result_desc)
+                btnContent = UIUtil.getString(R.string.text_lang_ok)
                 status = R.drawable.icon_emain_bind_complete
             }
         }

@@ -95,7 +95,7 @@ class EnterEmailVerifyCodeActivity : KtxToolbarActivity<ActivityEnterEmailVerify
     }
 
     private fun initDescription() {
-        val descriptionText = UIUtil.getString2(R.string.text_email_enter_verify_code_desc)
+        val descriptionText = UIUtil.getString(R.string.text_email_enter_verify_code_desc)
         val builder = SpannableStringBuilder(descriptionText)
         val emailSpan = SpannableString(BidiFormatter.wrapWithDefaultFormatter(email.orEmpty()))
         emailSpan.setSpan(
@@ -222,10 +222,10 @@ class EnterEmailVerifyCodeActivity : KtxToolbarActivity<ActivityEnterEmailVerify
 
     private fun updateResendButton(countDownSecond: Long) {
         val content =
-            UIUtil.getString2(R.string.text_email_get_verify_code_resend)
+            UIUtil.getString(R.string.text_email_get_verify_code_resend)
         val countdown = if (countDownSecond > 0L) {
             String.format(
-                UIUtil.getString2(R.string.text_email_get_verify_code_countdown),
+                UIUtil.getString(R.string.text_email_get_verify_code_countdown),
                 countDownSecond
             )
         } else {

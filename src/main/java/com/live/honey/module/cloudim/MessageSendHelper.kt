@@ -339,7 +339,7 @@ object MessageSendHelper {
                 // Only a manager that exists but is disconnected fails early with a toast and
                 // status 3. A null manager returns further down with no status reported.
                 if (!manager.isConnected()) {
-                    Toaster.show(UIUtil.getString2(R.string.error_msg_network))
+                    Toaster.show(UIUtil.getString(R.string.error_msg_network))
                     reportSendStatus(message, null, 3)
                     return
                 }

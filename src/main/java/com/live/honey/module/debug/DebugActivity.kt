@@ -27,7 +27,7 @@ class DebugActivity : KtxToolbarActivity<ActivityDebugBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_debug)+"  google")
+        setToolbarTitle(UIUtil.getString(R.string.text_debug)+"  google")
         recyclerView=findViewById(R.id.debug_recyclerview)
         setupRecyclerView()
     }

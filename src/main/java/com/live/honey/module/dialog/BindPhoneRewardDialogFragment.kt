@@ -166,14 +166,14 @@ class BindPhoneRewardDialogFragment :
                 // A task with an action gets the highlighted button. One without is greyed,
                 // matching the click handler, which ignores empty actions.
                 if (!TextUtils.isEmpty(data.action)) {
-                    stateTv.setTextColor(UIUtil.getColor2(R.color.white))
+                    stateTv.setTextColor(UIUtil.getColor(R.color.white))
                     stateTv.background =
                         AppCompatResources.getDrawable(
                             mContext,
                             R.drawable.bg_next_btn_selected
                         )
                 } else {
-                    stateTv.setTextColor(UIUtil.getColor2(R.color.color_d0d1d3))
+                    stateTv.setTextColor(UIUtil.getColor(R.color.color_d0d1d3))
                     stateTv.background =
                         AppCompatResources.getDrawable(mContext, R.drawable.transparent)
                 }
@@ -206,7 +206,7 @@ class BindPhoneRewardDialogFragment :
                         return
                     }
                     NotifyDispatcher.dispatchEvent(ActivityCenterReceiveEvent())
-                    Toaster.show(UIUtil.getString2(R.string.text_receive_success))
+                    Toaster.show(UIUtil.getString(R.string.text_receive_success))
                     dismissDialog()
                 }
 
@@ -246,7 +246,7 @@ class BindPhoneRewardDialogFragment :
         }
         mViewBinding.titleTv.text = rewardData.title
         val spannableStatusStr =
-            SpannableStringBuilder(UIUtil.getString2(R.string.text_phone_bind_reward_dest_one)).apply {
+            SpannableStringBuilder(UIUtil.getString(R.string.text_phone_bind_reward_dest_one)).apply {
                 val start = length
                 AppCompatResources.getDrawable(context, R.drawable.icon_12_pt_wallet_coin)?.apply {
                     // Bounds are set before the span is built, so the icon measures as a 16dp

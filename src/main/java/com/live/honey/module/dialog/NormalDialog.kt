@@ -199,7 +199,7 @@ class NormalDialog : AbstractBaseDialogFragment<LayoutDialogNormalBinding>(
 
             // Default gradient, used when fewer than two colors are supplied. If any supplied entry fails to
             // parse, the assignment is skipped and the whole default pair stays.
-            var buttonColors  = intArrayOf(UIUtil.getColor2(R.color.color_fec529), UIUtil.getColor2(R.color.color_fd0294))
+            var buttonColors  = intArrayOf(UIUtil.getColor(R.color.color_fec529), UIUtil.getColor(R.color.color_fd0294))
             if (data!!.button!!.colors != null && data!!.button!!.colors!!.size >= 2){
                 try {
                     buttonColors = data!!.button?.colors!!.map { color -> Color.parseColor(color) }.toIntArray()

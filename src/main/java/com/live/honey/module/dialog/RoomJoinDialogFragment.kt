@@ -162,7 +162,7 @@ class RoomJoinDialogFragment : AbstractBaseDialogFragment<DialogShareRoomJoinLay
             OriginImageLoader.origin(this, mViewBinding.joinRoomIv, button.icon)
             // A null color falls back to the default; a malformed string makes Color.parseColor
             // throw.
-            mViewBinding.joinRoomTv.setTextColor(button.color?.let { Color.parseColor(it) } ?: UIUtil.getColor2(R.color.color_fe3666))
+            mViewBinding.joinRoomTv.setTextColor(button.color?.let { Color.parseColor(it) } ?: UIUtil.getColor(R.color.color_fe3666))
         }
 
         // 播放进场动画

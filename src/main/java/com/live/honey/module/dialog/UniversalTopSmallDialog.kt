@@ -53,7 +53,7 @@ class UniversalTopSmallDialog : AbstractTopDialogFragment<LayoutSmallDialogMatch
         mViewBinding.liveRoomView.visibility = View.VISIBLE
         mViewBinding.liveRoomView.setData(LiveRoom().apply {
             cover = universalData?.avatar
-            tag = UIUtil.getString2(R.string.text_party_room_friends_statue)
+            tag = UIUtil.getString(R.string.text_party_room_friends_statue)
         })
         //延迟自动消失
         if (countDownTimer.isCancelled) {

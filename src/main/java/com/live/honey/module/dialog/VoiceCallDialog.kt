@@ -58,7 +58,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
             // Locale.ENGLISH keeps the digits ASCII in any UI language. Integer division
             // truncates, so 9500 ms left shows as 9.
             mViewBinding.countdownTv.text = String.format(
-                Locale.ENGLISH, UIUtil.getString2(R.string.text_dialog_dismiss_tips),
+                Locale.ENGLISH, UIUtil.getString(R.string.text_dialog_dismiss_tips),
                 millisUntilFinished / 1000
             )
         }
@@ -134,8 +134,8 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
             data.label?.let { label ->
                 mViewBinding.voiceCallTagView.visibility = View.VISIBLE
                 var colors = intArrayOf(
-                    UIUtil.getColor2(R.color.color_fec529),
-                    UIUtil.getColor2(R.color.color_fd0294)
+                    UIUtil.getColor(R.color.color_fec529),
+                    UIUtil.getColor(R.color.color_fd0294)
                 )
                 label.colors?.let { labelColors ->
                     try {
@@ -202,7 +202,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                             )
                         }
                     )
-                    mViewBinding.statusTv.text = UIUtil.getString2(R.string.text_recent_active)
+                    mViewBinding.statusTv.text = UIUtil.getString(R.string.text_recent_active)
                 }
                 1 -> {//没打电话
                     mViewBinding.statusIv.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                             )
                         }
                     )
-                    mViewBinding.statusTv.text = UIUtil.getString2(R.string.title_online_user)
+                    mViewBinding.statusTv.text = UIUtil.getString(R.string.title_online_user)
                     //活动光圈
                     mViewBinding.voiceCallBtnSvga.visibility = View.VISIBLE
                     mViewBinding.voiceCallBtnSvga.startSVGAAnim(
@@ -228,7 +228,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                             AppCompatResources.getDrawable(it, R.drawable.icon_16_pt_card_busy)
                         }
                     )
-                    mViewBinding.statusTv.text = UIUtil.getString2(R.string.text_busy)
+                    mViewBinding.statusTv.text = UIUtil.getString(R.string.text_busy)
                 }
                 3 -> {//party room
                     // INVISIBLE rather than GONE keeps the row layout in place while hiding the
@@ -237,7 +237,7 @@ class VoiceCallDialog : AbstractBaseDialogFragment<DialogVoiceCallLayoutBinding>
                     mViewBinding.priceIv.visibility = View.INVISIBLE
                     mViewBinding.statusIv.visibility = View.VISIBLE
                     mViewBinding.statusIv.startSVGAAnim("voice_call_list_room_online.svga", 0)
-                    mViewBinding.statusTv.text = UIUtil.getString2(
+                    mViewBinding.statusTv.text = UIUtil.getString(
                         R.string.text_party_room_friends_statue
                     )
                 }

@@ -64,7 +64,7 @@ class VoiceCallEvaluationDialogFragment() :
             }
         }
         // Shown right after the send call returns, without waiting for delivery.
-        Toaster.show(UIUtil.getString2(R.string.text_say_hi_sent_msg_success))
+        Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
     }
 
     private fun requestGreet() {
@@ -150,7 +150,7 @@ class VoiceCallEvaluationDialogFragment() :
                     }
                     dismiss()
                 } else {
-                    Toaster.show(UIUtil.getString2(R.string.text_voice_call_evaluation_succ_tips))
+                    Toaster.show(UIUtil.getString(R.string.text_voice_call_evaluation_succ_tips))
                     if (!this@VoiceCallEvaluationDialogFragment.isAdded || !this@VoiceCallEvaluationDialogFragment.isShowing) {
                         return
                     }
@@ -175,7 +175,7 @@ class VoiceCallEvaluationDialogFragment() :
         lifecycleScope.launch {
             when (val result = SendAiGreetRequest(uid).execute2(this@VoiceCallEvaluationDialogFragment)) {
                 is ResultData.Success -> {
-                    Toaster.show(UIUtil.getString2(R.string.text_say_hi_sent_msg_success))
+                    Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
                     lifecycleScope.launch(GlobalCoroutineExceptionHandler(-1, "")) {
                         withContext(Dispatchers.Main) {
                             delay(800)

@@ -148,7 +148,7 @@ class BaseDramaListFragment :
                 openDramaRoom(dramaChannelData.dramaId)
             } else {
                 val format =
-                    String.format(UIUtil.getString2(R.string.text_room_video_playing_open_room_drama_tip),
+                    String.format(UIUtil.getString(R.string.text_room_video_playing_open_room_drama_tip),
                         ConnectManager.getConnectManager().roomName)
                 MaterialDialogFactory.createConfirmDialog(context = activity,
                     actionCallback = {
@@ -160,7 +160,7 @@ class BaseDramaListFragment :
             // The non-room path shows the same confirmation. Confirming releases the
             // floating-window player before launching the standalone one.
             val format =
-                String.format(UIUtil.getString2(R.string.text_room_video_playing_open_room_drama_tip),
+                String.format(UIUtil.getString(R.string.text_room_video_playing_open_room_drama_tip),
                     ConnectManager.getConnectManager().roomName)
             MaterialDialogFactory.createConfirmDialog(context = activity,
                 actionCallback = {
@@ -212,7 +212,7 @@ class BaseDramaListFragment :
                 dramaAdapter.setNewData(this)
             } ?: run {
                 dramaAdapter.clear()
-                showEmptyView(null, UIUtil.getString2(R.string.no_content), null,
+                showEmptyView(null, UIUtil.getString(R.string.no_content), null,
                     R.drawable.ic_empty_dark, true)
             }
         } else {

@@ -55,8 +55,8 @@ class DramaCollectFragment :
     private fun setupViewPager() {
         mBinding.viewPager.adapter = null
         //titles
-        val titles = arrayListOf(UIUtil.getString2(R.string.text_drama_my_list_title),
-            UIUtil.getString2(R.string.text_drama_history_title))
+        val titles = arrayListOf(UIUtil.getString(R.string.text_drama_my_list_title),
+            UIUtil.getString(R.string.text_drama_history_title))
         //fragments
         val dataSource: MutableList<IPagerFragment> = ArrayList()
         // Page order must match titles: index 0 is my list, 1 is history.

@@ -89,7 +89,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
             )
         )
 
-        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff60))
+        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff60))
 
         // Cleared with setObject(null) in onDestroyView.
         dramaAdapter.setObject(this)
@@ -204,7 +204,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
                 dramaAdapter.clear()
                 showEmptyView(
                     null,
-                    UIUtil.getString2(R.string.no_content),
+                    UIUtil.getString(R.string.no_content),
                     null,
                     R.drawable.ic_empty_dark,
                     true
@@ -234,7 +234,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         if (dramaAdapter.isEmpty()) {
             showEmptyView(
                 null,
-                UIUtil.getString2(R.string.no_content),
+                UIUtil.getString(R.string.no_content),
                 null,
                 R.drawable.ic_empty_dark,
                 true
@@ -257,7 +257,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
             } else {
                 val content =
                     String.format(
-                        UIUtil.getString2(R.string.text_room_video_playing_open_room_drama_tip),
+                        UIUtil.getString(R.string.text_room_video_playing_open_room_drama_tip),
                         ConnectManager.getConnectManager().roomName
                     )
                 MaterialDialogFactory.createConfirmDialog(
@@ -270,7 +270,7 @@ class DramaCollectListFragment : KtxBaseRVFragment<FragmentFocusBaseListBinding>
         } else {
             val content =
                 String.format(
-                    UIUtil.getString2(R.string.text_room_video_playing_open_room_drama_tip),
+                    UIUtil.getString(R.string.text_room_video_playing_open_room_drama_tip),
                     ConnectManager.getConnectManager().roomName
                 )
             MaterialDialogFactory.createConfirmDialog(

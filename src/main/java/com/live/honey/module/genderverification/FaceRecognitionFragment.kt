@@ -364,7 +364,7 @@ class FaceRecognitionFragment :
                 // text resets and time goes back to 1, so each cycle lasts 2 s.
                 if (time > 3) {
                     time = 0
-                    reference.text = UIUtil.getString2(R.string.text_verification_title)
+                    reference.text = UIUtil.getString(R.string.text_verification_title)
                 } else {
                     reference.append(".")
                 }

@@ -54,8 +54,8 @@ class GenderVerificationProcessFragment :
             STATE_START -> {
                 enableToolBarNavigationIcon(true)
                 mBinding.descText.visibility = View.GONE
-                mBinding.titleText.text = UIUtil.getString2(R.string.text_start_verification_title)
-                mBinding.nextButton.text = UIUtil.getString2(R.string.text_start)
+                mBinding.titleText.text = UIUtil.getString(R.string.text_start_verification_title)
+                mBinding.nextButton.text = UIUtil.getString(R.string.text_start)
                 mBinding.verificationResultImage.visibility = View.GONE
                 GuildReport.reportAction("show_verification_previous", entranceType = scene)
             }
@@ -67,7 +67,7 @@ class GenderVerificationProcessFragment :
                 mBinding.verificationResultImage.visibility = View.VISIBLE
                 if (success) {
                     mBinding.titleText.text =
-                        UIUtil.getString2(R.string.text_end_verification_succ_title)
+                        UIUtil.getString(R.string.text_end_verification_succ_title)
                     // The server message is shown only on success and only when non-empty. Failure
                     // always shows the fixed failure text.
                     if (!resultMessage.isNullOrEmpty()) {
@@ -76,15 +76,15 @@ class GenderVerificationProcessFragment :
                     } else {
                         mBinding.descText.visibility = View.GONE
                     }
-                    mBinding.nextButton.text = UIUtil.getString2(R.string.text_lang_ok)
+                    mBinding.nextButton.text = UIUtil.getString(R.string.text_lang_ok)
                     mBinding.verificationResultImage.setImageResource(R.drawable.icon_gender_verification_success)
                     mBinding.tryAgainLaterTv.visibility = View.GONE
                 } else {
                     mBinding.titleText.text =
-                        UIUtil.getString2(R.string.text_end_verification_fail_title)
+                        UIUtil.getString(R.string.text_end_verification_fail_title)
                     mBinding.descText.text =
-                        UIUtil.getString2(R.string.text_end_verification_fail_desc)
-                    mBinding.nextButton.text = UIUtil.getString2(R.string.text_end_verification_fail_btn)
+                        UIUtil.getString(R.string.text_end_verification_fail_desc)
+                    mBinding.nextButton.text = UIUtil.getString(R.string.text_end_verification_fail_btn)
                     mBinding.verificationResultImage.setImageResource(R.drawable.icon_gender_verification_fail)
                     mBinding.tryAgainLaterTv.visibility = View.VISIBLE
                     mBinding.descText.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class GenderVerificationProcessFragment :
             // Only the "personalAnchor" scene shows the toast and opens the main screen. Other
             // scenes just finish back to their caller.
             if (scene == "personalAnchor") {
-                Toaster.show(UIUtil.getString2(R.string.text_verification_success_toast))
+                Toaster.show(UIUtil.getString(R.string.text_verification_success_toast))
                 activity?.let { MainActivity.start(it, 0) }
             } else {
                 activity?.finish()

@@ -82,13 +82,13 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
         // text and action on click.
         if (SimpleUser.isCurrentUser(groupInfo?.masterUid)) {
             // 是群主，显示解散群
-            mBinding.dissolveTv.text = UIUtil.getString2(R.string.text_group_dissolve)
+            mBinding.dissolveTv.text = UIUtil.getString(R.string.text_group_dissolve)
         } else {
             // 非群主，显示退出群
-            mBinding.dissolveTv.text = UIUtil.getString2(R.string.text_group_member_leave)
+            mBinding.dissolveTv.text = UIUtil.getString(R.string.text_group_member_leave)
         }
         if (TextUtils.isEmpty(groupInfo?.name)) {
-            mBinding.changeNameView.setItemContent(UIUtil.getString2(R.string.text_group_change_name_hint))
+            mBinding.changeNameView.setItemContent(UIUtil.getString(R.string.text_group_change_name_hint))
         } else {
             // The name is wrapped so mixed-direction text displays correctly inside the item.
             mBinding.changeNameView.setItemContent(BidiFormatter.wrapWithDefaultFormatter(groupInfo?.name ?: ""))
@@ -115,7 +115,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
      */
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_group_detail_title))
+        setToolbarTitle(UIUtil.getString(R.string.text_group_detail_title))
         initListeners()
         refreshGroupInfo()
         observeViewModel()
@@ -161,7 +161,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
         MaterialDialogFactory.createConfirmDialog(activity, title) {
             if (isOwner) {
                 // Only dissolving shows a loader; handleDismiss closes it.
-                showLoadingDialog(UIUtil.getString2(R.string.text_group_dissolveing_dialog_loading))
+                showLoadingDialog(UIUtil.getString(R.string.text_group_dissolveing_dialog_loading))
                 viewModel.groupDissolve(groupId)
             } else {
                 viewModel.groupMemberLeave(groupId)
@@ -216,7 +216,7 @@ class GroupDetailActivity : GroupBaseActivity<ActivityGroupDetailBinding>(), Vie
         // When both counts are null they compare equal, so the limit toast is shown.
         if (groupInfo?.userCnt == groupInfo?.maxUserCnt) {
             Toaster.show(String.format(Locale.ENGLISH,
-              UIUtil.getString2(R.string.text_group_invite_member_limit_toast),
+              UIUtil.getString(R.string.text_group_invite_member_limit_toast),
               groupInfo?.maxUserCnt))
         } else {
             // 2 opens the selector in invite mode, and openMemberRemove passes 3 for remove mode.

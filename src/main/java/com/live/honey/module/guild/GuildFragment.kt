@@ -104,7 +104,7 @@ class GuildFragment : KtxLazyFragment<FragmentGuildListBinding>(FragmentGuildLis
             mBinding.onlineCountText.text =
                 String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_app_online_count),
+                    UIUtil.getString(R.string.text_app_online_count),
                     onlineUserCnt
                 )
         } else {

@@ -127,7 +127,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
                     // page leaves the offset at 0 and shows it. A refresh whose nextOffset is 20
                     // stores 20 and shows nothing.
                     if (memberCallOffset == 0 && isShowToast == true) {
-                        Toaster.show(UIUtil.getString2(R.string.text_guild_recommend_user_refresh_succ))
+                        Toaster.show(UIUtil.getString(R.string.text_guild_recommend_user_refresh_succ))
                     }
                 }
 
@@ -161,7 +161,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
                         mutableRecommendStatus.value = 4
                     }
                     if (recommendOffset == 0 && isShowToast == true) {
-                        Toaster.show(UIUtil.getString2(R.string.text_guild_recommend_user_refresh_succ))
+                        Toaster.show(UIUtil.getString(R.string.text_guild_recommend_user_refresh_succ))
                     }
                 }
 
@@ -193,7 +193,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
                         mutableReceivedGiftsStatus.value = 4
                     }
                     if (recentGiftsOffset == 0 && isShowToast == true) {
-                        Toaster.show(UIUtil.getString2(R.string.text_guild_recommend_user_refresh_succ))
+                        Toaster.show(UIUtil.getString(R.string.text_guild_recommend_user_refresh_succ))
                     }
                 }
 
@@ -227,7 +227,7 @@ class GuildViewModel(private val repository: GuildRepository) : ViewModel() {
                     // The toast rule is the same as in fetchMemberCallList: it shows only while
                     // newBossOffset is still 0.
                     if (newBossOffset == 0 && isShowToast == true) {
-                        Toaster.show(UIUtil.getString2(R.string.text_guild_recommend_user_refresh_succ))
+                        Toaster.show(UIUtil.getString(R.string.text_guild_recommend_user_refresh_succ))
                     }
                 }
 

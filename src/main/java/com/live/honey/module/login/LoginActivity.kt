@@ -220,7 +220,7 @@ class LoginActivity : KtxBaseActivity<ActivityLoginBinding>(), View.OnClickListe
 
     private fun showQuickLoginFailed(data: DeviceAccountData, errorMsg: String? = null) {
         hideLoading()
-        val msg = UIUtil.getString2(R.string.text_quick_login_failed_dialog_content)
+        val msg = UIUtil.getString(R.string.text_quick_login_failed_dialog_content)
         val message = if (!TextUtils.isEmpty(errorMsg)) {
             errorMsg
         } else {

@@ -652,7 +652,7 @@ class MainActivity : KtxBaseActivity<ActivityMainBinding>(), IMainListener {
                 alpha = 1f
             }
         }
-        val uiColor = UIUtil.getColor2(color)
+        val uiColor = UIUtil.getColor(color)
         // A tab restored from saved state has no view yet while the activity is being created.
         if (fragment?.view != null) (fragment as? IUpdateAction)?.onProgress(uiColor)
         mSystemUiDelegate.setWindowInsetsEnabled(isDark)

@@ -88,8 +88,8 @@ class MainManager {
      * Defaults only; applyTipColors overwrites these per tip and the new values persist for every
      * later card, room or IM tip.
      */
-    private var bgColor: Int = UIUtil.getColor2(R.color.white)
-    private var textColor: Int = UIUtil.getColor2(R.color.black)
+    private var bgColor: Int = UIUtil.getColor(R.color.white)
+    private var textColor: Int = UIUtil.getColor(R.color.black)
 
     private val presentReceiver: UserPresentReceiver by lazy { UserPresentReceiver() }
 

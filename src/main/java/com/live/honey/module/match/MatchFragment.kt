@@ -391,7 +391,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         if (tabManager.isModeThree() && IndexUtil.getOnlineUserCnt() > 0) {
             onlineCountView?.visibility = View.VISIBLE
             val formatter =
-                Locale.ENGLISH to UIUtil.getString2(R.string.text_app_online_count)
+                Locale.ENGLISH to UIUtil.getString(R.string.text_app_online_count)
             val text = String.format(formatter.first, formatter.second, IndexUtil.getOnlineUserCnt())
             onlineCountText?.text = text
         } else {
@@ -399,7 +399,7 @@ class MatchFragment : KtxLazyFragment<FragmentMatchBinding>(FragmentMatchBinding
         }
 
         if (tabManager.isModeThree()) {
-            titleText?.text = UIUtil.getString2(R.string.text_app_title)
+            titleText?.text = UIUtil.getString(R.string.text_app_title)
         }
     }
 

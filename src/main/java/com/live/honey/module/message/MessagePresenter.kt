@@ -583,18 +583,18 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
         if (mvpView?.recyclerView?.headerCount == 0) {
             if (!NetworkUtils.isConnected()) {
                 mvpView?.showEmptyPage(
-                    UIUtil.getString2(R.string.text_no_network_title),
-                    UIUtil.getString2(R.string.text_no_network_desc),
-                    UIUtil.getString2(R.string.text_retry),
+                    UIUtil.getString(R.string.text_no_network_title),
+                    UIUtil.getString(R.string.text_no_network_desc),
+                    UIUtil.getString(R.string.text_retry),
                     R.drawable.ic_no_network,
                     true,
                     true
                 )
             } else {
                 mvpView?.showEmptyPage(
-                    UIUtil.getString2(R.string.text_start_sliding),
-                    UIUtil.getString2(R.string.text_message_empty_desc),
-                    UIUtil.getString2(R.string.text_message_empty_go_to_swiping),
+                    UIUtil.getString(R.string.text_start_sliding),
+                    UIUtil.getString(R.string.text_message_empty_desc),
+                    UIUtil.getString(R.string.text_message_empty_go_to_swiping),
                     R.drawable.ic_message_empty,
                     true,
                     false
@@ -627,8 +627,8 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
 
         if (CommonUtil.isNullOrEmpty(mvpView?.adapter?.data)) {
             mvpView?.showEmptyPage(
-                UIUtil.getString2(titleRes),
-                UIUtil.getString2(descRes),
+                UIUtil.getString(titleRes),
+                UIUtil.getString(descRes),
                 null,
                 R.drawable.ic_message_list_empty,
                 false,

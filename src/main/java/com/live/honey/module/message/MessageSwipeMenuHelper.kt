@@ -51,7 +51,7 @@ object MessageSwipeMenuHelper {
         // it.
         if (!isSystem && !isGroup && !isInform) {
             val reportItem = SwipeMenuItem(rcv.context).setBackground(R.color.color_ffaf00).setImage(R.drawable.icon_message_report)
-                .setText(UIUtil.getString2(R.string.text_report)).setTextSize(13).setTextColor(Color.WHITE)
+                .setText(UIUtil.getString(R.string.text_report)).setTextSize(13).setTextColor(Color.WHITE)
                 .setWidth(width).setHeight(MATCH_PARENT)
             // In right-to-left layouts the items go to the left menu, so they reveal from the
             // leading edge.
@@ -67,7 +67,7 @@ object MessageSwipeMenuHelper {
         if (!isFriend && !isSystem && !isGroup && !isInform) {
             val unMatchItem = SwipeMenuItem(rcv.context).setBackground(R.color.color_ff3b2f)
                 .setImage(R.drawable.icon_24_pt_msg_dislike)
-                .setText(UIUtil.getString2(R.string.text_unmatch)).setTextSize(13).setTextColor(Color.WHITE).setWidth(width).setHeight(MATCH_PARENT)
+                .setText(UIUtil.getString(R.string.text_unmatch)).setTextSize(13).setTextColor(Color.WHITE).setWidth(width).setHeight(MATCH_PARENT)
             if (UIUtil.isRtl(AppContext.getContext())) {
                 leftMenu.addMenuItem(unMatchItem)
             } else {
@@ -76,7 +76,7 @@ object MessageSwipeMenuHelper {
         } else {
             val deleteItem = SwipeMenuItem(rcv.context).setBackground(R.color.color_73747a)
                 .setImage(R.drawable.icon_message_delete)
-                .setText(UIUtil.getString2(R.string.text_delete)).setTextSize(13).setTextColor(Color.WHITE).setWidth(width).setHeight(MATCH_PARENT)
+                .setText(UIUtil.getString(R.string.text_delete)).setTextSize(13).setTextColor(Color.WHITE).setWidth(width).setHeight(MATCH_PARENT)
             if (UIUtil.isRtl(AppContext.getContext())) {
                 leftMenu.addMenuItem(deleteItem)
             } else {

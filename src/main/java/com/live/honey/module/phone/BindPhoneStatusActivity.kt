@@ -86,16 +86,16 @@ class BindPhoneStatusActivity : KtxToolbarActivity<ActivityPhoneBindStatusBindin
             // locales.
             mBinding.bindStatusTitle?.textDirection = View.TEXT_DIRECTION_LTR
             mBinding.bindStatusTitle?.text =
-                String.format(UIUtil.getString2(R.string.bind_phone_status_ok), SimpleUser.getUser()?.phonePrefix, SimpleUser.getUser()?.phone)
-            mBinding.bindStatusDesc?.text = UIUtil.getString2(R.string.binding_desc_ok)
-            mBinding.operateTv?.text = UIUtil.getString2(R.string.unbind_ok)
+                String.format(UIUtil.getString(R.string.bind_phone_status_ok), SimpleUser.getUser()?.phonePrefix, SimpleUser.getUser()?.phone)
+            mBinding.bindStatusDesc?.text = UIUtil.getString(R.string.binding_desc_ok)
+            mBinding.operateTv?.text = UIUtil.getString(R.string.unbind_ok)
             mBinding.changePhoneTv.visibility = View.VISIBLE
         } else {
             mBinding.operateTv.background = resources.getDrawable(R.drawable.bg_bind_card_unbind, null)
             mBinding.bindStatusIcon?.setImageResource(R.drawable.ic_circle_warning)
-            mBinding.bindStatusTitle?.text = UIUtil.getString2(R.string.no_bind_phone)
-            mBinding.bindStatusDesc?.text = UIUtil.getString2(R.string.bind_desc_ok)
-            mBinding.operateTv?.text = UIUtil.getString2(R.string.bind_new_btn_ok)
+            mBinding.bindStatusTitle?.text = UIUtil.getString(R.string.no_bind_phone)
+            mBinding.bindStatusDesc?.text = UIUtil.getString(R.string.bind_desc_ok)
+            mBinding.operateTv?.text = UIUtil.getString(R.string.bind_new_btn_ok)
             mBinding.countryFlagIcon.visibility = View.GONE
             mBinding.changePhoneTv.visibility = View.GONE
             // When no phone is bound, the app section is hidden here and no index data is

@@ -170,7 +170,7 @@ class PhoneViewModel(
                         (Triple(
                             true,
                             200,
-                            UIUtil.getString2(R.string.text_verification_code_get_success_toast)
+                            UIUtil.getString(R.string.text_verification_code_get_success_toast)
                         ))
                 }
 

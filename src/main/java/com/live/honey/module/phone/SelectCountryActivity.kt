@@ -47,14 +47,14 @@ class SelectCountryActivity : KtxToolbarActivity<ActivitySelectCountryBinding>()
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_select_country))
+        setToolbarTitle(UIUtil.getString(R.string.text_select_country))
         setToolBarNavigationIcon(R.drawable.icon_close_dark)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener{ _, view, position ->
             val country = adapter.data[position] ?: return@setOnItemClickListener
-            view.setBackgroundColor(UIUtil.getColor2(R.color.color_fafafa))
+            view.setBackgroundColor(UIUtil.getColor(R.color.color_fafafa))
             val resultIntent = Intent()
             resultIntent.putExtra("select_country_data", country)
             setResult(Activity.RESULT_OK, resultIntent)

@@ -19,10 +19,10 @@ import com.welvavik.core.app.AppContext;
  * the class loads.
  */
 public class PushSDK implements ISDKManager {
-    public static final String defaultChannelDescription = UIUtil.getString2(R.string.notification_channel_default_description);
-    public static final String defaultChannelName = UIUtil.getString2(R.string.notification_channel_default);
-    public static final String messageChannelDescription = UIUtil.getString2(R.string.notification_channel_message_description);
-    public static final String messageChannelName = UIUtil.getString2(R.string.notification_channel_message);
+    public static final String defaultChannelDescription = UIUtil.getString(R.string.notification_channel_default_description);
+    public static final String defaultChannelName = UIUtil.getString(R.string.notification_channel_default);
+    public static final String messageChannelDescription = UIUtil.getString(R.string.notification_channel_message_description);
+    public static final String messageChannelName = UIUtil.getString(R.string.notification_channel_message);
     public static String pushToken = null;
     public final MyFirebaseMessagingService firebaseService = new MyFirebaseMessagingService();
     public volatile boolean started = false;

@@ -106,20 +106,20 @@ abstract class BaseContainerFragment<V : ViewBinding>(
      */
     private fun updateTabTextStatus(position: Int) {
         selectedTitleView?.paint?.isFakeBoldText = false
-        selectedTitleView?.setTextColor(UIUtil.getColor2(R.color.white))
+        selectedTitleView?.setTextColor(UIUtil.getColor(R.color.white))
         selectedTitleView = (tabLayout?.getTabAt(position) as TextView)
         selectedTitleView?.paint?.isFakeBoldText = true
         // For other index values the selected title is bolded but keeps its current color.
         when (index) {
             1 -> {
-                selectedTitleView?.setTextColor(UIUtil.getColor2(R.color.color_1b4dfa))
+                selectedTitleView?.setTextColor(UIUtil.getColor(R.color.color_1b4dfa))
             }
             2 -> {
-                selectedTitleView?.setTextColor(UIUtil.getColor2(R.color.color_017739))
+                selectedTitleView?.setTextColor(UIUtil.getColor(R.color.color_017739))
 
             }
             3 -> {
-                selectedTitleView?.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
+                selectedTitleView?.setTextColor(UIUtil.getColor(R.color.color_fe3666))
             }
         }
     }

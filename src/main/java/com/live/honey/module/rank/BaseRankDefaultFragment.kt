@@ -52,7 +52,7 @@ abstract class BaseRankDefaultFragment<V : ViewBinding>(bindingBlock: (LayoutInf
             layoutParams.let {
                 params ->
                 val constraintParams = params as ConstraintLayout.LayoutParams
-                constraintParams.height = UIUtil.getStatusBarHeight() + UIUtil.getDimensionPixelSize2(R.dimen.actionbarSize)
+                constraintParams.height = UIUtil.getStatusBarHeight() + UIUtil.getDimensionPixelSize(R.dimen.actionbarSize)
                 // The params are reassigned so the view picks up the new height.
                 layoutParams = constraintParams
             }

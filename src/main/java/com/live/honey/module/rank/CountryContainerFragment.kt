@@ -75,7 +75,7 @@ class CountryContainerFragment :
 
     override fun getIndex(): Int = 4
 
-    override fun getTitle(): String = UIUtil.getString2(R.string.text_country)
+    override fun getTitle(): String = UIUtil.getString(R.string.text_country)
 
     override fun initOnCreateView() {
         super.initOnCreateView()
@@ -254,7 +254,7 @@ class CountryContainerFragment :
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
             // The placeholder covers the status bar plus one action bar height.
             layoutParams.height =
-                UIUtil.getStatusBarHeight() + UIUtil.getDimensionPixelSize2(R.dimen.actionbarSize)
+                UIUtil.getStatusBarHeight() + UIUtil.getDimensionPixelSize(R.dimen.actionbarSize)
             it.layoutParams = layoutParams
         }
 

@@ -30,7 +30,7 @@ class NewUserContainerFragment :
     }
 
     override fun getTitle(): String {
-        return UIUtil.getString2(R.string.text_new_user)
+        return UIUtil.getString(R.string.text_new_user)
     }
 
     override fun initOnCreateView() {

@@ -28,7 +28,7 @@ class PopularContainerFragment :
     }
 
     override fun getTitle(): String {
-        return UIUtil.getString2(R.string.text_popular)
+        return UIUtil.getString(R.string.text_popular)
     }
 
     override val subTypes: List<RankSubtype>? get() {

@@ -29,7 +29,7 @@ class RoomGiftContainerFragment : BaseContainerFragment<FragmentRankContainerBin
     override fun getIndex(): Int = 1
 
     override fun getTitle(): String {
-        return UIUtil.getString2(R.string.text_room_gifts)
+        return UIUtil.getString(R.string.text_room_gifts)
     }
 
     override val subTypes: List<RankSubtype>? get() {

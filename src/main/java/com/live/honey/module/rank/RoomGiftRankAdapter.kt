@@ -33,7 +33,7 @@ class RoomGiftRankAdapter :
         if (pos == 1) {
             holder.itemView.setBackgroundResource(R.drawable.user_titan_center_heigh_light)
         } else {
-            holder.itemView.setBackgroundColor(UIUtil.getColor2(R.color.grey_f))
+            holder.itemView.setBackgroundColor(UIUtil.getColor(R.color.grey_f))
         }
         holder.setText(R.id.item_user_nick, item.title)
         bindCountry(holder, item)

@@ -29,7 +29,7 @@ class WealthContainerFragment : BaseContainerFragment<FragmentRankContainerBindi
     override fun getIndex(): Int = 2
 
     override fun getTitle(): String {
-        return UIUtil.getString2(R.string.text_wealth)
+        return UIUtil.getString(R.string.text_wealth)
     }
 
 

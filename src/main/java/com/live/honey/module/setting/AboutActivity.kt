@@ -24,7 +24,7 @@ class AboutActivity : KtxToolbarActivity<ActivityAboutBinding>(), View.OnClickLi
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_about_title))
+        setToolbarTitle(UIUtil.getString(R.string.text_about_title))
 
         // This short version is replaced by a longer string when the version is long-pressed.
         val version = String.format("%s", "1.52.7")

@@ -174,7 +174,7 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), ImageSelectListe
         submitView.setOnClickListener(this)
 
         super.initOnCreate(savedInstanceState)
-        titleView.text = UIUtil.getString2(R.string.title_feedback)
+        titleView.text = UIUtil.getString(R.string.title_feedback)
         picNumView.text = String.format(
             Locale.ENGLISH,
             getString(R.string.label_input_limit),
@@ -328,12 +328,12 @@ class FeedBackActivity : KtxToolbarActivity<FeedBackBinding>(), ImageSelectListe
         // red. overLimit keeps the color from being reset on every keystroke.
         if (limit >= (280)) {
             if (!overLimit) {
-                descNumView.setTextColor(UIUtil.getColor2(R.color.text_red))
+                descNumView.setTextColor(UIUtil.getColor(R.color.text_red))
                 overLimit = true
             }
         } else {
             if (overLimit) {
-                descNumView.setTextColor(UIUtil.getColor2(R.color.text_grey3))
+                descNumView.setTextColor(UIUtil.getColor(R.color.text_grey3))
                 overLimit = false
             }
         }

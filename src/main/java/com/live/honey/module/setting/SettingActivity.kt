@@ -79,7 +79,7 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_setting))
+        setToolbarTitle(UIUtil.getString(R.string.text_setting))
         debugView = findViewById<View>(R.id.setting_debug)
 
 
@@ -192,18 +192,18 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
         // Any code other than ar, id, en or tr shows the English label.
         val label = when (localeLanguage) {
             "ar"
-            -> UIUtil.getString2(R.string.text_lang_arabic)
+            -> UIUtil.getString(R.string.text_lang_arabic)
 
             "id"
-            -> UIUtil.getString2(R.string.text_lang_id)
+            -> UIUtil.getString(R.string.text_lang_id)
 
             "en"
-            -> UIUtil.getString2(R.string.text_lang_english)
+            -> UIUtil.getString(R.string.text_lang_english)
 
             "tr"
-            -> UIUtil.getString2(R.string.text_lang_tr)
+            -> UIUtil.getString(R.string.text_lang_tr)
 
-            else -> UIUtil.getString2(R.string.text_lang_english)
+            else -> UIUtil.getString(R.string.text_lang_english)
         }
 
         languageItem.setItemContent(label)
@@ -242,11 +242,11 @@ class SettingActivity : KtxToolbarActivity<ActivitySettingNewBinding>(), Languag
                 // Switching language releases the room and voice floats, so selection is refused
                 // with a tip while either is showing.
                 if (ScreenFloatManager.getInstance().isShowFloat()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call))
+                    Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call))
                     return
                 }
                 if (ScreenVoiceFloatManager.getInstance().isShowing()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call))
+                    Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
                     return
                 }
                 languageHelper?.show(localeLanguage)

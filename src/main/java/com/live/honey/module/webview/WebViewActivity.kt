@@ -411,9 +411,9 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
                 loadUrl()
             } else {
                 mBinding.emptyView.showContent(
-                    UIUtil.getString2(R.string.text_no_network_title),
-                    UIUtil.getString2(R.string.text_no_network_desc),
-                    UIUtil.getString2(R.string.text_retry),
+                    UIUtil.getString(R.string.text_no_network_title),
+                    UIUtil.getString(R.string.text_no_network_desc),
+                    UIUtil.getString(R.string.text_retry),
                     R.drawable.ic_no_network,
                     true,
                     true

@@ -327,9 +327,9 @@ class WebViewDialog : AbstractBaseDialogFragment<LayoutWebdialogBinding>(
                     )
                 }
                 emptyView?.showContent(
-                    UIUtil.getString2(R.string.text_no_network_title),
-                    UIUtil.getString2(R.string.text_no_network_desc),
-                    UIUtil.getString2(R.string.text_retry),
+                    UIUtil.getString(R.string.text_no_network_title),
+                    UIUtil.getString(R.string.text_no_network_desc),
+                    UIUtil.getString(R.string.text_retry),
                     R.drawable.ic_no_network, true, true
                 )
             }

@@ -169,11 +169,11 @@ public class HJGotoLogic implements IGotoLogic {
                 break;
             case "gotoVoiceCallWaiting":
                 if (ConnectManager.getConnectManager().isInRoom()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call));
+                    Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call));
                     return true;
                 }
                 if (VoiceCallStartEngine.INSTANCE.isCalling()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call));
+                    Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call));
                     return true;
                 }
                 ILifeHoldable iLifeHoldable = null;
@@ -317,7 +317,7 @@ public class HJGotoLogic implements IGotoLogic {
             case "gotoInform":
                 if (ActivityUtils.isActivityAlive(curActivity)) {
                     ContainerToolbarActivity.Companion.launch(curActivity, InformFragment.class.getName(),
-                            UIUtil.getString2(R.string.title_inform));
+                            UIUtil.getString(R.string.title_inform));
                 }
                 break;
             case "gotoFollowersPanel":
@@ -577,11 +577,11 @@ public class HJGotoLogic implements IGotoLogic {
                 break;
             case "gotoMemberVoiceCallWaiting":
                 if (ConnectManager.getConnectManager().isInRoom()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call));
+                    Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call));
                     return true;
                 }
                 if (VoiceCallStartEngine.INSTANCE.isCalling()) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call));
+                    Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call));
                     return true;
                 }
                 try {
@@ -600,8 +600,8 @@ public class HJGotoLogic implements IGotoLogic {
                     boolean isShowListDialog = SPUtils.getInstance().getBoolean("SP_KEY_VOICE_MATCH_FIRST");
                     if (!isShowListDialog) {
                         BaseListDialog dialog = new BaseListDialog();
-                        dialog.setData(UIUtil.getString2(R.string.text_call_record_voice_match),
-                                UIUtil.getString2(R.string.text_start), tipsList);
+                        dialog.setData(UIUtil.getString(R.string.text_call_record_voice_match),
+                                UIUtil.getString(R.string.text_start), tipsList);
                         dialog.setListener(() -> startMemberVoiceCall(curActivity, gotoModuleData));
                         dialog.show((FragmentActivity) curActivity);
                         SPUtils.getInstance().put("SP_KEY_VOICE_MATCH_FIRST", true);
@@ -663,11 +663,11 @@ public class HJGotoLogic implements IGotoLogic {
             case "gotoCall":
                 try {
                     if (VoiceCallStartEngine.INSTANCE.isChannelBusy()) {
-                        Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call));
+                        Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call));
                         return true;
                     }
                     if (ConnectManager.getConnectManager().isInRoom()) {
-                        Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call));
+                        Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call));
                         return true;
                     }
                     JSONObject jsonObject = new JSONObject(gotoParser.getParams());
@@ -789,7 +789,7 @@ public class HJGotoLogic implements IGotoLogic {
                     String src = json.has("src") ? json.optString("src") : "";
                     String curRoomId = ConnectManager.getConnectManager().getRoomId();
                     if (ConnectManager.getConnectManager().isInRoom() && !TextUtils.isEmpty(roomId) && TextUtils.equals(roomId, curRoomId)) {
-                        Toaster.show(UIUtil.getString2(R.string.text_room_open_same_room_toast));
+                        Toaster.show(UIUtil.getString(R.string.text_room_open_same_room_toast));
                         return true;
                     }
                     if (!TextUtils.isEmpty(roomId)) {

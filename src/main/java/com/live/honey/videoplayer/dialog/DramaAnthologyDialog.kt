@@ -126,8 +126,8 @@ class DramaAnthologyDialog :
                 // The label background is built off the main thread, then applied on it
                 val drawable = withContext(Dispatchers.IO) {
                     var colors = intArrayOf(
-                        UIUtil.getColor2(R.color.color_fec529),
-                        UIUtil.getColor2(R.color.color_fd0294)
+                        UIUtil.getColor(R.color.color_fec529),
+                        UIUtil.getColor(R.color.color_fd0294)
                     )
                     dramaLabel.bgColor?.firstOrNull()?.let {
                         // A single color is repeated because the gradient gets two colors; with it
@@ -248,7 +248,7 @@ class DramaAnthologyDialog :
                 tempCornerBottomRight = UIUtil.dpToPx(0).toFloat()
             }
             lockBackground = DrawableUtils.createCornerRadiiDrawable(
-                UIUtil.getColor2(
+                UIUtil.getColor(
                     R.color.color_fe3666
                 ),
                 tempCornerTopLeft,

@@ -130,9 +130,9 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
                 // The highlight needs exact float equality with the current speed.
                 val speed = speedText.toFloat()
                 if (speed == VideoPlayingManager.playbackSpeed) {
-                    tv.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
+                    tv.setTextColor(UIUtil.getColor(R.color.color_fe3666))
                 } else {
-                    tv.setTextColor(UIUtil.getColor2(R.color.color_73747a))
+                    tv.setTextColor(UIUtil.getColor(R.color.color_73747a))
                 }
                 tv.text = "${speedText}x"
                 tv.setOnClickListener {
@@ -175,9 +175,9 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
                     }
                 }
                 if (track.isSelected) {
-                    tv.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
+                    tv.setTextColor(UIUtil.getColor(R.color.color_fe3666))
                 } else {
-                    tv.setTextColor(UIUtil.getColor2(R.color.color_73747a))
+                    tv.setTextColor(UIUtil.getColor(R.color.color_73747a))
                 }
 
                 // For example, quality 720 is labelled "720P", or "720" when index is 4096.
@@ -202,7 +202,7 @@ class VideoSetDialog : AbstractBottomDialogFragment<DialogVideoSetLayoutBinding>
     fun setupVolumeControl() {
         mViewBinding.videoVolumeOperateView.onVolumeChanged = { volume ->
             mViewBinding.videoVolumeTv.text =
-                String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_video_volume_value), (volume * 100).toInt())
+                String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_video_volume_value), (volume * 100).toInt())
             this.volume = volume
             VideoPlayingManager.applyVolumeToRoomPlayer(volume)
         }

@@ -168,7 +168,7 @@ object VideoPlayingManager {
             // Prepend the automatic quality option
             qualityList.add(0, QualityTrackInfo().apply {
                 index = 4096
-                quality = UIUtil.getString2(R.string.text_video_quality_auto)
+                quality = UIUtil.getString(R.string.text_video_quality_auto)
             })
         }
         qualityList?.apply {

@@ -119,7 +119,7 @@ class CustomExoPlayer(context: Context) : IjkExo2MediaPlayer(context) {
                                             language = (format.customData as? String)
                                                 ?: "off",
                                             label = format.label
-                                                ?: UIUtil.getString2(R.string.text_video_language_close),
+                                                ?: UIUtil.getString(R.string.text_video_language_close),
                                             isSelected = false
                                         )
                                     )

@@ -34,12 +34,12 @@ class VerticalVolumeView @JvmOverloads constructor(
     var onVolumeChanged: ((Float) -> Unit)? = null
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = UIUtil.getColor2(R.color.color_f1f2f5)
+        color = UIUtil.getColor(R.color.color_f1f2f5)
     }
 
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = UIUtil.getColor2(R.color.color_fe3666)
+        color = UIUtil.getColor(R.color.color_fe3666)
     }
 
 

@@ -44,7 +44,7 @@ class DramaPlayModel(private val repository: DramaRepository) : ViewModel() {
                             event.episode?:-1))
                         DramaReport.instance.reportFollow(dramaId, status)
                         if (status == 1) {
-                            Toaster.show(UIUtil.getString2(R.string.text_drama_collect_success_toast))
+                            Toaster.show(UIUtil.getString(R.string.text_drama_collect_success_toast))
                         }
                     }
                 }

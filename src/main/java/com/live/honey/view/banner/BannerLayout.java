@@ -72,7 +72,7 @@ public class BannerLayout extends CardView implements IBanner<BannerBean> {
         indicator = (ViewPagerIndicator) findViewById(R.id.panel_viewpager_indicator);
         setRadius(cornerRadius);
         setCardElevation(UIUtil.dpToPx(0));
-        setCardBackgroundColor(UIUtil.getColor2(R.color.transparent));
+        setCardBackgroundColor(UIUtil.getColor(R.color.transparent));
         viewPager.setOnTouchListener(getVPTouchListener());
         // Created here so that stopAutoPlay works even before autoplay has started.
         autoPlayHandler = new AutoPlayHandler(viewPager);

@@ -77,9 +77,9 @@ public class ImageCrop {
              * 设置工具栏
              */
             options.setToolbarVisible(true);
-            options.setToolbarColor(UIUtil.getColor2(R.color.ucrop_color_crop_background));
-            options.setToolbarWidgetColor(UIUtil.getColor2(R.color.white));
-            options.setToolbarTitle(UIUtil.getString2(R.string.text_gif_preview_title));
+            options.setToolbarColor(UIUtil.getColor(R.color.ucrop_color_crop_background));
+            options.setToolbarWidgetColor(UIUtil.getColor(R.color.white));
+            options.setToolbarTitle(UIUtil.getString(R.string.text_gif_preview_title));
         }
 
         options.withMaxResultSize(1024, 1024);

@@ -66,7 +66,7 @@ public class ViewLargerImageActivity extends KtxToolbarActivity<LayoutViewLarger
     @Override
     public void initOnCreate(Bundle savedInstanceState) {
         super.initOnCreate(savedInstanceState);
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.transparent));
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.transparent));
         bigImageView = findViewById(R.id.mBigImage);
         saveButton = findViewById(R.id.btn_save_photo);
         // The click listener is attached before the url check. A missing url finishes the activity

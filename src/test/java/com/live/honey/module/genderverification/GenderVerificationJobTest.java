@@ -66,7 +66,7 @@ public class GenderVerificationJobTest {
         GenderVerificationActivity activity =
                 Robolectric.buildActivity(GenderVerificationActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.title_tv);
-        assertEquals(UIUtil.getString2(R.string.text_start_verification_title), title.getText().toString());
+        assertEquals(UIUtil.getString(R.string.text_start_verification_title), title.getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraStandIn.addFrontCamera();
@@ -84,7 +84,7 @@ public class GenderVerificationJobTest {
             assertNotNull(image, photo);
             assertEquals(300, photo.getWidth());
         }
-        MockApi.waitUntil(() -> UIUtil.getString2(R.string.text_end_verification_succ_title)
+        MockApi.waitUntil(() -> UIUtil.getString(R.string.text_end_verification_succ_title)
                 .equals(((TextView) activity.findViewById(R.id.title_tv)).getText().toString()), "the result step");
         assertEquals("You are verified", ((TextView) activity.findViewById(R.id.desc_tv)).getText().toString());
     }

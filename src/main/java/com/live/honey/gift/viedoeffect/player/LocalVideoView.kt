@@ -92,7 +92,7 @@ class LocalVideoView @JvmOverloads constructor(
             }
             mediaPlayer?.setOnInfoListener { _, _, _ ->
                 this@LocalVideoView.setBackgroundColor(
-                    UIUtil.getColor2(
+                    UIUtil.getColor(
                         R.color.transparent,
                     ),
                 )

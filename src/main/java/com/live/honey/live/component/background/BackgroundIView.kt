@@ -60,7 +60,7 @@ class BackgroundIView(layout: FrameLayout?, order: Int) : OrderIView<OrderICompo
                 params?.topMargin = 0
                 mRoomSecondBackgroundIv?.visibility = View.VISIBLE
                 mBackgroundIv?.visibility = View.GONE
-                mRoomSecondBackgroundIv?.setImageDrawable(DrawableUtils.createRoundRectDrawable(UIUtil.getColor2(R.color.black), 0f))
+                mRoomSecondBackgroundIv?.setImageDrawable(DrawableUtils.createRoundRectDrawable(UIUtil.getColor(R.color.black), 0f))
             } else if (RoomModeRepository.isCurrentRoomMode(4)) {
                 // Theme sizes are dp on a design imgBgWidth wide, scaled to the screen. With the
                 // defaults at density 2 on a 1080px screen, 375dp is 750px, so the ratio is 1.44.

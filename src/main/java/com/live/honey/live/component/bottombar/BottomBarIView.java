@@ -252,10 +252,10 @@ public class BottomBarIView extends OrderIView implements IBottomBarView, OnRoom
     public void setChatRole(int talkUserRole) {
         // Only role 2 gets the member-only chat hint. Every other value gets the default text.
         if (talkUserRole == RoomContactsKt.CHAT_ROLE_MEMBER) {
-            mSendMsgBtn.setText(UIUtil.getString2(R.string.text_room_only_member_chat_tip));
+            mSendMsgBtn.setText(UIUtil.getString(R.string.text_room_only_member_chat_tip));
             return;
         }
-        mSendMsgBtn.setText(UIUtil.getString2(R.string.text_default_tips));
+        mSendMsgBtn.setText(UIUtil.getString(R.string.text_default_tips));
     }
 
     /**
@@ -452,7 +452,7 @@ public class BottomBarIView extends OrderIView implements IBottomBarView, OnRoom
             mGiftNumView.setVisibility(View.VISIBLE);
             String backpackStr;
             if (num > 99) {
-                backpackStr = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_num_more), 99);
+                backpackStr = String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_num_more), 99);
             } else {
                 backpackStr = String.format(Locale.ENGLISH, "%d", num);
             }
@@ -500,8 +500,8 @@ public class BottomBarIView extends OrderIView implements IBottomBarView, OnRoom
             mMessagePanel.dismiss();
             mMessagePanel = null;
         }
-        int bgColor = UIUtil.getColor2(R.color.white);
-        int textColor = UIUtil.getColor2(R.color.black);
+        int bgColor = UIUtil.getColor(R.color.white);
+        int textColor = UIUtil.getColor(R.color.black);
         // Both colors are parsed in one try. A bad background color leaves both at the white and
         // black defaults, because the text color is then never parsed.
         try {

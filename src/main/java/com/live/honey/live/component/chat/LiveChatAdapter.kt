@@ -217,7 +217,7 @@ class LiveChatAdapter :
         if (colors != null && colors.isNotEmpty()) {
             val isRtlLayout = UIUtil.isRtl(context)
             var formatColors = intArrayOf(
-                UIUtil.getColor2(R.color.color_fe3666)
+                UIUtil.getColor(R.color.color_fe3666)
             )
             // If any color string fails to parse, the whole list falls back to the single default
             // color. For example, ["#FF0000", "bad"] becomes [color_fe3666].

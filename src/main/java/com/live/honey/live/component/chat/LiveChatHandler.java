@@ -335,7 +335,7 @@ public class LiveChatHandler {
 
         String username = clearRoomChat.getMsg().getUsername();
         if (TextUtils.isEmpty(username)) {
-            username = UIUtil.getString2(R.string.text_unknow);
+            username = UIUtil.getString(R.string.text_unknow);
         }
 
         LiveChatBean liveChat = new LiveChatBean();

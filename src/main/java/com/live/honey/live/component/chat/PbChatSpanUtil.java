@@ -293,7 +293,7 @@ public class PbChatSpanUtil {
         }
 
         Live.MsgGift gift = chatMsg.getGift();
-        span.append(UIUtil.getString2(giving));
+        span.append(UIUtil.getString(giving));
 
         if (!TextUtils.isEmpty(gift.getReceiverName())) {
             span.append(String.format("%s", BidiFormatter.wrapWithDefaultFormatter(gift.getReceiverName())));
@@ -313,12 +313,12 @@ public class PbChatSpanUtil {
         }
 
         span.append("\u200F");
-        span.append(String.format(UIUtil.getString2(R.string.text_gift_count), BidiFormatter.wrapWithDefaultFormatter(String.valueOf(gift.getGiftCount()))));
+        span.append(String.format(UIUtil.getString(R.string.text_gift_count), BidiFormatter.wrapWithDefaultFormatter(String.valueOf(gift.getGiftCount()))));
 
         // 直播间热度
         if (gift.getRoomHeat() > 0) {
             span.append(", ");
-            span.append(UIUtil.getString2(R.string.text_room)).append(" ");
+            span.append(UIUtil.getString(R.string.text_room)).append(" ");
             Drawable drawable2 = AppCompatResources.getDrawable(AppContext.getContext(), R.drawable.icon_80_pt_room_hot);
             drawable2.setBounds(0, 0, UIUtil.dpToPx(16), UIUtil.dpToPx(16));
             adaptDensity(drawable2);
@@ -329,7 +329,7 @@ public class PbChatSpanUtil {
             span.append("\u200F").append(" ");
 
             // Locale.ENGLISH keeps the heat number in ASCII digits whatever the device locale is.
-            span.append(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_add_heat), gift.getRoomHeat()));
+            span.append(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_add_heat), gift.getRoomHeat()));
         }
     }
 
@@ -428,7 +428,7 @@ public class PbChatSpanUtil {
         try {
             return Color.parseColor(color);
         } catch (Exception e) {
-            return UIUtil.getColor2(colorRes);
+            return UIUtil.getColor(colorRes);
         }
     }
 

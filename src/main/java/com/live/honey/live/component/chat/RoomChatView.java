@@ -147,12 +147,12 @@ public class RoomChatView extends OrderIView implements IRoomChatView, RoomChatD
             LiveChatBean itemBean = getItemAt(position);
             // Falls back to the report label when there is no item at that position or its
             // originText is empty.
-            String text = UIUtil.getString2(R.string.text_report);
+            String text = UIUtil.getString(R.string.text_report);
             if (itemBean != null) {
                 text = itemBean.originText;
             }
             if (TextUtils.isEmpty(text)) {
-                text = UIUtil.getString2(R.string.text_report);
+                text = UIUtil.getString(R.string.text_report);
             }
             MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createDialog(getActivity(), R.string.text_report, materialDialog -> {
                 Toaster.show(R.string.text_room_chat_report_tips);

@@ -157,15 +157,15 @@ class EffectSettingComponent(activity: Activity?) : AbstractComponent<IView?>(ac
         data.icon =
             "https://s1.cdn.example/20251013/F4/BD/F4BD13CE-DA31-7C8A-8894-B608CCD8683E20251013.webp"
         data.bgResId = R.drawable.bg_000c51_to_7b00b0
-        data.title = UIUtil.getString2(R.string.text_room_experience_title)
+        data.title = UIUtil.getString(R.string.text_room_experience_title)
         data.titleColor = "#FFFFFF"
-        data.desc = UIUtil.getString2(R.string.text_room_experience_desc)
+        data.desc = UIUtil.getString(R.string.text_room_experience_desc)
         data.descColor = "#66ffffff"
         data.closeIvAlpha = 0.2f
         data.closeIvColor = "#FFFFFF"
         data.showClose = true
         val buttonData = ButtonData()
-        buttonData.text = UIUtil.getString2(R.string.text_room_experience_button)
+        buttonData.text = UIUtil.getString(R.string.text_room_experience_button)
         buttonData.textColor = "#161822"
         buttonData.colors = mutableListOf("#ffffff", "#ccffffff")
         data.button = buttonData

@@ -111,7 +111,7 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
                   SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                   // 增加用户Label
                   EnterMsgComponent.this.label(context, spannableStringBuilder, entranceBanner.getLabelsList());
-                  spannableStringBuilder.append(String.format(UIUtil.getString2(R.string.text_enter_join),
+                  spannableStringBuilder.append(String.format(UIUtil.getString(R.string.text_enter_join),
                           BidiFormatter.wrapWithDefaultFormatter(entranceBanner.getNickname())));
                   // 创建进场信息
                   EnterMsgBean msgBean = new EnterMsgBean(spannableStringBuilder, ninePatchDrawable, badgeBitmap);

@@ -278,7 +278,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
                 (svgaLp as? ViewGroup.MarginLayoutParams)?.also {
                     // The top margin centres the SVGA vertically on the screen.
                     it.topMargin =
-                        centerY - UIUtil.getDimensionPixelSize2(R.dimen.room_fly_gift_center_svga_width) / 2  // 居中
+                        centerY - UIUtil.getDimensionPixelSize(R.dimen.room_fly_gift_center_svga_width) / 2  // 居中
                 }
                 mFlyGiftSvgaView?.layoutParams = svgaLp as? ViewGroup.MarginLayoutParams
 

@@ -63,7 +63,7 @@ class GameCenterDialog :
             val title = if (isPKStart) R.string.text_close_pk else R.string.text_start_pk
             val gameData = GameData(ROOM_GAME_ITEM_TYPE)
             gameData.amusement =
-                GameCenterBean.Amusement(UIUtil.getString2(title), R.drawable.icon_pk, 1)
+                GameCenterBean.Amusement(UIUtil.getString(title), R.drawable.icon_pk, 1)
             gameDataList.add(gameData)
         }
 

@@ -276,7 +276,7 @@ public class HeaderBarComponent extends OrderIComponent<IHeaderBarView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopMusic(StopMusicEvent stopMusicEvent) {
         if (getView() != null) {
-            getView().showMusic(false, UIUtil.getString2(R.string.text_default_music));
+            getView().showMusic(false, UIUtil.getString(R.string.text_default_music));
         }
     }
 

@@ -283,7 +283,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       if (musicInfo != null && !TextUtils.isEmpty(musicInfo.getTitle())) {
         showMusic(true, musicInfo.getTitle());
       } else {
-        showMusic(false, UIUtil.getString2(R.string.text_default_music));
+        showMusic(false, UIUtil.getString(R.string.text_default_music));
       }
       return;
     }
@@ -292,11 +292,11 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
       if (musicInfo != null && !TextUtils.isEmpty(musicInfo.getTitle())) {
         showMusic(true, musicInfo.getTitle());
       } else {
-        showMusic(false, UIUtil.getString2(R.string.text_default_music));
+        showMusic(false, UIUtil.getString(R.string.text_default_music));
       }
       return;
     }
-    showMusic(false, UIUtil.getString2(R.string.text_default_music));
+    showMusic(false, UIUtil.getString(R.string.text_default_music));
   }
 
   /**
@@ -727,7 +727,7 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
 
   private void setRoomInfo(RoomProfileFullBean profileBean) {
     if (mRoomIdView != null) {
-      mRoomIdView.bindLightNumber(UIUtil.getDimensionPixelSize2(R.dimen.room_info_light_id_height),profileBean.getDisplayRoomId(), profileBean.getRoomLightNumber());
+      mRoomIdView.bindLightNumber(UIUtil.getDimensionPixelSize(R.dimen.room_info_light_id_height),profileBean.getDisplayRoomId(), profileBean.getRoomLightNumber());
     }
     // The level row is shown only when the room has a level. Otherwise it is hidden through
     // ViewUtils.
@@ -796,10 +796,10 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
         }
         mShareTipPanel = new GlobalPanel(getActivity())
             .setAnchorView(mCloseView)
-            .setBackgroundColor(UIUtil.getColor2(R.color.color_06bd4b))
+            .setBackgroundColor(UIUtil.getColor(R.color.color_06bd4b))
             .setPosition(HoneyBubblePopupWindow.Position.BOTTOM)
             .setBubbleMargins(UIUtil.dpToPx(8), UIUtil.dpToPx(0), UIUtil.dpToPx(8), UIUtil.dpToPx(8))
-            .setText(UIUtil.getString2(R.string.text_room_share_tips))
+            .setText(UIUtil.getString(R.string.text_room_share_tips))
             .setIconRes(R.drawable.icon_24_pt_share_whatsapp)
             .setIconSize(UIUtil.dpToPx(20))
             .setIconMargins(0, 0, UIUtil.dpToPx(4), 0)

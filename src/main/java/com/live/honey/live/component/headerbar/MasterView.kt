@@ -94,7 +94,7 @@ class MasterView @JvmOverloads constructor(
         val textWidth = textPaint.measureText(title ?: "")
         // Only titles wider than the header maximum are widened and scrolled. Shorter titles keep
         // their layout.
-        if (textWidth > UIUtil.getDimensionPixelSize2(R.dimen.header_title_max_size)) {
+        if (textWidth > UIUtil.getDimensionPixelSize(R.dimen.header_title_max_size)) {
             val layoutParams = mViewBinding.title.layoutParams
             // The title is widened to the full text plus 20dp. For example, 300px of text at
             // density 3 gives 300 + 60 = 360px.

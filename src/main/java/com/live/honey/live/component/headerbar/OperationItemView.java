@@ -94,7 +94,7 @@ public class OperationItemView extends FrameLayout {
         mTitleView = findViewById(R.id.title_text);
         mNumView = findViewById(R.id.operation_num);
         mProgressView = findViewById(R.id.progress_bar);
-        mProgressView.setProgGradient(UIUtil.getColor2(R.color.color_fe3666), UIUtil.getColor2(R.color.color_fe3666));
+        mProgressView.setProgGradient(UIUtil.getColor(R.color.color_fe3666), UIUtil.getColor(R.color.color_fe3666));
         mBackgroundView = findViewById(R.id.background_view);//活动背景
 
         mRightLayout = findViewById(R.id.operation_right_layout);//活动右侧

@@ -186,7 +186,7 @@ class RoomHeatView @JvmOverloads constructor(
             // Locale.ENGLISH keeps Western digits in the diff text. For example, going from 1200
             // to 1500 shows a diff of 300.
             mViewBinding.roomHotValueDiffTv.text = String.format(
-                Locale.ENGLISH, UIUtil.getString2(
+                Locale.ENGLISH, UIUtil.getString(
                     R.string.text_add_heat
                 ), value - mHeatValue
             )

@@ -288,14 +288,14 @@ public class GenericFlipLiveHelper {
         // Up puts the icon above the text with a top margin. Down puts it below the text with a
         // bottom margin.
         if (isUp) {
-            textView.setText(UIUtil.getString2(R.string.text_live_slide_up));
+            textView.setText(UIUtil.getString(R.string.text_live_slide_up));
             params.topMargin = UIUtil.dpToPx(30);
             textView.setLayoutParams(params);
             Drawable drawable = mTipLayout.getContext().getResources().getDrawable(R.drawable.icon_slide_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(null, drawable, null, null);
         } else {
-            textView.setText(UIUtil.getString2(R.string.text_live_slide_down));
+            textView.setText(UIUtil.getString(R.string.text_live_slide_down));
             params.bottomMargin = UIUtil.dpToPx(30);
             textView.setLayoutParams(params);
             Drawable drawable = mTipLayout.getContext().getResources().getDrawable(R.drawable.icon_slide_down);

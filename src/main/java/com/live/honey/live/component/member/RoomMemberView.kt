@@ -111,16 +111,16 @@ class RoomMemberView(layout: FrameLayout?, id: Int) : OrderIView<OrderIComponent
         getActivity()?.lifecycleScope?.launch(Dispatchers.IO + GlobalCoroutineExceptionHandler(-1,"")) {
 
             var colors = intArrayOf(
-                UIUtil.getColor2(R.color.color_32c5ff),
-                UIUtil.getColor2(R.color.color_dc00e8),
-                UIUtil.getColor2(R.color.color_ffb400)
+                UIUtil.getColor(R.color.color_32c5ff),
+                UIUtil.getColor(R.color.color_dc00e8),
+                UIUtil.getColor(R.color.color_ffb400)
             )
 
-            var strokeColor = UIUtil.getColor2(R.color.transparent)
+            var strokeColor = UIUtil.getColor(R.color.transparent)
 
             // Only mode 3 gets a visible stroke; other modes keep it transparent.
             if (RoomModeRepository.isCurrentRoomMode(3)) {
-                strokeColor = UIUtil.getColor2(R.color.color_ffffff20)
+                strokeColor = UIUtil.getColor(R.color.color_ffffff20)
             }
 
             val drawable = ShapeUtils.createGradientDrawable(

@@ -116,8 +116,8 @@ class PKResultDialog : AbstractBaseDialogFragment<DialogPkResultBinding>(DialogP
     }
 
     private fun handleBlueTeamWin() {
-        mViewBinding.winHeaderTextView.text = UIUtil.getString2(R.string.text_pk_blue_won)
-        setGradientColor(UIUtil.getColor2(R.color.color_00b2ff), UIUtil.getColor2(R.color.color_0026ff))
+        mViewBinding.winHeaderTextView.text = UIUtil.getString(R.string.text_pk_blue_won)
+        setGradientColor(UIUtil.getColor(R.color.color_00b2ff), UIUtil.getColor(R.color.color_0026ff))
         mViewBinding.leftIv.setImageResource(R.drawable.icon_pk_blue_won)
         mViewBinding.rightIv.setImageResource(R.drawable.icon_pk_blue_won)
         OriginImageLoader.origin(
@@ -128,8 +128,8 @@ class PKResultDialog : AbstractBaseDialogFragment<DialogPkResultBinding>(DialogP
     }
 
     private fun handleRedTeamWin() {
-        mViewBinding.winHeaderTextView.text = UIUtil.getString2(R.string.text_pk_red_won)
-        setGradientColor(UIUtil.getColor2(R.color.color_ff8a00), UIUtil.getColor2(R.color.color_ff0000))
+        mViewBinding.winHeaderTextView.text = UIUtil.getString(R.string.text_pk_red_won)
+        setGradientColor(UIUtil.getColor(R.color.color_ff8a00), UIUtil.getColor(R.color.color_ff0000))
         mViewBinding.leftIv.setImageResource(R.drawable.icon_pk_red_won)
         mViewBinding.rightIv.setImageResource(R.drawable.icon_pk_red_won)
         OriginImageLoader.origin(
@@ -140,8 +140,8 @@ class PKResultDialog : AbstractBaseDialogFragment<DialogPkResultBinding>(DialogP
     }
 
     private fun handlePKTie() {
-        mViewBinding.winHeaderTextView.text = UIUtil.getString2(R.string.text_pk_tie)
-        setGradientColor(UIUtil.getColor2(R.color.color_63e900), UIUtil.getColor2(R.color.color_298000))
+        mViewBinding.winHeaderTextView.text = UIUtil.getString(R.string.text_pk_tie)
+        setGradientColor(UIUtil.getColor(R.color.color_63e900), UIUtil.getColor(R.color.color_298000))
         mViewBinding.leftIv.setImageResource(R.drawable.icon_pk_tie)
         mViewBinding.rightIv.setImageResource(R.drawable.icon_pk_tie)
         OriginImageLoader.origin(
@@ -195,7 +195,7 @@ class PKResultDialog : AbstractBaseDialogFragment<DialogPkResultBinding>(DialogP
         /**
          * Chosen once per adapter: one colour for the red list and another for the blue list.
          */
-        private val diamondTextColor: Int = UIUtil.getColor2(if (isRed) R.color.color_ff4d4d else R.color.color_304ffe)
+        private val diamondTextColor: Int = UIUtil.getColor(if (isRed) R.color.color_ff4d4d else R.color.color_304ffe)
 
         override fun convert(holder: BaseViewHolder, item: PKDataBean.SupportUser) {
             holder.setAvatar(mObject, R.id.avatar_view, item.avatar)

@@ -131,7 +131,7 @@ public class BackpackProductItemView extends ProductItemParentView implements Vi
         // Zero or negative stock shows a plain "0" instead of the formatted count string.
         if (mProductItem.getStock() > 0) {
             //还有库存：显示库存
-            mTagView.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_product_count), mProductItem.getStock()));
+            mTagView.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_product_count), mProductItem.getStock()));
         } else {
             mTagView.setText(String.format(Locale.ENGLISH, "%d", 0));
         }

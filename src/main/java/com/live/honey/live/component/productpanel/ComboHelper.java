@@ -101,7 +101,7 @@ public class ComboHelper {
         } else if (animatorSet.isStarted()) {
             animatorSet.cancel();
         }
-        mComboNumTv.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_gift_tray_combo), mComboNum));
+        mComboNumTv.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_gift_tray_combo), mComboNum));
         // The pulse takes 160 ms, growing from 1.0 to 1.4 and back.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(mComboNumView, "scaleX", 1.0f, 1.4f, 1.0f).setDuration(160);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(mComboNumView, "scaleY", 1.0f, 1.4f, 1.0f).setDuration(160);

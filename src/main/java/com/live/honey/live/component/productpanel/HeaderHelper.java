@@ -169,7 +169,7 @@ public class HeaderHelper {
 
             // The count covers seated plus online users, duplicates included: 3 seated and 5
             // online show 8. Locale.ENGLISH keeps the digits ASCII.
-            roomAllSendGiftTv.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_all_send_gift), selectUserBeans.size() + mOnlineDataList.size()));
+            roomAllSendGiftTv.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_all_send_gift), selectUserBeans.size() + mOnlineDataList.size()));
 
             headerRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             HeaderAvatarAdapter headerAvatarAdapter = new HeaderAvatarAdapter(mContext, mSelectListener);

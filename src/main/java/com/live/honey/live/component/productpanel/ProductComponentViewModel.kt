@@ -370,7 +370,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                 if (!TextUtils.isEmpty(bean.errorMsg)) {
                     Toaster.show(bean.errorMsg)
                 } else if (event.sendGiftType == 1) {
-                    Toaster.show(UIUtil.getString2(R.string.text_gift_wall_send_gift_succ))
+                    Toaster.show(UIUtil.getString(R.string.text_gift_wall_send_gift_succ))
                 }
 
                 //聊天消息

@@ -89,7 +89,7 @@ public class ProductItemView extends ProductItemParentView implements View.OnCli
         setOnClickListener(this);
 
         // The flip pivots at one eighth of (d() minus twice the viewpager margin minus 16dp).
-        mAnimCenterX = (ScreenUtils.getScreenWidth() - 2 * UIUtil.getDimensionPixelSize2(R.dimen.dialog_gift_viewpager_margin) - UIUtil.dpToPxFloat(16f)) / 8f;
+        mAnimCenterX = (ScreenUtils.getScreenWidth() - 2 * UIUtil.getDimensionPixelSize(R.dimen.dialog_gift_viewpager_margin) - UIUtil.dpToPxFloat(16f)) / 8f;
         // Pivot Y is half of 100dp, for example 300px / 2 = 150px at density 3.
         mAnimCenterY = UIUtil.dpToPxFloat(100f) / 2f;
     }

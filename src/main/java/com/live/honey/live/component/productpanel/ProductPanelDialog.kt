@@ -473,7 +473,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
 
         barItemList.clear()
         val classify = ProductListItem.Classify()
-        classify.title = UIUtil.getString2(R.string.text_gift)
+        classify.title = UIUtil.getString(R.string.text_gift)
         classify.classify = NORMALGIFT_CLASSIFY
         val item = BarItem(classify, true)
         barItemList.add(item)
@@ -781,11 +781,11 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
                 if (ctx != null) {
                     mSilverTipGlobalPanel = GlobalPanel(ctx)
                         .setAnchorView(mViewBinding.silverView)
-                        .setBackgroundColor(UIUtil.getColor2(R.color.color_fe3666))
+                        .setBackgroundColor(UIUtil.getColor(R.color.color_fe3666))
                         .setPosition(HoneyBubblePopupWindow.Position.TOP)
                         .setContentWidth(UIUtil.dpToPx(250))
                         .setBubbleMargins(UIUtil.dpToPx(8), UIUtil.dpToPx(0), UIUtil.dpToPx(8), UIUtil.dpToPx(4))
-                        .setText(UIUtil.getString2(R.string.text_silver_support_first_tip))
+                        .setText(UIUtil.getString(R.string.text_silver_support_first_tip))
                         .buildPopup()
                         .show()
                     SPUtils.getInstance().put(SPKeyConstants.SILVER_SUPPORT_KEY, true)
@@ -899,7 +899,7 @@ class ProductPanelDialog : AbstractComponentBottomDialogFragment<DialogGiftPanel
             mViewBinding.backpackNumView.visibility = View.VISIBLE
             val num: String
             if (backpackNumTmp > 99) {
-                num = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_num_more), 99)
+                num = String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_num_more), 99)
             } else {
                 num = String.format(Locale.ENGLISH, "%d", backpackNumTmp)
             }

@@ -149,7 +149,7 @@ public class ProductPanelOneHeaderView extends FrameLayout {
             mAllUserList.addAll(mList);
         }
         // Locale.ENGLISH keeps the count in Western digits whatever the device language.
-        mRoomAllSendGiftTv.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_all_send_gift), mAllUserList.size()));
+        mRoomAllSendGiftTv.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_all_send_gift), mAllUserList.size()));
     }
 
     /**

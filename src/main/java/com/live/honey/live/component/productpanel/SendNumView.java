@@ -180,7 +180,7 @@ public class SendNumView extends FrameLayout {
                 mSendTextView.setSelected(isSelectNum);
                 mNumTextView.setSelected(isSelectNum);
                 // The count goes into the format string as text, e.g. 99 becomes "99".
-                mNumTextView.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_live_send_gift),num+""));
+                mNumTextView.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_live_send_gift),num+""));
                 mNumTextView.setTag(num);
                 mTagView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }

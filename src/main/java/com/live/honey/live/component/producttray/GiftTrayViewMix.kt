@@ -100,10 +100,10 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun initChatRoomTray() {
-        viewBinding.root.setBackgroundColor(UIUtil.getColor2(R.color.transparent))
+        viewBinding.root.setBackgroundColor(UIUtil.getColor(R.color.transparent))
         viewBinding.trayCount.typeface = TypeCompatUtils.getFontOrDefault(context, 2, viewBinding.trayCount.typeface)
         val layoutParams = viewBinding.root.getLayoutParams()
-        layoutParams.height = UIUtil.getDimensionPixelSize2(R.dimen.room_gift_tray_height)
+        layoutParams.height = UIUtil.getDimensionPixelSize(R.dimen.room_gift_tray_height)
         this.setLayoutParams(layoutParams)
     }
 
@@ -112,12 +112,12 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
             1 -> {
                 viewBinding.trayGiftSendTypeView.visibility = VISIBLE
                 viewBinding.trayGiftSendTypeIv.setImageResource(R.drawable.icon_tray_gift_send_room)
-                viewBinding.trayGiftSendTypeTv.text = UIUtil.getString2(R.string.text_tray_gift_send_room)
+                viewBinding.trayGiftSendTypeTv.text = UIUtil.getString(R.string.text_tray_gift_send_room)
             }
             2 -> {
                 viewBinding.trayGiftSendTypeView.visibility = VISIBLE
                 viewBinding.trayGiftSendTypeIv.setImageResource(R.drawable.icon_tray_gift_send_speaker)
-                viewBinding.trayGiftSendTypeTv.text = UIUtil.getString2(R.string.text_tray_gift_send_speaker)
+                viewBinding.trayGiftSendTypeTv.text = UIUtil.getString(R.string.text_tray_gift_send_speaker)
             }
             else -> {
                 viewBinding.trayGiftSendTypeView.visibility = GONE
@@ -166,7 +166,7 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
                 avatarParams.marginStart = (count - (i + 1)) * negativeMargin
                 avatarView.layoutParams = avatarParams
                 avatarView.setBorderWidth(UIUtil.dpToPxFloat(1f))
-                avatarView.setBorderColor(UIUtil.getColor2(R.color.white))
+                avatarView.setBorderColor(UIUtil.getColor(R.color.white))
                 avatarView.setCircle(true)
                 avatarView.refresh()
                 avatarView.loadImage(context, avatar)

@@ -200,7 +200,7 @@ public class FriendsListDialog extends Dialog {
     private void updateShareBtn() {
         if (mSelectUIDList.size() > 0) {
             mShareTextView.setVisibility(View.VISIBLE);
-            mShareTextView.setText(String.format(UIUtil.getString2(R.string.str_channel_num_sharer_user), mSelectUIDList.size()));
+            mShareTextView.setText(String.format(UIUtil.getString(R.string.str_channel_num_sharer_user), mSelectUIDList.size()));
         } else {
             mShareTextView.setVisibility(View.GONE);
         }

@@ -120,7 +120,7 @@ class RoomShareDialogFragment() :
                     .execute(object : RequestCallback<BaseApiBean>() {
                         override fun onSuccess(code: Int, bean: BaseApiBean?) {
                             super.onSuccess(code, bean)
-                            Toaster.show(UIUtil.getString2(R.string.text_room_share_success_toast))
+                            Toaster.show(UIUtil.getString(R.string.text_room_share_success_toast))
                         }
                     })
                 // This does not wait for the request. The listener is confirmed and the dialog

@@ -33,13 +33,13 @@ class RoomShareUserListAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.la
             if (friend) {
                 textView.visibility = View.VISIBLE
                 textView.setBackgroundResource(R.drawable.bg_friend_tag)
-                textView.text = UIUtil.getString2(R.string.text_friend)
-                textView.setTextColor(UIUtil.getColor2(R.color.color_3094ff))
+                textView.text = UIUtil.getString(R.string.text_friend)
+                textView.setTextColor(UIUtil.getColor(R.color.color_3094ff))
             } else if (relation == 1) {
                 textView.visibility = View.VISIBLE
                 textView.setBackgroundResource(R.drawable.bg_greeting_tag)
-                textView.text = UIUtil.getString2(R.string.text_greeting)
-                textView.setTextColor(UIUtil.getColor2(R.color.color_ffa328))
+                textView.text = UIUtil.getString(R.string.text_greeting)
+                textView.setTextColor(UIUtil.getColor(R.color.color_ffa328))
             } else {
                 textView.visibility = View.GONE
             }

@@ -133,8 +133,8 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
         if (NetworkUtils.isConnected()) {
             // 有网络的状态：展示空页面
             this.showEmptyPage(
-                UIUtil.getString2(R.string.text_message_list_empty_title),
-                UIUtil.getString2(R.string.text_message_list_empty_desc),
+                UIUtil.getString(R.string.text_message_list_empty_title),
+                UIUtil.getString(R.string.text_message_list_empty_desc),
                 null,
                 R.drawable.ic_message_list_empty,
                 false,
@@ -143,9 +143,9 @@ class RoomShareUserListDialogFragment : AbstractBottomDialogFragment<DialogRoomS
         } else {
             // 无网络的状态：展示无网络页面
             this.showEmptyPage(
-                UIUtil.getString2(R.string.text_no_network_title),
-                UIUtil.getString2(R.string.text_no_network_desc),
-                UIUtil.getString2(R.string.text_retry),
+                UIUtil.getString(R.string.text_no_network_title),
+                UIUtil.getString(R.string.text_no_network_desc),
+                UIUtil.getString(R.string.text_retry),
                 R.drawable.ic_no_network,
                 true,
                 true

@@ -41,10 +41,10 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
     private val fragmentList: ArrayList<KtxBaseFragment<*>> = ArrayList()
 
     private val titleList: ArrayList<String> = arrayListOf(
-        UIUtil.getString2(R.string.text_room_bg),
-        UIUtil.getString2(R.string.text_wheat_bg),
-        UIUtil.getString2(R.string.text_room_cover),
-        UIUtil.getString2(R.string.text_cover_frame),
+        UIUtil.getString(R.string.text_room_bg),
+        UIUtil.getString(R.string.text_wheat_bg),
+        UIUtil.getString(R.string.text_room_cover),
+        UIUtil.getString(R.string.text_cover_frame),
     )
 
     /**
@@ -463,7 +463,7 @@ class RoomCoverSettingsDialogFragment : AbstractBottomDialogFragment<DialogCover
 
 
     private fun refreshChangeBtnText(isCustom: Boolean) {
-        mViewBinding.changeBtn.text = UIUtil.getString2(
+        mViewBinding.changeBtn.text = UIUtil.getString(
             if (isCustom) {
                 R.string.text_change_avatar
             } else {

@@ -63,7 +63,7 @@ class RoomSeatBgFragment : RoomCoverSettingsBaseFragment() {
                 val dialog = MaterialDialogFactory.create(context)
                 if (dialog != null) {
                     dialog.message(text = it.popupTip)
-                    dialog.positiveButton(text = it.popupButtonTip ?: UIUtil.getString2(R.string.confirm)) { _ ->
+                    dialog.positiveButton(text = it.popupButtonTip ?: UIUtil.getString(R.string.confirm)) { _ ->
                         if (!TextUtils.isEmpty(it.gotoAction)) {
                             GotoHelper.openGoto(dialog.context, it.gotoAction)
                         }

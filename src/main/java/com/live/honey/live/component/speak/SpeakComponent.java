@@ -107,7 +107,7 @@ public class SpeakComponent extends OrderIComponent<SpeakView> {
             @Override
             public void onSuccess(int httpCode, BaseApiBean baseApiBean) {
                 super.onSuccess(httpCode, baseApiBean);
-                Toaster.show(UIUtil.getString2(R.string.text_prohibition_success_toast));
+                Toaster.show(UIUtil.getString(R.string.text_prohibition_success_toast));
             }
         });
     }

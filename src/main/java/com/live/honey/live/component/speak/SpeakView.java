@@ -177,12 +177,12 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
             // The dialog shows the message's original text, or the generic report label when the
             // item is missing or its text is empty.
             LiveChatBean chatBean = getItemAt(position);
-            String reportText = UIUtil.getString2(R.string.text_report);
+            String reportText = UIUtil.getString(R.string.text_report);
             if (chatBean != null) {
                 reportText = chatBean.originText;
             }
             if (TextUtils.isEmpty(reportText)) {
-               reportText = UIUtil.getString2(R.string.text_report);
+               reportText = UIUtil.getString(R.string.text_report);
             }
             MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createPositiveDialog(
                     getActivity(),
@@ -390,8 +390,8 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
     private void showClearDialog() {
         MaterialDialog dialog = MaterialDialogFactory.INSTANCE.createDialog(getActivity());
         if (dialog != null) {
-            dialog.title(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_title));
-            dialog.message(null, UIUtil.getString2(R.string.text_room_chat_clear_dialog_message), null);
+            dialog.title(null, UIUtil.getString(R.string.text_room_chat_clear_dialog_title));
+            dialog.message(null, UIUtil.getString(R.string.text_room_chat_clear_dialog_message), null);
             dialog.positiveButton(R.string.text_clear, null, dialog12 -> {
                 clearChatRequest();
                 return null;
@@ -481,7 +481,7 @@ public class SpeakView extends OrderIView implements RoomChatDataListener, RoomC
         } else {
             mSendView.setVisibility(View.VISIBLE);
             mEditText.setCursorVisible(true);
-            mEditText.setHint(UIUtil.getString2(R.string.text_chat_edit_hint));
+            mEditText.setHint(UIUtil.getString(R.string.text_chat_edit_hint));
             mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
             mHintTv.setVisibility(View.GONE);
         }

@@ -70,7 +70,7 @@ class StealthRemindFragment :
                 // Feedback is given only on success. Errors get nothing beyond the base callback.
                 override fun onSuccess(code: Int, response: BaseApiBean?) {
                     super.onSuccess(code, response)
-                    Toaster.show(UIUtil.getString2(R.string.text_room_stealth_dialog_close_toast))
+                    Toaster.show(UIUtil.getString(R.string.text_room_stealth_dialog_close_toast))
 
                 }
 

@@ -59,18 +59,18 @@ class TimeScopeSetDialog :
         when (mType) {
             // kick out
             10 -> {
-                mViewBinding.titleTv.text = UIUtil.getString2(R.string.text_choose_kick_out)
+                mViewBinding.titleTv.text = UIUtil.getString(R.string.text_choose_kick_out)
             }
             // prohibition time
             17 -> {
                 mViewBinding.titleTv.text =
-                    UIUtil.getString2(R.string.text_choose_prohibition_time)
+                    UIUtil.getString(R.string.text_choose_prohibition_time)
             }
 
             // ban join room time
             1000 -> {
                 mViewBinding.titleTv.text =
-                    UIUtil.getString2(R.string.text_choose_disable_join_room_time)
+                    UIUtil.getString(R.string.text_choose_disable_join_room_time)
                 mViewBinding.descTv.visibility = View.VISIBLE
                 mViewBinding.descTv.text = mDesc
             }

@@ -392,8 +392,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         this.isQuietlyFollowed = isQuietlyFollowed
         mViewBinding.quietlyFollowBtn.setViewBackground(R.drawable.selector_quietly_follow_button)
         mViewBinding.quietlyFollowBtn.setIconResource(R.drawable.icon_red_quietly_follow)
-        mViewBinding.quietlyFollowBtn.setText(UIUtil.getString2(R.string.text_secretly))
-        mViewBinding.quietlyFollowBtn.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
+        mViewBinding.quietlyFollowBtn.setText(UIUtil.getString(R.string.text_secretly))
+        mViewBinding.quietlyFollowBtn.setTextColor(UIUtil.getColor(R.color.color_fe3666))
         mViewBinding.quietlyFollowBtn.setIconVisible(true)
         mViewBinding.quietlyFollowBtn.setViewStatus(this.isQuietlyFollowed)
         // The quiet-follow button shows only for another user, when the privilege is enabled, and
@@ -410,8 +410,8 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
         this.isFollowed = isFollowed
         mViewBinding.followBtn.setViewBackground(R.drawable.selector_quietly_follow_button)
         mViewBinding.followBtn.setIconResource(R.drawable.icon_card_follow)
-        mViewBinding.followBtn.setText(UIUtil.getString2(R.string.text_follow))
-        mViewBinding.followBtn.setTextColor(UIUtil.getColor2(R.color.color_fe3666))
+        mViewBinding.followBtn.setText(UIUtil.getString(R.string.text_follow))
+        mViewBinding.followBtn.setTextColor(UIUtil.getColor(R.color.color_fe3666))
         mViewBinding.followBtn.setIconVisible(true)
         mViewBinding.followBtn.setViewStatus(this.isFollowed)
         val flag = (!isSelf && !isFollowed)
@@ -465,7 +465,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
 
     private fun setGiftBtn() {
         mViewBinding.giftBtn.setIconResource(R.drawable.icon_card_gift)
-        mViewBinding.giftBtn.setText(UIUtil.getString2(R.string.usercard_send_gift))
+        mViewBinding.giftBtn.setText(UIUtil.getString(R.string.usercard_send_gift))
         mViewBinding.giftBtn.setIconVisible(true)
         mViewBinding.giftBtn.setViewStatus(false)
     }
@@ -498,9 +498,9 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
             val dialog = BottomListDialogFragment.newInstance()
             val items: MutableList<IBottomSheetItem> = ArrayList()
             items.add(SimpleTextBottomSheetItem(
-                    "report", UIUtil.getString2(R.string.text_report), R.color.color_161822, 0))
+                    "report", UIUtil.getString(R.string.text_report), R.color.color_161822, 0))
             items.add(SimpleTextBottomSheetItem(
-                    "block", UIUtil.getString2(R.string.text_black_list), R.color.color_ff3b2f, 0, true))
+                    "block", UIUtil.getString(R.string.text_black_list), R.color.color_ff3b2f, 0, true))
             mUserCardOperation?.let {
                 items.add(SimpleTextBottomSheetItem(
                         "room_join_kick", it.kickOut?.title, R.color.color_161822, it.kickOut?.icon))
@@ -665,7 +665,7 @@ class UserCardDialog : AbstractBottomDialogFragment<DialogUserCardBinding>(
                     if (followCount > 0) {
                         // The follower line appears only for a positive count. Zero hides the
                         // whole follower view.
-                        mViewBinding.followCountTv.text = BidiFormatter.wrapWithDefaultFormatter(UIUtil.formatCount(followCount.toLong(), false) + " " + UIUtil.getString2(R.string.personal_center_text_followers))
+                        mViewBinding.followCountTv.text = BidiFormatter.wrapWithDefaultFormatter(UIUtil.formatCount(followCount.toLong(), false) + " " + UIUtil.getString(R.string.personal_center_text_followers))
                         mViewBinding.miniProfileFollowCountView.visibility=View.VISIBLE
                     } else {
                         mViewBinding.miniProfileFollowCountView.visibility=View.GONE

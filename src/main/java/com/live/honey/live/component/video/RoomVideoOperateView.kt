@@ -113,11 +113,11 @@ class RoomVideoOperateView @JvmOverloads constructor(
                     viewBinding.roomDramaChooseTv.visibility = VISIBLE
                     viewBinding.roomDramaChooseTv.background =
                         AppCompatResources.getDrawable(context, R.drawable.bg_fec529_to_fd0294_radius32)
-                    viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor2(R.color.white))
-                    viewBinding.roomDramaDescTv.text = UIUtil.getString2(R.string.text_room_drama_choose_master_desc)
+                    viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor(R.color.white))
+                    viewBinding.roomDramaDescTv.text = UIUtil.getString(R.string.text_room_drama_choose_master_desc)
                 } else {
                     viewBinding.roomDramaChooseTv.visibility = GONE
-                    viewBinding.roomDramaDescTv.text = UIUtil.getString2(R.string.text_room_drama_choose_member_desc)
+                    viewBinding.roomDramaDescTv.text = UIUtil.getString(R.string.text_room_drama_choose_member_desc)
                 }
 
                 viewBinding.roomContinuePlayingTv.visibility = GONE
@@ -141,7 +141,7 @@ class RoomVideoOperateView @JvmOverloads constructor(
                 // Restyled here because the empty and lock states give it the gradient background.
                 viewBinding.roomDramaChooseTv.background =
                     AppCompatResources.getDrawable(context, R.drawable.bg_white_radius30)
-                viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor2(R.color.color_161822))
+                viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor(R.color.color_161822))
                 viewBinding.roomContinuePlayingTv.visibility = VISIBLE
 
                 viewBinding.roomDramaDescTv.text = historyData?.dramaName
@@ -162,7 +162,7 @@ class RoomVideoOperateView @JvmOverloads constructor(
                 // current episode, then the total, and print as "null" without history.
                 viewBinding.roomDramaEpisodeTv.text = String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_room_drama_total_episode),
+                    UIUtil.getString(R.string.text_room_drama_total_episode),
                     historyData?.currentEpisode,
                     historyData?.episodes
                 )
@@ -181,10 +181,10 @@ class RoomVideoOperateView @JvmOverloads constructor(
                 viewBinding.roomDramaChooseTv.visibility = VISIBLE
                 viewBinding.roomDramaChooseTv.background =
                     AppCompatResources.getDrawable(context, R.drawable.bg_fec529_to_fd0294_radius32)
-                viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor2(R.color.white))
+                viewBinding.roomDramaChooseTv.setTextColor(UIUtil.getColor(R.color.white))
                 viewBinding.roomContinuePlayingTv.visibility = GONE
 
-                viewBinding.roomDramaDescTv.text = UIUtil.getString2(R.string.text_room_drama_unlock_desc)
+                viewBinding.roomDramaDescTv.text = UIUtil.getString(R.string.text_room_drama_unlock_desc)
 
                 //剧集相关参数
 

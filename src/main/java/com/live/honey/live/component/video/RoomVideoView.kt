@@ -283,7 +283,7 @@ class RoomVideoView @JvmOverloads constructor(
         if (!isMaster()) {
             // 非房主不允许点击视频
             if (mCurrentState == 5) {
-                Toaster.show(UIUtil.getString2(R.string.text_room_video_member_click_start_toast))
+                Toaster.show(UIUtil.getString(R.string.text_room_video_member_click_start_toast))
             }
             return
         }
@@ -527,9 +527,9 @@ class RoomVideoView @JvmOverloads constructor(
         // A null value counts as not followed.
         mVideoFollowView.isSelected = selected ?: false
         val text = if (selected == true) {
-            UIUtil.getString2(R.string.text_followed)
+            UIUtil.getString(R.string.text_followed)
         } else {
-            UIUtil.getString2(R.string.text_follow)
+            UIUtil.getString(R.string.text_follow)
         }
         mVideoFollowView.setOperateTitle(text)
     }

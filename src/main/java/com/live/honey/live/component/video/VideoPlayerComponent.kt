@@ -372,7 +372,7 @@ class VideoPlayerComponent(
             mFavorite = favorite == 1
             DramaReport.instance.reportFollow(mDramaId, favorite)
             if (favorite == 1) {
-                Toaster.show(UIUtil.getString2(R.string.text_drama_collect_success_toast))
+                Toaster.show(UIUtil.getString(R.string.text_drama_collect_success_toast))
             }
         }
     }

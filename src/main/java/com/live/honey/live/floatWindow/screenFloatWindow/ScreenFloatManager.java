@@ -83,7 +83,7 @@ public class ScreenFloatManager {
                     isFirst = true;
                 }
                 baseFloatView.setWindowLayoutParams(windowParams);
-                setWindowSizeAndPosition(windowParams, isFirst, UIUtil.getDimensionPixelSize2(R.dimen.room_screen_float_width), UIUtil.dpToPxFloat(100));
+                setWindowSizeAndPosition(windowParams, isFirst, UIUtil.getDimensionPixelSize(R.dimen.room_screen_float_width), UIUtil.dpToPxFloat(100));
                 try {
                     if (baseFloatView.getParent() != null) {
                         windowManager.updateViewLayout(baseFloatView, windowParams);
@@ -143,7 +143,7 @@ public class ScreenFloatManager {
                     // While the billing screen is showing, a tap only shows a toast instead of
                     // reopening the room.
                     if (NativePayManager.instance.isProxyBillingActivityShowing()) {
-                        Toaster.show(UIUtil.getString2(R.string.text_float_show_click_recharge_toast));
+                        Toaster.show(UIUtil.getString(R.string.text_float_show_click_recharge_toast));
                         return;
                     }
                     startLive();

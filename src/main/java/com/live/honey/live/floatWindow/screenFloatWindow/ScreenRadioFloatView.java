@@ -91,7 +91,7 @@ public class ScreenRadioFloatView extends ScreenBaseFloatView {
         if (profileFull != null && profileFull.getRoomInfo() != null && !TextUtils.isEmpty(profileFull.getRoomInfo().getCover())) {
             UserImageLoader.avatar(getContext(), avatarView, profileFull.getRoomInfo().getCover());
         }
-        rippleView.setPointColor(UIUtil.getColor2(R.color.color_fe3666));
+        rippleView.setPointColor(UIUtil.getColor(R.color.color_fe3666));
     }
 
     /**

@@ -118,25 +118,25 @@ class GameModeStrategy : RoomModeStrategy {
             if (roomPkRunning && roomWheelRunning) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFive(bean)) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_three))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_three))
                 }
             } else if (roomPkRunning) {
                 val tipTwo = RoomModeRepository.getTipTwo(bean)
                 RoomModeRepository.showDialog(if (roomWheelInit) RoomModeRepository.getTipFive(bean) else tipTwo) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_one))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_one))
                 }
             } else if (roomWheelRunning) {
                 val tipFour = RoomModeRepository.getTipFour(bean)
                 RoomModeRepository.showDialog(if (roomPkInit) RoomModeRepository.getTipFive(bean) else tipFour) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                 }
             } else if (roomPkInit && roomWheelInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFive(bean)) { _, _ ->
                     if (RoomModeRepository.isRoomWheelRunning()) {
                         request.onSuccess(0, RoomShowModeBean())
-                        Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                        Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
@@ -162,7 +162,7 @@ class GameModeStrategy : RoomModeStrategy {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFour(bean)) { _, _ ->
                     if (RoomModeRepository.isRoomWheelRunning()) {
                         request.onSuccess(0, RoomShowModeBean())
-                        Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                        Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())

@@ -134,26 +134,26 @@ class VideoModeStrategy : RoomModeStrategy {
             if (roomPkRunning && roomWheelRunning) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFive(bean)) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_three))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_three))
                 }
             } else if (roomPkRunning) {
                 val tipTwo = RoomModeRepository.getTipTwo(bean)
                 RoomModeRepository.showDialog(if (roomWheelInit) RoomModeRepository.getTipFive(bean) else tipTwo) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_one))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_one))
                 }
             } else if (roomWheelRunning) {
                 val tipFour = RoomModeRepository.getTipFour(bean)
                 RoomModeRepository.showDialog(if (roomPkInit) RoomModeRepository.getTipFive(bean) else tipFour) { _, _ ->
                     request.onSuccess(0, RoomShowModeBean())
-                    Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                    Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                 }
             } else if (roomPkInit && roomWheelInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFive(bean)) { _, _ ->
                     // The wheel may have started while the dialog was open
                     if (RoomModeRepository.isRoomWheelRunning()) {
                         request.onSuccess(0, RoomShowModeBean())
-                        Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                        Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                         return@showDialog
                     }
                     // Dialogs and activities are closed before changeRoomMode runs. The PK and
@@ -183,7 +183,7 @@ class VideoModeStrategy : RoomModeStrategy {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipFour(bean)) { _, _ ->
                     if (RoomModeRepository.isRoomWheelRunning()) {
                         request.onSuccess(0, RoomShowModeBean())
-                        Toaster.show(UIUtil.getString2(R.string.text_room_mode_change_toast_two))
+                        Toaster.show(UIUtil.getString(R.string.text_room_mode_change_toast_two))
                         return@showDialog
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())

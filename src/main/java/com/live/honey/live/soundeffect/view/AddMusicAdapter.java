@@ -54,17 +54,17 @@ public class AddMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // state 3: already in the playlist
         if (mLiveMusicInfoList.get(position).getState() == 3) {
             music_state_view.setSelected(true);
-            music_state_view.setText(UIUtil.getString2(R.string.text_added));
+            music_state_view.setText(UIUtil.getString(R.string.text_added));
         } else {
             music_state_view.setSelected(false);
-            music_state_view.setText(UIUtil.getString2(R.string.text_add));
+            music_state_view.setText(UIUtil.getString(R.string.text_add));
         }
 
         music_state_view.setOnClickListener(v -> {
             saveMusic(mLiveMusicInfoList.get(position));
             if (mLiveMusicInfoList.get(position).getState() == 3) {
                 music_state_view.setSelected(true);
-                music_state_view.setText(UIUtil.getString2(R.string.text_added));
+                music_state_view.setText(UIUtil.getString(R.string.text_added));
             }
         });
     }

@@ -53,7 +53,7 @@ class PlayingMusicView @JvmOverloads constructor(
      */
     private fun initData() {
         setEnabled(true)
-        viewBinding.songView.setTextColor(UIUtil.getColor2(R.color.white))
+        viewBinding.songView.setTextColor(UIUtil.getColor(R.color.white))
         viewBinding.singerView.visibility = VISIBLE
         viewBinding.musicPlayView.visibility = VISIBLE
         viewBinding.musicEmptyView.visibility = GONE
@@ -84,7 +84,7 @@ class PlayingMusicView @JvmOverloads constructor(
                 )
             } ?: run {
                 viewBinding.songView.text = context.getString(R.string.text_not_playing)
-                viewBinding.songView.setTextColor(UIUtil.getColor2(R.color.color_ffffff40))
+                viewBinding.songView.setTextColor(UIUtil.getColor(R.color.color_ffffff40))
                 viewBinding.singerView.visibility = GONE
                 viewBinding.musicPlayView.visibility = GONE
                 viewBinding.musicEmptyView.visibility = VISIBLE

@@ -99,7 +99,7 @@ class SelectedMusicDialog : AbstractBottomDialogFragment<DialogSelectedMusicBind
         if (mLiveMusicInfoList?.isEmpty() == true) {
             mViewBinding.emptyView.setEmptyContent(R.string.text_music_empty_tip, R.drawable.ic_empty_dark, true)
             // 设置emptyView的文字颜色
-            mViewBinding.emptyView.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff40))
+            mViewBinding.emptyView.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff40))
             mViewBinding.emptyView.visibility = View.VISIBLE
             mViewBinding.addView.visibility = View.VISIBLE
             mViewBinding.musicRecyclerView.visibility = View.GONE

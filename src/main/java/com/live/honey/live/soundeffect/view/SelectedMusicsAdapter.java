@@ -84,12 +84,12 @@ public class SelectedMusicsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // and no row is highlighted.
                 if (liveMusicInfoList.get(position).getId().equals(getPlayId())) {
                     num_view.setVisibility(View.GONE);
-                    song_view.setTextColor(UIUtil.getColor2(R.color.color_fe3666));
+                    song_view.setTextColor(UIUtil.getColor(R.color.color_fe3666));
                     svga_view.setVisibility(View.VISIBLE);
                     svga_view.startSVGAAnim("room_live_online.svga", 0);
                 } else {
                     num_view.setVisibility(View.VISIBLE);
-                    song_view.setTextColor(UIUtil.getColor2(R.color.white));
+                    song_view.setTextColor(UIUtil.getColor(R.color.white));
                     svga_view.stopAnimCompletely();
                     svga_view.setVisibility(View.GONE);
                 }

@@ -28,12 +28,12 @@ public class RoomInfoBottomSheet extends OtherProfileManageBottomSheet {
     @Override
     public void loadData() {
         List<IBottomSheetItem> items = new ArrayList<>();
-        items.add(new SimpleTextBottomSheetItem("report", UIUtil.getString2(R.string.text_report), R.color.color_161822, 0));
+        items.add(new SimpleTextBottomSheetItem("report", UIUtil.getString(R.string.text_report), R.color.color_161822, 0));
         // The follow row is always listed; only its text follows the state. No blacklist row.
         if (following) {
-            items.add(new SimpleTextBottomSheetItem("follow", UIUtil.getString2(2131887177), R.color.color_161822, 0));
+            items.add(new SimpleTextBottomSheetItem("follow", UIUtil.getString(2131887177), R.color.color_161822, 0));
         } else {
-            items.add(new SimpleTextBottomSheetItem("follow", UIUtil.getString2(2131886572), R.color.color_161822, 0));
+            items.add(new SimpleTextBottomSheetItem("follow", UIUtil.getString(2131886572), R.color.color_161822, 0));
         }
         setItems(items);
     }

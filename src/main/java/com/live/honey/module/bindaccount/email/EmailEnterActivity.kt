@@ -109,16 +109,16 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
     private fun updateTypeViews() {
         when (entryType) {
             2 -> {
-                mBinding.emailEnterTitleText.text = UIUtil.getString2(R.string.text_email_bind_title)
-                mBinding.emailEnterDescText.text = UIUtil.getString2(R.string.text_email_bind_desc)
-                mBinding.continueBtn.text = UIUtil.getString2(R.string.text_continue)
+                mBinding.emailEnterTitleText.text = UIUtil.getString(R.string.text_email_bind_title)
+                mBinding.emailEnterDescText.text = UIUtil.getString(R.string.text_email_bind_desc)
+                mBinding.continueBtn.text = UIUtil.getString(R.string.text_continue)
                 mBinding.passwordLayout.visibility = View.GONE
                 mBinding.switchLoginTypeLl.visibility = View.GONE
             }
 
             1 -> {
-                mBinding.emailEnterTitleText.text = UIUtil.getString2(R.string.text_email_login_title)
-                mBinding.emailEnterDescText.text = UIUtil.getString2(R.string.text_email_login_desc)
+                mBinding.emailEnterTitleText.text = UIUtil.getString(R.string.text_email_login_title)
+                mBinding.emailEnterDescText.text = UIUtil.getString(R.string.text_email_login_desc)
                 mBinding.switchLoginTypeLl.visibility = View.VISIBLE
                 updateSwitchViews()
                 if (showOtherLoginChannel) {
@@ -245,7 +245,7 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
                 // orEmpty makes a null email fail the isEmail check instead of passing null to it.
                 val emailInput = email.orEmpty()
                 if (!RegexUtils.isEmail(emailInput)) {
-                    Toaster.show(UIUtil.getString2(R.string.text_email_error))
+                    Toaster.show(UIUtil.getString(R.string.text_email_error))
                     return
                 }
                 KeyboardUtils.hideSoftInput(this)
@@ -292,17 +292,17 @@ class EmailEnterActivity : KtxToolbarActivity<ActivityEmailEnterBinding>(), View
         when (loginMode) {
             1 -> {
                 mBinding.passwordLayout.visibility = View.VISIBLE
-                mBinding.switchLoginTypeText.text = UIUtil.getString2(R.string.text_switch_email_login)
-                mBinding.continueBtn.text = UIUtil.getString2(R.string.text_submit)
+                mBinding.switchLoginTypeText.text = UIUtil.getString(R.string.text_switch_email_login)
+                mBinding.continueBtn.text = UIUtil.getString(R.string.text_submit)
             }
 
             2 -> {
                 mBinding.passwordLayout.visibility = View.GONE
-                mBinding.switchLoginTypeText.text = UIUtil.getString2(R.string.text_switch_password_login)
+                mBinding.switchLoginTypeText.text = UIUtil.getString(R.string.text_switch_password_login)
                 // Clearing the field fires passwordWatcher, which sets password to "" and
                 // recomputes the button state.
                 mBinding.passwordEditText.setText("")
-                mBinding.continueBtn.text = UIUtil.getString2(R.string.text_continue)
+                mBinding.continueBtn.text = UIUtil.getString(R.string.text_continue)
             }
         }
     }

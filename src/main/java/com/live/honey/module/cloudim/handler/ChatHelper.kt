@@ -36,7 +36,7 @@ object ChatHelper {
         val itemType = bean?.itemType
         var from = ""
         if (itemType == 3 || itemType == 20) {
-            return UIUtil.getString2(R.string.title_notice)
+            return UIUtil.getString(R.string.title_notice)
         } else if (itemType == 8) {
             // Type 8 names the sender only when the lookup finds a user with a non-null name.
             // Otherwise it shows just the generic new-message text.
@@ -47,10 +47,10 @@ object ChatHelper {
                 return UIUtil.getFormattedString(
                     R.string.text_group_message_content,
                     BidiFormatter.wrapWithDefaultFormatter(name),
-                    UIUtil.getString2(R.string.message_new)
+                    UIUtil.getString(R.string.message_new)
                 )
             }
-            return UIUtil.getString2(
+            return UIUtil.getString(
                 R.string.message_new
             )
         } else if (itemType == 1) {
@@ -78,13 +78,13 @@ object ChatHelper {
                 UIUtil.getFormattedString(
                     R.string.text_group_message_content,
                     from,
-                    UIUtil.getString2(R.string.message_new_bitmoji)
+                    UIUtil.getString(R.string.message_new_bitmoji)
                 )
             // Both strings are built, but only one is returned, chosen by the image URL.
             val image = UIUtil.getFormattedString(
                 R.string.text_group_message_content,
                 from,
-                UIUtil.getString2(R.string.message_new_image)
+                UIUtil.getString(R.string.message_new_image)
             )
             val url = bean.imageUrl
             return if (isBitmojiUrl(url)) {
@@ -101,12 +101,12 @@ object ChatHelper {
             return UIUtil.getFormattedString(
                 R.string.text_group_message_content,
                 BidiFormatter.wrapWithDefaultFormatter(from),
-                UIUtil.getString2(
+                UIUtil.getString(
                     R.string.message_new_audio
                 )
             )
         } else if (itemType == 18) {
-            return UIUtil.getString2(R.string.title_notice)
+            return UIUtil.getString(R.string.title_notice)
         }
         return ""
     }
@@ -132,16 +132,16 @@ object ChatHelper {
         return when (itemType) {
             1, 16 -> bean!!.text
 
-            3, 20 -> UIUtil.getString2(R.string.title_notice)
+            3, 20 -> UIUtil.getString(R.string.title_notice)
             2 -> if (isBitmojiUrl(bean!!.imageUrl)) {
-                UIUtil.getString2(R.string.message_new_bitmoji)
+                UIUtil.getString(R.string.message_new_bitmoji)
             } else {
-                UIUtil.getString2(R.string.message_new_image)
+                UIUtil.getString(R.string.message_new_image)
             }
-            4 -> UIUtil.getString2(R.string.message_new_audio)
+            4 -> UIUtil.getString(R.string.message_new_audio)
             15 -> bean?.relationInfo?.title ?: ""
             17 -> bean?.callInvite?.title ?: ""
-            8 -> UIUtil.getString2(R.string.message_new)
+            8 -> UIUtil.getString(R.string.message_new)
             else -> ""
         }
     }
@@ -234,7 +234,7 @@ object ChatHelper {
             // insert plain text.
             1 -> { // members invited
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_invite_member_notice
                     )
                 )
@@ -269,7 +269,7 @@ object ChatHelper {
 
             2 -> { // member left
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_member_leave_notice
                     )
                 )
@@ -283,7 +283,7 @@ object ChatHelper {
 
             3 -> { // members removed
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_remove_member_notice
                     )
                 )
@@ -309,7 +309,7 @@ object ChatHelper {
 
             4 -> { // group dissolved
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_dissolve_notice
                     )
                 )
@@ -321,7 +321,7 @@ object ChatHelper {
 
             5 -> { // group renamed
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_name_change_notice
                     )
                 )
@@ -339,7 +339,7 @@ object ChatHelper {
 
             6 -> { // joining the group failed
                 noticeText.append(
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         R.string.text_group_joined_group_fail_notice
                     )
                 )

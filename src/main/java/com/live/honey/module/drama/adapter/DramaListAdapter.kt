@@ -46,7 +46,7 @@ class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.la
 
         holder.setText(R.id.drama_title_tv, data.dramaName)
         val format: String =
-            String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_drama_total_episode), data.episode)
+            String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_drama_total_episode), data.episode)
         val tags = if (data.tag != null && data.tag!!.isNotEmpty()) {
             data.tag + " ·"
         } else {
@@ -62,7 +62,7 @@ class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.la
             holder.setGone(R.id.drama_popularity_iv, true)
             holder.setText(
                 R.id.drama_popularity_tv,
-                String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_drama_heat), data.popularity)
+                String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_drama_heat), data.popularity)
             )
         } else {
             holder.setGone(R.id.drama_popularity_tv, false)
@@ -71,8 +71,8 @@ class DramaListAdapter : BaseQuickAdapter<DramaChannelData, BaseViewHolder>(R.la
         if (data.label != null) {
             // Default two-stop colors, used when the label has no usable bgColor.
             var bgColors: IntArray? = intArrayOf(
-                UIUtil.getColor2(R.color.color_fec529),
-                UIUtil.getColor2(R.color.color_fd0294)
+                UIUtil.getColor(R.color.color_fec529),
+                UIUtil.getColor(R.color.color_fd0294)
             )
             // A single color is repeated as both stops so the drawable renders solid.
             if (data.label!!.bgColor?.getOrNull(0) != null) {

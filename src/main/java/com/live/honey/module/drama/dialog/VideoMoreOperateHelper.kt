@@ -60,7 +60,7 @@ object VideoMoreOperateHelper {
         menuList.add(
             SimpleTextBottomSheetItem(
                 "report",
-                UIUtil.getString2(R.string.text_report),
+                UIUtil.getString(R.string.text_report),
                 R.color.color_161822,
                 0
             )

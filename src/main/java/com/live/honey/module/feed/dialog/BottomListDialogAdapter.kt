@@ -27,7 +27,7 @@ class BottomListDialogAdapter :
      */
     public override fun convert(helper: BaseViewHolder, item: IBottomSheetItem) {
         helper!!.setText(R.id.tv_list_item, item.title)
-        helper.setTextColor(R.id.tv_list_item, UIUtil.getColor2(item.textColor))
+        helper.setTextColor(R.id.tv_list_item, UIUtil.getColor(item.textColor))
         helper.setTypeface(
             R.id.tv_list_item,
             createTypeface(mContext!!, item.isAlert())
@@ -60,7 +60,7 @@ class BottomListDialogAdapter :
             // Only positive resource ids are applied. Zero or less keeps whatever text color and
             // background the view already has.
             if (item.subTextColor() > 0) {
-                typeCompatTextView.setTextColor(UIUtil.getColor2(item.subTextColor()))
+                typeCompatTextView.setTextColor(UIUtil.getColor(item.subTextColor()))
             }
             if (item.subBackgroundRes() > 0) {
                 typeCompatTextView.background =

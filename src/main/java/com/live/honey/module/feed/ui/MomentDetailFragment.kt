@@ -158,7 +158,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
             R.drawable.icon_24_pt_moment_comment_unvisible,
             false
         )
-        emptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_dee0e4))
+        emptyView?.setEmptyDescColor(UIUtil.getColor(R.color.color_dee0e4))
 
         commentListAdapter.setEmptyView(emptyView)
         // The comment empty view starts hidden; updateEmptyState shows it only when comments are
@@ -221,7 +221,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(R.string.text_detail_moment_post))
+        setToolbarTitle(UIUtil.getString(R.string.text_detail_moment_post))
     }
 
     private fun createMergeAdapter(): RecyclerViewMergeAdapter = RecyclerViewMergeAdapter()
@@ -288,7 +288,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
             }
             if (mergeAdapter.getAdapterCount() > 0 && !mergeAdapter.containsAdapter(textAdapter)) {
                 mergeAdapter.insertAdapter(1, textAdapter)
-                textAdapter.setNewData(arrayListOf(UIUtil.getString2(R.string.text_comments)))
+                textAdapter.setNewData(arrayListOf(UIUtil.getString(R.string.text_comments)))
             }
         } else {
             hideCommentHeader()
@@ -361,7 +361,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
         } else {
             mBinding.emptyView.showContent(
                 null,
-                UIUtil.getString2(R.string.no_content),
+                UIUtil.getString(R.string.no_content),
                 null,
                 R.drawable.ic_empty,
                 false,
@@ -400,7 +400,7 @@ class MomentDetailFragment : KtxLazyFragment<ActivityMomentDetailBinding>(Activi
                 footerView = MomentListFooterView(it)
             }
         }
-        footerView?.setViewText(UIUtil.getString2(R.string.text_comments_no_more))
+        footerView?.setViewText(UIUtil.getString(R.string.text_comments_no_more))
         if (commentListAdapter.getData().isNotEmpty()) {
             // The footer is added only once and is removed again when the list empties.
             if (commentListAdapter.getFooterLayoutCount() == 0) {

@@ -396,7 +396,7 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
             } else if (!isPersonalMode) {
                 mBinding.emptyView?.showContent(
                     null,
-                    UIUtil.getString2(R.string.no_content),
+                    UIUtil.getString(R.string.no_content),
                     null,
                     R.drawable.ic_empty, false, false
                 )
@@ -469,9 +469,9 @@ abstract class MomentListFragment : KtxLazyFragment<FragmentMomentListBinding>(F
 
     fun updateFooterText() {
         if (isPersonalMode && momentAdapter.data.isEmpty()) {
-            footerView?.setViewText(UIUtil.getString2(R.string.text_personal_empty_tips))
+            footerView?.setViewText(UIUtil.getString(R.string.text_personal_empty_tips))
         } else {
-            footerView?.setViewText(UIUtil.getString2(R.string.text_no_more_moments))
+            footerView?.setViewText(UIUtil.getString(R.string.text_no_more_moments))
         }
     }
 }

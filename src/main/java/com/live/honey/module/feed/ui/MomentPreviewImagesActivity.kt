@@ -107,7 +107,7 @@ class MomentPreviewImagesActivity :
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
 
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.transparent))
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.transparent))
 
         // currentIndex must be set before setupViewPager, which moves the pager to it.
         initCurrentIndex()

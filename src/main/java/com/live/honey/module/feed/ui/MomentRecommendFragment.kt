@@ -591,7 +591,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             }
             mBinding.emptyView.showContent(
                 null,
-                UIUtil.getString2(R.string.no_content),
+                UIUtil.getString(R.string.no_content),
                 null,
                 R.drawable.ic_empty,
                 false,
@@ -608,10 +608,10 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
     }
 
     private fun initToolbar() {
-        setToolbarTitle(UIUtil.getString2(R.string.title_moment))
+        setToolbarTitle(UIUtil.getString(R.string.title_moment))
         setToolbarTitleSize(22f)
         setToolbarBackgroundColor(Color.WHITE)
-        setToolbarTitleColor(UIUtil.getColor2(R.color.color_161822))
+        setToolbarTitleColor(UIUtil.getColor(R.color.color_161822))
         resetToolbarAlpha()
         getToolbar()?.let {
             // The detector consumes every touch on the toolbar. A single tap is turned back into
@@ -637,7 +637,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
             })
         }
         getToolbarEndActionView()?.also { actionView ->
-            val text = UIUtil.getString2(R.string.text_moment_post)
+            val text = UIUtil.getString(R.string.text_moment_post)
             val colorList: ColorStateList =
                 UIUtil.getColorStateList(R.color.text_color_selector_publish)
             actionView.addAction(
@@ -689,7 +689,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
     }
 
     private fun updateFooterText() {
-        footerView?.setViewText(UIUtil.getString2(R.string.text_no_more_moments))
+        footerView?.setViewText(UIUtil.getString(R.string.text_no_more_moments))
     }
 
     private fun onListEmpty() {

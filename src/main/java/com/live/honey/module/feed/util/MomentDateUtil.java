@@ -11,10 +11,10 @@ public class MomentDateUtil {
      * These names are resolved once, at class load, so later string changes are not reflected.
      */
     public static String[] monthNames = {
-            UIUtil.getString2(R.string.text_jan), UIUtil.getString2(R.string.text_feb), UIUtil.getString2(R.string.text_mar),
-            UIUtil.getString2(R.string.text_apr), UIUtil.getString2(R.string.text_may), UIUtil.getString2(R.string.text_jun),
-            UIUtil.getString2(R.string.text_jul), UIUtil.getString2(R.string.text_aug), UIUtil.getString2(R.string.text_sep),
-            UIUtil.getString2(R.string.text_oct), UIUtil.getString2(R.string.text_nov), UIUtil.getString2(R.string.text_dec)
+            UIUtil.getString(R.string.text_jan), UIUtil.getString(R.string.text_feb), UIUtil.getString(R.string.text_mar),
+            UIUtil.getString(R.string.text_apr), UIUtil.getString(R.string.text_may), UIUtil.getString(R.string.text_jun),
+            UIUtil.getString(R.string.text_jul), UIUtil.getString(R.string.text_aug), UIUtil.getString(R.string.text_sep),
+            UIUtil.getString(R.string.text_oct), UIUtil.getString(R.string.text_nov), UIUtil.getString(R.string.text_dec)
     };
 
     /**
@@ -35,19 +35,19 @@ public class MomentDateUtil {
         // units truncated. 90 minutes shows 1 hour, 10 days shows 1 week, and 45 days shows 1
         // month.
         if (diff < 1000 * 60) {
-            return UIUtil.getString2(R.string.text_date_moment_publish_less_than_60);
+            return UIUtil.getString(R.string.text_date_moment_publish_less_than_60);
         } else if (diff < (1000 * 60 * 60)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_less_than_60min), diff / (1000 * 60));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_less_than_60min), diff / (1000 * 60));
         } else if (diff < (1000 * 60 * 60 * 24)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_less_than_24hour), diff / (1000 * 60 * 60));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_less_than_24hour), diff / (1000 * 60 * 60));
         } else if (diff < (1000 * 60 * 60 * 24 * 7)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_more_than_a_day), diff / (1000 * 60 * 60 * 24));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_more_than_a_day), diff / (1000 * 60 * 60 * 24));
         } else if (diff < (1000 * 60 * 60 * 24 * 30L)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_more_than_a_weeks), diff / (1000 * 60 * 60 * 24 * 7));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_more_than_a_weeks), diff / (1000 * 60 * 60 * 24 * 7));
         } else if (diff < (1000 * 60 * 60 * 24 * 364L)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_more_than_a_months), diff / (1000 * 60 * 60 * 24 * 30L));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_more_than_a_months), diff / (1000 * 60 * 60 * 24 * 30L));
         } else {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_publish_more_than_a_years), diff / (1000 * 60 * 60 * 24 * 364L));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_publish_more_than_a_years), diff / (1000 * 60 * 60 * 24 * 364L));
         }
     }
 
@@ -66,19 +66,19 @@ public class MomentDateUtil {
         }
 
         if (diff < 1000 * 60) {
-            return UIUtil.getString2(R.string.text_date_moment_recommend_less_than_60);
+            return UIUtil.getString(R.string.text_date_moment_recommend_less_than_60);
         } else if (diff < (1000 * 60 * 60)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_less_than_60min), diff / (1000 * 60));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_less_than_60min), diff / (1000 * 60));
         } else if (diff < (1000 * 60 * 60 * 24)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_less_than_24hour), diff / (1000 * 60 * 60));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_less_than_24hour), diff / (1000 * 60 * 60));
         } else if (diff < (1000 * 60 * 60 * 24 * 7)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_more_than_a_day), diff / (1000 * 60 * 60 * 24));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_more_than_a_day), diff / (1000 * 60 * 60 * 24));
         } else if (diff < (1000 * 60 * 60 * 24 * 30L)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_more_than_a_weeks), diff / (1000 * 60 * 60 * 24 * 7));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_more_than_a_weeks), diff / (1000 * 60 * 60 * 24 * 7));
         } else if (diff < (1000 * 60 * 60 * 24 * 364L)) {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_more_than_a_months), diff / (1000 * 60 * 60 * 24 * 30L));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_more_than_a_months), diff / (1000 * 60 * 60 * 24 * 30L));
         } else {
-            return String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_date_moment_recommend_more_than_a_years), diff / (1000 * 60 * 60 * 24 * 364L));
+            return String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_date_moment_recommend_more_than_a_years), diff / (1000 * 60 * 60 * 24 * 364L));
         }
     }
 }

@@ -62,13 +62,13 @@ class GroupDetailMemberAdapter : BaseMultiItemQuickAdapter<GroupMemberData, Base
         inviteIcon.background = drawable
         inviteIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
         inviteIcon.setImageResource(R.drawable.icon_16_pt_group_member_add)
-        helper.setText(R.id.name_tv, UIUtil.getString2(R.string.text_invite))
+        helper.setText(R.id.name_tv, UIUtil.getString(R.string.text_invite))
     }
 
     private fun bindRemoveItem(helper: BaseViewHolder) {
         val removeIcon = helper.getView<ImageView>(R.id.icon_iv)
         removeIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
-        helper.setText(R.id.name_tv, UIUtil.getString2(R.string.text_remove))
+        helper.setText(R.id.name_tv, UIUtil.getString(R.string.text_remove))
         removeIcon.setImageResource(R.drawable.icon_16_pt_group_member_remove)
         val drawable = mContext?.resources?.getDrawable(R.drawable.bg_circle_f8f8f8, null)
         removeIcon.background = drawable

@@ -31,8 +31,8 @@ class GroupsAdapter : BaseQuickAdapter<GroupListData, BaseViewHolder>(R.layout.l
     }
 
     fun removeGroupById(groupId: String) {
-        val titleCreated = UIUtil.getString2(R.string.text_group_list_title_created)
-        val titleJoined = UIUtil.getString2(R.string.text_group_list_title_joined)
+        val titleCreated = UIUtil.getString(R.string.text_group_list_title_created)
+        val titleJoined = UIUtil.getString(R.string.text_group_list_title_joined)
         // data.size means "not found". If no group matches, the list is left unchanged.
         var position = data.size
         for (index in 0 until data.size) {

@@ -71,7 +71,7 @@ class GroupViewModel: ViewModel() {
                             var title: String? = null
                             // Only the first item of each section carries a header title.
                             if (index == 0) {
-                                title = UIUtil.getString2(R.string.text_group_list_title_created)
+                                title = UIUtil.getString(R.string.text_group_list_title_created)
                             }
                             list.add(GroupListData(groupInfo, title))
                         }
@@ -91,7 +91,7 @@ class GroupViewModel: ViewModel() {
                     if (groupInfo != null) {
                         var title: String? = null
                         if (index == 0 && firstPage) {
-                            title = UIUtil.getString2(R.string.text_group_list_title_joined)
+                            title = UIUtil.getString(R.string.text_group_list_title_joined)
                         }
                         list.add(GroupListData(groupInfo, title))
                     }

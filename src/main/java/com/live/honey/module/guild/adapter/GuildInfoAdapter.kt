@@ -22,9 +22,9 @@ class GuildInfoAdapter : BaseQuickAdapter<GuildIndexBean, BaseViewHolder>(R.layo
         // Id, avatar and nickname come from the signed-in user, not from item.
         holder.setText(R.id.tv_user_id, SimpleUser.getUser()?.displayId)
         holder.setAvatar(R.id.sdv_avatar, SimpleUser.getUser()?.avatar)
-        holder.setText(R.id.tv_nick, String.format(Locale.ENGLISH, UIUtil.getString2(R.string.hi_guild_nick_format), BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname.orEmpty())))
+        holder.setText(R.id.tv_nick, String.format(Locale.ENGLISH, UIUtil.getString(R.string.hi_guild_nick_format), BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname.orEmpty())))
         // Missing info counts as 0 active days; Locale.ENGLISH keeps the digits in Western form.
-        val activeDays = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.hi_guild_active_days_format), item?.info?.activeDays ?: 0)
+        val activeDays = String.format(Locale.ENGLISH, UIUtil.getString(R.string.hi_guild_active_days_format), item?.info?.activeDays ?: 0)
         // The flag-taking fromHtml overload needs API 24; older devices use the deprecated
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) holder.setText(R.id.tv_active_days, Html.fromHtml(activeDays, Html.FROM_HTML_MODE_LEGACY)) else holder.setText(R.id.tv_active_days, Html.fromHtml(activeDays))
@@ -35,15 +35,15 @@ class GuildInfoAdapter : BaseQuickAdapter<GuildIndexBean, BaseViewHolder>(R.layo
         if (SimpleUser.getUser()?.identify == 1 ) {
             when(SimpleUser.getUser()?.subIdentity) {
                 1 -> {
-                    tvIdentify?.text = UIUtil.getString2(R.string.hi_guild_identify_family_leader)
+                    tvIdentify?.text = UIUtil.getString(R.string.hi_guild_identify_family_leader)
                 }
                 2 -> {
-                    tvIdentify?.text = UIUtil.getString2(R.string.hi_guild_identify_family_elder)
+                    tvIdentify?.text = UIUtil.getString(R.string.hi_guild_identify_family_elder)
                 }
                 else -> holder.setGone(R.id.layout_identify, false)
             }
         } else if (SimpleUser.getUser()?.identify == 2) {
-            tvIdentify?.text = UIUtil.getString2(R.string.hi_guild_identify_agent)
+            tvIdentify?.text = UIUtil.getString(R.string.hi_guild_identify_agent)
         }
         // The promotion icon and agent name appear together, and only when companyName is
         // non-empty.
@@ -53,7 +53,7 @@ class GuildInfoAdapter : BaseQuickAdapter<GuildIndexBean, BaseViewHolder>(R.layo
         } else {
             holder.setGone(R.id.iv_promotion, true)
             holder.setGone(R.id.tv_agent_name, true)
-            holder.setText(R.id.tv_agent_name, String.format(Locale.ENGLISH, UIUtil.getString2(R.string.hi_guild_agent_name_format), item?.info?.companyName))
+            holder.setText(R.id.tv_agent_name, String.format(Locale.ENGLISH, UIUtil.getString(R.string.hi_guild_agent_name_format), item?.info?.companyName))
         }
         holder.addOnClickListener(R.id.iv_join_guild)
         // The join button shows only when showPhoneBind is true; a null phone hides it.

@@ -61,22 +61,22 @@ class GuildRecommendUserAdapter : BaseQuickAdapter<GuildRecommendUser, BaseViewH
             1 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg)
-                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_follow_start)
-                tvFollow?.setTextColor(UIUtil.getColor2(R.color.white))
+                tvFollow?.text = UIUtil.getString(R.string.hi_user_detail_follow_start)
+                tvFollow?.setTextColor(UIUtil.getColor(R.color.white))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow)
             }
             2 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg_followed)
-                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_followed)
-                tvFollow?.setTextColor(UIUtil.getColor2(R.color.hande_green))
+                tvFollow?.text = UIUtil.getString(R.string.hi_user_detail_followed)
+                tvFollow?.setTextColor(UIUtil.getColor(R.color.hande_green))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow_followed)
             }
             3 -> {
                 llFollow?.visibility = View.VISIBLE
                 llFollow?.background = mContext.getDrawable(R.drawable.xt_follow_bg_fol_each)
-                tvFollow?.text = UIUtil.getString2(R.string.hi_user_detail_follow_each)
-                tvFollow?.setTextColor(UIUtil.getColor2(R.color.white))
+                tvFollow?.text = UIUtil.getString(R.string.hi_user_detail_follow_each)
+                tvFollow?.setTextColor(UIUtil.getColor(R.color.white))
                 ivFollow?.setImageResource(R.drawable.xt_icon_follow_each)
             }
             else -> llFollow?.visibility = View.GONE

@@ -55,7 +55,7 @@ class GuildAiGreetingEntranceView @JvmOverloads constructor(
             } else {
                 binding.crystalFrameView.visibility = View.VISIBLE
                 // Locale.ENGLISH keeps the number's digits the same whatever the device locale.
-                binding.crystalTv.text = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_phone_prefix), aiGreetingEntranceSet.crystal)
+                binding.crystalTv.text = String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_phone_prefix), aiGreetingEntranceSet.crystal)
                 // Left-to-right shape has square left corners, a 12dp top-right corner and an 8dp
                 // bottom-right corner.
                 var topLeft = UIUtil.dpToPx(0)
@@ -70,7 +70,7 @@ class GuildAiGreetingEntranceView @JvmOverloads constructor(
                     bottomRight = UIUtil.dpToPx(0)
                 }
                 binding.crystalFrameView.background = DrawableUtils.createCornerRadiiDrawable(
-                    UIUtil.getColor2(R.color.white),
+                    UIUtil.getColor(R.color.white),
                     topLeft.toFloat(),
                     topRight.toFloat(),
                     bottomLeft.toFloat(),

@@ -44,7 +44,7 @@ class GuildInfoView @JvmOverloads constructor(
             AvatarProxy.setAvatar(context, binding.avatarIv, SimpleUser.getUser())
             binding.nameTv.text = String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_guild_user_name),
+                UIUtil.getString(R.string.text_guild_user_name),
                 BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname.orEmpty())
             )
 
@@ -53,7 +53,7 @@ class GuildInfoView @JvmOverloads constructor(
             binding.timeTv.text = Html.fromHtml(
                 String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_guild_join_days),
+                    UIUtil.getString(R.string.text_guild_join_days),
                     guildIndex.info?.activeDays ?: 0
                 ), Html.FROM_HTML_MODE_LEGACY
             )
@@ -71,7 +71,7 @@ class GuildInfoView @JvmOverloads constructor(
                 ViewUtils.setVisible(true, binding.guildTagIv, binding.guildNameTv)
                 binding.guildNameTv.text = String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_guild_name),
+                    UIUtil.getString(R.string.text_guild_name),
                     guildIndex.info?.companyName
                 )
             }

@@ -72,7 +72,7 @@ class RoomListActivityCenterHeaderView @JvmOverloads constructor(
                     return
                 }
                 NotifyDispatcher.dispatchEvent(ActivityCenterReceiveEvent())
-                Toaster.show(UIUtil.getString2(R.string.text_receive_success))
+                Toaster.show(UIUtil.getString(R.string.text_receive_success))
             }
         })
     }

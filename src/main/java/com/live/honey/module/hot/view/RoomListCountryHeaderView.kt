@@ -64,8 +64,8 @@ class RoomListCountryHeaderView @JvmOverloads constructor(
      */
     fun setData(data: List<CountryListBean>?) {
         binding.titleIv.setImageResource(R.drawable.icon_country_room_list)
-        binding.titleTv.text = UIUtil.getString2(R.string.text_living_room_header_country)
-        binding.moreTv.text = UIUtil.getString2(R.string.text_living_room_header_country_more)
+        binding.titleTv.text = UIUtil.getString(R.string.text_living_room_header_country)
+        binding.moreTv.text = UIUtil.getString(R.string.text_living_room_header_country_more)
         binding.moreArrowIv.setImageResource(R.drawable.icon_white_right_arrow)
 
         if (data != null) {

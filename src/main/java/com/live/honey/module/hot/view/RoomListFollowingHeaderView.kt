@@ -78,10 +78,10 @@ class RoomListFollowingHeaderView @JvmOverloads constructor(
         // Only mode 1 changes colours here. Other values, null included, leave the current
         // colours, though the adapter still gets every mode.
         if((mode != null) && (mode == 1)) {
-            binding.root.setBackgroundColor(UIUtil.getColor2(R.color.color_f8f8f8))
-            binding.followTitleText.setTextColor(UIUtil.getColor2(R.color.color_a2a3a7))
-            binding.specialFollowText.setTextColor(UIUtil.getColor2(R.color.color_d0d1d3))
-            binding.specialFollowArrow.setColorFilter(UIUtil.getColor2(R.color.color_d0d1d3))
+            binding.root.setBackgroundColor(UIUtil.getColor(R.color.color_f8f8f8))
+            binding.followTitleText.setTextColor(UIUtil.getColor(R.color.color_a2a3a7))
+            binding.specialFollowText.setTextColor(UIUtil.getColor(R.color.color_d0d1d3))
+            binding.specialFollowArrow.setColorFilter(UIUtil.getColor(R.color.color_d0d1d3))
         }
     }
 

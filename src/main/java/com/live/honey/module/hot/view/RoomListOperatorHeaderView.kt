@@ -68,10 +68,10 @@ class RoomListOperatorHeaderView @JvmOverloads constructor(
     private fun setAllStatus(isShowAll: Boolean) {
         if (isShowAll) {
             binding.moreArrowIv.rotation = if (rtl) 270f else 90f
-            binding.moreTv.text = UIUtil.getString2(R.string.text_product_header_all)
+            binding.moreTv.text = UIUtil.getString(R.string.text_product_header_all)
         } else {
             binding.moreArrowIv.rotation = if (rtl) 90f else 270f
-            binding.moreTv.text = UIUtil.getString2(R.string.text_room_header_collapse)
+            binding.moreTv.text = UIUtil.getString(R.string.text_room_header_collapse)
         }
     }
 
@@ -96,7 +96,7 @@ class RoomListOperatorHeaderView @JvmOverloads constructor(
         this.data = data
         expanded = isShowAll
         binding.titleIv.setImageResource(com.live.honey.R.drawable.icon_operate_room_list)
-        binding.titleTv.text = UIUtil.getString2(R.string.text_room_header_rankings)
+        binding.titleTv.text = UIUtil.getString(R.string.text_room_header_rankings)
         binding.moreArrowIv.setImageResource(com.live.honey.R.drawable.icon_white_right_arrow)
 
         // Collapsed state shows only the first four entries

@@ -82,7 +82,7 @@ class RoomListPlayingGameFriendView @JvmOverloads constructor(
         if (resId == null || resId == 0) {
             return
         }
-        binding.roomGameConfigModuleText.text = UIUtil.getString2(resId)
+        binding.roomGameConfigModuleText.text = UIUtil.getString(resId)
     }
 
     /**

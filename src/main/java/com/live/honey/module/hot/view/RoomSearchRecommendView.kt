@@ -52,7 +52,7 @@ class RoomSearchRecommendView @JvmOverloads constructor(
             loadRecommend()
         }
         binding.emptyView.setEmptyInfo(R.string.text_room_search_empty, R.drawable.ic_empty_dark, true)
-        binding.emptyView.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff40))
+        binding.emptyView.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff40))
     }
 
     private fun setData(result: List<SimpleRoomInfo>?) {

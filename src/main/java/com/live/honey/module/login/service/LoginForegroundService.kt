@@ -145,8 +145,8 @@ class LoginForegroundService : Service() {
         )
         builder.setSmallIcon(R.drawable.app_notice_icon)
         builder.setWhen(System.currentTimeMillis())
-        builder.setContentTitle(UIUtil.getString2(R.string.notification_title))
-        builder.setContentText(UIUtil.getString2(R.string.notification_desc))
+        builder.setContentTitle(UIUtil.getString(R.string.notification_title))
+        builder.setContentText(UIUtil.getString(R.string.notification_desc))
         // Must equal the channel id created in showLoginNotification.
         builder.setChannelId("HJLinkLogin")
         builder.setDefaults(NotificationCompat.DEFAULT_ALL)

@@ -90,9 +90,9 @@ class QuickLoginView @JvmOverloads constructor(
                 // The button reads cancel while manage mode is on. The text is set from the old
                 // flag before it flips.
                 if (!manageMode) {
-                    binding.quickLoginManageTv.text = UIUtil.getString2(R.string.btn_cancel)
+                    binding.quickLoginManageTv.text = UIUtil.getString(R.string.btn_cancel)
                 } else {
-                    binding.quickLoginManageTv.text = UIUtil.getString2(R.string.text_quick_login_account_manage)
+                    binding.quickLoginManageTv.text = UIUtil.getString(R.string.text_quick_login_account_manage)
                 }
                 manageMode = !manageMode
                 adapter.deleteVisible = manageMode

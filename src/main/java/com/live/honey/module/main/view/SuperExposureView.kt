@@ -47,24 +47,24 @@ class SuperExposureView @JvmOverloads constructor(
                 binding.closeIv.isVisible = false
                 binding.superExposureIv.isSelected = true
                 binding.superExposureSubTitleTv.alpha = 1.0f
-                binding.superExposureSubTitleTv.text = UIUtil.getString2(R.string.text_super_exposure_available)
+                binding.superExposureSubTitleTv.text = UIUtil.getString(R.string.text_super_exposure_available)
                 binding.superExposureCenterTv.text =
-                    UIUtil.getString2(R.string.text_super_exposure_guide_center)
-                binding.superExposureBtn.text = UIUtil.getString2(R.string.text_continue)
+                    UIUtil.getString(R.string.text_super_exposure_guide_center)
+                binding.superExposureBtn.text = UIUtil.getString(R.string.text_continue)
                 binding.superExposureBtn.isSelected = true
-                binding.superExposureDesc.text = UIUtil.getString2(R.string.text_super_exposure_desc)
+                binding.superExposureDesc.text = UIUtil.getString(R.string.text_super_exposure_desc)
             }
             1 -> {
                 binding.superExposureSubTitleTagTv.isVisible = false
                 binding.closeIv.isVisible = true
                 binding.superExposureIv.isSelected = true
                 binding.superExposureSubTitleTv.alpha = 1.0f
-                binding.superExposureSubTitleTv.text = UIUtil.getString2(R.string.text_super_exposure_available)
+                binding.superExposureSubTitleTv.text = UIUtil.getString(R.string.text_super_exposure_available)
                 binding.superExposureCenterTv.text =
-                    UIUtil.getString2(R.string.text_super_exposure_available_center)
-                binding.superExposureBtn.text = UIUtil.getString2(R.string.text_super_exposure_btn_available)
+                    UIUtil.getString(R.string.text_super_exposure_available_center)
+                binding.superExposureBtn.text = UIUtil.getString(R.string.text_super_exposure_btn_available)
                 binding.superExposureBtn.isSelected = true
-                binding.superExposureDesc.text = UIUtil.getString2(R.string.text_super_exposure_desc)
+                binding.superExposureDesc.text = UIUtil.getString(R.string.text_super_exposure_desc)
             }
             // Unavailable dims the subtitle to 60% and deselects the icon and button. It also
             // swaps in the unavailable texts.
@@ -74,13 +74,13 @@ class SuperExposureView @JvmOverloads constructor(
                 binding.superExposureIv.isSelected = false
                 binding.superExposureSubTitleTv.alpha = 0.6f
                 binding.superExposureSubTitleTv.text =
-                    UIUtil.getString2(R.string.text_super_exposure_unavailable)
+                    UIUtil.getString(R.string.text_super_exposure_unavailable)
                 binding.superExposureCenterTv.text =
-                    UIUtil.getString2(R.string.text_super_exposure_unavailable_center)
-                binding.superExposureBtn.text = UIUtil.getString2(R.string.text_super_exposure_btn_unavailable)
+                    UIUtil.getString(R.string.text_super_exposure_unavailable_center)
+                binding.superExposureBtn.text = UIUtil.getString(R.string.text_super_exposure_btn_unavailable)
                 binding.superExposureBtn.isSelected = false
                 binding.superExposureDesc.text =
-                    UIUtil.getString2(R.string.text_super_exposure_unavailable_desc)
+                    UIUtil.getString(R.string.text_super_exposure_unavailable_desc)
             }
         }
     }

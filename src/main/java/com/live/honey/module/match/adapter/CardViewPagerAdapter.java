@@ -44,7 +44,7 @@ public class CardViewPagerAdapter extends RecyclerView.Adapter<CardViewPagerAdap
     @Override
     public ViewPagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        imageView.setTransitionName(UIUtil.getString2(R.string.text_card_transition_name_imageview_empty));
+        imageView.setTransitionName(UIUtil.getString(R.string.text_card_transition_name_imageview_empty));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Each page fills the pager in both directions.
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

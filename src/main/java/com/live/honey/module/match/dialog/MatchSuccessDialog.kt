@@ -160,7 +160,7 @@ class MatchSuccessDialog :
                 Toaster.show(
                     String.format(
                         Locale.ENGLISH,
-                        UIUtil.getString2(R.string.text_content_limit),
+                        UIUtil.getString(R.string.text_content_limit),
                         30,
                     )
                 )
@@ -194,7 +194,7 @@ class MatchSuccessDialog :
 
                 -1 -> {
                     mViewBinding.superLikeIv.visibility = View.GONE
-                    mViewBinding.superLikeTitle.text = UIUtil.getString2(R.string.text_saihi_dialog_title)
+                    mViewBinding.superLikeTitle.text = UIUtil.getString(R.string.text_saihi_dialog_title)
                 }
             }
             // sub title
@@ -240,8 +240,8 @@ class MatchSuccessDialog :
                 // match living room svga
                 mViewBinding.matchLivingRoomSvga.startSVGAAnim("match_living_room.svga", 0)
                 // match living room view
-                mViewBinding.liveRoomView.setDescTextColor(UIUtil.getColor2(R.color.white))
-                mViewBinding.liveRoomView.setCoverBorderColor(UIUtil.getColor2(R.color.black))
+                mViewBinding.liveRoomView.setDescTextColor(UIUtil.getColor(R.color.white))
+                mViewBinding.liveRoomView.setCoverBorderColor(UIUtil.getColor(R.color.black))
                 mViewBinding.liveRoomView.setData(cardMatchData?.live)
                 // match living bottom join view
                 val tempButtonText = cardMatchData?.live?.buttonText
@@ -383,7 +383,7 @@ class MatchSuccessDialog :
             // Reporting and the toast run right away, before the delayed close, and even if the
             // send itself does not go through.
             reportSendMatch()
-            Toaster.show(UIUtil.getString2(R.string.text_say_hi_sent_msg_success))
+            Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
         }
 
     }

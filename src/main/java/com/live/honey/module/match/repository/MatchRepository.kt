@@ -89,7 +89,7 @@ object MatchRepository {
             limitMessage?.let {
                 Toaster.show(it)
             } ?: run {
-                Toaster.show(UIUtil.getString2(R.string.text_card_slide_limit))
+                Toaster.show(UIUtil.getString(R.string.text_card_slide_limit))
             }
         }
         return !hasRemaining

@@ -21,7 +21,7 @@ constructor(
 
     override fun isActionVisible(): Boolean = false
 
-    override fun getActionText(): String = UIUtil.getString2(R.string.text_other_card_improve_profile_btn)
+    override fun getActionText(): String = UIUtil.getString(R.string.text_other_card_improve_profile_btn)
 
     override fun openProfileEdit() {
         ActivityUtils.getTopActivity()?.also {

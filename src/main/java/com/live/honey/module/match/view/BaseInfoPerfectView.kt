@@ -20,7 +20,7 @@ constructor(
     // This variant shows the skip button; the album variant hides it.
     override fun isActionVisible(): Boolean = true
 
-    override fun getActionText(): String =  UIUtil.getString2(R.string.text_other_card_edit_profile_btn)
+    override fun getActionText(): String =  UIUtil.getString(R.string.text_other_card_edit_profile_btn)
 
     override fun openProfileEdit() {
         ActivityUtils.getTopActivity()?.also {

@@ -54,7 +54,7 @@ class EmojiLayoutView
         layoutParams.marginStart = space
         layoutParams.marginEnd = space
         val view = TextView(context).apply {
-            setTextColor(UIUtil.getColor2(R.color.white))
+            setTextColor(UIUtil.getColor(R.color.white))
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             this.layoutParams = layoutParams
             background = resources.getDrawable(R.drawable.bg_emoji_tag_selector, null)

@@ -38,7 +38,7 @@ class GiftWallLevelCollectGiftAdapter :
                 // format string must take schedule, then total.
                 val countTxt = String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.feed_content_length_limit_with_args),
+                    UIUtil.getString(R.string.feed_content_length_limit_with_args),
                     item.schedule, item.total
                 )
                 holder.setText(R.id.gift_collect_count_tv, countTxt)

@@ -69,7 +69,7 @@ class UserLevelsAdapter : BaseQuickAdapter<LiveUserCard.Level, BaseViewHolder>(R
      */
     fun applyGradient(tv: TextView?) {
         tv?.let {
-            val colors = intArrayOf(UIUtil.getColor2(R.color.color_fede1b), UIUtil.getColor2(R.color.color_ffffd0), UIUtil.getColor2(R.color.color_ffd800))//渐变色
+            val colors = intArrayOf(UIUtil.getColor(R.color.color_fede1b), UIUtil.getColor(R.color.color_ffffd0), UIUtil.getColor(R.color.color_ffd800))//渐变色
             val positions = floatArrayOf(0f, 0.3f, 1.0f)
             // The gradient spans textSize times character count. For "12" at 36px it runs from 0
             // to 72px, and CLAMP holds the end colour beyond that.

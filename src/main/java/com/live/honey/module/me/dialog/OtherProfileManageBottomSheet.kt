@@ -68,7 +68,7 @@ open class OtherProfileManageBottomSheet :
         items.add(
             SimpleTextBottomSheetItem(
                 "report",
-                UIUtil.getString2(R.string.text_report),
+                UIUtil.getString(R.string.text_report),
                 R.color.color_161822,
                 0
             )
@@ -77,7 +77,7 @@ open class OtherProfileManageBottomSheet :
             items.add(
                 SimpleTextBottomSheetItem(
                     "follow",
-                    UIUtil.getString2(R.string.text_unfollow),
+                    UIUtil.getString(R.string.text_unfollow),
                     R.color.color_161822,
                     0
                 )
@@ -86,7 +86,7 @@ open class OtherProfileManageBottomSheet :
         items.add(
             SimpleTextBottomSheetItem(
                 "block",
-                UIUtil.getString2(R.string.text_black_list),
+                UIUtil.getString(R.string.text_black_list),
                 R.color.color_ff3b2f,
                 0,
                 true

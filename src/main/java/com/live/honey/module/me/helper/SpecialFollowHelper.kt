@@ -53,21 +53,21 @@ class SpecialFollowHelper {
         if (specialFollowed == true) {
             SimpleTextBottomSheetItem(
                 "cancel_special_follow",
-                UIUtil.getString2(R.string.text_cancle_special_follow_personal),
+                UIUtil.getString(R.string.text_cancle_special_follow_personal),
                 R.color.color_161822,
                 R.drawable.icon_cancel_special_follow
             ).let { items.add(it) }
         } else {
             SimpleTextBottomSheetItem(
                 "special_follow",
-                UIUtil.getString2(R.string.text_special_follow),
+                UIUtil.getString(R.string.text_special_follow),
                 R.color.color_161822,
                 R.drawable.icon_confirm_special_follow
             ).let { items.add(it) }
         }
         SimpleTextBottomSheetItem(
             "unfollow",
-            UIUtil.getString2(R.string.text_unfollow),
+            UIUtil.getString(R.string.text_unfollow),
             R.color.color_161822,
             0
         ).let { items.add(it) }

@@ -135,10 +135,10 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun initTabs() {
         setToolBarNavigationIcon(R.drawable.icon_back_dark)
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.colorPrimary))
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.colorPrimary))
         setToolbarTitleVisibility(View.GONE)
         setToolbarBackgroundAlpha(0f)
-        setToolbarTitleColor(UIUtil.getColor2(R.color.color_161822))
+        setToolbarTitleColor(UIUtil.getColor(R.color.color_161822))
         setToolbarTitleSize(20f)
 
         getToolbarEndActionView()?.apply {
@@ -323,7 +323,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             if (TextUtils.equals(user.gender, "M")) R.drawable.icon_12_pt_card_fender_male
             else R.drawable.icon_12_pt_card_gender_female
         mBinding.personInfoHeaderTwo.userGenderAndAgeView.setImageId(genderResId)
-        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setTextAndColor(user.age, UIUtil.getColor2(R.color.color_161822))
+        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setTextAndColor(user.age, UIUtil.getColor(R.color.color_161822))
 
         // location
         val displayCountry = user.displayCountry
@@ -331,7 +331,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
             mBinding.personInfoHeaderTwo.userCountryView.visibility = View.VISIBLE
             mBinding.personInfoHeaderTwo.userCountryView.setTextAndColor(
                 displayCountry.countryName,
-                UIUtil.getColor2(R.color.color_161822)
+                UIUtil.getColor(R.color.color_161822)
             )
         } else {
             mBinding.personInfoHeaderTwo.userCountryView.visibility = View.GONE
@@ -372,7 +372,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
                 ContainerToolbarActivity.launch(
                     requireActivity(),
                     GiftWallFragment::class.java.name,
-                    UIUtil.getString2(R.string.text_profile_honor_gift),
+                    UIUtil.getString(R.string.text_profile_honor_gift),
                     arguments
                 )
             }
@@ -383,7 +383,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
                 ContainerToolbarActivity.launch(
                     requireActivity(),
                     ProfileEntranceEffectFragment::class.java.name,
-                    UIUtil.getString2(R.string.text_profile_honor_effects),
+                    UIUtil.getString(R.string.text_profile_honor_effects),
                     arguments
                 )
             }
@@ -481,7 +481,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
         mBinding.personInfoHeaderTwo.btnFollow.setIconVisible(!isFollowed)
         mBinding.personInfoHeaderTwo.btnFollow.setViewStatus(isFollowed)
         mBinding.personInfoHeaderTwo.btnFollow.setText(
-            UIUtil.getString2(
+            UIUtil.getString(
                 if (isFollowed) R.string.text_followed else R.string.text_follow
             )!!
         )
@@ -510,7 +510,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
 
     override fun showDistance(distance: String?) {
         mBinding.personInfoHeaderTwo.userDistanceView.visibility = if (TextUtils.isEmpty(distance)) View.GONE else View.VISIBLE
-        mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(distance, UIUtil.getColor2(R.color.color_161822))
+        mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(distance, UIUtil.getColor(R.color.color_161822))
     }
 
     override fun showOnline(isOnline: Boolean) {
@@ -525,7 +525,7 @@ class OtherPersonalInfoFragment : PersonalBaseInfoFragment(), IOtherInfoView, Vi
     override fun showRemark(remark: String?) {
         if (!TextUtils.isEmpty(remark)) {
             mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.VISIBLE
-            mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(remark, UIUtil.getColor2(R.color.color_161822))
+            mBinding.personInfoHeaderTwo.userDistanceView.setTextAndColor(remark, UIUtil.getColor(R.color.color_161822))
             mBinding.personInfoHeaderTwo.userDistanceView.setImageId(R.drawable.icon_16_pt_card_grey_position)
         } else {
             mBinding.personInfoHeaderTwo.userDistanceView.visibility = View.GONE

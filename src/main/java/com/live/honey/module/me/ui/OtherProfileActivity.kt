@@ -357,7 +357,7 @@ class OtherProfileActivity :
     override fun setFollow(isFollowing: Boolean) {
         following = isFollowing
         mainBinding.followButton.setViewStatus(isFollowing)
-        mainBinding.followButton.setText(UIUtil.getString2(if (isFollowing) R.string.text_followed else R.string.text_follow)!!)
+        mainBinding.followButton.setText(UIUtil.getString(if (isFollowing) R.string.text_followed else R.string.text_follow)!!)
         val isFollowButtonVisible = mProfileParams?.isFollowButtonVisible ?: false
         mainBinding.followButton.visibility = if (!isFollowButtonVisible) View.GONE else View.VISIBLE
         // 强制刷新Toolbar，保证菜单项刷新
@@ -479,11 +479,11 @@ class OtherProfileActivity :
         val gender =
             if (TextUtils.equals(user.gender, "M")) R.drawable.gender_man else R.drawable.ic_female
         mainBinding.genderAgeTag.setImageId(gender)
-        mainBinding.genderAgeTag.setTextAndColor(user.age, UIUtil.getColor2(R.color.white))
+        mainBinding.genderAgeTag.setTextAndColor(user.age, UIUtil.getColor(R.color.white))
         // With no home country the country tag is hidden.
         user.homeCountry?.let {
             mainBinding.countryTag.visibility = View.VISIBLE
-            mainBinding.countryTag.setTextAndColor(it, UIUtil.getColor2(R.color.white))
+            mainBinding.countryTag.setTextAndColor(it, UIUtil.getColor(R.color.white))
         } ?: kotlin.run { mainBinding.countryTag.visibility = View.GONE }
         mainBinding.idTag.setImageId(R.drawable.ic_ring)
         mainBinding.idTag.bindLightNumber(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
@@ -632,7 +632,7 @@ class OtherProfileActivity :
     override fun showTitleTag(title: String?) {
         if (!TextUtils.isEmpty(title)) {
             mainBinding.titleTag.visibility = View.VISIBLE
-            mainBinding.titleTag.setTextAndColor(title, UIUtil.getColor2(R.color.white))
+            mainBinding.titleTag.setTextAndColor(title, UIUtil.getColor(R.color.white))
             mainBinding.titleTag.setImageId(R.drawable.gatter_star)
         } else {
             mainBinding.titleTag.visibility = View.GONE
@@ -882,7 +882,7 @@ class OtherProfileActivity :
             R.id.tv_more_wall -> {
                 val bundle = Bundle()
                 bundle.putString("remote_id", remoteId)
-                ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name, UIUtil.getString2(R.string.profile_gift_wall), bundle)
+                ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name, UIUtil.getString(R.string.profile_gift_wall), bundle)
             }
             R.id.mViewLiveRoomLayout -> {
                 // Only while online. The action comes from the room given in the last

@@ -302,7 +302,7 @@ abstract class PersonalBaseInfoFragment : KtxLazyFragment<FragmentMeBinding>(Fra
         viewPagerAdapter.setUser(user)
         val genderResId = if (TextUtils.equals(user.gender, "M")) R.drawable.icon_12_pt_card_fender_male else R.drawable.icon_12_pt_card_gender_female
         mBinding.personInfoHeaderTwo.userGenderAndAgeView.setImageId(genderResId)
-        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setTextAndColor(user.age, UIUtil.getColor2(R.color.color_161822))
+        mBinding.personInfoHeaderTwo.userGenderAndAgeView.setTextAndColor(user.age, UIUtil.getColor(R.color.color_161822))
         showCountry(user.displayCountry)
         mBinding.personInfoHeaderTwo.displayIdView.setImageId(R.drawable.icon_tag_16_pt_id)
         mBinding.personInfoHeaderTwo.displayIdView.bindLightNumber(UIUtil.dpToPx(20), user.displayEncryptId, user.lightNumber)
@@ -325,7 +325,7 @@ abstract class PersonalBaseInfoFragment : KtxLazyFragment<FragmentMeBinding>(Fra
         }
         countryView.visibility = View.VISIBLE
         countryView.setImageUrl(userDisplayCountry.countryIcon)
-        countryView.setTextAndColor(userDisplayCountry.countryName, UIUtil.getColor2(R.color.color_161822))
+        countryView.setTextAndColor(userDisplayCountry.countryName, UIUtil.getColor(R.color.color_161822))
     }
 
     /**

@@ -80,7 +80,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
         // density 3, (1080 - 108) / 5.65 ≈ 172px.
         val width = UIUtil.getScreenWidth() - UIUtil.dpToPx(36);
         mBinding.banner.compatUI((width / 5.65f).toInt())
-        mBinding.tvUserIdTv.setIdTextColor( UIUtil.getColor2(R.color.color_ffffff99))
+        mBinding.tvUserIdTv.setIdTextColor( UIUtil.getColor(R.color.color_ffffff99))
         mBinding.tvUserIdTv.setIdTextSize(12f);
 
         // Only these ids are throttled by the repeat-click check in onClick.
@@ -138,7 +138,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
 
     private fun bindUserId(userId: String?, data: LightNumberData?) {
         if(userId == null)return
-        mBinding.tvUserIdTv.bindLightNumber(UIUtil.dpToPx(16), java.lang.String.format(UIUtil.getString2(R.string.user_id_with_args), userId), data)
+        mBinding.tvUserIdTv.bindLightNumber(UIUtil.dpToPx(16), java.lang.String.format(UIUtil.getString(R.string.user_id_with_args), userId), data)
 
     }
 
@@ -481,7 +481,7 @@ class PersonalCenterFragment : KtxLazyFragment<FragmentPersonalCenterBinding>(Fr
     fun setActiveDaysText(activeDays: Int?) {
         // Locale.ENGLISH keeps the day count in Western digits whatever the device locale is. The
         // result goes through Html.fromHtml, so the string resource may carry markup.
-        val text = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_member_join_days), activeDays)
+        val text = String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_member_join_days), activeDays)
         mBinding.joinedTimeTv.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY))
     }
 

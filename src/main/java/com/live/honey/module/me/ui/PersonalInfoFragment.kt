@@ -614,7 +614,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
                 val bundle = Bundle()
                 bundle.putString("remote_id", SimpleUser.getUid2())
                 ContainerToolbarActivity.launch(
-                    requireActivity(), GiftWallFragment::class.java.getName(), UIUtil.getString2(
+                    requireActivity(), GiftWallFragment::class.java.getName(), UIUtil.getString(
                         R.string.user_gift_wall
                     ), bundle
                 )

@@ -50,7 +50,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
     override val isPersonalMode: Boolean get() = isOwnProfile
     override val isNavigationIconEnabled: Boolean get() = false
     override fun getFragment(): Fragment = this
-    override fun getTitle(): CharSequence = UIUtil.getString2(R.string.text_chat_user_info_Profile)
+    override fun getTitle(): CharSequence = UIUtil.getString(R.string.text_chat_user_info_Profile)
     override fun loadMoreMoments() {
         momentViewModel.loadUserMoments(uid, false)
     }
@@ -121,10 +121,10 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
             momentAdapter.enableFlag = momentViewModel.timelineHasNext
             if (result.first == true) {
                 // The "today" publish entry is reset on every first page.
-                selfPublishAdapter.setNewData(mutableListOf(UIUtil.getString2(R.string.text_today)))
+                selfPublishAdapter.setNewData(mutableListOf(UIUtil.getString(R.string.text_today)))
                 if (!isOwnProfile) {
                     if (it.isNotEmpty()) {
-                        textAdapter.setNewData(mutableListOf(UIUtil.getString2(R.string.text_profile_moment_posts)))
+                        textAdapter.setNewData(mutableListOf(UIUtil.getString(R.string.text_profile_moment_posts)))
                     } else {
                         textAdapter.setNewData(null)
                     }
@@ -260,7 +260,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
                         position
                     )
                 }
-            textAdapter.setNewData(mutableListOf(UIUtil.getString2(R.string.text_profile_moment_posts)))
+            textAdapter.setNewData(mutableListOf(UIUtil.getString(R.string.text_profile_moment_posts)))
         }
     }
 
@@ -284,7 +284,7 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
             if (NetUtils.isNetworkConnected()) {
                 mBinding.emptyView.showState(
                     null,
-                    UIUtil.getString2(R.string.text_personal_info_empty),
+                    UIUtil.getString(R.string.text_personal_info_empty),
                     null,
                     R.drawable.ic_empty,
                     false,

@@ -54,7 +54,7 @@ class ProfileEditHobbiesFragment : KtxLazyFragment<FragmentProfileHobbiesBinding
                 selectedTags.remove(clickTag)
                 // the layout refused to check another tag: the limit is reached
                 if (selectedTags.size == 5) {
-                    Toaster.show(UIUtil.getString2(com.live.honey.R.string.text_select_max_length))
+                    Toaster.show(UIUtil.getString(com.live.honey.R.string.text_select_max_length))
                 }
             }
             HJLOG.e(TAG, "ids:" + selectedTags.size)
@@ -134,7 +134,7 @@ class ProfileEditHobbiesFragment : KtxLazyFragment<FragmentProfileHobbiesBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(UIUtil.getString2(com.live.honey.R.string.text_hobbies_edit_title))
+        setToolbarTitle(UIUtil.getString(com.live.honey.R.string.text_hobbies_edit_title))
     }
 
     override fun loadData() {

@@ -68,7 +68,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
         setToolbarTitleVisibility(View.GONE)
         // The toolbar starts transparent; the app-bar adapter makes it opaque when expand is true.
         setToolbarBackgroundAlpha(0f)
-        setToolbarTitleColor(UIUtil.getColor2(R.color.color_161822))
+        setToolbarTitleColor(UIUtil.getColor(R.color.color_161822))
         setToolbarTitleSize(20f)
         getToolbarContainer()?.let { SystemUiDelegate.applyTopInsets(it) }
     }
@@ -139,7 +139,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
                     ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name,
-                        UIUtil.getString2(R.string.text_profile_honor_gift),
+                        UIUtil.getString(R.string.text_profile_honor_gift),
                         bundle)
                 }
             }
@@ -147,7 +147,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
                     val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
                     ContainerToolbarActivity.launch(this, ProfileEntranceEffectFragment::class.java.name,
-                        UIUtil.getString2(R.string.text_profile_honor_effects),
+                        UIUtil.getString(R.string.text_profile_honor_effects),
                         bundle)
                 }
             }

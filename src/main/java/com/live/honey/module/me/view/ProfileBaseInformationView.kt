@@ -98,7 +98,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
         binding.profileEditInformationName.setItemContent(BidiFormatter.wrapWithDefaultFormatter(user?.nickname ?: ""))
         binding.profileInformationUserId.setItemContent(user?.displayId)
         binding.profileEditInformationGender.setItemContent(
-            UIUtil.getString2(if (SimpleUser.isMale()) R.string.text_gender_male else R.string.text_gender_female)
+            UIUtil.getString(if (SimpleUser.isMale()) R.string.text_gender_male else R.string.text_gender_female)
         )
 
         // 具备生日
@@ -221,7 +221,7 @@ class ProfileBaseInformationView @JvmOverloads constructor(
             maxLength = 20,
             allowEmpty = true
         )?.noAutoDismiss()
-        alert?.getInputField()?.hint = UIUtil.getString2(R.string.dialog_update_sign_hint_text)
+        alert?.getInputField()?.hint = UIUtil.getString(R.string.dialog_update_sign_hint_text)
         alert?.getInputField()?.gravity = Gravity.START
         alert?.getInputField()?.textDirection = View.TEXT_DIRECTION_LOCALE
         alert?.show()

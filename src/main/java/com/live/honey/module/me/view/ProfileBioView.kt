@@ -90,12 +90,12 @@ class ProfileBioView @JvmOverloads constructor(
         if (count >= 300) {
             // The flag limits colour changes to crossing the limit, not every keystroke.
             if (!overLimit) {
-                binding.bioTextCount.setTextColor(UIUtil.getColor2(R.color.text_color_content_over_limit))
+                binding.bioTextCount.setTextColor(UIUtil.getColor(R.color.text_color_content_over_limit))
                 overLimit = true
             }
         } else {
             if (overLimit) {
-                binding.bioTextCount.setTextColor(UIUtil.getColor2(R.color.color_d0d1d3))
+                binding.bioTextCount.setTextColor(UIUtil.getColor(R.color.color_d0d1d3))
                 overLimit = false
             }
         }
@@ -106,7 +106,7 @@ class ProfileBioView @JvmOverloads constructor(
     private fun setBioText(count: Int? = 0) {
         // Locale.ENGLISH keeps the counter digits ASCII in every locale.
         binding.bioTextCount.text = String.format(
-            Locale.ENGLISH, UIUtil.getString2(R.string.feed_content_length_limit_with_args), count, 300
+            Locale.ENGLISH, UIUtil.getString(R.string.feed_content_length_limit_with_args), count, 300
         )
     }
 

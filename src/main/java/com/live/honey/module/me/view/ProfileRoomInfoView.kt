@@ -126,7 +126,7 @@ class ProfileRoomInfoView @JvmOverloads constructor(context: Context, attrs: Att
                 binding.roomIdView.visibility = GONE
                 binding.lightNumIdSvga.startSVGAAnim(roomLightNumber.lightNumberImg, 0)
                 if (roomLightNumber.lightNumberImgWh > 0) {
-                    val h = UIUtil.getDimensionPixelSize2(R.dimen.room_info_light_id_large_height)
+                    val h = UIUtil.getDimensionPixelSize(R.dimen.room_info_light_id_large_height)
                     // New params discard the rules from the layout file, so end and top alignment
                     // are added again.
                     val lightNumLp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, h)

@@ -82,9 +82,9 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
             // Builds the description off the main thread, then shows it on the main thread
             val updateDesc: suspend CoroutineScope.() -> Unit = {
                 val sb = SpannableStringBuilder()
-                sb.append(UIUtil.getString2(R.string.text_vip_share_desc_two))
+                sb.append(UIUtil.getString(R.string.text_vip_share_desc_two))
                 val vipShareAmount = SpannableStringBuilder(info?.shareUserCnt.toString())
-                vipShareAmount.setSpan(ForegroundColorSpan(UIUtil.getColor2(R.color.color_ffd1a0)), 0, vipShareAmount.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                vipShareAmount.setSpan(ForegroundColorSpan(UIUtil.getColor(R.color.color_ffd1a0)), 0, vipShareAmount.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 val typeface = TypeCompatUtils.getTypeface(context, 2)
                 vipShareAmount.setSpan(TypefaceSpan(typeface), 0, vipShareAmount.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 val tvDesc = sb.toString()
@@ -132,7 +132,7 @@ class ProfileVipShareInfoView @JvmOverloads constructor(context: Context,attrs: 
             }
         } else {
             // With no sharers, the text depends on whose profile this is.
-            binding.vipShareDescTv.text = UIUtil.getString2(if (isMe) R.string.text_vip_share_desc_one else R.string.text_vip_share_desc_three)
+            binding.vipShareDescTv.text = UIUtil.getString(if (isMe) R.string.text_vip_share_desc_one else R.string.text_vip_share_desc_three)
             binding.vipSharePlaceholderIv.visibility = VISIBLE
         }
     }

@@ -18,17 +18,17 @@ class ChatActivityBottomSheet : OtherProfileManageBottomSheet() {
     override fun loadData() {
         val items = mutableListOf<IBottomSheetItem>()
         items.add(
-            SimpleTextBottomSheetItem("report", UIUtil.getString2(R.string.text_report), R.color.color_161822, 0)
+            SimpleTextBottomSheetItem("report", UIUtil.getString(R.string.text_report), R.color.color_161822, 0)
         )
         if (!following) {
             items.add(
-                SimpleTextBottomSheetItem("follow", UIUtil.getString2(R.string.text_follow), R.color.color_161822, 0)
+                SimpleTextBottomSheetItem("follow", UIUtil.getString(R.string.text_follow), R.color.color_161822, 0)
             )
         }
         items.add(
             SimpleTextBottomSheetItem(
                 "block",
-                UIUtil.getString2(R.string.text_black_list),
+                UIUtil.getString(R.string.text_black_list),
                 R.color.color_ff3b2f,
                 0,
                 true

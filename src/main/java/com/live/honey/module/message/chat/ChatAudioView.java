@@ -116,7 +116,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
                 ext = fullSteps;
             }
         }
-        int standardWidth = UIUtil.getDimensionPixelSize2(R.dimen.chat_audio_width);
+        int standardWidth = UIUtil.getDimensionPixelSize(R.dimen.chat_audio_width);
         // A width of 0 or less uses the standard chat_audio_width.
         width = (width <= 0 ? standardWidth : width) + ext * UIUtil.dpToPx(30);
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -129,7 +129,7 @@ public abstract class ChatAudioView extends FrameLayout implements View.OnClickL
             return;
         }
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
-        mAudioTime.setText(String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_record_time_format), timeSeconds));
+        mAudioTime.setText(String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_record_time_format), timeSeconds));
     }
 
     /**

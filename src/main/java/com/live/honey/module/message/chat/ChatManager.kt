@@ -35,7 +35,7 @@ object ChatManager {
             ChatOperateData().apply {
                 // Operation codes are 1 copy, 2 recall and 3 delete.
                 type = 1
-                content = UIUtil.getString2(R.string.dialog_copy)
+                content = UIUtil.getString(R.string.dialog_copy)
             }
         )
 
@@ -46,7 +46,7 @@ object ChatManager {
         if (enableRecall) list.add(
             ChatOperateData().apply {
                 type = 2
-                content = UIUtil.getString2(R.string.dialog_recall)
+                content = UIUtil.getString(R.string.dialog_recall)
             }
         )
 
@@ -54,7 +54,7 @@ object ChatManager {
         if (isDeletable(bean.itemType)) list.add(
             ChatOperateData().apply {
                 type = 3
-                content = UIUtil.getString2(R.string.dialog_delete)
+                content = UIUtil.getString(R.string.dialog_delete)
             }
         )
 
@@ -122,7 +122,7 @@ object ChatManager {
             // The click is reported as soon as the request is sent, whatever its result.
             MessageReport.instance.send("click_im_revoke")
         } else {
-            Toaster.show(UIUtil.getString2(R.string.text_chat_recall_timeout))
+            Toaster.show(UIUtil.getString(R.string.text_chat_recall_timeout))
         }
     }
 

@@ -59,10 +59,10 @@ class ChatRelationShipAvatarView @JvmOverloads constructor(
 
         // The super-like title is the default. Only friends override it, so a matched non-friend
         // keeps this title.
-        binding.nameTitleTv.text = UIUtil.getString2(R.string.text_chat_super_like_title)
+        binding.nameTitleTv.text = UIUtil.getString(R.string.text_chat_super_like_title)
         // ✅ 更新好友状态显示
         if (isFriend) {
-            binding.nameTitleTv.text =  UIUtil.getString2(R.string.text_chat_friends_title)
+            binding.nameTitleTv.text =  UIUtil.getString(R.string.text_chat_friends_title)
             binding.superLikeFrame.setImageResource(R.drawable.bg_4f97ff_to_5293ff_oval)
             binding.superLikeIv.setImageResource(R.drawable.icon_chat_friend)
 

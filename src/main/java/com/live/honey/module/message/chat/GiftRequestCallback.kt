@@ -17,7 +17,7 @@ class GiftRequestCallback(private val onSent: (() -> Unit)?) : RequestCallback<B
 
     override fun onSuccess(code: Int, bean: BaseApiBean?) {
         super.onSuccess(code, bean)
-        Toaster.show(UIUtil.getString2(R.string.text_gift_wall_send_gift_succ))
+        Toaster.show(UIUtil.getString(R.string.text_gift_wall_send_gift_succ))
         onSent?.invoke()
     }
 }

@@ -76,7 +76,7 @@ class EmojiChildView @JvmOverloads constructor(
                 )
             binding.emptyView
                 .setEmptyDescColor(
-                    UIUtil.getColor2(
+                    UIUtil.getColor(
                         if (isImChat) {
                             R.color.color_a2a3a7
                         } else {

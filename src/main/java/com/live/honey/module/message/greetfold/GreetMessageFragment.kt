@@ -347,7 +347,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
     }
 
     private fun initToolbar(){
-        setToolbarTitle(UIUtil.getString2(R.string.text_greet_fold_switch_entrance_title))
+        setToolbarTitle(UIUtil.getString(R.string.text_greet_fold_switch_entrance_title))
         setToolbarTitleSize(20f)
         getToolbarEndActionView()?.let { endActionView ->
             endActionView
@@ -356,7 +356,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                         "ACTION_ALL",
                         R.drawable.transparent,
                         R.drawable.icon_greet_fold_mask_all,
-                        UIUtil.getString2(R.string.text_greet_fold_message_mark_all)
+                        UIUtil.getString(R.string.text_greet_fold_message_mark_all)
                     )
                 )
                 // members not overridden below are no-ops
@@ -380,7 +380,7 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
                             }
                             actionView.findTextView(targetView)
                                 ?.apply {
-                                    setTextColor(UIUtil.getColor2(R.color.color_99161822))
+                                    setTextColor(UIUtil.getColor(R.color.color_99161822))
                                 }?.let {
                                     if (it is TypeCompatTextView) {
                                         it.switchTypeface(requireContext(), 6)
@@ -462,8 +462,8 @@ class GreetMessageFragment : KtxBaseRVFragment<FragmentGreetFoldBinding>(Fragmen
 
 
     private fun showEmptyPlaceholder(){
-        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_66161822))
-        showEmptyView(null, UIUtil.getString2(R.string.no_content), null, R.drawable.ic_empty, true)
+        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor(R.color.color_66161822))
+        showEmptyView(null, UIUtil.getString(R.string.no_content), null, R.drawable.ic_empty, true)
     }
 
     private fun updateMarkAllView(available: Boolean){

@@ -29,7 +29,7 @@ class GlobalPanel(context: Context) {
     private var contentWidth: Int = 0
     private var maxTextWidth: Int = 0
     private var textSize: Float = 0F
-    private var backgroundColor: Int = UIUtil.getColor2(R.color.white)
+    private var backgroundColor: Int = UIUtil.getColor(R.color.white)
     private var bubbleLeft = 0
     private var bubbleTop = 0
     private var bubbleRight = 0
@@ -44,7 +44,7 @@ class GlobalPanel(context: Context) {
 
     private var imageUrl: String? = ""
     private var text: String? = ""
-    private var textColor: Int = UIUtil.getColor2(R.color.white)
+    private var textColor: Int = UIUtil.getColor(R.color.white)
     private var iconRes: Int = 0
     private var iconSize: Int = 0
     private var iconMarginStart: Int = 0

@@ -125,7 +125,7 @@ class ListPanelView @JvmOverloads constructor(
             llView.layoutParams = marginLayoutParams
 
             helper.setText(R.id.text_view, item.content)
-            helper.setTextColor(R.id.text_view, UIUtil.getColor2(textColorRes))
+            helper.setTextColor(R.id.text_view, UIUtil.getColor(textColorRes))
         }
 
         fun setTextColorRes(colorRes: Int) {

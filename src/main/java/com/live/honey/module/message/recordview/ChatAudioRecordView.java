@@ -176,19 +176,19 @@ public class ChatAudioRecordView extends RelativeLayout {
         }
         currentState = state;
         if (state == 0) {
-            titleView.setText(UIUtil.getString2(R.string.text_hold_start_talk));
+            titleView.setText(UIUtil.getString(R.string.text_hold_start_talk));
             iconView.setImageDrawable(getContext().getDrawable(R.drawable.icon_record_start));
             recordStateView.setBackgroundResource(R.drawable.bg_fec529_to_fd0294_oval_a315);
         } else if (state == 1) {
-            titleView.setText(UIUtil.getString2(R.string.text_swipe_to_cancel));
+            titleView.setText(UIUtil.getString(R.string.text_swipe_to_cancel));
             iconView.setImageDrawable(getContext().getDrawable(R.drawable.icon_record_start));
             recordStateView.setBackgroundResource(R.drawable.bg_fec529_to_fd0294_oval_a315);
-            progressView.setProgGradient(UIUtil.getColor2(R.color.color_fec02b), UIUtil.getColor2(R.color.color_fd0691));
+            progressView.setProgGradient(UIUtil.getColor(R.color.color_fec02b), UIUtil.getColor(R.color.color_fd0691));
         } else if (state == 2) {
-            titleView.setText(UIUtil.getString2(R.string.text_release_cancel));
+            titleView.setText(UIUtil.getString(R.string.text_release_cancel));
             iconView.startSVGAAnim("chat_audio_remove.svga", 0);
             recordStateView.setBackgroundResource(R.drawable.bg_chat_record_delete);
-            progressView.setProgColor(UIUtil.getColor2(R.color.color_ff3b2f));
+            progressView.setProgColor(UIUtil.getColor(R.color.color_ff3b2f));
         }
     }
 
@@ -219,7 +219,7 @@ public class ChatAudioRecordView extends RelativeLayout {
 
         rippleView = findViewById(R.id.ripple_view);
         rippleView.setMaxRadius(UIUtil.dpToPx(80));
-        rippleView.setPointColor(UIUtil.getColor2(R.color.color_fe3666));
+        rippleView.setPointColor(UIUtil.getColor(R.color.color_fe3666));
         rippleView.setDifferenceSize(30);
 
         OpusRecorderManager.getInstance().setRecordListener(this::onAmplitudeChanged);

@@ -15,10 +15,10 @@ class SuperLikePopup(context: Context, anchorView: View) {
 
     private val panel = GlobalPanel(context)
         .setAnchorView(anchorView)
-        .setBackgroundColor(UIUtil.getColor2(R.color.white))
-        .setTextColor(UIUtil.getColor2(R.color.color_000000))
+        .setBackgroundColor(UIUtil.getColor(R.color.white))
+        .setTextColor(UIUtil.getColor(R.color.color_000000))
         .setPosition(HoneyBubblePopupWindow.Position.BOTTOM)
-        .setText(UIUtil.getString2(R.string.text_super_like_expire_delete_tips))
+        .setText(UIUtil.getString(R.string.text_super_like_expire_delete_tips))
         .buildPopup()
 
     val isShowPopup: Boolean

@@ -73,14 +73,14 @@ class MessageListFilterBarView @JvmOverloads constructor(
 
     private fun styleChip(view: TypeCompatTextView, selected: Boolean) {
         view.background = if (selected) {
-            DrawableUtils.createRoundRectDrawable(UIUtil.getColor2(R.color.color_ffeff3), 8f)
+            DrawableUtils.createRoundRectDrawable(UIUtil.getColor(R.color.color_ffeff3), 8f)
         } else {
-            DrawableUtils.createRoundRectDrawable(UIUtil.getColor2(R.color.color_f8f8f8), 8f)
+            DrawableUtils.createRoundRectDrawable(UIUtil.getColor(R.color.color_f8f8f8), 8f)
         }
         view.setTextColor(if (selected) {
-            UIUtil.getColor2(R.color.color_fe3666)
+            UIUtil.getColor(R.color.color_fe3666)
         } else {
-            UIUtil.getColor2(R.color.color_66161822)
+            UIUtil.getColor(R.color.color_66161822)
         })
         // The width is reset to WRAP_CONTENT on every restyle, so each chip sizes to its text.
         // Reassigning layoutParams requests a new layout.

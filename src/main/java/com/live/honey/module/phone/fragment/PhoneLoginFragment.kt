@@ -49,9 +49,9 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
             1 -> {
                 mBinding.verifyCodeGetButton.visibility = View.GONE
 
-                mBinding.switchLoginTypeText.text = UIUtil.getString2(R.string.text_switch_email_login)
+                mBinding.switchLoginTypeText.text = UIUtil.getString(R.string.text_switch_email_login)
 
-                mBinding.verifyCodeInput.hint = UIUtil.getString2(R.string.text_account_password_hint)
+                mBinding.verifyCodeInput.hint = UIUtil.getString(R.string.text_account_password_hint)
                 mBinding.verifyCodeInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mBinding.verifyCodeInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 // The empty filter array removes the 4-character cap that mode 2 sets, so
@@ -62,9 +62,9 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
             2 -> {
                 mBinding.verifyCodeGetButton.visibility = View.VISIBLE
 
-                mBinding.switchLoginTypeText.text = UIUtil.getString2(R.string.text_switch_password_login)
+                mBinding.switchLoginTypeText.text = UIUtil.getString(R.string.text_switch_password_login)
 
-                mBinding.verifyCodeInput.hint = UIUtil.getString2(R.string.text_verification_code)
+                mBinding.verifyCodeInput.hint = UIUtil.getString(R.string.text_verification_code)
                 mBinding.verifyCodeInput.inputType = InputType.TYPE_CLASS_NUMBER
                 mBinding.verifyCodeInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 // Caps the code at 4 characters. Mode 1 resets the filters, so the cap does not
@@ -127,8 +127,8 @@ class PhoneLoginFragment : PhoneBaseGetVerifyCodeFragment(), View.OnClickListene
 
     override fun loadData() {
         super.loadData()
-        mBinding.phoneVerifyCodeTitleText.text = UIUtil.getString2(R.string.text_login_with_phone)
-        mBinding.phoneVerifyCodeDescText.text = UIUtil.getString2(R.string.text_phone_login_desc)
+        mBinding.phoneVerifyCodeTitleText.text = UIUtil.getString(R.string.text_login_with_phone)
+        mBinding.phoneVerifyCodeDescText.text = UIUtil.getString(R.string.text_phone_login_desc)
         // hasOtherLogin is set through newInstance before loadData runs.
         if(hasOtherLogin) {
             mBinding.otherLoginView.visibility = View.VISIBLE

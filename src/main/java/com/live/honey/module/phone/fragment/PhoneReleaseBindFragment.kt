@@ -52,7 +52,7 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
                 if(status) {
                     // Clears the locally stored phone only after the unbind succeeds.
                     SimpleUser.setPhone("", "", "")
-                    Toaster.show(UIUtil.getString2(R.string.text_phone_release_bind_success_toast))
+                    Toaster.show(UIUtil.getString(R.string.text_phone_release_bind_success_toast))
                     ProfileReport.send("state_phone_unlink")
                     NotifyDispatcher.dispatchEvent(AccountBindStatus(6, 5))
                     DeviceAccountManager.instance.refreshQuickAccountBindInfo()
@@ -69,8 +69,8 @@ class PhoneReleaseBindFragment : PhoneBaseGetVerifyCodeFragment() {
         mBinding.phoneNumberInput.isFocusableInTouchMode = false
         // Falls back to an empty string when the formatter returns null.
         mBinding.phoneNumberInput.setText(BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.phone.orEmpty()))
-        mBinding.phoneVerifyCodeTitleText.text = UIUtil.getString2(R.string.text_phone_verify_phone_title)
-        mBinding.phoneVerifyCodeDescText.text = UIUtil.getString2(R.string.text_phone_verify_phone_desc)
+        mBinding.phoneVerifyCodeTitleText.text = UIUtil.getString(R.string.text_phone_verify_phone_title)
+        mBinding.phoneVerifyCodeDescText.text = UIUtil.getString(R.string.text_phone_verify_phone_desc)
         // The country picker is disabled because the prefix comes from the bound phone.
         mBinding.selectCountryLayout.isEnabled = false
         applyCountry(PhoneCountry().apply {

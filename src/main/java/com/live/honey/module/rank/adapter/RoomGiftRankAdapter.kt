@@ -33,7 +33,7 @@ class RoomGiftRankAdapter : BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item
         if (pos == 1) {
             holder.itemView.setBackgroundResource(R.drawable.bg_rank_first_item_shape)
         } else {
-            holder.itemView.setBackgroundColor(UIUtil.getColor2(R.color.white))
+            holder.itemView.setBackgroundColor(UIUtil.getColor(R.color.white))
         }
         holder.setText(R.id.name_view, item.title)
         bindCountry(holder, item)

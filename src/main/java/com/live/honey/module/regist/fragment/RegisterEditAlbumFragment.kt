@@ -140,8 +140,8 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         val dialogFragment = BottomListDialogFragment.newInstance()
 
         val items = mutableListOf<IBottomSheetItem>().apply {
-            add(SimpleTextBottomSheetItem("edit", UIUtil.getString2(R.string.text_change_picture), R.color.color_161822, 0))
-            add(SimpleTextBottomSheetItem("delete", UIUtil.getString2(R.string.text_delete_picture), R.color.color_ff3b2f, 0, true))
+            add(SimpleTextBottomSheetItem("edit", UIUtil.getString(R.string.text_change_picture), R.color.color_161822, 0))
+            add(SimpleTextBottomSheetItem("delete", UIUtil.getString(R.string.text_delete_picture), R.color.color_ff3b2f, 0, true))
         }
         dialogFragment.setItems(items)
         dialogFragment.setItemSelectListener { item, _ ->
@@ -309,7 +309,7 @@ class RegisterEditAlbumFragment : KtxLazyFragment<FragmentEditAlbumBinding>(Frag
         }
         // At least one photo is required before uploading.
         if(imagePathList.size < 1){
-            Toaster.show(UIUtil.getString2(R.string.text_min_album))
+            Toaster.show(UIUtil.getString(R.string.text_min_album))
             return
         }
         showDialogLoading()

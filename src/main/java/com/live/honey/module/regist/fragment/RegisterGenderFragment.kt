@@ -51,7 +51,7 @@ class RegisterGenderFragment :
             R.id.registerGenderNextBtn -> {
                 // Extra guard that shows a prompt instead of passing on an empty choice.
                 if (TextUtils.isEmpty(selectedGender)) {
-                    Toaster.show(UIUtil.getString2(R.string.text_regist_gender))
+                    Toaster.show(UIUtil.getString(R.string.text_regist_gender))
                     return
                 }
                 // Only the first slot of the pair is filled here. The second is always null.

@@ -135,7 +135,7 @@ class RegisterHobbiesFragment :
                     selectedTags.remove(tag)
                     if (selectedTags.size == 5) {
                         //这里提示5+（超过五个）
-                        Toaster.show(UIUtil.getString2(R.string.text_select_max_length))
+                        Toaster.show(UIUtil.getString(R.string.text_select_max_length))
                     }
                 }
                 HJLOG.e(TAG, "mTags:" + selectedTags.size)

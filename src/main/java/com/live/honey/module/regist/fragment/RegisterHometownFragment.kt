@@ -78,8 +78,8 @@ class RegisterHometownFragment : KtxLazyFragment<FragmentHometownBinding>(Fragme
                 adapter.setNewData(areas)
                 mBinding.registerHometown.visibility = View.GONE
                 mBinding.registerSelectAreaList.visibility = View.VISIBLE
-                mBinding.registerHometownTitleText.text = UIUtil.getString2(R.string.text_register_select_area_title)
-                mBinding.registerHometownDescText.text = UIUtil.getString2(R.string.text_register_select_area_description)
+                mBinding.registerHometownTitleText.text = UIUtil.getString(R.string.text_register_select_area_title)
+                mBinding.registerHometownDescText.text = UIUtil.getString(R.string.text_register_select_area_description)
             })
     }
 

@@ -434,18 +434,18 @@ public class BirthdayPickerView extends PickerViewGroup {
     static {
         // Fixed when the class loads. Index i matches Calendar.MONTH value i.
         String[] strArr = new String[12];
-        strArr[0] = UIUtil.getString2(R.string.text_jan);
-        strArr[1] = UIUtil.getString2(R.string.text_feb);
-        strArr[2] = UIUtil.getString2(R.string.text_mar);
-        strArr[3] = UIUtil.getString2(R.string.text_apr);
-        strArr[4] = UIUtil.getString2(R.string.text_may);
-        strArr[5] = UIUtil.getString2(R.string.text_jun);
-        strArr[6] = UIUtil.getString2(R.string.text_jul);
-        strArr[7] = UIUtil.getString2(R.string.text_aug);
-        strArr[8] = UIUtil.getString2(R.string.text_sep);
-        strArr[9] = UIUtil.getString2(R.string.text_oct);
-        strArr[10] = UIUtil.getString2(R.string.text_nov);
-        strArr[11] = UIUtil.getString2(R.string.text_dec);
+        strArr[0] = UIUtil.getString(R.string.text_jan);
+        strArr[1] = UIUtil.getString(R.string.text_feb);
+        strArr[2] = UIUtil.getString(R.string.text_mar);
+        strArr[3] = UIUtil.getString(R.string.text_apr);
+        strArr[4] = UIUtil.getString(R.string.text_may);
+        strArr[5] = UIUtil.getString(R.string.text_jun);
+        strArr[6] = UIUtil.getString(R.string.text_jul);
+        strArr[7] = UIUtil.getString(R.string.text_aug);
+        strArr[8] = UIUtil.getString(R.string.text_sep);
+        strArr[9] = UIUtil.getString(R.string.text_oct);
+        strArr[10] = UIUtil.getString(R.string.text_nov);
+        strArr[11] = UIUtil.getString(R.string.text_dec);
 
         monthNames = strArr;
     }

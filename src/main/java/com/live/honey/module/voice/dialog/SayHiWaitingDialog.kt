@@ -51,10 +51,10 @@ class SayHiWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallMemberWaiti
 
     private fun initData() {
         mViewBinding.run {
-            dialogTitleTv.text = UIUtil.getString2(R.string.text_saihi_title)
+            dialogTitleTv.text = UIUtil.getString(R.string.text_saihi_title)
             descTv.text = subtitle
-            voiceCallBtnTv.text = UIUtil.getString2(R.string.text_saihi_btn)
-            resultDescTv.text = UIUtil.getString2(R.string.text_saihi_fail_desc)
+            voiceCallBtnTv.text = UIUtil.getString(R.string.text_saihi_btn)
+            resultDescTv.text = UIUtil.getString(R.string.text_saihi_fail_desc)
             context?.let {
                 voiceCallPhone.background = AppCompatResources.getDrawable(it, R.drawable.icon_32_pt_tab_bar_msg)
             }
@@ -93,7 +93,7 @@ class SayHiWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallMemberWaiti
             }
         }
         // The toast shows at once, before the delayed chat opening.
-        Toaster.show(UIUtil.getString2(R.string.text_say_hi_sent_msg_success))
+        Toaster.show(UIUtil.getString(R.string.text_say_hi_sent_msg_success))
     }
 
     private fun openChat(imSayHi: ImSayHi?) {
@@ -156,7 +156,7 @@ class SayHiWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallMemberWaiti
             // tick resets the title, so one cycle is 4 × 500 ms = 2 s.
             if (dotCount > 3) {
                 dotCount = 0
-                getReference()?.text = UIUtil.getString2(R.string.text_matching)
+                getReference()?.text = UIUtil.getString(R.string.text_matching)
             } else getReference()?.append(".")
             dotCount++
             sendEmptyMessageDelayed(0, 500)

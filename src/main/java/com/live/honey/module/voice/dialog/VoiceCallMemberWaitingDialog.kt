@@ -117,9 +117,9 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
             WAITING_MEDIA_KEY
         )
         mViewBinding.svgaIv.startSVGAAnim(svgaUrl, 0)
-        mViewBinding.dialogTitleTv.text = UIUtil.getString2(R.string.text_call_record_voice_match)
+        mViewBinding.dialogTitleTv.text = UIUtil.getString(R.string.text_call_record_voice_match)
         mViewBinding.descTv.text = title
-        mViewBinding.voiceCallBtnTv.text = UIUtil.getString2(R.string.text_no_matching_continue)
+        mViewBinding.voiceCallBtnTv.text = UIUtil.getString(R.string.text_no_matching_continue)
         mViewBinding.priceTv.text = moduleData?.tag
         // A value of 0 keeps the layout's own button background; only types 1 and 2 replace it.
         var drawableId = 0
@@ -156,7 +156,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                 // because it takes the value from before the toggle.
                 mViewBinding.matchingBottomOperateView.muteBtn.isSelected = publishEnabled
                 mViewBinding.matchingBottomOperateView.muteTv.text =
-                    UIUtil.getString2(
+                    UIUtil.getString(
                         if (publishEnabled) R.string.text_microphone_on else R.string.text_microphone_off
                     )
                 Toaster.show(
@@ -172,7 +172,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                 // state.
                 mViewBinding.matchingBottomOperateView.speakerBtn.isSelected = !speakerOn
                 mViewBinding.matchingBottomOperateView.speakerTv.text =
-                    UIUtil.getString2(if (speakerOn) R.string.text_speaker_off else R.string.text_speaker_on)
+                    UIUtil.getString(if (speakerOn) R.string.text_speaker_off else R.string.text_speaker_on)
                 Toaster.show(if (speakerOn) R.string.text_speaker_off_toast else R.string.text_speaker_on_toast)
             }
 
@@ -263,7 +263,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                     WHAT_UPDATE_UI -> {
                         if (dotCount > 3) {
                             dotCount = 0
-                            textView.text = UIUtil.getString2(R.string.text_matching)
+                            textView.text = UIUtil.getString(R.string.text_matching)
                         } else {
                             textView.append(".")
                         }
@@ -272,7 +272,7 @@ class VoiceCallMemberWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallM
                     }
 
                     WHAT_UPDATE_MATCHED_UI -> {
-                        textView.text = UIUtil.getString2(R.string.text_matched)
+                        textView.text = UIUtil.getString(R.string.text_matched)
                     }
                 }
             }

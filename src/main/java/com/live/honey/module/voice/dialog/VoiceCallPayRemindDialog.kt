@@ -139,12 +139,12 @@ class VoiceCallPayRemindDialog :
             }
             val backgroundDrawable = ShapeUtils.createGradientDrawable(
                 intArrayOf(
-                    UIUtil.getColor2(R.color.color_fec529),
-                    UIUtil.getColor2(R.color.color_fd0294),
+                    UIUtil.getColor(R.color.color_fec529),
+                    UIUtil.getColor(R.color.color_fd0294),
                 ),
                 UIUtil.dpToPx(40),
                 UIUtil.dpToPx(2),
-                UIUtil.getColor2(R.color.transparent)
+                UIUtil.getColor(R.color.transparent)
             )
             mViewBinding.toFreeImage.background = backgroundDrawable
 

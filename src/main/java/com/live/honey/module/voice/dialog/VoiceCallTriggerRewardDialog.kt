@@ -98,7 +98,7 @@ class VoiceCallTriggerRewardDialog :
                 if (callInfo == null) { //没有通话信息时，当前没有频道则不跳转
                     if (TextUtils.isEmpty(ConnectManager.getConnectManager()?.channelId)) {
                         dismiss()
-                        Toaster.show(UIUtil.getString2(R.string.text_voice_call_evaluation_dialog_title))
+                        Toaster.show(UIUtil.getString(R.string.text_voice_call_evaluation_dialog_title))
                         return
                     }
                 }

@@ -126,11 +126,11 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
             if (result && !autoStart && !callStarted && isAdded && isShowing && activity != null && !requireActivity().isFinishing) {
                 tipPanel = GlobalPanel(requireActivity())
                     .setAnchorView(mViewBinding.matchingMimIv)
-                    .setBackgroundColor(UIUtil.getColor2(R.color.white))
-                    .setTextColor(UIUtil.getColor2(R.color.color_161822))
+                    .setBackgroundColor(UIUtil.getColor(R.color.white))
+                    .setTextColor(UIUtil.getColor(R.color.color_161822))
                     .setPosition(HoneyBubblePopupWindow.Position.BOTTOM)
                     .setBubbleMargins(UIUtil.dpToPx(8), UIUtil.dpToPx(0), UIUtil.dpToPx(8), UIUtil.dpToPx(8))
-                    .setText(UIUtil.getString2(R.string.text_matching_min_tips))
+                    .setText(UIUtil.getString(R.string.text_matching_min_tips))
                     .buildPopup()
                     .show()
             }
@@ -219,7 +219,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
     private fun setMicrophoneState(isOpen: Boolean) {
         mViewBinding.bottomOperateView.muteBtn.isSelected = isOpen
         mViewBinding.bottomOperateView.muteText.text =
-            UIUtil.getString2(if (isOpen) R.string.text_microphone_on else R.string.text_microphone_off)
+            UIUtil.getString(if (isOpen) R.string.text_microphone_on else R.string.text_microphone_off)
     }
 
     /**
@@ -229,7 +229,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
     private fun setSpeakerState(isOpen: Boolean) {
         mViewBinding.bottomOperateView.speakerBtn.isSelected = isOpen
         mViewBinding.bottomOperateView.speakerText.text =
-            UIUtil.getString2(if (isOpen) R.string.text_speaker_on else R.string.text_speaker_off)
+            UIUtil.getString(if (isOpen) R.string.text_speaker_on else R.string.text_speaker_off)
     }
 
     /**
@@ -345,7 +345,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
                 0 -> {
                     if (index > 3) {
                         index = 0
-                        textView.text = UIUtil.getString2(R.string.text_matching)
+                        textView.text = UIUtil.getString(R.string.text_matching)
                     } else {
                         textView.append(".")
                     }
@@ -355,7 +355,7 @@ class VoiceCallWaitingDialog : AbstractBaseDialogFragment<DialogVoiceCallWaiting
 
                 1 -> {
                     //显示匹配成功
-                    textView.text = UIUtil.getString2(R.string.text_matched)
+                    textView.text = UIUtil.getString(R.string.text_matched)
                 }
             }
         }

@@ -29,6 +29,6 @@ class VoiceCallListActivity:FragmentContainerActivity() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         replaceFragment(
             fragmentContainerViewId,
-            VoiceCallListFragment.newInstance(UIUtil.getString2(R.string.text_voice_call_two_title)))
+            VoiceCallListFragment.newInstance(UIUtil.getString(R.string.text_voice_call_two_title)))
     }
 }

@@ -213,7 +213,7 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
             ViewUtils.setVisible(true, mBinding.onlineCountTv, mBinding.startIcon, mBinding.endIcon)
             mBinding.onlineCountTv.text = String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_app_online_count),
+                UIUtil.getString(R.string.text_app_online_count),
                 IndexUtil.getOnlineUserCnt()
             )
         } else {
@@ -223,7 +223,7 @@ class VoiceCallListFragment : KtxLazyFragment<FragmentVoiceCallBinding>
         // Only fills in the title when no title argument was passed, so a caller's title is never
         // replaced.
         if (MainTabManager.isModeThree() && TextUtils.isEmpty(title)) {
-            mBinding.titleTv.text = UIUtil.getString2(R.string.text_voice_call_title)
+            mBinding.titleTv.text = UIUtil.getString(R.string.text_voice_call_title)
         }
         showChargePackage(IndexUtil.getFirstChargePackage())
     }

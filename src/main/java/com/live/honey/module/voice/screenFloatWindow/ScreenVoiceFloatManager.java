@@ -202,7 +202,7 @@ public class ScreenVoiceFloatManager {
         try {
             //遇到用户在充值界面，点击无反应
             if (NativePayManager.INSTANCE.isProxyBillingActivityShowing()) {
-                Toaster.show(UIUtil.getString2(R.string.text_float_show_click_recharge_toast));
+                Toaster.show(UIUtil.getString(R.string.text_float_show_click_recharge_toast));
                 return;
             }
 

@@ -25,7 +25,7 @@ class CallingState : CallState {
             if (msg.what == 0) {
                 if (dotCount > 3) {
                     dotCount = 0
-                    getReference()?.text = UIUtil.getString2(R.string.caller_call_state_calling)
+                    getReference()?.text = UIUtil.getString(R.string.caller_call_state_calling)
                 } else {
                     getReference()?.append(".")
                 }
@@ -44,7 +44,7 @@ class CallingState : CallState {
     override fun enter(callStateContext: CallStateContext) {
         if (handler == null) {
             handler = UpdateUIHandler(callStateContext.viewHolder?.durationText)
-            callStateContext.viewHolder?.durationText?.text = UIUtil.getString2(R.string.caller_call_state_calling)
+            callStateContext.viewHolder?.durationText?.text = UIUtil.getString(R.string.caller_call_state_calling)
         }
 
         // The message reschedules itself from handleMessage, so the animation keeps running until

@@ -24,7 +24,7 @@ class ConnectingState : CallState {
             if (msg.what == 0) {
                 if (dotCount > 3) {
                     dotCount = 0
-                    getReference()?.text = UIUtil.getString2(R.string.caller_call_state_connecting)
+                    getReference()?.text = UIUtil.getString(R.string.caller_call_state_connecting)
                 } else {
                     getReference()?.append(".")
                 }

@@ -6,7 +6,7 @@ import com.live.honey.util.UIUtil
 
 class IncomingCallState : CallState {
 
-    var callingText: String? = UIUtil.getString2(R.string.called_call_state_calling)
+    var callingText: String? = UIUtil.getString(R.string.called_call_state_calling)
 
     constructor() {
 

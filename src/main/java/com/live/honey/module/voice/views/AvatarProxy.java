@@ -82,7 +82,7 @@ public class AvatarProxy {
         if (!TextUtils.isEmpty(user.circleColor)) {
             rippleView.setPointColor(Color.parseColor(user.circleColor));
         } else {
-            rippleView.setPointColor(UIUtil.getColor2(R.color.color_ffffff10));
+            rippleView.setPointColor(UIUtil.getColor(R.color.color_ffffff10));
         }
     }
 }

@@ -49,7 +49,7 @@ class VoiceCallEntranceView @JvmOverloads constructor(context: Context, attrs: A
         binding.containerLayout.setOnClickListener {
             MessageReport.instance.send("click_voicecall")
             val bundle = Bundle()
-            ContainerToolbarActivity.launch(context, VoiceCallListFragment::class.java.name, UIUtil.getString2(R.string.text_voice_call), bundle)
+            ContainerToolbarActivity.launch(context, VoiceCallListFragment::class.java.name, UIUtil.getString(R.string.text_voice_call), bundle)
         }
         // Touches on the list go to the container, so tapping the list works like tapping the
         // container.

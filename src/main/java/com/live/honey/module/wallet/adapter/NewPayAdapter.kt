@@ -53,7 +53,7 @@ class NewPayAdapter : BaseQuickAdapter<NewPayTypeData, BaseViewHolder>(R.layout.
                 // A title takes priority: the diff and the tag show only when the title is empty.
                 if (isEmpty && diff > 0) {
                     val text =
-                        String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_product_count), diff)
+                        String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_product_count), diff)
                     helper.setText(R.id.new_amount_add_tv, text)
                     helper.setGone(R.id.new_amount_diff_iv,true)
                     helper.setGone(R.id.new_amount_add_tv,true)
@@ -71,7 +71,7 @@ class NewPayAdapter : BaseQuickAdapter<NewPayTypeData, BaseViewHolder>(R.layout.
                 // A malformed color string makes parseColor throw. The catch leaves the header's
                 // previous background in place.
                 try {
-                    val green = UIUtil.getColor2(R.color.color_00bb1b)
+                    val green = UIUtil.getColor(R.color.color_00bb1b)
                     val coloArray = item.info?.headColor?.map {
                         Color.parseColor(it)
                     }?.toIntArray() ?: intArrayOf(green, green)

@@ -108,7 +108,7 @@ class PayConfirmDialogFragment : AbstractBottomDialogFragment<PayConfirmLayoutBi
         mViewBinding.baseMoneyTv.text = payTypeItem?.baseMoney
         mViewBinding.feeMoneyTv.text = payTypeItem?.feeMoney
         // money fills the resource's format slot, or an empty string if there is none.
-        val total = String.format(UIUtil.getString2(R.string.text_wallet_confirm_dialog_total_coins), payTypeItem?.money ?: "")
+        val total = String.format(UIUtil.getString(R.string.text_wallet_confirm_dialog_total_coins), payTypeItem?.money ?: "")
         mViewBinding.totalTv.text = total
         mViewBinding.confirmPayTv.setOnClickListener(this)
         mViewBinding.closeIv.setOnClickListener(this)

@@ -119,7 +119,7 @@ class WalletFragment : KtxLazyFragment<FragmentWalletBinding>(FragmentWalletBind
         params.height = UIUtil.getStatusBarHeight()
         if (mWalletType == 1) {
             params.height =
-                UIUtil.getDimensionPixelSize2(R.dimen.dialog_wallet_header_top)
+                UIUtil.getDimensionPixelSize(R.dimen.dialog_wallet_header_top)
         }
         mBinding.fakeView.layoutParams = params
     }

@@ -105,13 +105,13 @@ class WalletItemView : RelativeLayout{
                     productPriceTv.text = item.baseMoney
                 } else if (date.type == 0) {
                     // A price of 1999 cents becomes "19.99", and 500 becomes "5.0".
-                    productPriceTv.text = String.format(Locale.getDefault(), UIUtil.getString2(R.string.text_google_money), item.currencyType, "${item.priceAmountCents/100.0}")
+                    productPriceTv.text = String.format(Locale.getDefault(), UIUtil.getString(R.string.text_google_money), item.currencyType, "${item.priceAmountCents/100.0}")
                 }
 
                 amountTv.text = item.baseAmount.toString()
                 if (item.diffAmount > 0) {
                     amountAddTv.visibility = VISIBLE
-                    amountAddTv.text = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_product_count), item.diffAmount)
+                    amountAddTv.text = String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_product_count), item.diffAmount)
                 } else {
                     amountAddTv.visibility = GONE
                 }
@@ -202,7 +202,7 @@ class WalletItemView : RelativeLayout{
 
                         // 格式化时间
                         val timeString = if (days > 0) {
-                            String.format(Locale.ENGLISH, UIUtil.getString2(R.string.text_joined_days_with_args), days) + " " + DateUtil.formatDurationHms(remainingMillisWithoutDays)
+                            String.format(Locale.ENGLISH, UIUtil.getString(R.string.text_joined_days_with_args), days) + " " + DateUtil.formatDurationHms(remainingMillisWithoutDays)
                         } else {
                             DateUtil.formatDurationHms(remainingMillisWithoutDays)
                         }

@@ -220,7 +220,7 @@ class BottomGameView(
                 mEmptyView = EmptyView(context).apply {
                     assignTargetListView(mWebView)
                 }
-                mEmptyView?.setEmptyTitleColor(UIUtil.getColor2(R.color.black))
+                mEmptyView?.setEmptyTitleColor(UIUtil.getColor(R.color.black))
                 mEmptyView?.setBackgroundResource(R.color.white)
                 mEmptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                     override fun onRetryButtonClick() {
@@ -233,7 +233,7 @@ class BottomGameView(
         }
         mEmptyView?.takeIf { it.parent == null }?.also { mGameViewContainer?.addView(it) }
         mEmptyView?.showContent(
-            UIUtil.getString2(R.string.text_no_network_title), null, UIUtil.getString2(R.string.text_retry),
+            UIUtil.getString(R.string.text_no_network_title), null, UIUtil.getString(R.string.text_retry),
             R.drawable.ic_no_network, true, true
         )
     }
@@ -340,7 +340,7 @@ class BottomGameView(
             startFullGame()
             LiveGameReport.send("click_game_fullscreen_popup")
         }?.apply {
-            title(text = UIUtil.getString2(R.string.text_full_room_game))
+            title(text = UIUtil.getString(R.string.text_full_room_game))
             show()
         }
         LiveGameReport.send("click_game_fullscreen")

@@ -49,8 +49,8 @@ class GameModeGameView(layout: FrameLayout?, type: Int): OrderIView<OrderICompon
             mParentLayout?.context?.let {
                 mEmptyView = EmptyView(it)
                 mEmptyView?.assignTargetListView(mWebView)
-                mEmptyView?.setEmptyTitleColor(UIUtil.getColor2(R.color.white))
-                mEmptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff60))
+                mEmptyView?.setEmptyTitleColor(UIUtil.getColor(R.color.white))
+                mEmptyView?.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff60))
                 mEmptyView?.setBackgroundResource(R.color.transparent)
                 mEmptyView?.setOnRetryButtonClickListener(object : EmptyView.OnRetryButtonClickListener {
                     override fun onRetryButtonClick() {
@@ -67,9 +67,9 @@ class GameModeGameView(layout: FrameLayout?, type: Int): OrderIView<OrderICompon
             mGameModeGameViewContainer?.addView(mEmptyView)
         }
         mEmptyView?.showContent(
-            UIUtil.getString2(R.string.text_no_network_title),
-            UIUtil.getString2(R.string.text_no_network_desc),
-            UIUtil.getString2(R.string.text_retry),
+            UIUtil.getString(R.string.text_no_network_title),
+            UIUtil.getString(R.string.text_no_network_desc),
+            UIUtil.getString(R.string.text_retry),
             R.drawable.ic_no_network,
             true,
             true

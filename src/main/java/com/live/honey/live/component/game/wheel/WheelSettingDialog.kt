@@ -109,14 +109,14 @@ class WheelSettingDialog :
         // Any other type leaves the texts from the layout.
         when (mType) {
             TYPE_START -> {
-                wheelSettingTitleTv?.text = UIUtil.getString2(R.string.text_lucky_wheel)
-                startGameView?.text = UIUtil.getString2(R.string.text_start)
-                wheelSettingDescTv?.text = UIUtil.getString2(R.string.text_wheel_setting_start_desc)
+                wheelSettingTitleTv?.text = UIUtil.getString(R.string.text_lucky_wheel)
+                startGameView?.text = UIUtil.getString(R.string.text_start)
+                wheelSettingDescTv?.text = UIUtil.getString(R.string.text_wheel_setting_start_desc)
             }
             TYPE_SETTING -> {
-                wheelSettingTitleTv?.text = UIUtil.getString2(R.string.text_setting)
-                startGameView?.text = UIUtil.getString2(R.string.text_capitalize_save)
-                wheelSettingDescTv?.text = UIUtil.getString2(R.string.text_wheel_setting_desc)
+                wheelSettingTitleTv?.text = UIUtil.getString(R.string.text_setting)
+                startGameView?.text = UIUtil.getString(R.string.text_capitalize_save)
+                wheelSettingDescTv?.text = UIUtil.getString(R.string.text_wheel_setting_desc)
             }
         }
     }
@@ -218,7 +218,7 @@ class WheelSettingDialog :
                         if (isShowing && isAdded) {
                             // 20405 asks the user to recharge
                             if (code == 20405) {
-                                showRechargeDialog(UIUtil.getString2(R.string.text_prompt_content))
+                                showRechargeDialog(UIUtil.getString(R.string.text_prompt_content))
                             } else {
                                 super.onError(code, em)
                             }
@@ -247,7 +247,7 @@ class WheelSettingDialog :
                         if (isShowing && isAdded) {
                             // 20405 asks the user to recharge
                             if (code == 20405) {
-                                showRechargeDialog(UIUtil.getString2(R.string.text_prompt_content))
+                                showRechargeDialog(UIUtil.getString(R.string.text_prompt_content))
                             } else {
                                 super.onError(code, em)
                             }

@@ -827,7 +827,7 @@ public class WheelView extends OrderIView implements IWheelView {
 
     @Override
     public void showRecharge() {
-        showRechargeDialog(UIUtil.getString2(R.string.text_prompt_content));
+        showRechargeDialog(UIUtil.getString(R.string.text_prompt_content));
     }
 
     public void showRechargeDialog(String content) {

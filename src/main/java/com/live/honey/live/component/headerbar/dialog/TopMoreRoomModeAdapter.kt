@@ -43,8 +43,8 @@ class TopMoreRoomModeAdapter :
      */
     private fun initDrawable() {
         val colors = intArrayOf(
-            UIUtil.getColor2(R.color.color_fec529),
-            UIUtil.getColor2(R.color.color_fd0294)
+            UIUtil.getColor(R.color.color_fec529),
+            UIUtil.getColor(R.color.color_fd0294)
         )
         val orientation: GradientDrawable.Orientation
         val topLeftRadius: Float
@@ -130,7 +130,7 @@ class TopMoreRoomModeAdapter :
         }
         holder.setBackgroundRes(R.id.select_border_iv, mSelectBorderIv)
         holder.setText(R.id.title_tv, data.title)
-        holder.setTextColor(R.id.title_tv, UIUtil.getColor2(mModeTitleColor))
+        holder.setTextColor(R.id.title_tv, UIUtil.getColor(mModeTitleColor))
         val imageIv = holder.getView<ImageView>(R.id.image_iv)
         OriginImageLoader.origin(mObject, imageIv, data.image, UIUtil.dpToPx(12))
         setSelect(holder, data)

@@ -119,7 +119,7 @@ class AdminFragment : KtxLazyFragment<LayoutAdminMemberListBinding>(LayoutAdminM
     }
 
     override fun getTitle(): CharSequence {
-        return UIUtil.getString2(R.string.text_admin)
+        return UIUtil.getString(R.string.text_admin)
     }
 
     override fun getIndexType(): Int {

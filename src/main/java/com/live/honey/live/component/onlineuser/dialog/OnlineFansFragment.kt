@@ -177,7 +177,7 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
     }
 
     override fun getTitle(): CharSequence {
-        return UIUtil.getString2(R.string.title_fans)
+        return UIUtil.getString(R.string.title_fans)
     }
 
     override fun getIndexType(): Int {

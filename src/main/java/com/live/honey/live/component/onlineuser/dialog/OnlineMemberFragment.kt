@@ -107,7 +107,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
                     gotoStr = paging.memberDescAction
                     mBinding.memberCountView.text = String.format(
                         Locale.ENGLISH,
-                        UIUtil.getString2(R.string.text_room_member_list_count),
+                        UIUtil.getString(R.string.text_room_member_list_count),
                         paging.member?.join,
                         paging.member?.total
                     )
@@ -140,7 +140,7 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
     }
 
     override fun getTitle(): CharSequence {
-        return UIUtil.getString2(R.string.text_member)
+        return UIUtil.getString(R.string.text_member)
     }
 
     override fun initOnCreateView() {

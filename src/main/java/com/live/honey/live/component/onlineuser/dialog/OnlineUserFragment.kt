@@ -68,7 +68,7 @@ class OnlineUserFragment :
     }
 
     override fun getTitle(): CharSequence? {
-        return UIUtil.getString2(R.string.title_online_user)
+        return UIUtil.getString(R.string.title_online_user)
     }
 
     override fun initOnCreateView() {

@@ -602,7 +602,7 @@ public class SeatView extends RelativeLayout {
                 mMessageTv.setTextColor(Color.parseColor(bean.micFontColor));
                 ImgLoadUtil.loadNinePatchBackground(getContext(), new WeakReference<View>(mMessageTv), bean.micBackgroundUrl);
             } else {
-                mMessageTv.setTextColor(UIUtil.getColor2(R.color.color_161822));
+                mMessageTv.setTextColor(UIUtil.getColor(R.color.color_161822));
                 mMessageTv.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.icon_room_seat_message_bg));
             }
             initCountDownTimer();

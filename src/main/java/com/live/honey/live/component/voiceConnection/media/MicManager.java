@@ -316,7 +316,7 @@ public class MicManager {
             public void onSuccess(int code, BaseApiBean data) {
                 super.onSuccess(code, data);
                 LiveReport.INSTANCE.clickMiniProfileRestrictRoomSuccess(remoteId, selectedId);
-                Toaster.show(UIUtil.getString2(R.string.text_prohibition_success_toast));
+                Toaster.show(UIUtil.getString(R.string.text_prohibition_success_toast));
             }
         });
     }

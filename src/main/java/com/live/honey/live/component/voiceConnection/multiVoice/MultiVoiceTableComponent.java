@@ -819,7 +819,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
             LiveReport.INSTANCE.reportRoomExceptionStatus("im_connect_time_out");
             if(getView() == null) return ;
             reset();
-            Toaster.show(UIUtil.getString2(R.string.error_msg_network));
+            Toaster.show(UIUtil.getString(R.string.error_msg_network));
             getActivity().finish();
         }
 
@@ -876,7 +876,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
                 micManager.userFinish(fullBean.getRoomId(), -1, true);
             }
             LiveReport.INSTANCE.reportRoomExceptionStatus("im_socket_io_exception");
-            Toaster.show(UIUtil.getString2(R.string.error_msg_network));
+            Toaster.show(UIUtil.getString(R.string.error_msg_network));
         }
 
         @Override

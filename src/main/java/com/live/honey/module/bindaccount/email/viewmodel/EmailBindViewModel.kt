@@ -70,7 +70,7 @@ class EmailBindViewModel(private val repository: EmailBindRepository) : ViewMode
             when (resultData) {
                 is ResultData.Success -> {
                     // Success always posts (true, 200, toast text).
-                    verifyCodeSource.postValue(Triple(true, 200, UIUtil.getString2(R.string.text_verification_code_get_success_toast)))
+                    verifyCodeSource.postValue(Triple(true, 200, UIUtil.getString(R.string.text_verification_code_get_success_toast)))
                 }
 
                 is ResultData.Failed -> {

@@ -152,7 +152,7 @@ class SingleChatHandler : BaseChatHandler(), IMHandler.Handler {
         TableUtil.saveImData(data)
         val fromOther = !SimpleUser.isCurrentUser(data.from)
         val remoteId = if (fromOther) data.from else data.to
-        TableUtil.getMessageDao().updateMessageText(remoteId, UIUtil.getString2(R.string.message_un_known))
+        TableUtil.getMessageDao().updateMessageText(remoteId, UIUtil.getString(R.string.message_un_known))
         NotifyDispatcher.dispatchObject(MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE, data))
         if (fromOther) {
             updateMainRedDot()

@@ -210,7 +210,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 data.groupId,
                 info?.name,
                 info?.cover,
-                UIUtil.getString2(R.string.title_notice),
+                UIUtil.getString(R.string.title_notice),
                 data.time
             )
 
@@ -220,7 +220,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 var sample = UIUtil.getFormattedString(
                     R.string.text_group_message_content,
                     formattedName,
-                    UIUtil.getString2(R.string.message_new_image)
+                    UIUtil.getString(R.string.message_new_image)
                 )
                 val imageUrl = data.image.imageID
                 // A bitmoji URL replaces the generic image label.
@@ -228,7 +228,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                     sample = UIUtil.getFormattedString(
                         R.string.text_group_message_content,
                         formattedName,
-                        UIUtil.getString2(R.string.message_new_bitmoji)
+                        UIUtil.getString(R.string.message_new_bitmoji)
                     )
                 }
                 TableGroupUtil.insertGroupMessageAt(data.groupId, info?.name, info?.cover, sample, data.time)
@@ -240,7 +240,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 val content = UIUtil.getFormattedString(
                     R.string.text_group_message_content,
                     formattedName,
-                    UIUtil.getString2(R.string.message_new_audio)
+                    UIUtil.getString(R.string.message_new_audio)
                 )
                 TableGroupUtil.insertGroupMessageAt(data.groupId, info?.name, info?.cover, content, data.time)
             }
@@ -253,14 +253,14 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                         data.groupId,
                         info?.name,
                         info?.cover,
-                        UIUtil.getString2(R.string.title_notice),
+                        UIUtil.getString(R.string.title_notice),
                         data.time
                     )
                 }
             }
 
             8 -> {
-                var sample = UIUtil.getString2(R.string.message_new)
+                var sample = UIUtil.getString(R.string.message_new)
                 // Without a sender name the plain label is used, with no "name:" prefix.
                 if (message.fromUser?.name != null) {
                     val senderName = message.fromUser?.name ?: ""
@@ -268,7 +268,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                     sample = UIUtil.getFormattedString(
                         R.string.text_group_message_content,
                         formattedName,
-                        UIUtil.getString2(R.string.message_new)
+                        UIUtil.getString(R.string.message_new)
                     )
                 }
                 TableGroupUtil.insertGroupMessageAt(data.groupId, info?.name, info?.cover, sample, data.time)
@@ -278,7 +278,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 data.groupId,
                 info?.name,
                 info?.cover,
-                UIUtil.getString2(R.string.message_new),
+                UIUtil.getString(R.string.message_new),
                 data.time
             )
         }
@@ -303,7 +303,7 @@ internal class GroupChatHandler : BaseChatHandler(), IMHandler.Handler {
                 data.groupId,
                 groupTable.name,
                 groupTable.icon,
-                UIUtil.getString2(R.string.message_un_known),
+                UIUtil.getString(R.string.message_un_known),
                 data.time
             )
             TableUtil.saveImData(data)

@@ -87,7 +87,7 @@ class MomentCommentItemView @JvmOverloads constructor(
 
         bean.createTime?.let { binding.createTimeTv.text = MomentDateUtil.formatPublishTime(it) }
 
-        val blue = UIUtil.getColor2(R.color.color_004eba)
+        val blue = UIUtil.getColor(R.color.color_004eba)
         val builder = SpannableStringBuilder()
         var start = builder.length
         builder.append(
@@ -177,7 +177,7 @@ class MomentCommentItemView @JvmOverloads constructor(
 
         // Without a link movement method the clickable spans would not receive taps.
         binding.userNameTv.movementMethod = LinkMovementMethodCompat
-        binding.userNameTv.setHintTextColor(UIUtil.getColor2(R.color.transparent))
+        binding.userNameTv.setHintTextColor(UIUtil.getColor(R.color.transparent))
         binding.userNameTv.text = builder
     }
 

@@ -579,11 +579,11 @@ class ChatView(layout: FrameLayout?, layoutId: Int) :
                 // These checks come before setSelectedButton, so a blocked tap leaves the button
                 // selection unchanged.
                 if (ConnectManager.getConnectManager().isInRoom) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_room_start_voice_call))
+                    Toaster.show(UIUtil.getString(R.string.text_in_room_start_voice_call))
                     return
                 }
                 if (VoiceCallStartEngine.isChannelBusy) {
-                    Toaster.show(UIUtil.getString2(R.string.text_in_call_start_voice_call))
+                    Toaster.show(UIUtil.getString(R.string.text_in_call_start_voice_call))
                     return
                 }
                 setSelectedButton(R.id.iv_record)

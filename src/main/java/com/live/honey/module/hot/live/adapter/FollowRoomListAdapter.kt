@@ -33,7 +33,7 @@ class FollowRoomListAdapter :
             holder.setText(R.id.tv_user_name, BidiFormatter.wrapWithDefaultFormatter(user?.nickname.orEmpty()))
             holder.setTextColor(
                 R.id.tv_user_name,
-                UIUtil.getColor2(if (firstTheme) R.color.color_161822 else R.color.white)
+                UIUtil.getColor(if (firstTheme) R.color.color_161822 else R.color.white)
             )
             val roomInfo = it.room
             // The lock icon and its shadow show only when isLock is exactly true; null counts as

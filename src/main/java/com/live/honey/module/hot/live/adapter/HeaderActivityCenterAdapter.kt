@@ -47,18 +47,18 @@ class HeaderActivityCenterAdapter :
         button?.text = item?.button?.text
         if (buttonType == 1) {
             holder.redDot?.visibility = View.VISIBLE
-            holder.button?.setTextColor(UIUtil.getColor2(R.color.color_161822))
+            holder.button?.setTextColor(UIUtil.getColor(R.color.color_161822))
             holder.button?.background =
                 AppCompatResources.getDrawable(mContext, R.drawable.bg_rectangle_ffc890_radius30)
 
         } else {
             holder.redDot?.visibility = View.GONE
             if (style == 1) {
-                holder.button?.setTextColor(UIUtil.getColor2(R.color.color_ffd2a4))
+                holder.button?.setTextColor(UIUtil.getColor(R.color.color_ffd2a4))
                 holder.button?.background =
                     AppCompatResources.getDrawable(mContext, R.drawable.bg_ffd2a4_border_r15)
             } else {
-                holder.button?.setTextColor(UIUtil.getColor2(R.color.color_bebebe))
+                holder.button?.setTextColor(UIUtil.getColor(R.color.color_bebebe))
                 holder.button?.background =
                     AppCompatResources.getDrawable(mContext, R.drawable.bg_cfd0d4_border_r15)
             }

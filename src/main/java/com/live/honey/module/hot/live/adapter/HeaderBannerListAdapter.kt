@@ -34,7 +34,7 @@ class HeaderBannerListAdapter :
             1 -> {
                 holder.setGone(R.id.activity_banner_rl, true)
                 activeStatusTV.text =
-                    UIUtil.getString2(R.string.text_room_activity_processing)
+                    UIUtil.getString(R.string.text_room_activity_processing)
                 holder.setText(R.id.active_time_tv, item.activity?.desc)
                 setTagBackground(activeStatusTV, R.drawable.bg_room_banner_list_progressing_tag)
             }
@@ -42,7 +42,7 @@ class HeaderBannerListAdapter :
             2 -> {
                 holder.setGone(R.id.activity_banner_rl, true)
                 activeStatusTV.text =
-                    UIUtil.getString2(R.string.text_room_activity_not_start)
+                    UIUtil.getString(R.string.text_room_activity_not_start)
                 holder.setText(R.id.active_time_tv, item.activity?.desc)
                 setTagBackground(activeStatusTV, R.drawable.bg_room_banner_list_no_start_tag)
             }

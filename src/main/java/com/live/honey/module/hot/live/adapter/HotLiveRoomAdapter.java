@@ -467,7 +467,7 @@ public class HotLiveRoomAdapter extends BaseMultiItemQuickAdapter<SimpleRoomInfo
                     // height. For example, a 20px height and a ratio of 3 give 60px. A ratio ≤ 0
                     // leaves the previous width. The cast requires the view's parent to be a
                     // RelativeLayout.
-                    layoutParams.width = (int) (UIUtil.getDimensionPixelSize2(R.dimen.room_info_light_id_large_height) * wh);
+                    layoutParams.width = (int) (UIUtil.getDimensionPixelSize(R.dimen.room_info_light_id_large_height) * wh);
                     svgaLight.setLayoutParams(layoutParams);
                 }
             }

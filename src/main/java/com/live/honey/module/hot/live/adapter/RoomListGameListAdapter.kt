@@ -23,7 +23,7 @@ class RoomListGameListAdapter :
             R.id.game_people_playing_count_tv,
             String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_room_list_game_playing_people),
+                UIUtil.getString(R.string.text_room_list_game_playing_people),
                 UIUtil.formatCount(item.playUserCnt, false)
             )
         )

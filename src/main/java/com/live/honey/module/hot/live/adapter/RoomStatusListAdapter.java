@@ -153,12 +153,12 @@ public class RoomStatusListAdapter extends BaseMultiItemQuickAdapter<RoomStatusL
         // height gives 50px. The int cast truncates the result. When the ratio is 0 or less, the
         // existing layout params are kept.
         if (data.getRoomLightNumber().getLightNumberImgWh() > 0) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtil.getDimensionPixelSize2(R.dimen.room_info_light_id_large_height));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtil.getDimensionPixelSize(R.dimen.room_info_light_id_large_height));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             layoutParams.setMarginEnd(UIUtil.dpToPx(5));
             layoutParams.topMargin = UIUtil.dpToPx(5);
-            layoutParams.width = (int) (data.getRoomLightNumber().getLightNumberImgWh() * UIUtil.getDimensionPixelSize2(R.dimen.room_info_light_id_large_height));
+            layoutParams.width = (int) (data.getRoomLightNumber().getLightNumberImgWh() * UIUtil.getDimensionPixelSize(R.dimen.room_info_light_id_large_height));
             lightNumberIv.setLayoutParams(layoutParams);
         }
 

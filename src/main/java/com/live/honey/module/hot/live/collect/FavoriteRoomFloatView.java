@@ -74,12 +74,12 @@ public class FavoriteRoomFloatView extends FrameLayout {
         if (entity == null) {
             setRedDotVisible(false);
             setPeopleCount(0);
-            setRoomTitle(UIUtil.getString2(R.string.favorite));
+            setRoomTitle(UIUtil.getString(R.string.favorite));
             setRoomLogoStatic(false);
         } else {
             setRedDotVisible(entity.isRedDotVisible());
             setPeopleCount(entity.getLivingCount());
-            setRoomTitle(UIUtil.getString2(R.string.favorite));
+            setRoomTitle(UIUtil.getString(R.string.favorite));
             // The logo animates only when at least one favourited room is live.
             setRoomLogoStatic(entity.getLivingCount()>0);
         }

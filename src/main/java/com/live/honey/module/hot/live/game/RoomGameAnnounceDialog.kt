@@ -185,7 +185,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
         mViewBinding.roomGamePlayingCountText.text =
             String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_room_list_game_playing_people),
+                UIUtil.getString(R.string.text_room_list_game_playing_people),
                 UIUtil.formatCount(data.totalPlayUserCnt, false)
             )
 
@@ -224,7 +224,7 @@ class RoomGameAnnounceDialog : AbstractBottomDialogFragment<LayoutRoomGameAnnoun
             mViewBinding.followingPeopleCountText.text =
                 String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_game_room_dialog_following_playing_people),
+                    UIUtil.getString(R.string.text_game_room_dialog_following_playing_people),
                     UIUtil.formatCount(playUserCnt, false)
                 )
         } else {

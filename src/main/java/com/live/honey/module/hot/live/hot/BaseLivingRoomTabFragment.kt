@@ -686,8 +686,8 @@ open class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBi
         // not reload.
         lastRefreshTime = System.currentTimeMillis()
         inflateEmptyView?.setRetryEnabled(false)
-        inflateEmptyView?.setEmptyTitleColor(UIUtil.getColor2(R.color.white))
-        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff60))
+        inflateEmptyView?.setEmptyTitleColor(UIUtil.getColor(R.color.white))
+        inflateEmptyView?.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff60))
         addOnFragmentVisibleListener(this)
         // The listener and event registrations here are undone in onDestroy.
         FollowLivingDataRepository.addListener(this)
@@ -774,7 +774,7 @@ open class BaseLivingRoomTabFragment : KtxBaseRVFragment<FragmentPartyLiveListBi
             val emptyView = EmptyView(this)
             emptyView.layoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPx(300))
-            emptyView.setEmptyDescColor(UIUtil.getColor2(R.color.color_ffffff60))
+            emptyView.setEmptyDescColor(UIUtil.getColor(R.color.color_ffffff60))
             emptyView.showEmptyMessageWithOffset(
                 R.string.empty_live_room_list,
                 R.drawable.ic_empty_dark,

@@ -106,10 +106,10 @@ public class LikeButton extends FrameLayout implements ILikeView {
         this.darkMode = darkMode;
         if (darkMode) {
             likeIcon.setImageResource(R.drawable.btn_selector_like_white);
-            likeNumView.setTextColor(UIUtil.getColor2(R.color.text_color_moment_like_white));
+            likeNumView.setTextColor(UIUtil.getColor(R.color.text_color_moment_like_white));
         }else {
             likeIcon.setImageResource(R.drawable.btn_selector_like);
-            likeNumView.setTextColor(UIUtil.getColor2(R.color.text_color_moment_like));
+            likeNumView.setTextColor(UIUtil.getColor(R.color.text_color_moment_like));
         }
     }
 
@@ -124,7 +124,7 @@ public class LikeButton extends FrameLayout implements ILikeView {
         likeNumView.setSelected(isLike);
         if (darkMode) {
             // In dark mode the text colour is set directly: highlight when liked, white when not.
-            likeNumView.setTextColor(UIUtil.getColor2(isLike?R.color.color_fe3666:R.color.white));
+            likeNumView.setTextColor(UIUtil.getColor(isLike?R.color.color_fe3666:R.color.white));
         }
     }
 

@@ -31,7 +31,7 @@ public class AddTagView extends TagView {
         titleView.setTextColor(Color.parseColor("#aaaaaa"));
         titleView.setTextSize(13);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        setTitle(UIUtil.getString2(R.string.text_add_tag));
+        setTitle(UIUtil.getString(R.string.text_add_tag));
         setIcon(R.drawable.ic_gray_tag);
     }
 

@@ -62,7 +62,7 @@ internal object ChatBindHelper {
         if (sendSelf) {
             holder.getView<View>(R.id.message_bus_type_tv).visibility = View.VISIBLE
             holder.getView<View>(R.id.message_bus_type_iv).visibility = View.VISIBLE
-            holder.setText(R.id.message_bus_type_tv, UIUtil.getString2(R.string.text_guild_greeting_dialog_normal_ai_btn))
+            holder.setText(R.id.message_bus_type_tv, UIUtil.getString(R.string.text_guild_greeting_dialog_normal_ai_btn))
         } else {
             holder.getView<View>(R.id.message_bus_type_tv).visibility = View.GONE
             holder.getView<View>(R.id.message_bus_type_iv).visibility = View.GONE
@@ -83,8 +83,8 @@ internal object ChatBindHelper {
      * 无版本适配文案
      */
     fun buildUnsupportedText(context: Context): CharSequence {
-        val baseText = UIUtil.getString2(R.string.message_not_support)!!
-        val targetText = UIUtil.getString2(R.string.message_upgrade)!!
+        val baseText = UIUtil.getString(R.string.message_not_support)!!
+        val targetText = UIUtil.getString(R.string.message_upgrade)!!
         // The span covers only the first occurrence of the upgrade text. Without a match the plain
         // string comes back. The ClickableSpan responds only if the TextView has a movement method
         // such as LinkMovementMethod.
@@ -180,11 +180,11 @@ internal object ChatBindHelper {
             val color = try {
                 Color.parseColor(fontColor)
             } catch (e: IllegalArgumentException) {
-                UIUtil.getColor2(R.color.color_161822)
+                UIUtil.getColor(R.color.color_161822)
             }
             textView.setTextColor(color)
         } else {
-            textView.setTextColor(UIUtil.getColor2(R.color.color_161822))
+            textView.setTextColor(UIUtil.getColor(R.color.color_161822))
         }
     }
 }

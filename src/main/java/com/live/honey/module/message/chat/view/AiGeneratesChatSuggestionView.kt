@@ -178,14 +178,14 @@ class AiGeneratesChatSuggestionView @JvmOverloads constructor(
         @JvmStatic
         private fun newTransparentDrawable(): Drawable {
             return DrawableUtils.createRoundRectDrawable(
-                UIUtil.getColor2(R.color.transparent), 0F
+                UIUtil.getColor(R.color.transparent), 0F
             )
         }
 
         @JvmStatic
         private fun newWhiteDrawable(): Drawable {
             return DrawableUtils.createRoundRectDrawable(
-                UIUtil.getColor2(R.color.white), 0F
+                UIUtil.getColor(R.color.white), 0F
             )
         }
 

@@ -83,7 +83,7 @@ class ChatAnchorTaskView @JvmOverloads constructor(
                 }
                 finishListExpanded = true
                 headerBinding.arrowIv.visibility = View.GONE
-                headerBinding.finishTv.setTextColor(UIUtil.getColor2(R.color.color_99161822))
+                headerBinding.finishTv.setTextColor(UIUtil.getColor(R.color.color_99161822))
                 headerBinding.root.setPadding(UIUtil.dpToPx(15), UIUtil.dpToPx(10), UIUtil.dpToPx(15), 0)
                 headerBinding.root.gravity = Gravity.CENTER_VERTICAL
                 // Appended after the header, at the end of the layout.
@@ -104,10 +104,10 @@ class ChatAnchorTaskView @JvmOverloads constructor(
         if (isFinished) {
             taskBinding.endTv.visibility = View.GONE
             taskBinding.completeIv.visibility = View.VISIBLE
-            taskBinding.titleTv.setTextColor(UIUtil.getColor2(R.color.color_66161822))
+            taskBinding.titleTv.setTextColor(UIUtil.getColor(R.color.color_66161822))
         } else {
             taskBinding.completeIv.visibility = View.GONE
-            taskBinding.titleTv.setTextColor(UIUtil.getColor2(R.color.color_161822))
+            taskBinding.titleTv.setTextColor(UIUtil.getColor(R.color.color_161822))
             // Type 1 shows the description as plain grey text. Type 2 shows a styled button. Any
             // other type hides the end text.
             when (data.type) {
@@ -115,7 +115,7 @@ class ChatAnchorTaskView @JvmOverloads constructor(
                     taskBinding.endTv.visibility = View.VISIBLE
                     taskBinding.endTv.text = data.desc
                     taskBinding.endTv.textSize = 15f
-                    taskBinding.endTv.setTextColor(UIUtil.getColor2(R.color.color_66161822))
+                    taskBinding.endTv.setTextColor(UIUtil.getColor(R.color.color_66161822))
                     taskBinding.endTv.background = null
                     taskBinding.endTv.setOnClickListener(null)
                 }

@@ -18,7 +18,7 @@ class FollowListFragment : BaseFocusListFragment() {
 
     override fun getFragment(): Fragment = this
 
-    override fun getTitle(): String = UIUtil.getString2(R.string.personal_center_text_following)
+    override fun getTitle(): String = UIUtil.getString(R.string.personal_center_text_following)
 
     override fun getIndex(): Int = 1
 
@@ -74,7 +74,7 @@ class FollowListFragment : BaseFocusListFragment() {
                         if (!isDataEmpty(paging)) {
                             paging.lists.add(0, FriendBean().apply {
                                 listShowType = 1
-                                listTitle = UIUtil.getString2(R.string.text_special_follow)
+                                listTitle = UIUtil.getString(R.string.text_special_follow)
                             })
                         }
                         listAdapter.setNewData(paging.lists)

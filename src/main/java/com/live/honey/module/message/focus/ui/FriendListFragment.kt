@@ -13,7 +13,7 @@ import com.live.honey.util.UIUtil
 
 class FriendListFragment : BaseFocusListFragment() {
     override fun getFragment(): Fragment = this
-    override fun getTitle(): CharSequence? = UIUtil.getString2(R.string.personal_center_text_friends)
+    override fun getTitle(): CharSequence? = UIUtil.getString(R.string.personal_center_text_friends)
     override fun getIndex(): Int  = 0
     override val focusType: FocusType get() = FocusType.FRIEND
 

@@ -20,7 +20,7 @@ class QuietlyFollowedListFragment : BaseFocusListFragment() {
 
     override fun getFragment(): Fragment = this
 
-    override fun getTitle(): String = UIUtil.getString2(R.string.text_secretly)
+    override fun getTitle(): String = UIUtil.getString(R.string.text_secretly)
 
     override fun getIndex(): Int  = 2
 

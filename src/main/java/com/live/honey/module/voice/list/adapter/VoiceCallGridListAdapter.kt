@@ -83,8 +83,8 @@ class VoiceCallGridListAdapter :
                 linearLayout.visibility = View.VISIBLE
                 // label
                 var colors = intArrayOf(
-                    UIUtil.getColor2(R.color.color_fec529),
-                    UIUtil.getColor2(R.color.color_fd0294)
+                    UIUtil.getColor(R.color.color_fec529),
+                    UIUtil.getColor(R.color.color_fd0294)
                 )
                 label.colors?.let { list ->
                     try {
@@ -125,7 +125,7 @@ class VoiceCallGridListAdapter :
                     dstIV.setImageId(R.drawable.icon_16_pt_card_grey_position)
                     // The comma separates distance from the gender/age view that follows it. For
                     // example, "3km" is shown as "3km,".
-                    dstIV.setTextAndColor(voice.distance + ",", UIUtil.getColor2(R.color.color_ffffff80))
+                    dstIV.setTextAndColor(voice.distance + ",", UIUtil.getColor(R.color.color_ffffff80))
                     dstIV.setTextSize(13f)
                 } else {
                     dstIV.visibility = View.GONE
@@ -154,7 +154,7 @@ class VoiceCallGridListAdapter :
                 }
                 genderIv.setTextAndColor(
                     voice.user?.age,
-                    UIUtil.getColor2(R.color.color_ffffff80)
+                    UIUtil.getColor(R.color.color_ffffff80)
                 )
                 genderIv.setTextSize(13f)
             } else {
@@ -182,7 +182,7 @@ class VoiceCallGridListAdapter :
             if (country != null) {
                 countryView.visibility = View.VISIBLE
                 countryView.setImageUrl(country.flag)
-                countryView.setTextAndColor(country.countryName, UIUtil.getColor2(R.color.color_ffffff80))
+                countryView.setTextAndColor(country.countryName, UIUtil.getColor(R.color.color_ffffff80))
                 countryView.setTextSize(13f)
             } else {
                 countryView.visibility = View.GONE
@@ -311,7 +311,7 @@ class VoiceCallGridListAdapter :
                     statusSVGA.visibility = View.GONE
                     statusIV.visibility = View.VISIBLE
                     statusIV.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.icon_12_pt_card_time))
-                    statusTV.text = UIUtil.getString2(R.string.text_recent_active)
+                    statusTV.text = UIUtil.getString(R.string.text_recent_active)
                 }
                 // online 1
                 1 -> {
@@ -324,7 +324,7 @@ class VoiceCallGridListAdapter :
                             R.drawable.icon_16_pt_card_online
                         )
                     )
-                    statusTV.text = UIUtil.getString2(R.string.title_online_user)
+                    statusTV.text = UIUtil.getString(R.string.title_online_user)
 
                     // With isAnim set, the static icon is cleared so the phone animation and the
                     // ripple show in its place.
@@ -343,7 +343,7 @@ class VoiceCallGridListAdapter :
                     statusSVGA.visibility = View.GONE
                     statusIV.visibility = View.VISIBLE
                     statusIV.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.icon_16_pt_card_busy))
-                    statusTV.text = UIUtil.getString2(R.string.text_busy)
+                    statusTV.text = UIUtil.getString(R.string.text_busy)
                 }
                 // room online 3
                 3 -> {
@@ -351,7 +351,7 @@ class VoiceCallGridListAdapter :
                     statusSVGA.visibility = View.VISIBLE
                     statusIV.visibility = View.GONE
                     statusSVGA.startSVGAAnim("voice_call_list_room_online.svga", 0)
-                    statusTV.text = UIUtil.getString2(R.string.text_party_room_friends_statue)
+                    statusTV.text = UIUtil.getString(R.string.text_party_room_friends_statue)
 
                     // Room 特殊处理入口
                     btnIV.setImageResource(0)
@@ -392,7 +392,7 @@ class VoiceCallGridListAdapter :
                             R.drawable.icon_16_pt_card_online
                         )
                     )
-                    statusTV.text = UIUtil.getString2(R.string.title_online_user)
+                    statusTV.text = UIUtil.getString(R.string.title_online_user)
 
                     if (voice.isAnim) {
                         btnIV.setImageResource(0)
@@ -419,7 +419,7 @@ class VoiceCallGridListAdapter :
                             R.drawable.icon_16_pt_card_online
                         )
                     )
-                    statusTV.text = UIUtil.getString2(R.string.title_online_user)
+                    statusTV.text = UIUtil.getString(R.string.title_online_user)
                     btnIV.setImageResource(0)
                     btnIV.background = AppCompatResources.getDrawable(mContext, R.drawable.icon_48_pt_msg)
                 }

@@ -50,7 +50,7 @@ class MemberInfoView @JvmOverloads constructor(
             // text around it.
             nameTv.text = String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_guild_user_name),
+                UIUtil.getString(R.string.text_guild_user_name),
                 BidiFormatter.wrapWithDefaultFormatter(SimpleUser.getUser()?.nickname ?: "")
             )
             // The formatted string is parsed as HTML, so markup in the resource styles the text.
@@ -58,7 +58,7 @@ class MemberInfoView @JvmOverloads constructor(
             timeTv.text = Html.fromHtml(
                 String.format(
                     Locale.ENGLISH,
-                    UIUtil.getString2(R.string.text_member_join_days),
+                    UIUtil.getString(R.string.text_member_join_days),
                     info?.activeDays ?: 0
                 ),
                 Html.FROM_HTML_MODE_LEGACY

@@ -69,7 +69,7 @@ class MemberModuleCardView @JvmOverloads constructor(
             binding.partyRoomTitleTv.text = title
             binding.partyRoomDescTv.text = desc
             binding.partyRoomEntranceView.background =
-                DrawableUtils.createRoundRectDrawable(UIUtil.getColor2(R.color.white), 16f)
+                DrawableUtils.createRoundRectDrawable(UIUtil.getColor(R.color.white), 16f)
         }
 
         this.pageIndexData?.voiceMatch?.apply {
@@ -86,7 +86,7 @@ class MemberModuleCardView @JvmOverloads constructor(
             } else binding.voiceMatchLinearAvatarView.visibility = View.GONE
             binding.voiceMatchTagTv.text = tag
             binding.voiceMatchTagView.background = DrawableUtils.createCornerRadiiDrawable(
-                UIUtil.getColor2(R.color.color_00000060),
+                UIUtil.getColor(R.color.color_00000060),
                 topLeft,
                 topRight,
                 bottomLeft,
@@ -125,7 +125,7 @@ class MemberModuleCardView @JvmOverloads constructor(
             binding.cardMatchTitleTv.text = title
             binding.cardMatchDescTv.text = desc
             binding.cardMatchTagView.background = DrawableUtils.createCornerRadiiDrawable(
-                UIUtil.getColor2(R.color.white),
+                UIUtil.getColor(R.color.white),
                 topLeft,
                 topRight,
                 bottomLeft,
@@ -161,8 +161,8 @@ class MemberModuleCardView @JvmOverloads constructor(
         if (isFirst) {
             BaseListDialog().apply {
                 setData(
-                    UIUtil.getString2(R.string.text_call_record_voice_match),
-                    UIUtil.getString2(R.string.text_start),
+                    UIUtil.getString(R.string.text_call_record_voice_match),
+                    UIUtil.getString(R.string.text_start),
                     pageIndexData?.voiceMatch?.tips?.filterNotNull()
                 )
                 setListener(object : OnSingleConfirmListener {

@@ -64,16 +64,16 @@ class VoiceCallListTitleView @JvmOverloads constructor(
             // 没有获取权限
             binding.locationView.alpha = 1f
             binding.locationView.background = AppCompatResources.getDrawable(context, R.drawable.bg_s_26000000_b_19000000_bar)
-            binding.locationText.text = UIUtil.getString2(R.string.text_guild_location)
+            binding.locationText.text = UIUtil.getString(R.string.text_guild_location)
         }
     }
     
     private fun showLocationDialog() {
         val dialog = LocationRequestRemindDialog()
         val locationData = GetLocationData()
-        locationData.title = UIUtil.getString2(R.string.text_guild_location_dialog_title)
-        locationData.subTitle = UIUtil.getString2(R.string.text_guild_location_dialog_desc)
-        locationData.buttonText = UIUtil.getString2(R.string.text_guild_location_dialog_btn)
+        locationData.title = UIUtil.getString(R.string.text_guild_location_dialog_title)
+        locationData.subTitle = UIUtil.getString(R.string.text_guild_location_dialog_desc)
+        locationData.buttonText = UIUtil.getString(R.string.text_guild_location_dialog_btn)
         dialog.locationData = locationData
 
         dialog.callback = {

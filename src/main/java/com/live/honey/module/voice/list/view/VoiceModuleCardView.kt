@@ -63,8 +63,8 @@ class VoiceModuleCardView @JvmOverloads constructor(
                 if (!SPUtils.getInstance().getBoolean("SP_KEY_VOICE_MATCH_FIRST")) {
                     BaseListDialog().apply {
                         setData(
-                            UIUtil.getString2(R.string.text_call_record_voice_match),
-                            UIUtil.getString2(R.string.text_start),
+                            UIUtil.getString(R.string.text_call_record_voice_match),
+                            UIUtil.getString(R.string.text_start),
                             moduleData?.tips?.filterNotNull()
                         )
                         setListener(object : OnSingleConfirmListener {
@@ -240,8 +240,8 @@ class VoiceModuleCardView @JvmOverloads constructor(
             }
 
             binding.cardBtnImage.setImageResource(resBtnImageId)
-            binding.cardBtnText.text = UIUtil.getString2(resBtnTextId)
-            binding.cardBtnText.setTextColor(UIUtil.getColor2(resBtnTxtColorId))
+            binding.cardBtnText.text = UIUtil.getString(resBtnTextId)
+            binding.cardBtnText.setTextColor(UIUtil.getColor(resBtnTxtColorId))
         }
 
         // Runs last so the badge matches the type just bound.

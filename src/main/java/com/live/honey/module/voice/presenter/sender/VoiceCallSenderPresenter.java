@@ -55,7 +55,7 @@ public class VoiceCallSenderPresenter extends AbsVoiceCallPresenter<IVoiceCallSe
         Bitmap bitmap = UserImageLoader.avatarAsBitmap(context, user.getAvatar());
         NotificationUtil.getInstance().showNotification(AppContext.getContext(),2,
             remoteUser.getName(),
-            UIUtil.getString2(R.string.text_audioing_notice_tips),
+            UIUtil.getString(R.string.text_audioing_notice_tips),
             bitmap);
       }
     });

@@ -382,7 +382,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         // nothing.
         imTipTv?.parent ?: return
         imTipTv?.visibility = View.VISIBLE
-        imTipTv?.text = "${UIUtil.getString2(R.string.text_disconnected)} ($code)"
+        imTipTv?.text = "${UIUtil.getString(R.string.text_disconnected)} ($code)"
     }
 
     override fun imConnectSuccess() {

@@ -73,10 +73,10 @@ class MomentCommentView @JvmOverloads constructor(
         commentView.setPadding(UIUtil.dpToPx(10), UIUtil.dpToPx(4), UIUtil.dpToPx(10), UIUtil.dpToPx(4))
         commentView.layoutParams = lp
         commentView.textSize = 13f
-        commentView.setTextColor(UIUtil.getColor2(R.color.color_161822))
+        commentView.setTextColor(UIUtil.getColor(R.color.color_161822))
         commentView.setOnClickListener { view: View? -> onCommentClicked(comment, view) }
         val spannable = SpannableStringBuilder()
-        val highLightColor = UIUtil.getColor2(R.color.color_004eba)
+        val highLightColor = UIUtil.getColor(R.color.color_004eba)
         val userName = comment.user?.getName()?.collapseWhitespace()
 
         val nameStart = spannable.length
@@ -145,7 +145,7 @@ class MomentCommentView @JvmOverloads constructor(
             )
         }
         val text = comment.text
-        val textColor = UIUtil.getColor2(R.color.color_161822)
+        val textColor = UIUtil.getColor(R.color.color_161822)
         // The RTL mark is a separate character placed before textStart, so the body's colour and
         // size spans do not cover it.
         spannable.append("\u200F") // 添加一个RTL标记
@@ -158,7 +158,7 @@ class MomentCommentView @JvmOverloads constructor(
         commentView.text = spannable
         // ClickableSpan only receives taps when a link movement method is installed.
         commentView.movementMethod = LinkMovementMethodCompat
-        commentView.setHintTextColor(UIUtil.getColor2(R.color.transparent))
+        commentView.setHintTextColor(UIUtil.getColor(R.color.transparent))
         binding.commentsView.addView(commentView)
     }
 
@@ -295,8 +295,8 @@ class MomentCommentView @JvmOverloads constructor(
             mp.bottomMargin = UIUtil.dpToPx(10)
             moreView?.layoutParams = mp
             moreView?.textSize = 13f
-            moreView?.setTextColor(UIUtil.getColor2(R.color.color_004eba))
-            moreView?.text = UIUtil.getString2(R.string.text_comment_more)
+            moreView?.setTextColor(UIUtil.getColor(R.color.color_004eba))
+            moreView?.text = UIUtil.getString(R.string.text_comment_more)
             moreView?.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, AppCompatResources.getDrawable(
                     moreView?.context!!, R.drawable.icon_12_pt_next_down

@@ -39,7 +39,7 @@ class MomentDayTimeView @JvmOverloads constructor(
         if (nowTime == timeBefore) {
             if (fromWhere == 3) {
                 binding.timeFrameView.visibility = VISIBLE
-                binding.dayTimeTv.text = UIUtil.getString2(R.string.text_today)
+                binding.dayTimeTv.text = UIUtil.getString(R.string.text_today)
                 binding.dayTimeTv.textSize = 16f
                 binding.monthTimeTv.visibility = GONE
             } else {

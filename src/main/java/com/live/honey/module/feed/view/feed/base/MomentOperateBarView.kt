@@ -44,7 +44,7 @@ class MomentOperateBarView @JvmOverloads constructor(
             if (momentBean?.comments?.enable == true) {
                 commentListener?.clickComment(momentBean)
             } else {
-                Toaster.show(UIUtil.getString2(R.string.text_moment_enable_replay))
+                Toaster.show(UIUtil.getString(R.string.text_moment_enable_replay))
             }
             // The click is reported whether or not commenting is enabled, with "1" or "0".
             MomentReport.reportCommentClick(position, if (momentBean?.comments?.enable == true) "1" else "0")

@@ -39,11 +39,11 @@ class CollectRoomActivityNew : BaseTabLayoutActivity(), IUpdateTabTitle {
                 // and each fragment's getTabIndex.
                 updateTitle(
                     index = 0,
-                    title = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.tab_title_favourite_with_args), bean.collectNum)
+                    title = String.format(Locale.ENGLISH, UIUtil.getString(R.string.tab_title_favourite_with_args), bean.collectNum)
                 )
                 updateTitle(
                     index = 1,
-                    title = String.format(Locale.ENGLISH, UIUtil.getString2(R.string.tab_title_recent_with_args), bean.recentNum)
+                    title = String.format(Locale.ENGLISH, UIUtil.getString(R.string.tab_title_recent_with_args), bean.recentNum)
                 )
             }
         })
@@ -67,8 +67,8 @@ class CollectRoomActivityNew : BaseTabLayoutActivity(), IUpdateTabTitle {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         super.initOnCreate(savedInstanceState)
-        setToolbarBackgroundColor(UIUtil.getColor2(R.color.transparent))
-        setToolbarTitle(UIUtil.getString2(R.string.activity_title_favorite_party_toom))
+        setToolbarBackgroundColor(UIUtil.getColor(R.color.transparent))
+        setToolbarTitle(UIUtil.getString(R.string.activity_title_favorite_party_toom))
         // Tabs are set up before the count request, so titles written on success have tab views to
         // update.
         refreshTabs()
@@ -90,13 +90,13 @@ class CollectRoomActivityNew : BaseTabLayoutActivity(), IUpdateTabTitle {
         val list: MutableList<TextTabInfo?> = ArrayList()
         list.add(
             TextTabInfo(
-                String.format(Locale.ENGLISH, UIUtil.getString2(R.string.tab_title_favourite_with_args), 0),
+                String.format(Locale.ENGLISH, UIUtil.getString(R.string.tab_title_favourite_with_args), 0),
                 FavouriteRoomListFragment::class.java
             )
         )
         list.add(
             TextTabInfo(
-                String.format(Locale.ENGLISH, UIUtil.getString2(R.string.tab_title_recent_with_args), 0),
+                String.format(Locale.ENGLISH, UIUtil.getString(R.string.tab_title_recent_with_args), 0),
                 RecentRoomListFragment::class.java
             )
         )

@@ -26,7 +26,7 @@ class FavouriteRoomListFragment : BaseRoomStatusListFragment() {
     override fun getTabTitle(count: Int): String {
         return String.format(
             Locale.ENGLISH,
-            UIUtil.getString2(R.string.tab_title_favourite_with_args),
+            UIUtil.getString(R.string.tab_title_favourite_with_args),
             count
         )
     }

@@ -25,7 +25,7 @@ class RecentRoomListFragment : BaseRoomStatusListFragment() {
     override fun getTabTitle(count: Int): String {
         return String.format(
             Locale.ENGLISH,
-            UIUtil.getString2(R.string.tab_title_recent_with_args),
+            UIUtil.getString(R.string.tab_title_recent_with_args),
             count
         )
     }

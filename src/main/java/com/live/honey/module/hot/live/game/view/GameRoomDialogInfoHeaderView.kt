@@ -39,7 +39,7 @@ class GameRoomDialogInfoHeaderView : RelativeLayout {
         // Formatted with Locale.ENGLISH so the text does not follow the device locale.
         val countText = String.format(
             Locale.ENGLISH,
-            UIUtil.getString2(R.string.text_room_list_game_playing_people),
+            UIUtil.getString(R.string.text_room_list_game_playing_people),
             UIUtil.formatCount(info?.totalPlayUserCnt ?: 0L, false)
         )
         binding.gamePeoplePlayingCountTv.text = countText
@@ -71,7 +71,7 @@ class GameRoomDialogInfoHeaderView : RelativeLayout {
             binding.guildLineView.visibility = View.VISIBLE
             val text = String.format(
                 Locale.ENGLISH,
-                UIUtil.getString2(R.string.text_game_room_dialog_following_playing_people),
+                UIUtil.getString(R.string.text_game_room_dialog_following_playing_people),
                 UIUtil.formatCount(info?.followingPlay?.playUserCnt ?: 0L, false)
             )
             binding.followingPeopleCountTv.text = text

@@ -53,10 +53,10 @@ class ChatRelationInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
             // Only busType 1 uses color_fd0e8d and hides friend_iv. Every other value, unknown
             // ones included, uses color_3094ff and shows it.
             if (info.busType == 1) {
-                holder.setTextColor(R.id.title_tv, UIUtil.getColor2(R.color.color_fd0e8d))
+                holder.setTextColor(R.id.title_tv, UIUtil.getColor(R.color.color_fd0e8d))
                 holder.getView<View>(R.id.friend_iv).visibility = View.GONE
             } else {
-                holder.setTextColor(R.id.title_tv, UIUtil.getColor2(R.color.color_3094ff))
+                holder.setTextColor(R.id.title_tv, UIUtil.getColor(R.color.color_3094ff))
                 holder.getView<View>(R.id.friend_iv).visibility = View.VISIBLE
             }
             // Hidden only when both are empty. If just one is set, the chip still shows, with the
@@ -75,7 +75,7 @@ class ChatRelationInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
                 )
                 userGenderAndAgeView.setTextAndColor(
                     info.age,
-                    UIUtil.getColor2(R.color.color_161822)
+                    UIUtil.getColor(R.color.color_161822)
                 )
             }
 
@@ -86,7 +86,7 @@ class ChatRelationInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
                 userCountryView.visibility = View.VISIBLE
                 userCountryView.setTextAndColor(
                     info.countryName,
-                    UIUtil.getColor2(R.color.color_161822)
+                    UIUtil.getColor(R.color.color_161822)
                 )
                 userCountryView.setImageUrl(info.countryFlag)
             }
@@ -96,7 +96,7 @@ class ChatRelationInfoBinder : BaseMultiItemAdapter.OnMultiItem<ChatBean, QuickV
                 userDistanceView.visibility = View.VISIBLE
                 userDistanceView.setTextAndColor(
                     info.distance,
-                    UIUtil.getColor2(R.color.color_161822)
+                    UIUtil.getColor(R.color.color_161822)
                 )
                 userDistanceView.setImageId(R.drawable.icon_16_pt_card_grey_position)
             } else {

@@ -80,21 +80,21 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
                 setFollowAddIcon(followBtn)
                 val isFriend = Relationship.isFriend(item.relationShip)
                 followBtn.setViewStatus(isFriend)
-                var label = if (isFriend) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
+                var label = if (isFriend) UIUtil.getString(R.string.text_followed) else UIUtil.getString(R.string.text_follow)
                 followBtn.setText(label)
             }
             FocusType.FOLLOWED -> {
                 setFollowAddIcon(followBtn)
                 val isFollowed = Relationship.isFollowed(item.relationShip)
                 followBtn.setViewStatus(isFollowed)
-                var label = if (isFollowed) UIUtil.string2(R.string.text_followed) else UIUtil.string2(R.string.text_follow)
+                var label = if (isFollowed) UIUtil.getString(R.string.text_followed) else UIUtil.getString(R.string.text_follow)
                 followBtn.setText(label)
             }
             FocusType.QUIETLY_FOLLOWED -> {
                 setQuietlyFollowIcon(followBtn)
                 val isQuiteFollowed = item.quietlyFollow
                 followBtn.setViewStatus(isQuiteFollowed)
-                var label = if (isQuiteFollowed) UIUtil.string2(R.string.text_in_secret) else UIUtil.string2(R.string.text_secretly)
+                var label = if (isQuiteFollowed) UIUtil.getString(R.string.text_in_secret) else UIUtil.getString(R.string.text_secretly)
                 followBtn.setText(label)
             }
             FocusType.FANS -> {
@@ -102,7 +102,7 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
                 val isFans = Relationship.isFans(item.relationShip)
                 // In FANS mode the status is the inverse of isFans, unlike the other modes.
                 followBtn.setViewStatus(!isFans)
-                var label = if (isFans) UIUtil.string2(R.string.text_follow) else UIUtil.string2(R.string.text_followed)
+                var label = if (isFans) UIUtil.getString(R.string.text_follow) else UIUtil.getString(R.string.text_followed)
                 followBtn.setText(label)
             }
             else -> {
@@ -204,11 +204,11 @@ class FocusListAdapter() : BaseMultiItemQuickAdapter<FriendBean, BaseViewHolder>
                     // [special header, follow header, ...], and the copy added at 1 below gives
                     // [special header, copy, follow header, ...].
                     friendBean.listShowType = TYPE_TEXT
-                    friendBean.listTitle = UIUtil.string2(R.string.text_special_follow)
+                    friendBean.listTitle = UIUtil.getString(R.string.text_special_follow)
                     this.addData(0, friendBean)
                     friendBean = FriendBean()
                     friendBean.listShowType = TYPE_TEXT
-                    friendBean.listTitle = UIUtil.string2(R.string.text_follow)
+                    friendBean.listTitle = UIUtil.getString(R.string.text_follow)
                     this.addData(1, friendBean)
                 }
                 // The copy goes into the special section so the normal row stays where it is. New

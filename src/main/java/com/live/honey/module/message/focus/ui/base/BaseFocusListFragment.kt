@@ -125,7 +125,7 @@ abstract class BaseFocusListFragment :
                         if (isFollowed && !listAdapter.isSpecialFollowListEmpty()) {
                             val bean = FriendBean()
                             bean.listShowType = 1
-                            bean.listTitle = UIUtil.getString2(R.string.text_follow)
+                            bean.listTitle = UIUtil.getString(R.string.text_follow)
                             list.add(0, bean)
                             listAdapter.addData(list)
                         }else{
@@ -171,7 +171,7 @@ abstract class BaseFocusListFragment :
                 // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale is.
                 // For example, the title plus 12 formats with the arguments (title, 12).
                 String.format(
-                    Locale.ENGLISH, UIUtil.getString2(R.string.tab_title_focus_title_with_args),
+                    Locale.ENGLISH, UIUtil.getString(R.string.tab_title_focus_title_with_args),
                     getTitle(), count
                 )
             } else {
