@@ -41,7 +41,7 @@ public class SimpleUser {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                CrashlyticsHelper.instance.recordException2(e);
+                CrashlyticsHelper.instance.recordException(e);
                 return "";
             }
         }

@@ -63,15 +63,11 @@ object CrashlyticsHelper {
      * Always logs locally. Forwards to Crashlytics only when exception reporting is enabled, and
      * logMessage follows the same rule.
      */
-    fun recordException2(throwable: Throwable) {
+    fun recordException(throwable: Throwable) {
         HJLOG.instance.verbose("CrashlyticsHelper", "exception：$throwable")
         if (config.isException()) {
             crashlytics?.recordException(throwable)
         }
-    }
-
-    fun recordException(throwable: Throwable) {
-        recordException2(throwable)
     }
 
     fun logMessage(message: String) {

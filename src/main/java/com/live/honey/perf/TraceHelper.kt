@@ -75,7 +75,7 @@ object TraceHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashlyticsHelper.recordException2(e)
+            CrashlyticsHelper.recordException(e)
         }
 
         putTrace(traceId, trace)
@@ -167,7 +167,7 @@ object TraceHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashlyticsHelper.recordException2(e)
+                CrashlyticsHelper.recordException(e)
             }
         }
 

@@ -167,42 +167,42 @@ class ExceptionHandlerImpl: Thread.UncaughtExceptionHandler {
             defaultHandler?.uncaughtException(t, e)
         } else if (isBroadcastDeliveryError(e)) {
             val customException = RuntimeException("Caught CannotDeliverBroadcastException (Android 13 system bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught CannotDeliverBroadcastException (Android 13 system bug)")
             // 不退出，继续运行
         } else if (isWebViewDataDirLockError(e)) {
             val customException = RuntimeException("Caught WebView data directory lock exception (Chromium WebView bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught WebView data directory lock exception (Chromium WebView bug)")
             // 不退出，继续运行
         } else if (isForegroundServiceTimeout(e)) {
             val customException = RuntimeException("Caught ForegroundServiceDidNotStartInTimeException (system scheduling timeout)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught ForegroundServiceDidNotStartInTimeException (system scheduling timeout)")
             // 不退出，继续运行
         } else if (isSpellCheckerMismatch(e)) {
             val customException = RuntimeException("Caught ITextServicesManager Binder interface mismatch (OEM system bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught ITextServicesManager Binder interface mismatch (OEM system bug)")
             // 不退出，继续运行
         } else if (isBindServiceMismatch(e)) {
             val customException = RuntimeException("Caught IActivityManager bindService/publishService Binder interface mismatch (OEM system bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught IActivityManager bindService/publishService Binder interface mismatch (OEM system bug)")
             // 不退出，继续运行
         } else if (isUnbindServiceMismatch(e)) {
             val customException = RuntimeException("Caught IActivityManager unbindService Binder interface mismatch (OEM system bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught IActivityManager unbindService Binder interface mismatch (OEM system bug)")
             // 不退出，继续运行
         } else if (isPackageInfoMismatch(e)) {
             val customException = RuntimeException("Caught IPackageManager getPackageInfo Binder interface mismatch (OEM system bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught IPackageManager getPackageInfo Binder interface mismatch (OEM system bug)")
             // 不退出，继续运行
         } else if (isDaemonStopRace(e)) {
             val customException = RuntimeException("Caught Daemon.stop IllegalStateException (system race condition bug)", e)
-            CrashlyticsHelper.recordException2(customException)
+            CrashlyticsHelper.recordException(customException)
             HJLOG.verbose(tag, "Caught Daemon.stop IllegalStateException (system race condition bug)")
             // 不退出，继续运行
         } else if (isDeadSystemException(e)) {

@@ -84,7 +84,7 @@ public class PermissionHelper {
             AppContext.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            CrashlyticsHelper.instance.recordException2(e);
+            CrashlyticsHelper.instance.recordException(e);
         }
     }
 

@@ -29,7 +29,7 @@ object TrackerHelper {
                     if (ContactsUtils.isEnabled()) {
                         exception.printStackTrace()
                     }
-                    CrashlyticsHelper.recordException2(exception)
+                    CrashlyticsHelper.recordException(exception)
                 }
 
                 override fun log(level: LogLevel, msg: String, vararg args: Any) {

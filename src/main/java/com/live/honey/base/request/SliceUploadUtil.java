@@ -178,7 +178,7 @@ public class SliceUploadUtil {
                 // An exception reaches back.onFail directly, so no FAIL metric is reported on this
                 // path.
                 if (back != null) back.onFail();
-                CrashlyticsHelper.instance.recordException2(e);
+                CrashlyticsHelper.instance.recordException(e);
             }
         });
     }

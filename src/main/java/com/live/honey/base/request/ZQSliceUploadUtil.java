@@ -201,7 +201,7 @@ public class ZQSliceUploadUtil {
             return new Pair<>(width, height);
         } catch (Exception e) {
             HJLOG.instance.debug("ZQ_Slice_Upload_Util",e.toString());
-            CrashlyticsHelper.instance.recordException2(e);
+            CrashlyticsHelper.instance.recordException(e);
         }
         return null;
     }

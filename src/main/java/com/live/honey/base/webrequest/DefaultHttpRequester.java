@@ -49,7 +49,7 @@ public class DefaultHttpRequester implements IHttpRequester {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashlyticsHelper.INSTANCE.recordException2(e);
+            CrashlyticsHelper.INSTANCE.recordException(e);
             throw e;
         }
     }

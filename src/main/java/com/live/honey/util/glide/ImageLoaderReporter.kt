@@ -21,7 +21,7 @@ object ImageLoaderReporter {
         if (ContactsUtils.isEnabled()) {
             throwable?.printStackTrace()
         }
-        CrashlyticsHelper.recordException2(ImageLoaderException(tag, throwable))
+        CrashlyticsHelper.recordException(ImageLoaderException(tag, throwable))
     }
 
     /**上报定制化处理*/
@@ -33,7 +33,7 @@ object ImageLoaderReporter {
         if (ContactsUtils.isEnabled()) {
             throwable?.printStackTrace()
         }
-        CrashlyticsHelper.recordException2(ImageLoaderException(tag, throwable))
+        CrashlyticsHelper.recordException(ImageLoaderException(tag, throwable))
     }
 
     /**上报定制化处理*/

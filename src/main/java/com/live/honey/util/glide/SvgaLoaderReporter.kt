@@ -15,7 +15,7 @@ object SvgaLoaderReporter {
             cause?.printStackTrace()
         }
         // Always wrapped, even when cause is null.
-        CrashlyticsHelper.recordException2(SvgaLoaderException(message, cause))
+        CrashlyticsHelper.recordException(SvgaLoaderException(message, cause))
     }
 
     @JvmStatic

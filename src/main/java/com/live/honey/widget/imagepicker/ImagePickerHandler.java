@@ -142,7 +142,7 @@ public class ImagePickerHandler {
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 Throwable error = ImageCrop.getCropError(data);
                 // The error is recorded before the listener receives its message.
-                CrashlyticsHelper.INSTANCE.recordException2(error);
+                CrashlyticsHelper.INSTANCE.recordException(error);
                 if (this.listener != null) {
                     this.listener.onError(error.getMessage());
                 }

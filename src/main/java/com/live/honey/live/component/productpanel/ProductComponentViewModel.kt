@@ -163,7 +163,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                         EffectManager.getInstance().updateEffectList(bean)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CrashlyticsHelper.recordException2(e)
+                        CrashlyticsHelper.recordException(e)
                     }
                 }
             }
@@ -560,7 +560,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                 RoomProductDataManager.getInstance().onProductUpdated(singleData)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashlyticsHelper.recordException2(e)
+                CrashlyticsHelper.recordException(e)
             }
 
         }

@@ -257,7 +257,7 @@ class GiftTrayViewMix @JvmOverloads constructor(context: Context, attrs: Attribu
             viewBinding.trayCount.setTextColor(color)
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashlyticsHelper.recordException2(e)
+            CrashlyticsHelper.recordException(e)
 
         }
     }

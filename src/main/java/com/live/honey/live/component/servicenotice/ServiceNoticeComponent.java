@@ -175,7 +175,7 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
 
             spanBuilder.append(PbChatSpanUtil.processImgTags(String.format(template, content.getReplaceTextList().toArray(new String[0]))));
         }catch (Exception e){
-            CrashlyticsHelper.instance.recordException2(e);
+            CrashlyticsHelper.instance.recordException(e);
         }
         return spanBuilder;
     }

@@ -38,7 +38,7 @@ abstract class IMHandler {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashlyticsHelper.instance.recordException2(e)
+            CrashlyticsHelper.instance.recordException(e)
         }
 
         return false

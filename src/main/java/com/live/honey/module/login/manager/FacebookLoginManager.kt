@@ -60,7 +60,7 @@ class FacebookLoginManager : LoginListener {
                 HJLOG.instance.error(logTag, "onLoginFailed onError: $e")
                 listenerRef?.get()?.onLoginFailure(e.message)
                 // Errors go both to the listener and to crash reporting.
-                CrashlyticsHelper.instance.recordException2(e)
+                CrashlyticsHelper.instance.recordException(e)
             }
         }
 

@@ -84,12 +84,12 @@ class GoogleLoginManager : LoginListener {
                     // startSignIn launches an activity, so it is switched to Main.
                     startSignIn(activity)
                 }
-                CrashlyticsHelper.instance.recordException2(e)
+                CrashlyticsHelper.instance.recordException(e)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     startSignIn(activity)
                 }
-                CrashlyticsHelper.instance.recordException2(e)
+                CrashlyticsHelper.instance.recordException(e)
             }
         }
     }
@@ -141,11 +141,11 @@ class GoogleLoginManager : LoginListener {
                             e
                         )
                         notifyLoginFailed(e.message)
-                        CrashlyticsHelper.instance.recordException2(e)
+                        CrashlyticsHelper.instance.recordException(e)
                     } catch (e: Exception) {
                         HJLOG.instance.error(tag, "Error signOut: ${e.message}")
                         notifyLoginFailed(e.message)
-                        CrashlyticsHelper.instance.recordException2(e)
+                        CrashlyticsHelper.instance.recordException(e)
                     }
                 } else {
                     HJLOG.instance.error(tag, "Unexpected type of credential")
@@ -173,7 +173,7 @@ class GoogleLoginManager : LoginListener {
         } catch (e: ApiException) {
             val errorMessage = "onLoginFailed: ${e.statusCode} - ${e.message}, ${e.status}"
             notifyLoginFailed(errorMessage)
-            CrashlyticsHelper.instance.recordException2(e)
+            CrashlyticsHelper.instance.recordException(e)
         }
     }
 
@@ -194,12 +194,12 @@ class GoogleLoginManager : LoginListener {
                     }
                 } catch (e: ClearCredentialException) {
                     HJLOG.instance.error(tag, "Error signOut: ${e.message}")
-                    CrashlyticsHelper.instance.recordException2(e)
+                    CrashlyticsHelper.instance.recordException(e)
                 }
             }
         } catch (e: Exception) {
             HJLOG.instance.error(tag, "Error signOut: ${e.message}")
-            CrashlyticsHelper.instance.recordException2(e)
+            CrashlyticsHelper.instance.recordException(e)
         } finally {
             // job is still null here if runIO threw, and it is registered anyway.
             CoroutineManager.instance.registerJob(job)

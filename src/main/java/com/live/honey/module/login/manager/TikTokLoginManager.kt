@@ -48,7 +48,7 @@ class TikTokLoginManager : LoginListener {
         } catch (e: Exception) {
             HJLOG.instance.debug(TAG, "tiktok login error: ${e.message}")
             listenerRef?.get()?.onLoginFailure("tiktok login error: ${e.message}")
-            CrashlyticsHelper.instance.recordException2(e)
+            CrashlyticsHelper.instance.recordException(e)
         }
 
     }
@@ -89,7 +89,7 @@ class TikTokLoginManager : LoginListener {
 
                 HJLOG.instance.error(TAG, "onLoginFailed: login fail, $error")
                 listenerRef?.get()?.onLoginFailure(error)
-                CrashlyticsHelper.instance.recordException2(
+                CrashlyticsHelper.instance.recordException(
                     RuntimeException("login fail: [${it.errorCode}] - $error"))
 
             } else {
@@ -97,7 +97,7 @@ class TikTokLoginManager : LoginListener {
                 HJLOG.instance
                     .error(TAG, "onLoginFailed: login fail, authCode is empty")
                 listenerRef?.get()?.onLoginFailure("login fail, authCode is empty")
-                CrashlyticsHelper.instance.recordException2(RuntimeException("login fail: auth code is empty"))
+                CrashlyticsHelper.instance.recordException(RuntimeException("login fail: auth code is empty"))
 
             }
 

@@ -338,7 +338,7 @@ public class MicManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashlyticsHelper.INSTANCE.recordException2(e);
+                CrashlyticsHelper.INSTANCE.recordException(e);
             }
         }
         return seatNo;
