@@ -48,7 +48,7 @@ public class SimpleUser {
         return null;
     }
 
-    public static String getUid2() {
+    public static String getUid() {
         User user = getUser();
         if (user == null) {
             return "";
@@ -110,7 +110,7 @@ public class SimpleUser {
 
     public static boolean isCurrentUser(String uid) {
         // An empty uid is never treated as the current user.
-        if (TextUtils.isEmpty(uid) || !uid.equals(getUid2())) {
+        if (TextUtils.isEmpty(uid) || !uid.equals(getUid())) {
             return false;
         }
         return true;

@@ -250,7 +250,7 @@ class IMSDK : ISDKManager {
         }
         HJLOG.info(
             "IM_CLOUD",
-            "IMSDK##connectIm, Uid = ${SimpleUser.getUid2()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
+            "IMSDK##connectIm, Uid = ${SimpleUser.getUid()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
         )
         if (accessToken.isNullOrEmpty()) {
             HJLOG.info("IM_CLOUD", "IMSDK##connectIm: accessToken is NULL")
@@ -357,7 +357,7 @@ class IMSDK : ISDKManager {
         }
         HJLOG.info(
             "IM_CLOUD",
-            "IMSDK##disconnectIm, Uid = ${SimpleUser.getUid2()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
+            "IMSDK##disconnectIm, Uid = ${SimpleUser.getUid()}, t = ${if (accessToken.isNullOrEmpty()) accessToken else "***"}}, retry = ${getRetryCount()}"
         )
         // Cancels the queued refresh and any in-flight request so neither can reconnect after
         // disconnecting.

@@ -120,7 +120,7 @@ public class LoganLogSendRunner {
         params.put("client", "android");
         params.put("fileDate", date);
         params.put("appId", String.valueOf(AppId.HONEY_JAR.getId()));
-        params.put("unionId", SimpleUser.getUid2());
+        params.put("unionId", SimpleUser.getUid());
 
         final String deviceId = DeviceOnlyIdManager.INSTANCE.getDeviceId();
         params.put("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);

@@ -105,7 +105,7 @@ object SalvageLogHelper {
 
     fun applyStarImConfig(cfg: SalvageLogConfig) {
         // Replaces any received uid list with just the current user.
-        cfg.uids = listOf(SimpleUser.getUid2())
+        cfg.uids = listOf(SimpleUser.getUid())
         updateConfig(cfg, "star_im")
     }
 }

@@ -51,11 +51,11 @@ object CrashlyticsHelper {
     }
 
     /**
-     * Sends SimpleUser.getUid2() as the Crashlytics user id only when attachUid is on.
+     * Sends SimpleUser.getUid() as the Crashlytics user id only when attachUid is on.
      */
     fun applyUserId() {
         if (config.isAttachUid()) {
-            crashlytics?.setUserId(SimpleUser.getUid2())
+            crashlytics?.setUserId(SimpleUser.getUid())
         }
     }
 

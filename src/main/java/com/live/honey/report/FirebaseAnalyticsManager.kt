@@ -33,6 +33,6 @@ object FirebaseAnalyticsManager {
     }
 
     fun setUserId() {
-        analytics.setUserId(SimpleUser.getUid2())
+        analytics.setUserId(SimpleUser.getUid())
     }
 }

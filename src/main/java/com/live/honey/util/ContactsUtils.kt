@@ -25,6 +25,6 @@ object ContactsUtils {
     fun isIgnoredUser(): Boolean {
         if (!isEnabled())
             return false
-        return ignoredUserIds.contains(SimpleUser.getUid2())
+        return ignoredUserIds.contains(SimpleUser.getUid())
     }
 }

@@ -109,7 +109,7 @@ public class CloudIMMessage extends StarIMMessage {
             //基本信息
             m.id = IMSaasUniqueIDentity.nextId();
             m.time = System.currentTimeMillis();
-            m.from = SimpleUser.getUid2();
+            m.from = SimpleUser.getUid();
             m.to = to;
             m.groupId = groupId;
             m.fromUser = StarIMMessage.constructStarImUser(SimpleUser.getUser());

@@ -57,7 +57,7 @@ data class LinkDataBean(
         // A user with a blank uid never counts as self.
         return if (self != null && !TextUtils.isEmpty(self.uid)) {
 
-            SimpleUser.getUid2() == user?.uid
+            SimpleUser.getUid() == user?.uid
         } else {
             false
         }

@@ -24,7 +24,7 @@ object PbRoomMsgUtil {
         gift.receiverName = fields.receiverName
         // The sender is always the current user, never taken from fields, and falls back to an
         // empty string because protobuf setters reject null.
-        gift.senderId = SimpleUser.getUid2() ?: ""
+        gift.senderId = SimpleUser.getUid() ?: ""
         gift.avatarBorder = fields.avatarBorder
         gift.dynamicAvatarBorder = fields.dynamicAvatarBorder
         gift.nickname = fields.nickname

@@ -22,7 +22,7 @@ class BuyProductRequest(productId: String?, starId: String?, starIds: String?, c
         mParams["count"] = count
         // The uid is followed by the current milliseconds, so repeated purchases differ by
         // timestamp.
-        mParams["clienttn"] = SimpleUser.getUid2() + System.currentTimeMillis()
+        mParams["clienttn"] = SimpleUser.getUid() + System.currentTimeMillis()
         mParams["src"] = src
         mParams["classify"] = classify
         // Int?.toString() turns null into the text "null".

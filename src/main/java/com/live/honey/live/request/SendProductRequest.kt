@@ -22,7 +22,7 @@ class SendProductRequest(
         mParams.put("count", count)
         // clienttn joins uid2 with the current time in milliseconds. It is fixed when the request
         // is built, so two requests built in the same millisecond share it.
-        mParams.put("clienttn", SimpleUser.getUid2() + System.currentTimeMillis())
+        mParams.put("clienttn", SimpleUser.getUid() + System.currentTimeMillis())
         mParams.put("src", src)
         mParams.put("classify", classify)
         // A null scene or coinType goes out as the text "null", not as an omitted field.

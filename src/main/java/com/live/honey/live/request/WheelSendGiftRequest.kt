@@ -11,7 +11,7 @@ class WheelSendGiftRequest(showId: String?, roomId: String?, gameId: String?) :
     init {
         // Same clienttn scheme as SendProductRequest. It is set once per instance, so resending
         // this object reuses it.
-        mParams.put("clienttn", SimpleUser.getUid2() + System.currentTimeMillis())
+        mParams.put("clienttn", SimpleUser.getUid() + System.currentTimeMillis())
         mParams.put("showId", showId)
         mParams.put("roomId", roomId)
         mParams.put("gameId", gameId)

@@ -51,7 +51,7 @@ class AgoraLogSendRunnable : SendLogDefaultRunnable() {
 
     override fun run() {
         // The archive is named uid_millis.zip, for example "123_1700000000000.zip".
-        val fileName = SimpleUser.getUid2() + "_" + System.currentTimeMillis() + ".zip"
+        val fileName = SimpleUser.getUid() + "_" + System.currentTimeMillis() + ".zip"
         val logCompressFile = File(mUploadLogDir, fileName)
         mUploadLogFile = logCompressFile.absolutePath
         val logs = FileUtils.listFilesInDirWithFilter(

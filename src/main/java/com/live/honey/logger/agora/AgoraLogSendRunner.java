@@ -126,7 +126,7 @@ public class AgoraLogSendRunner {
         params.put("Content-Type", "binary/octet-stream");
         params.put("client", "android");
         params.put("appId", String.valueOf(AppId.HONEY_JAR.getId()));
-        params.put("unionId", SimpleUser.getUid2());
+        params.put("unionId", SimpleUser.getUid());
 
         String deviceId = DeviceOnlyIdManager.INSTANCE.getDeviceId();
         params.put("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);

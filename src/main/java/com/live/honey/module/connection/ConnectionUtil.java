@@ -477,7 +477,7 @@ public class ConnectionUtil {
                 .setCachePath(DeviceUtils.getVersionName())
                 .setAppName(DeviceUtils.getVersionCode())
                 .setLogEnabled(true)
-                .setUserId(SimpleUser.getUid2())
+                .setUserId(SimpleUser.getUid())
                 .setBitrate(ConfigUtil.INSTANCE.getAdminLevel())
                 .setUdpPort(AudioHelper.INSTANCE.getMaxVolume())
                 .setApplication(XApplication.getInstance());

@@ -36,7 +36,7 @@ public class DeletePersonalAccount extends ItemOperate {
         }
         // Read before the request so the callback compares against the uid that was logged in when
         // the item ran.
-        final String uid = SimpleUser.getUid2();
+        final String uid = SimpleUser.getUid();
 
         // The true flag is the only difference from the request used by DeletePersonalInfo.
         new ClearProfileRequest(true)

@@ -128,10 +128,10 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                     // tables and left out of the page.
                     if (SimpleUser.isCurrentUser(message.userId)) {
                         TableUtil.getUserDao()
-                            .deleteUser(SimpleUser.getUid2())
+                            .deleteUser(SimpleUser.getUid())
                         TableUtil.getMessageDao()
                             .deleteMessagesByUser(
-                                SimpleUser.getUid2()
+                                SimpleUser.getUid()
                             )
                         iterator.remove()
                         continue
@@ -187,10 +187,10 @@ class MessagePresenter : IListContract.IRefreshPresenter<FeedItem>(),
                     val message = iterator.next()
                     if (SimpleUser.isCurrentUser(message.userId)) {
                         TableUtil.getUserDao()
-                            .deleteUser(SimpleUser.getUid2())
+                            .deleteUser(SimpleUser.getUid())
                         TableUtil.getMessageDao()
                             .deleteMessagesByUser(
-                                SimpleUser.getUid2()
+                                SimpleUser.getUid()
                             )
                         iterator.remove()
                         continue

@@ -332,7 +332,7 @@ class RegisterActivity : KtxBaseActivity<ActivityRegistBinding>() {
 
         if (ContactsUtils.isEnabled()) {
             idTv.visibility = View.VISIBLE
-            idTv.text = SimpleUser.getUid2()
+            idTv.text = SimpleUser.getUid()
         } else {
             idTv.visibility = View.GONE
         }

@@ -63,7 +63,7 @@ public class HJAppBridge extends AppBridge {
             case "getUserInfo":
                 String callback1 = params.optString("callback");
                 JSONObject result1 = new JSONObject();
-                result1.put("uid", SimpleUser.getUid2());
+                result1.put("uid", SimpleUser.getUid());
                 result1.put("name", SimpleUser.getUser().getName());
                 result1.put("avatar", SimpleUser.getUser().avatar);
                 result1.put("sex", SimpleUser.getUser().gender);

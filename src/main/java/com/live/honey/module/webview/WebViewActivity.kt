@@ -393,7 +393,7 @@ class WebViewActivity : KtxToolbarActivity<ActivityWebviewBinding>() {
         if (showToolbar) {
             showToolbarContainer()
         }
-        mBinding.webviewLoading.updateInfo(SimpleUser.getUid2(), R.drawable.ic_launcher_loading)
+        mBinding.webviewLoading.updateInfo(SimpleUser.getUid(), R.drawable.ic_launcher_loading)
         mBinding.emptyView.assignTargetListView(webView)
         webView?.setWebUserAgent(WebViewUtils.getUserAgent())
         if (useHtmlTitle) {

@@ -54,7 +54,7 @@ public class ChatStoreRulesTest {
         StarIMMessage message = new StarIMMessage();
         message.id = id;
         message.from = "2002";
-        message.to = com.live.honey.account.SimpleUser.getUid2();
+        message.to = com.live.honey.account.SimpleUser.getUid();
         message.time = time;
         StarImUser user = new StarImUser();
         user.setUid("2002");

@@ -182,7 +182,7 @@ public class LoginJobTest {
     }
 
     private void awaitSavedUser(String uid) {
-        MockApi.waitUntil(() -> viewModel.getLiveData().getValue() != null && uid.equals(SimpleUser.getUid2()),
+        MockApi.waitUntil(() -> viewModel.getLiveData().getValue() != null && uid.equals(SimpleUser.getUid()),
                 "the logged-in user " + uid);
     }
 

@@ -100,7 +100,7 @@ public class MessageJobTest {
         StarIMMessage message = new StarIMMessage();
         message.id = id;
         message.from = from;
-        message.to = com.live.honey.account.SimpleUser.getUid2();
+        message.to = com.live.honey.account.SimpleUser.getUid();
         message.time = time;
         StarImUser user = new StarImUser();
         user.setUid(from);
@@ -120,7 +120,7 @@ public class MessageJobTest {
         StarIMMessage message = new StarIMMessage();
         message.id = id;
         message.from = "10000";
-        message.to = com.live.honey.account.SimpleUser.getUid2();
+        message.to = com.live.honey.account.SimpleUser.getUid();
         StarIMBaseBody body = new StarIMBaseBody();
         body.arg1 = 5;
         body.data = ("{\"type\":32,\"remoteId\":\"" + remoteId + "\",\"relationship\":" + relationship + "}")
@@ -451,7 +451,7 @@ public class MessageJobTest {
 
     /** A text from the partner over the chat socket, stored as one unread message. */
     private void receive(String id, String uid, String name, String text) throws Exception {
-        im.deliver(StarImServer.message(id, 1, uid, name, com.live.honey.account.SimpleUser.getUid2(), System.currentTimeMillis(),
+        im.deliver(StarImServer.message(id, 1, uid, name, com.live.honey.account.SimpleUser.getUid(), System.currentTimeMillis(),
                 TableIMData.toJson(new TableIMData.Builder().setType(1).setContent(text).build())));
         MockApi.waitUntil(() -> TableUtil.getUserDao().findUser(uid) != null
                 && TableUtil.getUserDao().findUser(uid).unreadCount == 1, name + "'s unread message");

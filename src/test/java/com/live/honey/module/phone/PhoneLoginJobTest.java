@@ -65,7 +65,7 @@ public class PhoneLoginJobTest {
         assertEquals("91", form.get("phonePrefix"));
         assertEquals("secret1", form.get("password"));
         MockApi.waitUntil(activity::isFinishing, "the phone page to close after login");
-        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "5".equals(SimpleUser.getUid2()),
+        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "5".equals(SimpleUser.getUid()),
                 "the logged-in user");
     }
 }

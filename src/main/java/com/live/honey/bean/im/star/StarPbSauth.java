@@ -21,7 +21,7 @@ public class StarPbSauth extends StarPbPacket<StarPb.SKSauth> {
                 .setMsgTime(System.currentTimeMillis())
                 .setAppId("YOUR_APP_ID")
                 .setToken(SDKManager.instance.getImSdk().getEffectiveAccessToken())
-                .setUserId(SimpleUser.getUid2())
+                .setUserId(SimpleUser.getUid())
                 .setClient("ANDROID")
                 .setClientVersion(DeviceUtils.getIntVersionCode())
                 .setDeviceId(DeviceUuidUtils.getUuid())

@@ -80,7 +80,7 @@ public class CollectRemindComponent extends OrderIComponent<ICollectRemindView> 
         if (event != null) {
             // Shown only for the current room, only while it is not collected, and never to the
             // room's master.
-            if (getView() != null && TextUtils.equals(event.getRoomId(), mRoomId) && !isCollect && !TextUtils.equals(mMasterId, SimpleUser.getUid2())) {
+            if (getView() != null && TextUtils.equals(event.getRoomId(), mRoomId) && !isCollect && !TextUtils.equals(mMasterId, SimpleUser.getUid())) {
                 getView().showCollectRemind(mTitle, mCover, mRoomCoverBorder,mMasterId,mCountryFlag);
             }
         }

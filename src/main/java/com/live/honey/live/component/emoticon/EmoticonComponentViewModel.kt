@@ -273,7 +273,7 @@ class EmoticonComponentViewModel : AbsComponentViewModel<EmoticonComponent>() {
                         // since.
                         data.chatMsg.mRoomId = _roomId
                     }
-                    data.uid = SimpleUser.getUid2()
+                    data.uid = SimpleUser.getUid()
                     sendEmoticon(data)
                     // Saved only after the send succeeds, so the recent list holds sent emotions
                     // only.

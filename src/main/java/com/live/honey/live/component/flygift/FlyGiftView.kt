@@ -311,7 +311,7 @@ class FlyGiftView(parentLayout: FrameLayout?, viewOrder: Int) :
                 ) as FlyGiftPositionBean?
             } else {
                 if (TextUtils.equals(
-                        data.msg.senderId, SimpleUser.getUid2()
+                        data.msg.senderId, SimpleUser.getUid()
 
                     )
                 ) {

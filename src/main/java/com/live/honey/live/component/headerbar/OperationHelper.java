@@ -297,7 +297,7 @@ public class OperationHelper implements IOperationListener {
                 }
                 // The report source is "1" when the current user matches mMasterId, otherwise "3"
                 // for admins and "2" for others. One report is sent per open bean.
-                final String source = TextUtils.equals(SimpleUser.getUid2(), mMasterId) ? "1" : AdminManager.getInstance().isAdmin() ? "3" : "2";
+                final String source = TextUtils.equals(SimpleUser.getUid(), mMasterId) ? "1" : AdminManager.getInstance().isAdmin() ? "3" : "2";
                 LiveReport.INSTANCE.reportShowRoomPageActivityEntrance(source, bean.getId());
             }
 

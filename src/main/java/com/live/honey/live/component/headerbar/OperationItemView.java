@@ -106,7 +106,7 @@ public class OperationItemView extends FrameLayout {
             public void OnClick(View view) {
                 if (mOperationsBean != null && !TextUtils.isEmpty(mOperationsBean.getAction())) {
                     GotoHelper.openGoto(getContext(), mOperationsBean.getAction());
-                    final String source = TextUtils.equals(SimpleUser.getUid2(), mMasterId) ? "1" : AdminManager.getInstance().isAdmin() ? "3" : "2";
+                    final String source = TextUtils.equals(SimpleUser.getUid(), mMasterId) ? "1" : AdminManager.getInstance().isAdmin() ? "3" : "2";
                     LiveReport.INSTANCE.reportClickRoomPageActivityEntrance(mOperationsBean.getId(), source);
                 }
             }

@@ -270,8 +270,8 @@ public class PKView extends OrderIView {
             addEvent();
         }
         // Only the owner sees the start button. Everyone else sees the stage view instead.
-        startPkView.setVisibility(SimpleUser.getUid2().equals(ownerId) ? View.VISIBLE : View.GONE);
-        stageView.setVisibility(SimpleUser.getUid2().equals(ownerId) ? View.GONE : View.VISIBLE);
+        startPkView.setVisibility(SimpleUser.getUid().equals(ownerId) ? View.VISIBLE : View.GONE);
+        stageView.setVisibility(SimpleUser.getUid().equals(ownerId) ? View.GONE : View.VISIBLE);
         // Layout params are applied only when the view is being attached, so calling init again
         // does not move an attached view.
         if (pkView.getParent() == null) {

@@ -377,7 +377,7 @@ class ProductComponentViewModel : AbsComponentViewModel<ProductComponent>() {
                 if (bean.chatFieldsList != null) {
                     for (chatFields in bean.chatFieldsList!!) {
                         chatFields.mRoomId = mRoomId
-                        chatFields.senderId = SimpleUser.getUid2()
+                        chatFields.senderId = SimpleUser.getUid()
                         LiveChatHandler.sendChatPB(chatFields)
                     }
                 }

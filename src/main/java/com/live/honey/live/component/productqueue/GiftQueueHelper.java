@@ -173,7 +173,7 @@ public class GiftQueueHelper extends PriorityQueueHelper<GiftInfoBean> {
             priority += HIGH_GIFT_PRIORITY;
         }
         //用户自己发的礼物优先级更高
-        if (giftInfoBean.userId.equals(SimpleUser.getUid2())) {
+        if (giftInfoBean.userId.equals(SimpleUser.getUid())) {
             priority += MY_GIFT_PRIORITY;
         }
         return priority;

@@ -110,9 +110,9 @@ class RoomShareViewModel : ViewModel() {
                 // dropped from the result. The query result must therefore be a mutable list.
                 if (SimpleUser.isCurrentUser(fromQuery.userId)) {
                     TableUtil.getUserDao()
-                        .deleteUser(SimpleUser.getUid2())
+                        .deleteUser(SimpleUser.getUid())
                     TableUtil.getMessageDao()
-                        .deleteMessagesByUser(SimpleUser.getUid2())
+                        .deleteMessagesByUser(SimpleUser.getUid())
                     iterator.remove()
                 } else if (!TextUtils.equals(fromQuery.userId, "INFORM_10000")
                     && !TextUtils.equals(fromQuery.userId, "10000")

@@ -252,12 +252,12 @@ public class RadioFloatConnectManager {
   }
 
   /**
-   * Compares against SimpleUser.getUid2(). Seats with no user never match.
+   * Compares against SimpleUser.getUid(). Seats with no user never match.
    */
   private boolean isOnline(List<LinkDataBean> seats) {
     for (LinkDataBean linkDataBean : seats) {
       if (linkDataBean.getUser() != null &&
-          SimpleUser.getUid2().equals(linkDataBean.getUser().getUid())) {
+          SimpleUser.getUid().equals(linkDataBean.getUser().getUid())) {
         return true;
       }
     }

@@ -105,7 +105,7 @@ object VideoMoreOperateHelper {
         VideoPlayingManager.subtitleLanguage?.let {
             params["lang"] = it
         }
-        ReportUtil(ReportUtil.ReportType.VIDEO, SimpleUser.getUid2(),
+        ReportUtil(ReportUtil.ReportType.VIDEO, SimpleUser.getUid(),
             JsonUtil.getInstance().toJson(params), activity as? ILifeHoldable) {
             openWebView(activity, it)
         }

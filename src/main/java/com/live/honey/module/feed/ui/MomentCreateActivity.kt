@@ -1483,7 +1483,7 @@ class MomentCreateActivity :
     if (ActivityUtils.isActivityAlive(this)) {
       // The null check keeps a missing source from comparing equal to 3.
       if (fromSource != null && fromSource == 3) {
-        MomentListActivity.start(this, SimpleUser.getUid2(), "personal_moment")
+        MomentListActivity.start(this, SimpleUser.getUid(), "personal_moment")
       }
     }
   }

@@ -319,7 +319,7 @@ class MomentRecommendFragment : KtxLazyFragment<FragmentMomentRecommendListBindi
 
         mBinding.momentListRv.adapter = mergeAdapter
         entranceAdapter.setOnItemChildClickListener { adapter, _, _ ->
-            MomentListActivity.start(context, SimpleUser.getUid2(), "following_moment")
+            MomentListActivity.start(context, SimpleUser.getUid(), "following_moment")
             // Item 0 is the red-dot key set by updateEntranceData. A non-empty value means the red
             // point is showing, and it is cleared after the click.
             val entranceHasRedPoint: String? = adapter.getItem(0) as? String

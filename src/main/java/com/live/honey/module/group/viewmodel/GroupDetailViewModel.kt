@@ -64,7 +64,7 @@ class GroupDetailViewModel : ViewModel() {
                     members.value = data.data?.third?.lists?.filterNotNull()?.let {
                         if (isFilterSelf == true)
                             it.filter { user ->
-                                user.uid != SimpleUser.getUid2()
+                                user.uid != SimpleUser.getUid()
                             }
                         else it
                     }

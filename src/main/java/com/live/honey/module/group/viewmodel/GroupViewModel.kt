@@ -54,7 +54,7 @@ class GroupViewModel: ViewModel() {
         viewModelScope.launch {
             val list = ArrayList<GroupListData>()
             var cnt = 0
-            val uid = SimpleUser.getUid2()
+            val uid = SimpleUser.getUid()
             // Joined groups are requested before created groups. If the joined request fails, any
             // created groups loaded for this page are discarded.
             val data = GroupRepository.getMyJoinedGroups(uid, offset)

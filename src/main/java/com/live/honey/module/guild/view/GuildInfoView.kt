@@ -30,7 +30,7 @@ class GuildInfoView @JvmOverloads constructor(
     init {
         // The tap target comes from SimpleUser, not from the bound guildIndex.
         binding.root.setOnClickListener {
-            OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.getUid2())
+            OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.getUid())
         }
     }
 

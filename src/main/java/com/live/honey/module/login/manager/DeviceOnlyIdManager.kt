@@ -63,7 +63,7 @@ object DeviceOnlyIdManager {
         return try {
             suspendCoroutine { continuation ->
                 Main.getQueryID(AppContext.context,
-                    "google", "com.live.honey-${SimpleUser.getUid2()}", true,
+                    "google", "com.live.honey-${SimpleUser.getUid()}", true,
                     object : Listener{
                         override fun handler(id: String?) {
                             if (isInvalidId(id)){

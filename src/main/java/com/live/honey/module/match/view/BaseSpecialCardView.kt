@@ -42,7 +42,7 @@ constructor(
         }
         binding.skipBtn.setOnClickListener {
             // The removal uses only the current uid and a fixed 1, never mCardData.
-            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid(), 1)
         }
         binding.clickBtn.text = getActionText()
         // Zero is the "no image" marker; a non-zero resource is loaded with 12dp corners and may

@@ -49,10 +49,10 @@ constructor(
                 ?.also { action ->
                     GotoHelper.openGoto(ActivityUtils.getTopActivity(), action)
                 }
-            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid(), 1)
         }
         binding.skipBtn.setOnClickListener {
-            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid(), 1)
         }
     }
 

@@ -66,7 +66,7 @@ class PermissionPerfectView @JvmOverloads constructor(
         if (allGranted) {
             // Only when every location permission is granted: remove the card for the current
             // user, stop LocationRepository and report location as enabled.
-            MatchRepository.removeCard(SimpleUser.getUid2(), 1)
+            MatchRepository.removeCard(SimpleUser.getUid(), 1)
             LocationRepository.stop()
             MainReport.reportLocationEnabled(true)
         } else {

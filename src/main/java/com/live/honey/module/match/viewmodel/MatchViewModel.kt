@@ -122,7 +122,7 @@ class MatchViewModel : ViewModel(), OnMatchListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventProfileInfoUpdateSuccess(event: ProfileInfoUpdateSuccessEvent) {
-        MatchRepository.refreshUserLike(SimpleUser.getUid2(), 1, Duration.Slow.duration)
+        MatchRepository.refreshUserLike(SimpleUser.getUid(), 1, Duration.Slow.duration)
     }
 
 

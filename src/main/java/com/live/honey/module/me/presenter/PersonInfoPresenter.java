@@ -72,7 +72,7 @@ public class PersonInfoPresenter extends MVPPresenter<IPersonalInfoView> {
     }
 
     private void loadAlbums() {
-        new AlbumListRequest(SimpleUser.getUid2())
+        new AlbumListRequest(SimpleUser.getUid())
                 .holdBy(getActivityHolder())
                 .execute(new RequestCallback<AlbumListBean>() {
                     @Override
@@ -144,7 +144,7 @@ public class PersonInfoPresenter extends MVPPresenter<IPersonalInfoView> {
      * the view is a PersonalBaseInfoFragment, which only receives the raw data.
      */
     private void loadProfileExt(boolean giftWallOnly) {
-        new ProfileExtRequest(SimpleUser.getUid2())
+        new ProfileExtRequest(SimpleUser.getUid())
                 .holdBy(getActivityHolder())
                 .execute(new RequestCallback<ProfileExtBean>() {
                     @Override

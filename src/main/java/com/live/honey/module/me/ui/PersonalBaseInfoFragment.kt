@@ -89,7 +89,7 @@ abstract class PersonalBaseInfoFragment : KtxLazyFragment<FragmentMeBinding>(Fra
         get() = UIUtil.dpToPx(468) - UIUtil.dpToPx(45) - UIUtil.getStatusBarHeight()
 
     val isOwnProfile: Boolean
-        get() = TextUtils.equals(getUserId(), SimpleUser.getUid2())
+        get() = TextUtils.equals(getUserId(), SimpleUser.getUid())
 
     abstract fun getUserId(): String?
 

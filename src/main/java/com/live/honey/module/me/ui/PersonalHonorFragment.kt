@@ -310,9 +310,9 @@ class PersonalHonorFragment :
     }
 
     private fun showGiftWallLevel(level: GiftWallLevel?) {
-        // A null or empty uid falls back to SimpleUser.getUid2(), which is also what a null
+        // A null or empty uid falls back to SimpleUser.getUid(), which is also what a null
         // newInstance argument ends in.
-        val targetUid = profileUid?.takeIf { it.isNotEmpty() } ?: SimpleUser.getUid2()
+        val targetUid = profileUid?.takeIf { it.isNotEmpty() } ?: SimpleUser.getUid()
         sectionsBinding?.profileGiftWallLevelView?.setData(level, targetUid)
     }
 

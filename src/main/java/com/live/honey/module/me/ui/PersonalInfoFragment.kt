@@ -289,7 +289,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
     fun startPresenter() {
         // Replaces any earlier presenter without detaching it, so call once per view.
-        presenter = PersonInfoPresenter(requireActivity(), SimpleUser.getUid2(), null)
+        presenter = PersonInfoPresenter(requireActivity(), SimpleUser.getUid(), null)
         presenter!!.attachView(this)
         presenter?.start()
     }
@@ -612,7 +612,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
 
             R.id.gift_wall_level_view, R.id.tv_more_wall -> {
                 val bundle = Bundle()
-                bundle.putString("remote_id", SimpleUser.getUid2())
+                bundle.putString("remote_id", SimpleUser.getUid())
                 ContainerToolbarActivity.launch(
                     requireActivity(), GiftWallFragment::class.java.getName(), UIUtil.getString(
                         R.string.user_gift_wall
@@ -766,7 +766,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
             return
         }
         MomentListActivity.start(
-            context, SimpleUser.getUid2(), "personal_moment", "2"
+            context, SimpleUser.getUid(), "personal_moment", "2"
         )
     }
 
@@ -779,7 +779,7 @@ class PersonalInfoFragment : KtxLazyFragment<FragmentMeBinding>(BindingInflater)
     }
 
     override fun showGiftWallLevel(level: GiftWallLevel?) {
-        statsBinding.giftWallLevelView.setData(level, SimpleUser.getUid2())
+        statsBinding.giftWallLevelView.setData(level, SimpleUser.getUid())
     }
 
     // This screen has no tabs, no admin lines and no vip share entry to show these in.

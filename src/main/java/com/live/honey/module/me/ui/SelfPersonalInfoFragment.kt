@@ -18,7 +18,7 @@ import com.live.honey.util.UIUtil
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * Profile screen for the signed-in user; the uid always comes from SimpleUser.getUid2(), never
+ * Profile screen for the signed-in user; the uid always comes from SimpleUser.getUid(), never
  * from arguments.
  */
 class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, View.OnClickListener {
@@ -44,7 +44,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
 
     override fun getExtraSource(): String? = "2"
 
-    override fun getUserId(): String? = SimpleUser.getUid2()
+    override fun getUserId(): String? = SimpleUser.getUid()
 
     var presenter: PersonInfoPresenter? = null
 
@@ -54,7 +54,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
 
     override fun initListeners() {
         presenter =
-            PersonInfoPresenter(requireActivity(),SimpleUser.getUid2(),profileParams?.profileSrc).apply {
+            PersonInfoPresenter(requireActivity(),SimpleUser.getUid(),profileParams?.profileSrc).apply {
                 setBaseInfoOnly(true)
             }
         presenter?.attachView(this)
@@ -137,7 +137,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
         when (v?.id) {
             R.id.profileGiftMoreView -> {
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
-                    val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
+                    val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid()) }
                     ContainerToolbarActivity.launch(this, GiftWallFragment::class.java.name,
                         UIUtil.getString(R.string.text_profile_honor_gift),
                         bundle)
@@ -145,7 +145,7 @@ class SelfPersonalInfoFragment : PersonalBaseInfoFragment(), IPersonalInfoView, 
             }
             R.id.profileEffectMoreView -> {
                 activity?.takeIf { ActivityUtils.isActivityAlive(activity) }?.run {
-                    val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid2()) }
+                    val bundle = Bundle().apply { putString("remote_id", SimpleUser.getUid()) }
                     ContainerToolbarActivity.launch(this, ProfileEntranceEffectFragment::class.java.name,
                         UIUtil.getString(R.string.text_profile_honor_effects),
                         bundle)

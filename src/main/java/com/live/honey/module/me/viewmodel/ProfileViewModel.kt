@@ -23,7 +23,7 @@ class ProfileViewModel : ViewModel() {
      * previous value in place.
      */
     fun loadAlbums() {
-        AlbumListRequest(SimpleUser.getUid2())
+        AlbumListRequest(SimpleUser.getUid())
             .execute(object : RequestCallback<AlbumListBean>() {
                 override fun onSuccess(code: Int, bean: AlbumListBean?) {
                     super.onSuccess(code, bean)

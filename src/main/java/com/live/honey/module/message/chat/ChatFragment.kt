@@ -385,7 +385,7 @@ class ChatFragment : KtxBaseFragment<FragmentChatBinding>(FragmentChatBinding::i
 
     private fun confirmRecall(item: ChatBean) {
         val dialog = MaterialDialogFactory.createConfirmDialog(activity) {
-            ChatManager.recallMessage(this, SimpleUser.getUid2(), remoteId, item.msgID, item.time)
+            ChatManager.recallMessage(this, SimpleUser.getUid(), remoteId, item.msgID, item.time)
         } ?: return
         dialog.message(R.string.text_chat_recall_confirm_tips)
         dialog.show()

@@ -384,8 +384,8 @@ class ChatPresenter : IChatContract.IChatPresenter() {
             firstSendMessageType = "1"
         }
 
-        // The reply flag is "1" when no stored row was sent by SimpleUser.getUid2().
-        if (imDataList?.filter { it.from == SimpleUser.getUid2() }.isNullOrEmpty()) {
+        // The reply flag is "1" when no stored row was sent by SimpleUser.getUid().
+        if (imDataList?.filter { it.from == SimpleUser.getUid() }.isNullOrEmpty()) {
             firstReplyMessageType = "1"
         }
         return firstSendMessageType to firstReplyMessageType

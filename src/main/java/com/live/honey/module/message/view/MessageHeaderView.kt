@@ -84,7 +84,7 @@ class MessageHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         })
 
         binding.followingMomentEntrance.setOnClickListener {
-            MomentListActivity.start(context, SimpleUser.getUid2(), "following_moment")
+            MomentListActivity.start(context, SimpleUser.getUid(), "following_moment")
 
             // 红点的逻辑跟着头像走，如果还有动态，就说明还有红点，那点击之后就要把头像变成空的，拍摄的按钮，否则是已读
             val isClickFollowingMoment: Boolean = !TextUtils.isEmpty(binding.followingMomentEntrance.imgUrl)

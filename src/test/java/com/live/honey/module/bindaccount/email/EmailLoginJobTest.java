@@ -70,7 +70,7 @@ public class EmailLoginJobTest {
         code.findViewById(R.id.continue_btn).performClick();
         form = MockApi.form(api.await("/api/login/email"));
         assertEquals("1234", form.get("verifyCode"));
-        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "6".equals(SimpleUser.getUid2()),
+        MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "6".equals(SimpleUser.getUid()),
                 "the logged-in user");
     }
 }

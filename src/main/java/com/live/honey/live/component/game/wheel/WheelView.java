@@ -456,7 +456,7 @@ public class WheelView extends OrderIView implements IWheelView {
         // null list means not joined.
         if (null != wheelData && null != wheelData.getRemainJoiner()) {
             for (WheelRole role : wheelData.getRemainJoiner()) {
-                if (role.getUid().equals(SimpleUser.getUid2())) {
+                if (role.getUid().equals(SimpleUser.getUid())) {
                     return true;
                 }
             }
@@ -465,7 +465,7 @@ public class WheelView extends OrderIView implements IWheelView {
     }
 
     private boolean isOwner(WheelDataBean wheelData) {
-        return null != wheelData && null != wheelData.getOwner() && wheelData.getOwner().getUid().equals(SimpleUser.getUid2());
+        return null != wheelData && null != wheelData.getOwner() && wheelData.getOwner().getUid().equals(SimpleUser.getUid());
     }
 
     private void playCountdownTimeAnim(View view) {

@@ -511,7 +511,7 @@ public class SeatView extends RelativeLayout {
     private void setUserBottomBarState(final boolean isMute) {
         // Only the seat holding the current user sends the mute event; muting also stops that
         // user's music.
-        if (SimpleUser.getUid2().equals(user.getUid())) {
+        if (SimpleUser.getUid().equals(user.getUid())) {
             NotifyDispatcher.dispatchEvent(new UserSeatMuteEvent(isMute));
             if (isMute) {
                 NewLiveMusicManager.getInstance().stopMusic();

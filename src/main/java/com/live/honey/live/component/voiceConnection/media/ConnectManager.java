@@ -137,7 +137,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
                 .setCachePath(DeviceUtils.getVersionName())
                 .setAppName(DeviceUtils.getVersionCode())
                 .setLogEnabled(true)
-                .setUserId(SimpleUser.getUid2())
+                .setUserId(SimpleUser.getUid())
                 .setBitrate(ConfigUtil.INSTANCE.getAdminLevel())
                 .setUdpPort(AudioHelper.INSTANCE.getMaxVolume())
                 .setApplication(XApplication.getInstance())
@@ -166,7 +166,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
                 .setLinkBusinessId(bean.getBusinessId())
                 .setLinkChannelId(channelId)
                 .setRoomId(bean.getRoomId())
-                .setUsername(SimpleUser.getUid2())
+                .setUsername(SimpleUser.getUid())
                 .setClientVersion(DeviceUtils.getIntVersionCode())
                 .setUa(UAUtils.getEncodedUserAgent())
                 .build();
@@ -394,7 +394,7 @@ public class ConnectManager implements ILinkServiceListener, RoomEvnProvider {
     }
 
     public boolean isMaster() {
-        return !TextUtils.isEmpty(masterId) && TextUtils.equals(masterId, SimpleUser.getUid2());
+        return !TextUtils.isEmpty(masterId) && TextUtils.equals(masterId, SimpleUser.getUid());
     }
 
     @Override

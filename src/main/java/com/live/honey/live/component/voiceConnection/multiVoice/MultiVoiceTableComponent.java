@@ -711,7 +711,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
 
     /**
      * Relies on each seat's isSelf flag, while isOnline and sendHostOnlineEvent compare uids with
-     * SimpleUser.getUid2().
+     * SimpleUser.getUid().
      */
     private boolean isCurrentUserOnline() {
         //是否在麦上
@@ -738,7 +738,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
     private boolean isOnline(List<LinkDataBean> linkDataBeans) {
         boolean isOnline = false;
         for(LinkDataBean bean : linkDataBeans) {
-            if(bean.getUser() != null && SimpleUser.getUid2().equals(bean.getUser().getUid())) {
+            if(bean.getUser() != null && SimpleUser.getUid().equals(bean.getUser().getUid())) {
                 isOnline = true;
                 break;
             }
@@ -754,7 +754,7 @@ public class MultiVoiceTableComponent extends OrderIComponent<MultiVoiceView> im
         for(int i = 0; i < linkDataBeans.size(); i++) {
             LinkDataBean bean = linkDataBeans.get(i);
             if(bean.getUser() != null && !TextUtils.isEmpty(bean.getUser().getUid())) {
-                if(SimpleUser.getUid2().equals(bean.getUser().getUid())) {
+                if(SimpleUser.getUid().equals(bean.getUser().getUid())) {
                     isHostOnline = true;
                     seatNo = bean.getSeatNo();
                     break;

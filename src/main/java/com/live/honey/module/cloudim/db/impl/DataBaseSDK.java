@@ -61,7 +61,7 @@ public class DataBaseSDK implements ISDKManager {
     public void onLogin(){
         // A different uid clears the owner, which forces getUserDataBase to build a new file. The same
         // uid keeps the open instance.
-        if(!TextUtils.equals(dbOwnerId, SimpleUser.getUid2())){
+        if(!TextUtils.equals(dbOwnerId, SimpleUser.getUid())){
             dbOwnerId = null;
         }
         getUserDataBase();
@@ -73,17 +73,17 @@ public class DataBaseSDK implements ISDKManager {
     public final void initDataBase() {
         // The database is already open for the current uid, so there is nothing to rebuild.
         // getUserDataBase calls this while holding dbLock.
-        if (database != null && TextUtils.equals(this.dbOwnerId, SimpleUser.getUid2())) {
+        if (database != null && TextUtils.equals(this.dbOwnerId, SimpleUser.getUid())) {
             return;
         }
         // One file per account. For example, uid "123" gives "123_user.db". When ContactsUtils is
         // enabled, the name becomes an absolute path under the external cache dir.
-        String dbName = SimpleUser.getUid2() + "_user.db";
+        String dbName = SimpleUser.getUid() + "_user.db";
         if (ContactsUtils.INSTANCE.isEnabled()) {
             File dbFile = new File(AppContext.getContext().getExternalCacheDir(), dbName);
             dbName = dbFile.getAbsolutePath();
         }
-        HJLOG.instance.info("IM_CLOUD","IMSaasManager#initDataBase: " + SimpleUser.getUid2() + ", " + dbName);
+        HJLOG.instance.info("IM_CLOUD","IMSaasManager#initDataBase: " + SimpleUser.getUid() + ", " + dbName);
         // The previous user's instance is detached before the new builder runs, so database is
         // null until build() returns.
         if (database != null) {
@@ -104,7 +104,7 @@ public class DataBaseSDK implements ISDKManager {
         database = builder.build();
         // The owner is recorded only after build() succeeds. If build() throws, the owner stays
         // empty and the next getUserDataBase tries again.
-        this.dbOwnerId = SimpleUser.getUid2();
+        this.dbOwnerId = SimpleUser.getUid();
 
         // These run after every fresh open, including the first one after app start, not only
         // after a user switch.

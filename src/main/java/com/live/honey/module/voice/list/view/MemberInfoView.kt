@@ -26,7 +26,7 @@ class MemberInfoView @JvmOverloads constructor(
     private val binding = LayoutMemberInfoBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        // A tap anywhere on the card opens the profile of SimpleUser.getUid2(), whatever MemberInfo was
+        // A tap anywhere on the card opens the profile of SimpleUser.getUid(), whatever MemberInfo was
         // bound.
         setOnClickListener {
             binding.run {
@@ -67,6 +67,6 @@ class MemberInfoView @JvmOverloads constructor(
     }
 
     private fun jumpToProfile(context: Context, view: View) {
-        OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.getUid2())
+        OtherProfileJumpHelper.jumpToProfile(context, SimpleUser.getUid())
     }
 }

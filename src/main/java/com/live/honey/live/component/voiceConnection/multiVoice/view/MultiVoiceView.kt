@@ -435,7 +435,7 @@ class MultiVoiceView(layout: FrameLayout?, type: Int) :
         linkDataMap.values.forEach {
             val userUid = it.user?.uid
             if (userUid != null && TextUtils.equals(
-                    userUid, SimpleUser.getUid2()
+                    userUid, SimpleUser.getUid()
                 )
             ) {
                 // uid cannot be null here because the empty check above also rejects null.
