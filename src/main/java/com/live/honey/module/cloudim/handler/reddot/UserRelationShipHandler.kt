@@ -12,14 +12,11 @@ import com.live.honey.module.cloudim.table.TableUtil
 class UserRelationShipHandler : IMHandler.Handler {
     override fun onMessage(message: CloudIMMessage): Boolean {
         val data = String(message.customData, Charsets.UTF_8)
-        // A null parse result returns early, and a non-ImUserRelationShip result is skipped by the
-        // check below.
+        // A null parse result returns early.
         val model = ParseJsonUtil.parseJson(data, ImUserRelationShip::class.java) ?: return true
-        if (model is ImUserRelationShip) {
-            // Unlike the dispatching handlers, this writes the relationship through TableUtil and
-            // posts no event.
-            TableUtil.updateUserStatus(model.remoteId, model.relationship)
-        }
+        // Unlike the dispatching handlers, this writes the relationship through TableUtil and
+        // posts no event.
+        TableUtil.updateUserStatus(model.remoteId, model.relationship)
         return true
     }
 
