@@ -77,12 +77,14 @@ internal object VoiceCallHeartBeatManager {
                 // which is only logged.
                 VoiceCallHeartBeatManager.source = IndexUtil.getCallHeartBeat()!!.src
                 if (IndexUtil.getCallHeartBeat()!!.repeat) {
-                    if (repeatTimer.isCancelled) loadInterval()
-                    // Starts only while isCancelled reports the timer stopped, so calling again
-                    // does not reset a countdown already running.
-                    if (repeatTimer.isCancelled && remainingSeconds > 0) {
-                        //启动无限倒计时器
-                        repeatTimer.start()
+                    // Reloads and starts only while isCancelled reports the timer stopped, so
+                    // calling again does not reset a countdown already running.
+                    if (repeatTimer.isCancelled) {
+                        loadInterval()
+                        if (remainingSeconds > 0) {
+                            //启动无限倒计时器
+                            repeatTimer.start()
+                        }
                     }
                 } else {
                     //启动单次倒计时器
