@@ -99,7 +99,7 @@ object MessageSwipeMenuHelper {
         val menuPosition = menuBridge.getPosition() // 被点击的菜单项的位置。
         val feedItem = adapter.getItem(position)
         val item =
-            if (feedItem?.`object` == null || feedItem == null || feedItem.itemType == 1) null else feedItem.`object` as? QueryMessage
+            if (feedItem?.`object` == null || feedItem.itemType == 1) null else feedItem.`object` as? QueryMessage
         if (item != null) {
             val isSystem = "10000" == item.userId
             val isInform = "INFORM_10000" == item.userId
