@@ -248,7 +248,7 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
     /**
      * 单例请求：若已有同类请求在执行，则取消本次请求
      */
-    public synchronized boolean applySingleFirst() {
+    public boolean applySingleFirst() {
         synchronized (BaseRequest.class) {
             WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
             // Rejects this request only while a live request of the same class is in the pool.
@@ -264,7 +264,7 @@ public abstract class BaseRequest<T extends BaseApiBean> implements ILifeDelegat
         }
     }
 
-    public synchronized boolean applySingleLast() {
+    public boolean applySingleLast() {
         synchronized (BaseRequest.class) {
             WeakReference<BaseRequest> weakReference = sSingleRequestPool.get(getClass().getName());
             if (weakReference != null && weakReference.get() != null) {
