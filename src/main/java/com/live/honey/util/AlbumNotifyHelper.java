@@ -19,7 +19,6 @@ public class AlbumNotifyHelper {
     public final String storageRoot;
     public String cameraDir;
     public volatile static AlbumNotifyHelper instance;
-    public MediaScannerConnection mediaScanner;
 
     /**
      * storageRoot is fixed here; cameraDir starts as storageRoot plus a "Camera" segment joined
@@ -93,11 +92,11 @@ public class AlbumNotifyHelper {
 
     /**
      * Type 1 passes the MIME type derived from the path; any other type passes an empty string.
-     * Each call replaces the mediaScanner field.
+     * Each call scans through its own connection.
      */
     public final void connectAndScan(final int type, final String path) {
         final MediaScannerConnection[] conn = new MediaScannerConnection[1];
-        mediaScanner = conn[0] = new MediaScannerConnection(AppContext.getContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
+        conn[0] = new MediaScannerConnection(AppContext.getContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
                 String mime;
