@@ -21,7 +21,6 @@ public class AtomicMapManager {
     public AtomicManager manager;
     public AtomicGlobalManager globalManager;
 
-    public Context context;
     public String userName = "guest";
     /**
      * This prefix names the ten spare NUMERIC columns added to every table, filed_1 to filed_10.
@@ -75,7 +74,6 @@ public class AtomicMapManager {
     }
 
     public synchronized void setContext(Context context){
-        this.context = context;
         if(helper0 == null){
             helper0 = new MySQLiteHelper(context, 0);
             helper1 = new MySQLiteHelper(context, 1);
