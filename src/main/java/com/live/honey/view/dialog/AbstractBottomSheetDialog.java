@@ -84,9 +84,7 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
         setBehaviour();
 
 
-        if (lifeHoldable != null && lifeHoldable.getLifeHolder() != null) {
-            lifeHoldable.getLifeHolder().dialogs.add(new WeakObject<>(bottomSheetDialog));
-        }
+        holdDialog();
     }
 
 
@@ -188,6 +186,14 @@ public abstract class AbstractBottomSheetDialog extends DialogFragment {
 
     public void holdBy(ILifeHoldable lifeHoldable) {
         this.lifeHoldable = lifeHoldable;
+        holdDialog();
+    }
+
+    /**
+     * Hands the built dialog to the holder's life holder, which dismisses it when its life ends.
+     * Does nothing until both the holder and the dialog exist.
+     */
+    private void holdDialog() {
         if (lifeHoldable != null && lifeHoldable.getLifeHolder() != null && bottomSheetDialog != null) {
             lifeHoldable.getLifeHolder().dialogs.add(new WeakObject<>(bottomSheetDialog));
         }
