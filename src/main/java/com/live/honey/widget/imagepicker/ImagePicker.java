@@ -110,11 +110,6 @@ public class ImagePicker {
         return this;
     }
 
-    public ImagePicker setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
-        return this;
-    }
-
     public ImagePicker setCountable(boolean countable) {
         this.countable = countable;
         return this;
