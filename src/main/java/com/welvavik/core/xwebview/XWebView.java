@@ -64,7 +64,6 @@ public class XWebView extends WebView {
     public XWebResourceInterceptor webResourceInterceptor;
     @Nullable
     public XWebResourceInterceptor offlineInterceptor = new MKResourceInterceptor();
-    public String initialUrl;
     public String originUrl;
     public String session;
     public Path roundCornerPath;
@@ -260,13 +259,10 @@ public class XWebView extends WebView {
     }
 
     /**
-     * The gate shared by the load methods: the first web url becomes initialUrl, and a web url that
-     * is not allowed goes to launchExternal instead. Returns false when the load stops here.
+     * The gate shared by the load methods: a web url that is not allowed goes to launchExternal
+     * instead. Returns false when the load stops here.
      */
     private boolean passesWebGate(String url, boolean isWeb) {
-        if (isWeb && TextUtils.isEmpty(initialUrl)) {
-            initialUrl = url;
-        }
         if (isWeb && !WebConfigSettings.isAllowedUrl(url)) {
             launchExternal(url);
             return false;
