@@ -158,6 +158,7 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
             // forceUpload makes shouldUpload return true, so the next flush exports even if
             // nothing new was written.
             forceUpload = true;
+            // Not startTimers: its scheduleCountDown would start a new countdown after stop().
             startHandlerThread();
             createTimer();
             if (updateTimer != null) {
@@ -245,16 +246,6 @@ public class LiveExactTraceManager<T> implements IExactTraceManager<T> {
         startTimers();
         if (updateTimer != null) {
             updateTimer.notifyTimer();
-        }
-    }
-
-    /**
-     * 立即上传文件
-     */
-    public final void notifyUploadImmediately() {
-        startTimers();
-        if (updateTimer != null) {
-            updateTimer.notifyTimerImmediately();
         }
     }
 
