@@ -136,7 +136,6 @@ public class AdminListView extends FrameLayout implements IPagerTitle, IOnlineLi
 
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Clicks on positions with no item are ignored.
-        if (onlineUserListAdapter.getItem(position) == null) return;
         OnlineUser item = onlineUserListAdapter.getItem(position);
         if (item != null) {
             NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(item.getUid(), getContext()));

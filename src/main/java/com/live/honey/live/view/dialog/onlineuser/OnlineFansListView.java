@@ -221,7 +221,6 @@ public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnl
     }
 
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (mAdapter.getItem(position) == null) return;
         OnlineUser item = mAdapter.getItem(position);
         if (item != null) {
             NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(item.getUid(), getContext()));

@@ -212,7 +212,6 @@ public class OnlineUserListView extends FrameLayout implements IPagerTitle, IOnl
      * the dispatcher.
      */
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (mAdapter.getItem(position) == null) return;
         User info = mAdapter.getItem(position);
         if (info == null) return;
         NotifyDispatcher.dispatchEvent(new ShowUserCardEvent(info.getUid(), getContext()));
