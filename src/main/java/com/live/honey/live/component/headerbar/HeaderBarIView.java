@@ -732,7 +732,6 @@ public class HeaderBarIView extends OrderIView implements IHeaderBarView, MoreMe
     // The level row is shown only when the room has a level. Otherwise it is hidden through
     // ViewUtils.
     if (profileBean.getRoomInfo() != null && profileBean.getRoomInfo().getRoomLevel() != null) {
-      ViewUtils.setVisible(true, mHeaderLevelLayout);
       mHeaderLevelLayout.setVisibility(View.VISIBLE);
       updateRoomLevel(profileBean.getRoomInfo().getRoomLevel().title);
       ImgLoadUtil.loadIntoViewNone(getActivity(), mHeaderRoomLevelIv, profileBean.getRoomInfo().getRoomLevel().icon);
