@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.NinePatch;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Handler;
@@ -23,6 +22,7 @@ import com.live.honey.live.base.event.OnActivityStopEvent;
 import com.live.honey.live.base.event.OnRoomProfileInitEvent;
 import com.live.honey.live.base.event.OnRoomResetEvent;
 import com.live.honey.live.bean.EnterMsgBean;
+import com.live.honey.live.component.chat.PbChatSpanUtil;
 import com.live.honey.live.proto.Live;
 import com.live.honey.live.proto.PbEnterMsg;
 import com.live.honey.util.CommonUtil;
@@ -75,16 +75,6 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
 
    public EnterMsgComponent(Activity activity, IEnterMsgView iEnterMsgView) {
       super(activity, iEnterMsgView);
-   }
-
-   private void adaptDensity(Drawable drawable) {
-      if (drawable instanceof BitmapDrawable) {
-         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-         if (bitmapDrawable.getBitmap() != null) {
-            bitmapDrawable.getBitmap().setDensity(480);
-         }
-         bitmapDrawable.setTargetDensity(UIUtil.getDisplayMetrics());
-      }
    }
 
    private void addData(Live.EntranceBanner entranceBanner) {
@@ -145,22 +135,6 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
       getView().showAnim(mEnterData.remove(0));
    }
 
-   /**
-    * The height is always 16dp and the width keeps the label's aspect ratio, rounded to nearest.
-    * At 3x density, 16dp is 48px, so w=60, h=30 gives 96px. A width of 0 falls back to 26dp.
-    */
-   private int[] compatLableWH(int srcW, int srcH) {
-      int[] wh = new int[2];
-      int height = UIUtil.dpToPx(16);
-      if (srcW == 0) {
-         wh[0] = UIUtil.dpToPx(26);
-      } else {
-         wh[0] = (int) ((((float) (srcW * height)) / ((float) srcH)) + 0.5f);
-      }
-      wh[1] = height;
-      return wh;
-   }
-
    private void label(Context context, SpannableStringBuilder spannableStringBuilder, List<Live.ChatMsgLabels> list) {
       if (!CommonUtil.isNullOrEmpty(list)) {
          // Each label adds two characters: a space carrying the image span, then a plain separator
@@ -173,9 +147,9 @@ public class EnterMsgComponent extends OrderIComponent<IEnterMsgView> {
                if (labelDrawable == null) {
                   continue;
                }
-               int[] labelSize = compatLableWH(chatMsgLabels.getW(), chatMsgLabels.getH());
+               int[] labelSize = PbChatSpanUtil.compatLableWH(chatMsgLabels.getW(), chatMsgLabels.getH());
                labelDrawable.setBounds(0, 0, labelSize[0], labelSize[1]);
-               adaptDensity(labelDrawable);
+               PbChatSpanUtil.adaptDensity(labelDrawable);
                spannableStringBuilder.append(" ");
                spannableStringBuilder.setSpan(new VerticalImageSpan(labelDrawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                spannableStringBuilder.append(" ");

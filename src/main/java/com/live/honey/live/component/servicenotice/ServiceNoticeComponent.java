@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.NinePatch;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Handler;
@@ -32,7 +31,6 @@ import com.live.honey.live.repository.RoomModeRepository;
 import com.live.honey.perf.CrashlyticsHelper;
 import com.live.honey.util.CommonUtil;
 import com.live.honey.util.ContactsUtils;
-import com.live.honey.util.UIUtil;
 import com.live.honey.util.glide.ImgLoadUtil;
 import com.live.honey.util.glide.Options;
 import com.live.honey.util.glide.OriginImageLoader;
@@ -180,22 +178,6 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
         return spanBuilder;
     }
     /**
-     * Only bitmap drawables are rescaled. Their source is treated as xxhdpi and drawn at the
-     * display density.
-     */
-    private void adaptDensity(Drawable drawable) {
-        if (!(drawable instanceof BitmapDrawable)){
-            return;
-        }
-        BitmapDrawable bd = (BitmapDrawable)drawable;
-
-        if (bd.getBitmap() != null) {
-            bd.getBitmap().setDensity(DisplayMetrics.DENSITY_XXHIGH);
-        }
-        bd.setTargetDensity(UIUtil.getDisplayMetrics());
-    }
-
-    /**
      * Each label adds two characters: a space carrying the image span, then a plain separator
      * space. Labels with a null entry or a failed image are skipped without leaving a gap.
      */
@@ -212,9 +194,9 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
             }
             int w = ul.getW();
             int h = ul.getH();
-            int[] wh = compatLabelWH(w, h);
+            int[] wh = PbChatSpanUtil.compatLableWH(w, h);
             is.setBounds(0, 0, wh[0], wh[1]);
-            adaptDensity(is);
+            PbChatSpanUtil.adaptDensity(is);
 
             spannableString.append(" ");
             // The span covers only the first space. len must advance by 2 to stay on the next
@@ -223,22 +205,6 @@ public class ServiceNoticeComponent extends OrderIComponent<IServiceNoticeView> 
             spannableString.append(" ");
             len += 2;
         }
-    }
-    /**
-     * Height is fixed at 16dp. Width keeps the label's aspect ratio, rounded to the nearest pixel.
-     * At 3x density, w=60 and h=30 give 60*48/30 = 96 px. When w is 0, the width falls back to
-     * 26dp.
-     */
-    private int[] compatLabelWH(int w, int h){
-        int[] wh = new int[2];
-        final int defaultH = UIUtil.dpToPx(16);
-        if (w == 0) {
-            wh[0] = UIUtil.dpToPx(26);
-        }else {
-            wh[0] = (int)((float)(w * defaultH)/h+0.5f);
-        }
-        wh[1] = defaultH;
-        return wh;
     }
 
 
