@@ -178,7 +178,7 @@ class ThemeModeStrategy : RoomModeStrategy {
                     // sent. ClosePkEvent and the wheel close pair go out only when the matching
                     // state is 1.
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == PK_INIT) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
@@ -192,7 +192,7 @@ class ThemeModeStrategy : RoomModeStrategy {
             } else if (roomPkInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipTwo(bean)) { _, _ ->
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == PK_INIT) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     RoomModeRepository.changeRoomMode(bean, request)
@@ -231,6 +231,4 @@ class ThemeModeStrategy : RoomModeStrategy {
             4
         )
     }
-
-    private fun getPkState() = RoomModeRepository.pkState
 }

@@ -159,7 +159,7 @@ class VideoModeStrategy : RoomModeStrategy {
                     // Dialogs and activities are closed before changeRoomMode runs. The PK and
                     // wheel close events are sent only when their state is 1.
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == PK_INIT) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     NotifyDispatcher.dispatchEvent(CloseWheelDialogSettingEvent())
@@ -172,7 +172,7 @@ class VideoModeStrategy : RoomModeStrategy {
             } else if (roomPkInit) {
                 RoomModeRepository.showDialog(RoomModeRepository.getTipTwo(bean)) { _, _ ->
                     NotifyDispatcher.dispatchEvent(ClosePkDialogEvent())
-                    if (getPkState() == PK_INIT) {
+                    if (RoomModeRepository.pkState == PK_INIT) {
                         NotifyDispatcher.dispatchEvent(ClosePkEvent())
                     }
                     RoomModeRepository.changeRoomMode(bean, request)
@@ -211,6 +211,4 @@ class VideoModeStrategy : RoomModeStrategy {
             3
         )
     }
-
-    private fun getPkState() = RoomModeRepository.pkState
 }
