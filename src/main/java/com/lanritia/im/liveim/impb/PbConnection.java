@@ -151,18 +151,18 @@ public class PbConnection extends AbsConnection {
         }
         LogUtil.logConnection("PbConnection#连接线程唤醒2");
         if (errors[0] != null) {
-            notifyConnected();
+            notifyDisconnected();
             throw errors[0];
         }
 
         if (sockets[0] == null) {
-            notifyConnected();
+            notifyDisconnected();
             // Setting cancelled makes the worker close any socket that connects after this point.
             cancelled.set(true);
             throw new ConnectTimeoutException(
                 "[" + host + ":" + port + "]" + " connect timeout, " + "total time=\u2710");
         }
-        notifyDisconnected();
+        notifyConnected();
         return sockets[0];
     }
 

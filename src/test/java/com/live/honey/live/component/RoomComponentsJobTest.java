@@ -21,7 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lanritia.im.hani.IConnectionEventListener;
 import com.lanritia.im.live.im.connector.bean.UpProtos;
+import com.lanritia.im.liveim.impb.PbConnection;
+import com.lanritia.im.liveim.service.im.LiveXIMManager;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.live.bean.MusicChannelList;
@@ -207,6 +210,21 @@ public class RoomComponentsJobTest {
         assertEquals("r7", auth.roomId);
         assertEquals("1001", auth.userId);
         assertEquals("session-7", auth.linkAuth.linkSession);
+    }
+
+    @Test
+    public void theRoomSocketConnectingTellsItsListenersItConnected() throws Exception {
+        PbConnection connection = (PbConnection) LiveXIMManager.getInstance().sessionService.connection;
+        List<String> told = new CopyOnWriteArrayList<>();
+        connection.addListener(new IConnectionEventListener() {
+            @Override public void onOpen() {}
+            @Override public void onError(int code, String reason, Throwable cause) {}
+            @Override public void onReset() {}
+            @Override public void onConnected() { told.add("connected"); }
+            @Override public void onDisconnected() { told.add("disconnected"); }
+        });
+        connection.createSocket("127.0.0.1", connection.getConfiguration().getPort()).close();
+        assertEquals(List.of("connected"), told);
     }
 
     @Test
