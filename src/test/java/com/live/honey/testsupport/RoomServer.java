@@ -29,7 +29,7 @@ import org.iq80.snappy.Snappy;
  * body, Snappy when ext has bit 0) with the project's own UpProtos/DownProtos/Live classes: it
  * answers an auth (type 3, Sauth) with type 4 (SauthRet) under the same seqId, a ping (1) with a
  * pong (2), and pushes to every authenticated client the room messages a test asks for (type 6, a
- * ServerMsg carrying a Live.Group). Nothing else is sent.
+ * ServerMsg carrying a Live.Group) or a reconnect to another server (type 9, a ReConn). Nothing else is sent.
  */
 public final class RoomServer implements Closeable {
 
@@ -83,6 +83,15 @@ public final class RoomServer implements Closeable {
                 .setData(ByteString.of(group.toByteArray())).build().encode();
         for (DataOutputStream out : clients) {
             send(out, 6, ids.incrementAndGet(), body);
+        }
+    }
+
+    /** Tells every authenticated client to reconnect to the other server (type 9, a ReConn). */
+    public void redirect(RoomServer to) throws IOException {
+        byte[] body = new DownProtos.ReConn.Builder().setMsgid("r" + ids.incrementAndGet()).setMsgTime(System.currentTimeMillis())
+                .setHost("127.0.0.1").setPort(to.server.getLocalPort()).build().encode();
+        for (DataOutputStream out : clients) {
+            send(out, 9, ids.incrementAndGet(), body);
         }
     }
 

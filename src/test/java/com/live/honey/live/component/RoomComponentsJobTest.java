@@ -228,6 +228,18 @@ public class RoomComponentsJobTest {
     }
 
     @Test
+    public void aReconnectTheServerSendsMovesTheRoomSocketToTheServerItNames() throws Exception {
+        try (RoomServer moved = new RoomServer()) {
+            rooms.redirect(moved);
+            MockApi.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !moved.auths.isEmpty();
+            }, "the room socket to join the server it was sent to");
+            assertEquals("token-7", moved.auths.get(0).token);
+        }
+    }
+
+    @Test
     public void aChatLineTheServerPushesShowsInTheRoomChat() throws Exception {
         rooms.push("r7", Live.Unit.Type.Chat_MSG, Live.ChatMsg.newBuilder()
                 .setType(1).setSenderId("u5").setNickname("Ann").setText("hello from Ann").build());

@@ -52,6 +52,13 @@ public class PbConvertUtil {
                     e.printStackTrace();
                 }
                 break;
+            case 9:
+                try {
+                    return DownProtos.ReConn.ADAPTER.decode(data);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
             // Type 12 shares the ServerMsg layout with type 6.
             case 12:
                 try {
