@@ -1,6 +1,8 @@
 package com.live.honey.live.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +30,8 @@ import com.lanritia.im.liveim.service.im.LiveXIMManager;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.live.bean.MusicChannelList;
+import com.live.honey.live.component.onlineuser.dialog.OnlineFansFragment;
+import com.live.honey.live.component.onlineuser.dialog.OnlineUserListDialogFragment;
 import com.live.honey.live.component.voiceConnection.media.ConnectManager;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
 import com.live.honey.live.event.OnInitProductListEvent;
@@ -462,6 +466,32 @@ public class RoomComponentsJobTest {
         MockApi.waitUntil(() -> room.findViewById(R.id.online_num_view) != null, "the online bar");
         room.findViewById(R.id.online_num_view).performClick();
         assertEquals("r7", MockApi.form(api.await("/api/room/onlineList")).get("roomId"));
+    }
+
+    @Test
+    public void anEmptyLaterPageOfFansEndsTheListUnderTheLoadedFans() {
+        api.answer("/api/voice/room/fans", "{\"lists\":[{\"uid\":\"f1\",\"nickname\":\"Fan one\"}],\"hasNext\":true,\"nextOffset\":20}");
+        OnlineUserListDialogFragment.Companion.showFans(room, "r7", true, null);
+        View[] page = new View[1];
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View summon = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.btn_summon_fans);
+            return summon != null && shows(page[0] = summon.getRootView(), "Fan one");
+        }, "the first page of fans");
+        api.answer("/api/voice/room/fans", "{\"lists\":[],\"hasNext\":false}");
+        for (Fragment dialog : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof OnlineFansFragment) {
+                    ((OnlineFansFragment) f).onLoadMoreRequested();
+                }
+            }
+        }
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(page[0], "No more");
+        }, "the fans list to end");
+        assertTrue(shows(page[0], "Fan one"));
+        assertFalse(shows(page[0], app.getString(R.string.no_content)));
     }
 
     @Test

@@ -109,14 +109,13 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
             override fun onSuccess(code: Int, data: BasePaging<OnlineUser>?) {
                 super.onSuccess(code, data)
                 if (isAdded && isAlive() && !isDetached) {
-                    // A null or empty response on any page shows the empty message and returns
-                    // early. Button state, hideLoading and the load-more status are then left
-                    // unchanged.
-                    if (data == null || CommonUtil.isNullOrEmpty(data.lists)) {
+                    // A null response shows the empty message and returns early. Button state,
+                    // hideLoading and the load-more status are then left unchanged.
+                    if (data == null) {
                         mEmptyView?.showEmptyMessageWithOffset(R.string.no_content, R.drawable.ic_empty, true)
                         return
                     }
-                    // The server flag decides the summon button on every non-empty page.
+                    // The server flag decides the summon button on every page.
                     checkBtnStatus(data.isCanCallFans)
                     mEmptyView?.hideLoading();
                     if (isFirstPage()) {
