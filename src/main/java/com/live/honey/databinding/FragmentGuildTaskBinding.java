@@ -31,15 +31,11 @@ public final class FragmentGuildTaskBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webContainer;
 
-  @NonNull
-  public final ViewStub emptyViewStub;
-
   public FragmentGuildTaskBinding(@NonNull FrameLayout rootView, @NonNull ViewStub vsEmptyView,
-      @NonNull FrameLayout webContainer, @NonNull ViewStub emptyViewStub) {
+      @NonNull FrameLayout webContainer) {
     this.rootView = rootView;
     this.vsEmptyView = vsEmptyView;
     this.webContainer = webContainer;
-    this.emptyViewStub = emptyViewStub;
   }
 
   @Override
@@ -77,14 +73,8 @@ public final class FragmentGuildTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.empty_view_stub;
-      ViewStub emptyViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (emptyViewStub == null) {
-        break missingId;
-      }
-
       // The cast throws ClassCastException unless the root is a FrameLayout.
-      return new FragmentGuildTaskBinding((FrameLayout) rootView, vsEmptyView, webContainer, emptyViewStub);
+      return new FragmentGuildTaskBinding((FrameLayout) rootView, vsEmptyView, webContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ class GuildTaskFragment :
     override fun initOnCreateView() {
         super.initOnCreateView()
         BaseEventSubscriber.register(this)
-        viewStubProxy = ViewStubProxy(mBinding.emptyViewStub)
+        viewStubProxy = ViewStubProxy(mBinding.vsEmptyView)
     }
 
     override fun getFragment(): Fragment = this
