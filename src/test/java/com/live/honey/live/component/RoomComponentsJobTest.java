@@ -495,6 +495,31 @@ public class RoomComponentsJobTest {
     }
 
     @Test
+    public void aFailedLaterPageOfFansOffersARetryUnderTheLoadedFans() {
+        api.answer("/api/voice/room/fans", "{\"lists\":[{\"uid\":\"f1\",\"nickname\":\"Fan one\"}],\"hasNext\":true,\"nextOffset\":20}");
+        OnlineUserListDialogFragment.Companion.showFans(room, "r7", true, null);
+        View[] page = new View[1];
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View summon = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.btn_summon_fans);
+            return summon != null && shows(page[0] = summon.getRootView(), "Fan one");
+        }, "the first page of fans");
+        api.answerRaw("/api/voice/room/fans", "{\"ec\":500,\"em\":\"busy\",\"data\":null}");
+        for (Fragment dialog : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof OnlineFansFragment) {
+                    ((OnlineFansFragment) f).onLoadMoreRequested();
+                }
+            }
+        }
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(page[0], "Loading failed, tap to retry");
+        }, "the fans list to offer a retry");
+        assertTrue(shows(page[0], "Fan one"));
+    }
+
+    @Test
     public void roomSettingsShowTheRoomsTitleAndSaveANewOne() {
         api.answer("/api/voice/room/settingInfo", "{\"roomInfo\":{\"title\":\"Chill\",\"announce\":\"Welcome\"}}");
         RoomSettingActivity.Companion.start(room);

@@ -100,7 +100,13 @@ class OnlineFansFragment : KtxLazyFragment<FragmentOnlineFansListBinding>(Fragme
             override fun onError(code: Int, em: String) {
                 super.onError(code, em)
                 if (isAdded && isAlive() && !isDetached) {
-                    mEmptyView?.showErrorWithIcon(em, R.drawable.ic_empty)
+                    // A failed later page keeps the loaded rows and offers a retry in the
+                    // load-more row.
+                    if (isFirstPage()) {
+                        mEmptyView?.showErrorWithIcon(em, R.drawable.ic_empty)
+                    } else {
+                        mAdapter.loadMoreFail()
+                    }
                     // A failed list load leaves summoning disabled.
                     checkBtnStatus(false)
                 }

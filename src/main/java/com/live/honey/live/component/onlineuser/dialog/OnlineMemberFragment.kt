@@ -90,7 +90,12 @@ class OnlineMemberFragment : KtxLazyFragment<FragmentRoomMemberListBinding>(Frag
                 if (!isAdded || !isAlive() || isDetached) {
                     return
                 }
-                mEmptyView?.showErrorWithIcon(message,R.drawable.ic_empty)
+                // A failed later page keeps the loaded rows and offers a retry in the load-more row.
+                if (isFirstPage()) {
+                    mEmptyView?.showErrorWithIcon(message,R.drawable.ic_empty)
+                } else {
+                    mAdapter.loadMoreFail()
+                }
             }
 
             override fun onSuccess(code: Int, paging: BasePaging<OnlineUser>?) {
