@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,9 +30,12 @@ import com.lanritia.im.liveim.impb.PbConnection;
 import com.lanritia.im.liveim.service.im.LiveXIMManager;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
+import com.live.honey.gift.giftdata.bean.ProductListItem;
 import com.live.honey.live.bean.MusicChannelList;
 import com.live.honey.live.component.onlineuser.dialog.OnlineFansFragment;
 import com.live.honey.live.component.onlineuser.dialog.OnlineUserListDialogFragment;
+import com.live.honey.live.component.productpanel.BarAdapter;
+import com.live.honey.live.component.productpanel.BarItem;
 import com.live.honey.live.component.voiceConnection.media.ConnectManager;
 import com.live.honey.live.component.voiceConnection.baseView.SeatView;
 import com.live.honey.live.event.OnInitProductListEvent;
@@ -46,6 +50,7 @@ import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -419,6 +424,28 @@ public class RoomComponentsJobTest {
         }, "the gift panel's seated users");
         assertEquals(1, seats[0].getAdapter().getItemCount());
         assertEquals("2", ((TextView) seats[0].getChildAt(0).findViewById(R.id.item_tag)).getText().toString());
+    }
+
+    @Test
+    public void giftPanelTabBarDropsTheTabsOfAShorterClassifyList() {
+        RecyclerView bar = new RecyclerView(room);
+        bar.setLayoutManager(new LinearLayoutManager(room, RecyclerView.HORIZONTAL, false));
+        BarAdapter adapter = new BarAdapter();
+        bar.setAdapter(adapter);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(bar, new ViewGroup.LayoutParams(1000, 100));
+        List<BarItem> tabs = new ArrayList<>();
+        for (String name : new String[] {"Gift", "Lucky", "Vip"}) {
+            ProductListItem.Classify classify = new ProductListItem.Classify();
+            classify.setClassify(name);
+            classify.setTitle(name);
+            tabs.add(new BarItem(classify, false));
+        }
+        adapter.setBarItemList(tabs);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tabs.subList(1, 3).clear();
+        adapter.setBarItemList(tabs);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, bar.getChildCount());
     }
 
     @Test

@@ -81,8 +81,9 @@ public class BarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setBarItemList(List<BarItem> list) {
 
         barItemList = list;
-        // Only the first list.size() rows are notified. The list must not be null.
-        notifyItemRangeChanged(0, list.size());
+        // The whole bar is refreshed: the new list may differ in size from the shown one, and is
+        // often the same list object already changed in place.
+        notifyDataSetChanged();
     }
 
     public void setBarSelectListener(IGiftBarSelectListener barSelectListener) {
