@@ -34,6 +34,7 @@ import com.live.honey.gift.giftdata.bean.ProductListItem;
 import com.live.honey.live.bean.MusicChannelList;
 import com.live.honey.live.component.onlineuser.dialog.OnlineFansFragment;
 import com.live.honey.live.component.onlineuser.dialog.OnlineUserListDialogFragment;
+import com.live.honey.live.component.pk.PKProgressBar;
 import com.live.honey.live.component.productpanel.BarAdapter;
 import com.live.honey.live.component.productpanel.BarItem;
 import com.live.honey.live.component.voiceConnection.media.ConnectManager;
@@ -446,6 +447,19 @@ public class RoomComponentsJobTest {
         adapter.setBarItemList(tabs);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, bar.getChildCount());
+    }
+
+    @Test
+    public void pkBarResetInPlaceStillRedrawsTheNextPk() {
+        PKProgressBar bar = new PKProgressBar(room);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(bar, new ViewGroup.LayoutParams(1000, 100));
+        ShadowLooper.idleMainLooper();
+        bar.reset();
+        bar.startPK(true);
+        bar.setProgress(0.7f);
+        shadowOf(bar).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(true, shadowOf(bar).wasInvalidated());
     }
 
     @Test

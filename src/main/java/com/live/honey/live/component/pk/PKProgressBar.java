@@ -405,9 +405,13 @@ public class PKProgressBar extends View implements Runnable{
 
   public void reset() {
     progress = .5f;
-    // This also stops the redraw loop. It restarts only on the next attach.
+    // The redraw loop is restarted at once while attached, so the reset bar and a later PK are
+    // drawn. A detached bar restarts it on the next attach.
     handler.removeCallbacksAndMessages(null);
     isStartPK = false;
+    if (isAttachedToWindow()) {
+      handler.post(this);
+    }
   }
 
   public void startPK(boolean flag) {
