@@ -35,6 +35,7 @@ import com.live.honey.live.bean.MusicChannelList;
 import com.live.honey.live.component.onlineuser.dialog.OnlineFansFragment;
 import com.live.honey.live.component.onlineuser.dialog.OnlineUserListDialogFragment;
 import com.live.honey.live.component.pk.PKProgressBar;
+import com.live.honey.live.component.pk.PKSeatView;
 import com.live.honey.live.component.productpanel.BarAdapter;
 import com.live.honey.live.component.productpanel.BarItem;
 import com.live.honey.live.component.voiceConnection.media.ConnectManager;
@@ -460,6 +461,18 @@ public class RoomComponentsJobTest {
         shadowOf(bar).clearWasInvalidated();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(true, shadowOf(bar).wasInvalidated());
+    }
+
+    @Test
+    public void pkSeatViewResetInPlaceStillAnimatesTheNextPk() {
+        PKSeatView seats = new PKSeatView(room);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(seats, new ViewGroup.LayoutParams(1000, 100));
+        ShadowLooper.idleMainLooper();
+        seats.reset();
+        seats.startPK(true);
+        shadowOf(seats).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(true, shadowOf(seats).wasInvalidated());
     }
 
     @Test

@@ -233,9 +233,13 @@ public class PKSeatView extends LinearLayout implements Runnable{
 
   public void reset() {
     progress = .5f;
-    // This also stops the redraw loop until the next attach.
+    // The redraw loop is restarted at once while attached, so a later PK is animated. A detached
+    // view restarts it on the next attach.
     handler.removeCallbacksAndMessages(null);
     isStartPK = false;
+    if (isAttachedToWindow()) {
+      handler.post(this);
+    }
   }
 
   public void startPK(boolean flag) {
