@@ -83,8 +83,11 @@ object LiveLanguageUtil {
         isRefresh = true
         MoliveThreadUtils.execute(
             ThreadType.Normal, { // Each language is cached under its own key, chosen by the current locale
-                var version = SPUtils.getInstance().getInt(KEY_MULTI_LANGUAGE_VERSION, -1)
                 val language = LocalManageUtil.getLocaleLanguage()
+                // Each table keeps its own version, so a table cached for another language before an
+                // update is not taken as current.
+                val versionKey = KEY_MULTI_LANGUAGE_VERSION + "_" + (if (language == "ar" || language == "tr" || language == "id") language else "en")
+                var version = SPUtils.getInstance().getInt(versionKey, -1)
                 var slectLanguage : String
                 if (language != null) {
                     when (language) {
@@ -142,9 +145,7 @@ object LiveLanguageUtil {
                     isRefresh = false
                     return@execute
                 }
-                // One version key is shared by all languages, while each table is stored under its
-                // own language key.
-                SPUtils.getInstance().put(KEY_MULTI_LANGUAGE_VERSION, v)
+                SPUtils.getInstance().put(versionKey, v)
                 var baseObj: JSONObject? = null
                 if (language != null) {
                     when (language) {

@@ -14,8 +14,11 @@ import com.live.honey.R;
 import com.live.honey.live.component.roomshare.RoomShareFollowersDialog;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.Screens;
+import com.live.honey.util.lang.LocalManageUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -117,5 +120,35 @@ public class RoomJobTest {
             return panel != null && panel.getView() != null && MockApi.shows(panel.getView(), "Ann");
         }, "the fans panel to list Ann");
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLanguageTableCachedBeforeAnUpdateIsRefreshedWhenThatLanguageComesBack() throws Exception {
+        Field locale = LocalManageUtil.class.getDeclaredField("mCurrentLocale");
+        locale.setAccessible(true);
+        try {
+            loadLanguageTable(locale, "ar", 3, "Old gift");
+            loadLanguageTable(locale, "en", 5, "Gift");
+            loadLanguageTable(locale, "ar", 5, "New gift");
+        } finally {
+            locale.set(null, null);
+        }
+    }
+
+    /** Starts the app in lang (as a new process following the system language) and loads its table. */
+    private void loadLanguageTable(Field locale, String lang, int version, String gift) throws Exception {
+        locale.set(null, new Locale(lang));
+        api.answer("/api/voice/room/getMultiLanguageTables",
+                "{\"version\":" + version + ",\"" + lang + "_tables\":{\"gift\":\"" + gift + "\"}}");
+        Field refreshing = LiveLanguageUtil.class.getDeclaredField("isRefresh");
+        refreshing.setAccessible(true);
+        LiveLanguageUtil.INSTANCE.init();
+        MockApi.waitUntil(() -> {
+            try {
+                return gift.equals(LiveLanguageUtil.getLanguageData("gift")) && !refreshing.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, "the " + lang + " table of version " + version);
     }
 }
