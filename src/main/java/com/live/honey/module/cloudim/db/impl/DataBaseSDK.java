@@ -113,8 +113,8 @@ public class DataBaseSDK implements ISDKManager {
     }
 
     /**
-     * Opens the database lazily under dbLock. The returned reference is read after the lock is
-     * released.
+     * Opens the database lazily under dbLock. The returned reference is read before the lock is
+     * released, so a rebuild on another thread cannot hand back a null or closing instance.
      */
     public UserDataBase getUserDataBase() {
         dbLock.lock();
@@ -122,10 +122,10 @@ public class DataBaseSDK implements ISDKManager {
             if (TextUtils.isEmpty(dbOwnerId)) {
                 initDataBase();
             }
+            return database;
         } finally {
             dbLock.unlock();
         }
-        return database;
     }
 
     /**
