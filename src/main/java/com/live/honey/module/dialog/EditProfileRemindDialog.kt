@@ -43,7 +43,7 @@ class EditProfileRemindDialog :
         initData()
 
         // 行为上报
-        MatchReport.send("click_improvecard") {
+        MatchReport.send("show_improvecard") {
             putChangeTypeOnView(this@EditProfileRemindDialog, it)
         }
     }
@@ -89,7 +89,7 @@ class EditProfileRemindDialog :
                     GotoHelper.openGoto(context, profileData?.action)
                 }
                 // 行为上报
-                MatchReport.send("show_improvecard") {
+                MatchReport.send("click_improvecard") {
                     putChangeTypeOnClick(this@EditProfileRemindDialog, it)
                 }
                 dismiss()

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -104,6 +105,22 @@ public class MatchJobTest {
         } finally {
             GlobalDialogHelper.INSTANCE.releaseDialogs();
         }
+    }
+
+    @Test
+    public void theEditProfileReminderReportsItsShowAndThenItsConfirmClick() throws Exception {
+        FragmentActivity screen = (FragmentActivity) host();
+        com.live.honey.module.dialog.EditProfileRemindDialog dialog = new com.live.honey.module.dialog.EditProfileRemindDialog();
+        dialog.show(screen);
+        MockApi.waitUntil(() -> dialog.getView() != null, "the reminder");
+        dialog.getView().findViewById(R.id.confirm_tv).performClick();
+        java.util.List<String> events = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ThinkingAnalytics")) {
+            if (item.msg.contains("_improvecard\"")) {
+                events.add(new JSONObject(item.msg).getString("#event_name"));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("show_improvecard", "click_improvecard"), events);
     }
 
     @Test
