@@ -41,7 +41,8 @@ class MomentFollowingFragment : MomentListFragment() {
         super.initViewModel()
         momentViewModel.timelineMoments.observe(viewLifecycleOwner) { pair ->
             pair.second?.let {
-                momentAdapter.sourceType += it.size
+                // A first page restarts sourceType at its item count; a later page adds its count.
+                momentAdapter.sourceType = if (pair.first == true) it.size else momentAdapter.sourceType + it.size
                 momentAdapter.enableFlag = momentViewModel.timelineHasNext
                 // A true first flag means a fresh first page, which replaces the list. Any other
                 // page is appended.

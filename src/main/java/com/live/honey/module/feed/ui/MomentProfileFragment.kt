@@ -59,8 +59,8 @@ class MomentProfileFragment : MomentListFragment() {
         }
         momentViewModel.userMoments.observe(viewLifecycleOwner) { pair ->
             pair.second?.let {
-                // sourceType grows by the item count of every delivered page.
-                momentAdapter.sourceType += it.size
+                // A first page restarts sourceType at its item count; a later page adds its count.
+                momentAdapter.sourceType = if (pair.first == true) it.size else momentAdapter.sourceType + it.size
                 momentAdapter.enableFlag = momentViewModel.timelineHasNext
                 // A true first flag means a fresh first page: it replaces the list and restores
                 // the publish row. Any other page is appended.

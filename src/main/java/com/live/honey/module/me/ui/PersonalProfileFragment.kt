@@ -117,7 +117,8 @@ class PersonalProfileFragment : MomentListFragment(), IPagerFragment {
      */
     private fun onMomentsLoaded(result: Pair<Boolean?, List<MomentBean>?>) {
         result.second?.let {
-            momentAdapter.sourceType += it.size
+            // A first page restarts sourceType at its item count; a later page adds its count.
+            momentAdapter.sourceType = if (result.first == true) it.size else momentAdapter.sourceType + it.size
             momentAdapter.enableFlag = momentViewModel.timelineHasNext
             if (result.first == true) {
                 // The "today" publish entry is reset on every first page.

@@ -138,6 +138,20 @@ public class FeedJobTest {
     }
 
     @Test
+    public void refreshingTheUsersMomentsCountsOnlyTheNewFirstPage() throws Exception {
+        api.answer("/api/moment/userMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT + "]}");
+        MomentListActivity activity = screens.open(MomentListActivity.class,
+                new Intent(app, MomentListActivity.class).putExtra("uid", "2002")).get();
+        MomentProfileFragment list = (MomentProfileFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MomentProfileFragment).findFirst().get();
+        MockApi.waitUntil(() -> list.getMomentAdapter().getData().size() == 1, "the first page");
+        api.answer("/api/moment/userMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT + "," + MOMENT.replace("m1", "m2") + "]}");
+        list.onRefresh();
+        MockApi.waitUntil(() -> list.getMomentAdapter().getData().size() == 2, "the refreshed page");
+        assertEquals(2, list.getMomentAdapter().getSourceType());
+    }
+
+    @Test
     public void aCommentPostedAfterTheAppWasInTheBackgroundStillShowsInTheMomentTab() throws Exception {
         api.answer("/api/moment/recommendMoments", "{\"hasNext\":false,\"lists\":[" + MOMENT.replace(
                 "\"count\":1,\"enable\":true", "\"count\":0,\"enable\":true,\"hasNext\":false,\"lists\":[]") + "]}");
