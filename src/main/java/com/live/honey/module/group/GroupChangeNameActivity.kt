@@ -86,12 +86,12 @@ class GroupChangeNameActivity : GroupBaseActivity<ActivityGroupChangeNameBinding
             }
             R.id.confirmTv -> {
                 val info = groupInfo ?: return
-                showLoading()
                 // Leading and trailing control and space characters are trimmed, and inner
-                // whitespace is collapsed. The request is skipped when the result equals the
-                // current name.
+                // whitespace is collapsed. The request, and the loading it waits behind, are
+                // skipped when the result equals the current name.
                 val name = collapseWhitespace(mBinding.editText.text.toString().trim { it <= ' ' })
                 if (!TextUtils.equals(name, info.name)) {
+                    showLoading()
                     viewModel.groupInfoEditName(info.groupId, name)
                 }
             }

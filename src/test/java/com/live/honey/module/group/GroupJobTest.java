@@ -85,6 +85,23 @@ public class GroupJobTest {
     }
 
     @Test
+    public void confirmingTheCurrentNameAgainLeavesTheRenameScreenUsable() throws Exception {
+        GroupInfo info = new GroupInfo();
+        info.setGroupId("g4");
+        info.setName("Book club");
+        GroupChangeNameActivity screen = Robolectric.buildActivity(GroupChangeNameActivity.class,
+                new Intent(app, GroupChangeNameActivity.class).putExtra("EXTRA_KEY_GROUP_INFO", info)).setup().get();
+        TextView edit = screen.findViewById(R.id.editText);
+        MockApi.waitUntil(() -> "Book club".contentEquals(edit.getText()), "the current name");
+        edit.setText("Book clu");
+        edit.setText("Book club");
+        screen.findViewById(R.id.confirmTv).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(false, screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.live.honey.module.login.dialog.LoadingDialog));
+    }
+
+    @Test
     public void memberSelectActionCreatesAGroupFromThePickedFriends() throws Exception {
         api.answer("/api/chat/selectUserList", "{\"hasNext\":false,\"lists\":["
                 + "{\"user\":{\"uid\":\"3001\",\"nickname\":\"Ann\"}},{\"user\":{\"uid\":\"3002\",\"nickname\":\"Ben\"}}]}");
