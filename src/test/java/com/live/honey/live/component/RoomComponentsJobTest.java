@@ -168,6 +168,30 @@ public class RoomComponentsJobTest {
     }
 
     /** Whether a shown TextView under root holds text. */
+    /**
+     * Opens the fans page on a first page holding Fan one, sets the next page's answer with
+     * answerNextPage, asks the list for that page, and returns the page's root view.
+     */
+    private View fansPageAfterLoadMore(Runnable answerNextPage) {
+        api.answer("/api/voice/room/fans", "{\"lists\":[{\"uid\":\"f1\",\"nickname\":\"Fan one\"}],\"hasNext\":true,\"nextOffset\":20}");
+        OnlineUserListDialogFragment.Companion.showFans(room, "r7", true, null);
+        View[] page = new View[1];
+        MockApi.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View summon = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.btn_summon_fans);
+            return summon != null && shows(page[0] = summon.getRootView(), "Fan one");
+        }, "the first page of fans");
+        answerNextPage.run();
+        for (Fragment dialog : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof OnlineFansFragment) {
+                    ((OnlineFansFragment) f).onLoadMoreRequested();
+                }
+            }
+        }
+        return page[0];
+    }
+
     private static boolean shows(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
             return true;
@@ -524,53 +548,23 @@ public class RoomComponentsJobTest {
 
     @Test
     public void anEmptyLaterPageOfFansEndsTheListUnderTheLoadedFans() {
-        api.answer("/api/voice/room/fans", "{\"lists\":[{\"uid\":\"f1\",\"nickname\":\"Fan one\"}],\"hasNext\":true,\"nextOffset\":20}");
-        OnlineUserListDialogFragment.Companion.showFans(room, "r7", true, null);
-        View[] page = new View[1];
+        View page = fansPageAfterLoadMore(() -> api.answer("/api/voice/room/fans", "{\"lists\":[],\"hasNext\":false}"));
         MockApi.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            View summon = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.btn_summon_fans);
-            return summon != null && shows(page[0] = summon.getRootView(), "Fan one");
-        }, "the first page of fans");
-        api.answer("/api/voice/room/fans", "{\"lists\":[],\"hasNext\":false}");
-        for (Fragment dialog : room.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
-                if (f instanceof OnlineFansFragment) {
-                    ((OnlineFansFragment) f).onLoadMoreRequested();
-                }
-            }
-        }
-        MockApi.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shows(page[0], "No more");
+            return shows(page, "No more");
         }, "the fans list to end");
-        assertTrue(shows(page[0], "Fan one"));
-        assertFalse(shows(page[0], app.getString(R.string.no_content)));
+        assertTrue(shows(page, "Fan one"));
+        assertFalse(shows(page, app.getString(R.string.no_content)));
     }
 
     @Test
     public void aFailedLaterPageOfFansOffersARetryUnderTheLoadedFans() {
-        api.answer("/api/voice/room/fans", "{\"lists\":[{\"uid\":\"f1\",\"nickname\":\"Fan one\"}],\"hasNext\":true,\"nextOffset\":20}");
-        OnlineUserListDialogFragment.Companion.showFans(room, "r7", true, null);
-        View[] page = new View[1];
+        View page = fansPageAfterLoadMore(() -> api.answerRaw("/api/voice/room/fans", "{\"ec\":500,\"em\":\"busy\",\"data\":null}"));
         MockApi.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            View summon = fragmentView(room.getSupportFragmentManager().getFragments(), R.id.btn_summon_fans);
-            return summon != null && shows(page[0] = summon.getRootView(), "Fan one");
-        }, "the first page of fans");
-        api.answerRaw("/api/voice/room/fans", "{\"ec\":500,\"em\":\"busy\",\"data\":null}");
-        for (Fragment dialog : room.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
-                if (f instanceof OnlineFansFragment) {
-                    ((OnlineFansFragment) f).onLoadMoreRequested();
-                }
-            }
-        }
-        MockApi.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shows(page[0], "Loading failed, tap to retry");
+            return shows(page, "Loading failed, tap to retry");
         }, "the fans list to offer a retry");
-        assertTrue(shows(page[0], "Fan one"));
+        assertTrue(shows(page, "Fan one"));
     }
 
     @Test

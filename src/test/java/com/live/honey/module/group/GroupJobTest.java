@@ -19,6 +19,7 @@ import com.live.honey.module.cloudim.table.TableGroupUtil;
 import com.live.honey.module.cloudim.table.TableIMData;
 import com.live.honey.module.cloudim.table.TableUtil;
 import com.live.honey.module.group.event.OnGroupInfoEditEvent;
+import com.live.honey.module.login.dialog.LoadingDialog;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.StarImServer;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Group chat: the group goto opens the group's chat, which asks for the group and keeps
@@ -96,9 +98,9 @@ public class GroupJobTest {
         edit.setText("Book clu");
         edit.setText("Book club");
         screen.findViewById(R.id.confirmTv).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals(false, screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.live.honey.module.login.dialog.LoadingDialog));
+                .anyMatch(f -> f instanceof LoadingDialog));
     }
 
     @Test

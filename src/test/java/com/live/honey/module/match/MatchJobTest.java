@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.live.honey.R;
+import com.live.honey.module.dialog.EditProfileRemindDialog;
 import com.live.honey.module.dialog.GlobalDialogHelper;
 import com.live.honey.module.match.dialog.MatchSuccessDialog;
 import com.live.honey.testsupport.MockApi;
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -110,17 +114,17 @@ public class MatchJobTest {
     @Test
     public void theEditProfileReminderReportsItsShowAndThenItsConfirmClick() throws Exception {
         FragmentActivity screen = (FragmentActivity) host();
-        com.live.honey.module.dialog.EditProfileRemindDialog dialog = new com.live.honey.module.dialog.EditProfileRemindDialog();
+        EditProfileRemindDialog dialog = new EditProfileRemindDialog();
         dialog.show(screen);
         MockApi.waitUntil(() -> dialog.getView() != null, "the reminder");
         dialog.getView().findViewById(R.id.confirm_tv).performClick();
-        java.util.List<String> events = new java.util.ArrayList<>();
+        List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ThinkingAnalytics")) {
             if (item.msg.contains("_improvecard\"")) {
                 events.add(new JSONObject(item.msg).getString("#event_name"));
             }
         }
-        assertEquals(java.util.Arrays.asList("show_improvecard", "click_improvecard"), events);
+        assertEquals(Arrays.asList("show_improvecard", "click_improvecard"), events);
     }
 
     @Test
