@@ -104,7 +104,7 @@ public abstract class MessageDao {
     public abstract int getSentCount();
     @Query("SELECT COUNT(*) FROM tb_message WHERE status = 3")
     public abstract int getDeliveredCount();
-    @Query("SELECT COUNT(*) FROM tb_message WHERE status = 3")
+    @Query("SELECT COUNT(*) FROM tb_message WHERE showType = 2 AND relation <> 1")
     public abstract int getStoredCount();
     @Query("SELECT COUNT(*) FROM tb_message WHERE status = 2")
     public abstract int getSyncedCount();
