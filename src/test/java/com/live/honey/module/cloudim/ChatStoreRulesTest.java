@@ -119,6 +119,14 @@ public class ChatStoreRulesTest {
     }
 
     @Test
+    public void aRemovedConversationTakesItsMessagesWithIt() throws Exception {
+        login("1205");
+        deliver(incoming("x1", 1_000L, text("bye")));
+        TableUtil.removeConversationData("2002");
+        MockApi.waitUntil(() -> conversation().isEmpty(), "the conversation's messages deleted");
+    }
+
+    @Test
     public void aMessageTheChatServerRefusesIsKeptAsFailedWithItsReasonShown() throws Exception {
         login("1204");
         try (StarImServer im = StarImServer.signIn(api)) {

@@ -179,7 +179,7 @@ public class TableUtil {
             // After deleting a user, you need to delete the message record of this user ID
             getMessageDao().deleteMessagesByUser(id);
             // Delete user All chat messages of the table
-            getImDao().deleteMessage(id);
+            getImDao().deleteMessagesFrom(id);
             getUserDao().deleteUser(id);
         });
     }
