@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.live.honey.R;
 import com.live.honey.util.DateUtil;
 import com.live.honey.util.UIUtil;
+import com.welvavik.core.app.AppContext;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -67,6 +68,7 @@ public class PushToast {
     public static PushToast instance;
 
     public PushToast() {
+        context = AppContext.getContext();
         downY = 0;
         // Movement beyond 50dp between down and up counts as a swipe that dismisses, not a tap.
         touchSlop = UIUtil.dpToPx(50);
@@ -80,7 +82,7 @@ public class PushToast {
     }
 
     public void showToast(final Map<String, String> data) {
-        // Nothing is shown until a context has been assigned.
+        // Nothing is shown if the app context was not yet set when the singleton was created.
         if (null == context || null == data) {
             return;
         }

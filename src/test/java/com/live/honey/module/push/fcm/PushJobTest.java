@@ -12,10 +12,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.widget.TextView;
 
 import com.live.honey.AppManager;
+import com.live.honey.R;
 import com.live.honey.module.main.MainActivity;
 import com.live.honey.module.notification.NotificationTransferActivity;
+import com.live.honey.module.notification.PushToast;
 import com.live.honey.testsupport.MockApi;
 
 import org.junit.After;
@@ -26,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Push (the FCM service and the notification trampoline): a new token is uploaded, a data
@@ -99,5 +106,15 @@ public class PushJobTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.live.honey.module.login.LoginActivity", next.getComponent().getClassName());
         assertNull(next.getStringExtra("action"));
+    }
+
+    @Test
+    public void pushToastShowsTheMessage() {
+        PushToast.instance = null;
+        Map<String, String> data = new HashMap<>();
+        data.put("body", "A room is live");
+        PushToast.getInstance().showToast(data);
+        TextView body = ShadowToast.getLatestToast().getView().findViewById(R.id.view_content);
+        assertEquals("A room is live", body.getText().toString());
     }
 }
