@@ -117,9 +117,10 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                             this.paused.set(false);
                             while (this.playing) {
                                 // Re-checks in a loop because wait can return without a matching
-                                // notify.
-                                while (this.paused.get()) {
-                                    synchronized (this.paused) {
+                                // notify. The check holds the lock, so stopPlay cannot clear the
+                                // flag and notify between the check and the wait.
+                                synchronized (this.paused) {
+                                    while (this.paused.get()) {
                                         this.paused.wait();
                                     }
                                 }
