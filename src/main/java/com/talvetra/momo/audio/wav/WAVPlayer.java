@@ -184,8 +184,10 @@ public class WAVPlayer extends IAudioPlayer implements Runnable {
                         }
                         this.audioTrack = null;
                         // playing is still true only when the loop ended without stopPlay, for
-                        // example at end of file.
+                        // example at end of file; it is cleared so the player no longer reports
+                        // playing once the file has ended.
                         if (this.playing) {
+                            this.playing = false;
                             onComplete();
                             closeStreams();
                             onFinish();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.live.honey.R;
+import com.live.honey.module.audio.OpusPlayerManager;
 import com.live.honey.testsupport.MockApi;
 
 import org.junit.After;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -84,5 +87,14 @@ public class IdentifyJobTest {
         screen.start().resume();
         MockApi.waitUntil(() -> activity.findViewById(R.id.item0_title) != null, "the entrance steps");
         assertEquals("Record", ((TextView) activity.findViewById(R.id.item0_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecordingPlayedToItsEndNoLongerCountsAsPlaying() throws Exception {
+        File clip = File.createTempFile("clip", ".wav");
+        Files.write(clip.toPath(), new byte[400]);
+        OpusPlayerManager player = new OpusPlayerManager();
+        player.play(clip, null);
+        MockApi.waitUntil(() -> !player.isPlaying(), "the recording to end");
     }
 }
