@@ -45,7 +45,8 @@ object UserApplier {
     @JvmStatic
     fun albumCoverThumbnail(cornerRadius: Int): OptionsApplier {
         val applierId = "applier.user.albumCover.Thumbnail"
-        val applier = CachedApplier.applier(applierId).apply {
+        // Cache key includes cornerRadius, so each radius gets its own configured applier.
+        val applier = CachedApplier.applier(applierId, cornerRadius).apply {
             if (!isInitialized) {
                 infraOptions.apply {
                     apply(
@@ -68,14 +69,15 @@ object UserApplier {
 
     @JvmStatic
     fun avatar(cornerRadius: Int, asBitmap: Boolean = false): OptionsApplier {
-        // The bitmap variant gets a separate id, so both forms are cached side by side.
+        // The bitmap variant gets a separate id, and the cache key includes cornerRadius, so each
+        // form and radius is cached side by side.
         val applierId = buildString {
             append("applier.user.avatar")
             if (asBitmap) {
                 append(".asBitmap")
             }
         }
-        val applier = CachedApplier.applier(applierId).apply {
+        val applier = CachedApplier.applier(applierId, cornerRadius).apply {
             if (!isInitialized) {
                 val hasCornerRadius = cornerRadius > 0
                 infraOptions.apply {

@@ -19,12 +19,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.live.honey.R;
 import com.live.honey.account.SimpleUser;
 import com.live.honey.bean.ChatParams;
 import com.live.honey.module.message.chat.ChatActivity;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.Screens;
+import com.live.honey.util.glide.UserApplier;
 import com.welvavik.core.innergoto.GotoHelper;
 
 import org.json.JSONObject;
@@ -162,6 +164,12 @@ public class ProfileJobTest {
         assertEquals("Neo", MockApi.form(api.await("/api/profile/save")).get("nickname"));
         MockApi.waitUntil(editor::isFinishing, "the editor to close");
         assertEquals("Neo", SimpleUser.getUser().nickname);
+    }
+
+    @Test
+    public void albumThumbnailsOfAnotherCornerRadiusAreRoundedByThatRadius() {
+        UserApplier.albumCoverThumbnail(4);
+        assertEquals(new RoundedCorners(8), UserApplier.albumCoverThumbnail(8).getTargetTransformations().get(1));
     }
 
 }
