@@ -56,9 +56,10 @@ object UserApplier {
                         }
                     ).override(Options.thumbnailSizeNormal())
                 }
-                targetTransformations = listOf(
+                // Center crop first, then rounding; radius 0 or less keeps only the crop.
+                targetTransformations = listOfNotNull(
                     Transformation.transformCenterCrop(),
-                    Transformation.transformRoundedCorner(cornerRadius)
+                    if (cornerRadius > 0) Transformation.transformRoundedCorner(cornerRadius) else null
                 )
                 applySizeMultiplierStrategy = true
             }

@@ -172,4 +172,9 @@ public class ProfileJobTest {
         assertEquals(new RoundedCorners(8), UserApplier.albumCoverThumbnail(8).getTargetTransformations().get(1));
     }
 
+    @Test
+    public void albumThumbnailsWithoutCornerRadiusAreOnlyCropped() {
+        assertEquals(1, UserApplier.albumCoverThumbnail(0).getTargetTransformations().size());
+    }
+
 }
