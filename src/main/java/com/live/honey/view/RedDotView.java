@@ -80,7 +80,7 @@ public final class RedDotView extends TypeCompatTextView {
             parent.removeView(this);
         }
         if (targetView.getParent() instanceof FrameLayout) {
-            ((FrameLayout) targetView.getParent()).addView(this);
+            ((FrameLayout) targetView.getParent()).addView(this, params);
         } else if (targetView.getParent() instanceof ViewGroup) {
             // Wrap the target in a FrameLayout so the badge can overlay it
             ViewGroup parentContainer = (ViewGroup) targetView.getParent();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +17,7 @@ import com.live.honey.module.voice.list.VoiceCallListFragment;
 import com.live.honey.module.voice.list.VoiceCallListActivity;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.Screens;
+import com.live.honey.view.RedDotView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,5 +93,15 @@ public class MainJobTest {
                 .recreate().get();
         List<String> tabs = tabs(activity);
         assertEquals(tabs.toString(), tabs.size(), new java.util.HashSet<>(tabs).size());
+    }
+
+    @Test
+    public void redDotOnAViewInAFrameLayoutSitsAtItsTopCentre() {
+        FrameLayout frame = new FrameLayout(app);
+        View target = new View(app);
+        frame.addView(target);
+        RedDotView dot = new RedDotView(app);
+        dot.setTargetView(target);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) dot.getLayoutParams()).gravity);
     }
 }
