@@ -118,10 +118,12 @@ public final class RedDotView extends TypeCompatTextView {
 
     public void setBadgeCount(int badgeCount) {
         // A 20dp minimum width marks count mode, so the sizes and padding are applied only on a
-        // mode switch.
+        // mode switch. The dot's 10dp maximums give way to one line of any width.
         if (getMinWidth() != UIUtil.dpToPx(20)) {
             setMinWidth(UIUtil.dpToPx(20));
             setMinHeight(UIUtil.dpToPx(20));
+            setMaxWidth(Integer.MAX_VALUE);
+            setMaxLines(1);
             setPadding(UIUtil.dpToPx(4), 0, UIUtil.dpToPx(4), 0);
         }
         // Only zero hides the badge.

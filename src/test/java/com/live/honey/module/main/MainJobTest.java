@@ -104,4 +104,17 @@ public class MainJobTest {
         dot.setTargetView(target);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) dot.getLayoutParams()).gravity);
     }
+
+    @Test
+    public void redDotSwitchedFromDotToCountIsSizedAsAFreshCountBadge() {
+        RedDotView fresh = new RedDotView(app);
+        fresh.setBadgeCount(100);
+        RedDotView dot = new RedDotView(app);
+        dot.showDot(1);
+        dot.setBadgeCount(100);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        fresh.measure(unspecified, unspecified);
+        dot.measure(unspecified, unspecified);
+        assertEquals(fresh.getMeasuredWidth() + "x" + fresh.getMeasuredHeight(), dot.getMeasuredWidth() + "x" + dot.getMeasuredHeight());
+    }
 }
