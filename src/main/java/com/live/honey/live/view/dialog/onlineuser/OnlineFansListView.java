@@ -37,7 +37,7 @@ import thirdpart.com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Fans tab, shown only to the room master. Pages by offset; the summon button is enabled only
- * while the latest non-empty page allows calling fans.
+ * while the latest page allows calling fans.
  */
 public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnlineListView, SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -259,9 +259,8 @@ public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnl
             @Override
             public void onSuccess(int code, BasePaging<OnlineUser> baseV2PagingBean) {
                 super.onSuccess(code, baseV2PagingBean);
-                // A null or empty response goes to the empty state on any page, leaving the button
-                // and offset unchanged.
-                if (baseV2PagingBean != null && !CommonUtil.isNullOrEmpty(baseV2PagingBean.getLists())) {
+                // A null response goes to the empty state, leaving the button and offset unchanged.
+                if (baseV2PagingBean != null) {
 
                     checkBtnStatus(baseV2PagingBean.isCanCallFans());
 
