@@ -251,8 +251,13 @@ public class OnlineFansListView extends FrameLayout implements IPagerTitle, IOnl
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                // The error state replaces the list on any page, and the button is disabled.
-                mEmptyView.showErrorWithIcon(msg, 2131231319);
+                // A failed later page keeps the loaded rows and offers a retry in the load-more
+                // row; either way the button is disabled.
+                if (isFirstPage()) {
+                    mEmptyView.showErrorWithIcon(msg, 2131231319);
+                } else {
+                    mAdapter.loadMoreFail();
+                }
                 checkBtnStatus(false);
             }
 
