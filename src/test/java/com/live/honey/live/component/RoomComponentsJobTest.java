@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Editable;
@@ -497,6 +502,27 @@ public class RoomComponentsJobTest {
         shadowOf(seats).clearWasInvalidated();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(true, shadowOf(seats).wasInvalidated());
+    }
+
+    @Test
+    public void pkSeatViewShownAgainStillDrawsItsLightSweeps() {
+        PKSeatView seats = new PKSeatView(room);
+        ViewGroup content = room.findViewById(android.R.id.content);
+        content.addView(seats, new ViewGroup.LayoutParams(1000, 100));
+        List<Bitmap> drawn = new CopyOnWriteArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                drawn.add(bitmap);
+            }
+        };
+        seats.startPK(true);
+        MockApi.waitUntil(() -> { seats.onDraw(canvas); return !drawn.isEmpty(); }, "the light sweeps");
+        content.removeView(seats);
+        content.addView(seats, new ViewGroup.LayoutParams(1000, 100));
+        seats.startPK(true);
+        drawn.clear();
+        MockApi.waitUntil(() -> { seats.onDraw(canvas); return !drawn.isEmpty(); }, "the light sweeps after showing again");
     }
 
     @Test

@@ -195,6 +195,10 @@ public class PKSeatView extends LinearLayout implements Runnable{
     // Keeps a single tick chain across repeated attaches.
     handler.removeCallbacksAndMessages(null);
     handler.post(this);
+    // The bitmaps dropped at the last detach are loaded again.
+    if (hasInitBmp && leftLightBmp == null) {
+      initFireBmp();
+    }
   }
 
   @Override
@@ -202,14 +206,10 @@ public class PKSeatView extends LinearLayout implements Runnable{
     super.onDetachedFromWindow();
     handler.removeCallbacksAndMessages(null);
     isStartPK = false;
-    // Bitmaps are loaded only from the constructor. If the view is attached again, the draw guards
-    // skip the recycled bitmaps and no sweep shows.
-    if (leftLightBmp != null && !leftLightBmp.isRecycled()) {
-      leftLightBmp.recycle();
-    }
-    if (rightLightBmp != null && !rightLightBmp.isRecycled()) {
-      rightLightBmp.recycle();
-    }
+    // The bitmaps come from Glide, whose cache hands the same ones out again, so they are dropped
+    // rather than recycled; the next attach loads them again.
+    leftLightBmp = null;
+    rightLightBmp = null;
   }
 
   @Override
