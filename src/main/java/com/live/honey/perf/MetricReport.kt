@@ -149,9 +149,7 @@ object MetricReport: BaseReport() {
 
 
     fun reportLiveStage(action: TrackAction, stage: String, isSuccess: Boolean) {
-        // Sets the shared videoProfile before reading it. The description therefore always uses
-        // 902, and the global value stays changed afterwards.
-        HoneyLinkConfig.getInstance().videoProfile = 902
+        // Describes the link as the shared config holds it, without changing it.
         val desc = LiveTracker.describeSource(
             HoneyLinkConfig.getInstance().pushType,
             HoneyLinkConfig.getInstance().videoProfile

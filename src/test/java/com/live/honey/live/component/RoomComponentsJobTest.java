@@ -33,6 +33,7 @@ import com.lanritia.im.hani.IConnectionEventListener;
 import com.lanritia.im.live.im.connector.bean.UpProtos;
 import com.lanritia.im.liveim.impb.PbConnection;
 import com.lanritia.im.liveim.service.im.LiveXIMManager;
+import com.lanritia.linkcore.config.HoneyLinkConfig;
 import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.gift.giftdata.bean.ProductListItem;
@@ -52,9 +53,11 @@ import com.live.honey.live.settings.RoomSettingActivity;
 import com.live.honey.live.settings.RoomTitleSettingActivity;
 import com.live.honey.live.soundeffect.utils.NewLiveMusicManager;
 import com.live.honey.live.soundeffect.utils.OnlineMusicPlayHelper;
+import com.live.honey.perf.MetricReport;
 import com.live.honey.testsupport.MockApi;
 import com.live.honey.testsupport.RoomServer;
 import com.welvavik.core.innergoto.GotoHelper;
+import live.mobile.android.track.TrackAction;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -523,6 +526,13 @@ public class RoomComponentsJobTest {
         seats.startPK(true);
         drawn.clear();
         MockApi.waitUntil(() -> { seats.onDraw(canvas); return !drawn.isEmpty(); }, "the light sweeps after showing again");
+    }
+
+    @Test
+    public void aRoomStageReportLeavesTheLinkProfileOfACall() {
+        HoneyLinkConfig.getInstance().setVideoProfile(901);
+        MetricReport.INSTANCE.reportLiveStage(TrackAction.SUCCESS, "show_seat", false);
+        assertEquals(901, HoneyLinkConfig.getInstance().getVideoProfile());
     }
 
     @Test
