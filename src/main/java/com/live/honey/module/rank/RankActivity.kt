@@ -118,8 +118,13 @@ class RankActivity : KtxBaseActivity<ActivityRankBinding>() {
         if (currentIndex >= pagerAdapter.count) {
             currentIndex = 0
         }
+        // Moving to another page highlights and reports it through onPageSelected; only a page
+        // that is already current is highlighted here, so the display is reported once.
+        val alreadyCurrent = this.viewPager?.currentItem == currentIndex
         this.viewPager?.currentItem = currentIndex
-        highlightTab(currentIndex)
+        if (alreadyCurrent) {
+            highlightTab(currentIndex)
+        }
     }
 
     private fun initViewPager() {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -100,6 +101,19 @@ public class RankJobTest {
         }
         MockApi.waitUntil(() -> MockApi.shows(root, "Fay"), "the new podium");
         assertFalse(MockApi.shows(root, "Dan"));
+    }
+
+    @Test
+    public void aBoardOpenedOnItsSecondTabReportsItsDisplayOnce() throws Exception {
+        IndexUtil.saveIndexBean(new IndexBean(new Gson().fromJson("{\"rankConfig\":{\"wealth\":[{\"name\":\"Daily\",\"subType\":1}],"
+                + "\"roomGift\":[{\"name\":\"Daily\",\"subType\":1}]},"
+                + "\"rankExtraConfig\":{\"roomGift\":{\"index\":1,\"isShow\":true,\"activity\":{}},"
+                + "\"wealth\":{\"index\":2,\"isShow\":true,\"activity\":{}}}}", IndexDataBean.class)));
+        ShadowLog.clear();
+        screens.open(RankActivity.class, new Intent(app, RankActivity.class).putExtra("type", 2));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowLog.getLogsForTag("ThinkingAnalytics").stream()
+                .filter(log -> log.msg.contains("\"show_ranking\"")).count());
     }
 
     @Test
