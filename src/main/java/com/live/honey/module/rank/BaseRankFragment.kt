@@ -322,13 +322,15 @@ abstract class BaseRankFragment<V : ViewBinding>( bindingBlock: (LayoutInflater,
                         super.onSuccess(code, response)
                         if (isAlive()) {
                             loading = false
-                            hasMore = response!!.isHasNext
-                            nextOffset = response.nextOffset
+                            // A null body is a last page with no list, which handleRankList shows
+                            // as empty.
+                            hasMore = response?.isHasNext == true
+                            nextOffset = response?.nextOffset ?: 0
                             closeRefresh()
                             hideLoading()
                             hideEmptyView()
                             handleRankList(response)
-                            if (response.isHasNext) {
+                            if (response?.isHasNext == true) {
                                 adapter.loadMoreComplete()
                             } else {
                                 adapter.loadMoreEnd(true)

@@ -259,17 +259,18 @@ abstract class BaseRoomGiftRankFragment<V : ViewBinding> (
         request?.holdBy(this)?.execute(object : RequestCallback<RoomRank?>() {
             override fun onSuccess(code: Int, rank: RoomRank?) {
                 super.onSuccess(code, rank)
-                if (isAlive() && rank != null) {
+                if (isAlive()) {
                     this@BaseRoomGiftRankFragment.loading = false
                     // The server decides whether more pages exist. The next load-more starts at
-                    // the offset it returns.
-                    this@BaseRoomGiftRankFragment.isHasNext = rank.isHasNext
-                    this@BaseRoomGiftRankFragment.nextOffset = rank.nextOffset
+                    // the offset it returns. A null body is a last page with no list, which
+                    // showRankList shows as empty.
+                    this@BaseRoomGiftRankFragment.isHasNext = rank?.isHasNext == true
+                    this@BaseRoomGiftRankFragment.nextOffset = rank?.nextOffset ?: 0
                     closeRefresh()
                     hideLoading()
                     this@BaseRoomGiftRankFragment.hideEmptyView()
                     showRankList(rank)
-                    if (rank.isHasNext) {
+                    if (rank?.isHasNext == true) {
                         adapter.loadMoreComplete()
                     } else {
                         // Ends load-more for good until the next refresh resets isHasNext.

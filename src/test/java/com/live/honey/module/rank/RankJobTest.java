@@ -117,6 +117,28 @@ public class RankJobTest {
     }
 
     @Test
+    public void aRoomBoardWhoseFirstAnswerHasNoBodyLoadsAgainOnRefresh() throws Exception {
+        IndexUtil.saveIndexBean(new IndexBean(new Gson().fromJson("{\"rankConfig\":{\"roomGift\":[{\"name\":\"Daily\",\"subType\":1}]},"
+                + "\"rankExtraConfig\":{\"roomGift\":{\"index\":1,\"isShow\":true,\"activity\":{}}}}", IndexDataBean.class)));
+        api.answer("/api/rank/getRankList", "null");
+        RankActivity activity = screens.open(RankActivity.class,
+                new Intent(app, RankActivity.class).putExtra("type", 1)).get();
+        View root = activity.getWindow().getDecorView();
+        MockApi.waitUntil(() -> MockApi.shows(root, "Nothing here yet"), "the empty board");
+
+        api.answer("/api/rank/getRankList", "{\"hasNext\":false,\"lists\":[{\"title\":\"Ann\"},{\"title\":\"Ben\"},"
+                + "{\"title\":\"Cat\"},{\"title\":\"Dan\",\"master\":{}}]}");
+        for (Fragment container : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : container.getChildFragmentManager().getFragments()) {
+                if (page instanceof RoomGiftRankFragment) {
+                    ((RoomGiftRankFragment) page).onRefresh();
+                }
+            }
+        }
+        MockApi.waitUntil(() -> MockApi.shows(root, "Dan"), "Dan in the list");
+    }
+
+    @Test
     public void withoutRankConfigTheRankActionOpensNothing() throws Exception {
         IndexUtil.saveIndexBean(null);
         GotoHelper.openGoto(host(), go("gotoRank", "{\"type\":2}"));
