@@ -295,20 +295,18 @@ object VoiceCallRepository {
         activity ?: return
         var targetActivity: Activity = activity
         // While the channel is busy the receiver dialog goes to liveActivity if it is alive, else
-        // to backupActivity, else to the top activity. backupActivity is not checked for liveness
-        // here, so the check below is what filters it out.
+        // to backupActivity if it is alive, else to the top activity.
         if (VoiceCallStartEngine.isChannelBusy) {
             targetActivity  = if (liveActivity != null && ActivityUtils.isActivityAlive(liveActivity)) {
                 liveActivity!!
-            } else if (backupActivity != null) {
+            } else if (backupActivity != null && ActivityUtils.isActivityAlive(backupActivity)) {
                 backupActivity!!
             } else {
                activity
             }
         }
         HJLOG.debug("VoiceCallReceiverHelper", "activity$targetActivity")
-        // Every branch above can yield a finished activity, so a dead target drops the incoming
-        // call data without showing anything.
+        // A dead target drops the incoming call data without showing anything.
         if (!ActivityUtils.isActivityAlive(targetActivity)) {
             return
         }

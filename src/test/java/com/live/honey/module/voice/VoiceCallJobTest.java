@@ -156,6 +156,22 @@ public class VoiceCallJobTest {
     }
 
     @Test
+    public void aCallDuringABusyChannelShowsOnTheTopScreenWhenTheMainScreenHasFinished() throws Exception {
+        FragmentActivity finished = (FragmentActivity) host();
+        finished.finish();
+        VoiceCallRepository.INSTANCE.setBackupActivity(finished);
+        ReflectionHelpers.setField(com.live.honey.module.connection.ConnectionUtil.getInstance(), "mIsJoin", true);
+        try {
+            FragmentActivity activity = (FragmentActivity) host();
+            ringingRow(activity, "c14").findViewById(R.id.cancelIv).performClick();
+            MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
+        } finally {
+            ReflectionHelpers.setField(com.live.honey.module.connection.ConnectionUtil.getInstance(), "mIsJoin", false);
+            VoiceCallRepository.INSTANCE.setBackupActivity(null);
+        }
+    }
+
+    @Test
     public void voiceCallListActionOpensTheListWhichShowsTheServersCards() throws Exception {
         api.answer("/api/app/callPageIndex", "{}");
         api.answer("/api/call/cardList", "{\"hasNext\":false,\"list\":[{\"user\":{\"uid\":\"2005\",\"nickname\":\"Eve\"}}]}");
