@@ -266,10 +266,12 @@ class RubyFragment : AbstractKtxBaseFragment<FragmentWalletRubyBinding>(Fragment
     override fun getIndex(): Int = 1
 
     fun showError(apiError: Pair<Int, String?>) {
+        // Cleared before the isAlive check, as in the success observer, so a failure never leaves
+        // the guard set.
+        refreshing = false
         if (!isAlive()) {
             return
         }
-        refreshing = false
         mBinding.scSwipeRefreshLayout.isRefreshing = false
         // -1002: no network
         if (apiError.first == -1002) {
