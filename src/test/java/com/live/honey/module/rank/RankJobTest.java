@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.live.honey.base.ktx.KtxBaseRVFragment;
 import com.live.honey.bean.IndexBean;
 import com.live.honey.bean.IndexDataBean;
 import com.live.honey.module.config.IndexUtil;
@@ -92,13 +93,7 @@ public class RankJobTest {
         MockApi.waitUntil(() -> MockApi.shows(root, "Dan"), "Dan in the list below the podium");
 
         api.answer("/api/rank/getRankList", "{\"hasNext\":false,\"lists\":[{\"title\":\"Fay\"},{\"title\":\"Gus\"}]}");
-        for (Fragment container : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : container.getChildFragmentManager().getFragments()) {
-                if (page instanceof WealthRankFragment) {
-                    ((WealthRankFragment) page).onRefresh();
-                }
-            }
-        }
+        refreshPages(activity, WealthRankFragment.class);
         MockApi.waitUntil(() -> MockApi.shows(root, "Fay"), "the new podium");
         assertFalse(MockApi.shows(root, "Dan"));
     }
@@ -128,13 +123,7 @@ public class RankJobTest {
 
         api.answer("/api/rank/getRankList", "{\"hasNext\":false,\"lists\":[{\"title\":\"Ann\"},{\"title\":\"Ben\"},"
                 + "{\"title\":\"Cat\"},{\"title\":\"Dan\",\"master\":{}}]}");
-        for (Fragment container : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : container.getChildFragmentManager().getFragments()) {
-                if (page instanceof RoomGiftRankFragment) {
-                    ((RoomGiftRankFragment) page).onRefresh();
-                }
-            }
-        }
+        refreshPages(activity, RoomGiftRankFragment.class);
         MockApi.waitUntil(() -> MockApi.shows(root, "Dan"), "Dan in the list");
     }
 
@@ -144,5 +133,16 @@ public class RankJobTest {
         GotoHelper.openGoto(host(), go("gotoRank", "{\"type\":2}"));
         ShadowLooper.idleMainLooper();
         assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Pulls to refresh each page of the given board type that the rank screen holds. */
+    private static void refreshPages(RankActivity activity, Class<? extends KtxBaseRVFragment<?>> pageType) {
+        for (Fragment container : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : container.getChildFragmentManager().getFragments()) {
+                if (pageType.isInstance(page)) {
+                    ((KtxBaseRVFragment<?>) page).onRefresh();
+                }
+            }
+        }
     }
 }

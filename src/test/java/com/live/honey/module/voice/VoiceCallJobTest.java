@@ -17,6 +17,7 @@ import com.live.honey.bean.call.VoiceCallParams;
 import com.live.honey.bean.im.star.StarIMBaseBody;
 import com.live.honey.bean.im.star.StarIMMessage;
 import com.live.honey.module.cloudim.MessageRepository;
+import com.live.honey.module.connection.ConnectionUtil;
 import com.live.honey.module.voice.dialog.VoiceCallReceiverDialog;
 import com.live.honey.module.voice.dialog.EditProfileAlbumDialog;
 import com.live.honey.module.voice.dialog.VoiceCallWaitingDialog;
@@ -160,13 +161,13 @@ public class VoiceCallJobTest {
         FragmentActivity finished = (FragmentActivity) host();
         finished.finish();
         VoiceCallRepository.INSTANCE.setBackupActivity(finished);
-        ReflectionHelpers.setField(com.live.honey.module.connection.ConnectionUtil.getInstance(), "mIsJoin", true);
+        ReflectionHelpers.setField(ConnectionUtil.getInstance(), "mIsJoin", true);
         try {
             FragmentActivity activity = (FragmentActivity) host();
             ringingRow(activity, "c14").findViewById(R.id.cancelIv).performClick();
             MockApi.waitUntil(() -> !showing(activity, VoiceCallReceiverDialog.class), "the banner to close");
         } finally {
-            ReflectionHelpers.setField(com.live.honey.module.connection.ConnectionUtil.getInstance(), "mIsJoin", false);
+            ReflectionHelpers.setField(ConnectionUtil.getInstance(), "mIsJoin", false);
             VoiceCallRepository.INSTANCE.setBackupActivity(null);
         }
     }
