@@ -91,7 +91,7 @@ class ToolbarDelegate(val rootView: View, val delegateUiName: String) : IToolbar
             attachActivity(it)
         }
         setNavigationEnabled(config.enableNavigationIcon)
-        setNavigationIcon(config.navigationIcon)
+        if (config.enableNavigationIcon) setNavigationIcon(config.navigationIcon)
         setTitle(config.title)
         setTitleColor(config.titleColor)
         // The toolbar is transparent so the container's color, and the alpha from

@@ -18,6 +18,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.live.honey.R;
+import com.live.honey.base.ktx.ToolbarConfig;
+import com.live.honey.base.ktx.ToolbarDelegate;
 import com.live.honey.module.login.LoginActivity;
 import com.live.honey.testsupport.MockApi;
 import com.welvavik.core.innergoto.GotoHelper;
@@ -144,6 +146,19 @@ public class SettingsJobTest {
         toggle.setChecked(true);
         api.await("/api/user/setting/privacySetting");
         MockApi.waitUntil(() -> !toggle.isChecked(), "the switch back at the saved state");
+    }
+
+    @Test
+    public void toolbarWithNavigationDisabledShowsNoBackIcon() {
+        api.answerRaw("/api/user/setting/privacySettingInfo", "{\"ec\":500,\"em\":\"busy\",\"data\":null}");
+        PrivacySettingActivity activity = Robolectric.buildActivity(PrivacySettingActivity.class,
+                new Intent(app, PrivacySettingActivity.class)).setup().get();
+        ToolbarDelegate delegate = new ToolbarDelegate(activity.getWindow().getDecorView(), "test");
+        ToolbarConfig config = new ToolbarConfig();
+        config.setEnableNavigationIcon(false);
+        delegate.setConfig(config);
+        delegate.setupToolbar(activity);
+        assertNull(delegate.getToolbar().getNavigationIcon());
     }
 
     @Test
