@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -53,6 +54,7 @@ public class PasswordEditText extends EditText {
         setCursorVisible(false);
         setBackgroundColor(Color.TRANSPARENT);
         setMaxEms(maxLength);
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         setInputType(InputType.TYPE_CLASS_NUMBER);
 

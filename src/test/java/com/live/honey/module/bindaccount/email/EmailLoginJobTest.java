@@ -73,4 +73,17 @@ public class EmailLoginJobTest {
         MockApi.waitUntil(() -> loginViewModel.getLiveData().getValue() != null && "6".equals(SimpleUser.getUid()),
                 "the logged-in user");
     }
+
+    @Test
+    public void aPastedFiveDigitCodeIsCutToFourAndLogsIn() {
+        EnterEmailVerifyCodeActivity code = Robolectric.buildActivity(EnterEmailVerifyCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnterEmailVerifyCodeActivity.class)
+                        .putExtra("type", 1).putExtra("email", "me@mail.example")).setup().get();
+        EditText field = code.findViewById(R.id.editText);
+        field.setText("12345");
+        assertEquals("1234", field.getText().toString());
+        assertTrue(code.findViewById(R.id.continue_btn).isEnabled());
+        code.findViewById(R.id.continue_btn).performClick();
+        assertEquals("1234", MockApi.form(api.await("/api/login/email")).get("verifyCode"));
+    }
 }
