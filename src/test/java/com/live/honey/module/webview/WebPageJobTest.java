@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
+import com.live.honey.base.webrequest.DefaultHttpRequester;
 import com.welvavik.core.api.ApiSettings;
+import com.welvavik.core.mklibrary.core.configs.MKConfigs;
+import com.welvavik.core.mklibrary.core.offline.MKPackageRouter;
 import com.welvavik.core.xwebview.XWebView;
 import com.live.honey.testsupport.MockApi;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -103,5 +109,25 @@ public class WebPageJobTest {
         assertNull(shadowOf(web).getLastLoadedUrl());
         Intent browser = MockApi.awaitStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()), "the browser");
         assertEquals("https://elsewhere.example/page", browser.getDataString());
+    }
+
+    @Test
+    public void aPageOnAnotherHostIsNotTakenFromTheOfflinePackages() throws Exception {
+        MockApi.waitUntil(() -> MKConfigs.get() != null, "the offline packages set up at start");
+        MKConfigs appConfigs = MKConfigs.get();
+        MKConfigs configs = new MKConfigs().setRootDir(app.getCacheDir().getPath()).setMkPath("hj/mk")
+                .setHttpRequester(new DefaultHttpRequester()).setHost("api-v1.production.example").setEnabled(true);
+        MKConfigs.init(app, configs);
+        try {
+            File page = new File(configs.getPackageDir(), "event/index.html");
+            page.getParentFile().mkdirs();
+            Files.write(page.toPath(), "<p>offline</p>".getBytes());
+            XWebView web = open("https://h5.sample-app.example/event/index.html");
+            assertEquals("https://h5.sample-app.example/event/index.html", shadowOf(web).getLastLoadedUrl());
+            assertEquals(Uri.fromFile(page).toString(),
+                    MKPackageRouter.getOfflineUrl("https://api-v1.production.example/event/index.html"));
+        } finally {
+            MKConfigs.init(app, appConfigs);
+        }
     }
 }

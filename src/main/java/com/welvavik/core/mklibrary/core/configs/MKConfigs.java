@@ -75,6 +75,10 @@ public class MKConfigs {
         return this;
     }
 
+    public String getHost() {
+        return host;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

@@ -9,19 +9,21 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Maps a page url to its offline package: the first path segment names the package and the rest
- * of the path is the file inside it, e.g. https://host/event/index.html is index.html of "event".
+ * Maps a page url on the configured host to its offline package: the first path segment names the
+ * package and the rest of the path is the file inside it, e.g. https://host/event/index.html is
+ * index.html of "event".
  */
 public class MKPackageRouter {
 
-    /** Null when the library is off or the url is not an http(s) url with a path. */
+    /** Null when the library is off or the url is not an http(s) url with a path on the configured host. */
     public static String getPackageName(String url) {
         MKConfigs configs = MKConfigs.get();
         if (configs == null || !configs.isEnabled() || TextUtils.isEmpty(url)) {
             return null;
         }
         Uri uri = Uri.parse(url);
-        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())
+                || uri.getHost() == null || !uri.getHost().equalsIgnoreCase(configs.getHost())) {
             return null;
         }
         List<String> segments = uri.getPathSegments();
