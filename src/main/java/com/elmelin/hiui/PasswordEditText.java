@@ -137,12 +137,12 @@ public class PasswordEditText extends EditText {
     }
 
     public PasswordEditText(Context context) {
-        super(context, null, 0);
+        super(context, null, android.R.attr.editTextStyle);
         initPaints(context);
     }
 
     public PasswordEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
         initPaints(context);
     }
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.lanritia.im.hani.IConnectionEventListener;
@@ -38,6 +39,7 @@ import com.live.honey.R;
 import com.live.honey.live.LiveActivity;
 import com.live.honey.gift.giftdata.bean.ProductListItem;
 import com.live.honey.live.bean.MusicChannelList;
+import com.live.honey.live.component.lock.MasterLockDialog;
 import com.live.honey.live.component.onlineuser.dialog.OnlineFansFragment;
 import com.live.honey.live.component.onlineuser.dialog.OnlineUserListDialogFragment;
 import com.live.honey.live.component.pk.PKProgressBar;
@@ -347,6 +349,16 @@ public class RoomComponentsJobTest {
             android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return box != null && box.isShowing() && shows(box.getWindow().getDecorView(), "Lucky box");
         }, "the treasure box");
+    }
+
+    @Test
+    public void lockDialogOpenedByATapPutsTheCursorInItsPasswordField() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MasterLockDialog.start(room, "r7", null);
+        MockApi.waitUntil(() -> {
+            Fragment dialog = room.getSupportFragmentManager().findFragmentByTag(MasterLockDialog.class.getName());
+            return dialog != null && dialog.getView() != null && dialog.getView().findViewById(R.id.editText).isFocused();
+        }, "the password field to take the cursor");
     }
 
     @Test
