@@ -143,7 +143,6 @@ public class PasswordEditText extends EditText {
 
     public PasswordEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        initPaints(context);
     }
 
     public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
